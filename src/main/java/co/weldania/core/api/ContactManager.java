@@ -1,0 +1,20 @@
+package co.weldania.core.api;
+
+import co.weldania.core.dao.User;
+import co.weldania.core.types.UserType;
+
+import java.util.List;
+
+/**
+ * 联系人相关的接口
+ */
+public interface ContactManager {
+    /**
+     * Add and delete both take a UserType naming which kind of contact link changes.
+     */
+    io.b.b_2 addContact(User user, UserType type);
+
+    io.b.b_2 deleteContact(User user, UserType type);
+
+    List<User> contacts();
+}

@@ -1,0 +1,19 @@
+package co.weldania.core.api;
+
+import co.weldania.core.progress.ProgressListener;
+import co.weldania.core.types.ChatUser;
+import co.weldania.core.types.UploadResult;
+
+import java.io.File;
+
+public interface FileUploader {
+    /**
+     * The byte-array form needs the file name and MIME type from the caller. The File forms report
+     * progress through the listener.
+     */
+    io.b.p<UploadResult> uploadFile(byte[] fileBytes, String fileName, String mimeType);
+
+    io.b.p<ChatUser> uploadFile(File file, ProgressListener listener);
+
+    io.b.p<ChatUser> uploadFile2(File file, ProgressListener listener, String skey);
+}

@@ -1,0 +1,8 @@
+package co.weldania.core.api;
+
+/**
+ * 标记接口
+ */
+
+public interface Marker {
+}

@@ -1,0 +1,128 @@
+package com.lorvavan.chat.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.lorvavan.chat.module.billing.SkuItemFlagView;
+import com.lorvavan.chat.protocol.nano.VCProto;
+import com.mumu.videochat.india.R;
+
+/**
+ * Only the price text is bound, from mGpInfo. The flag, icon, reward and count views are exposed
+ * but never written here.
+ */
+public final class GpSkuItemBinding extends SkuItemBaseBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.iv_coins, 2);
+        sViewsWithIds.put(R.id.tv_coins, 3);
+        sViewsWithIds.put(R.id.reward_vip, 4);
+        sViewsWithIds.put(R.id.item_flag, 5);
+    }
+
+    private final LinearLayout root;
+    /**
+     * Dirty bits: 0x1 gpInfo, 0x2 full rebind.
+     */
+    private long mDirtyFlags = -1L;
+
+    public GpSkuItemBinding(DataBindingComponent bindingComponent,
+            View root) {
+        // 6 slots: root, price, then the four id-mapped views.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    private GpSkuItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (SkuItemFlagView) bindings[5]
+                , (ImageView) bindings[2]
+                , (TextView) bindings[1]
+                , (TextView) bindings[4]
+                , (TextView) bindings[3]
+        );
+        this.root = (LinearLayout) bindings[0];
+        this.root.setTag(null);
+        this.price.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        // Only variable id 55 is accepted. It sets the gpInfo bit before asking for a rebind.
+        if (55 == variableId) {
+            this.mGpInfo = (VCProto.GPInfo) variable;
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            notifyPropertyChanged(55);
+            super.requestRebind();
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String gpInfoPrice = null;
+        com.lorvavan.chat.protocol.nano.VCProto.GPInfo gpInfo = mGpInfo;
+        java.lang.String stringValueOfInt = null;
+        java.lang.String gpInfoCurrency = null;
+
+        // 0x3 covers both bits, so any pending change formats the price again. With no info,
+        // formatCurrency receives two nulls.
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (gpInfo != null) {
+                gpInfoPrice = gpInfo.price;
+                gpInfoCurrency = gpInfo.currency;
+            }
+
+
+            stringValueOfInt = com.lorvavan.chat.module.live.LiveUtils.formatCurrency(gpInfoCurrency, gpInfoPrice);
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.price, stringValueOfInt);
+        }
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,78 @@
+package com.lorvavan.chat.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.mumu.videochat.india.R;
+
+/**
+ * Binding for a layout with no variables; it only exposes the next_time and rate_star views.
+ */
+public final class RateDialogBinding extends RateDialogBase {
+    private static final IncludedLayouts includes = null;
+
+    private static final SparseIntArray viewsWithIds = new SparseIntArray();
+    private long dirtyFlags = -1;
+    private final FrameLayout rootLayout;
+
+    @Override
+    public final boolean setVariable(int i, Object obj) {
+        return true;
+    }
+
+    static {
+        // Values are slots in the mapped array: slot 0 is the root, so ids start at 1.
+        viewsWithIds.put(R.id.next_time, 1);
+        viewsWithIds.put(R.id.rate_star, 2);
+    }
+
+    public RateDialogBinding(DataBindingComponent bindingComponent, View root) {
+        // 3 slots: the root plus next_time and rate_star. A slot value at or above 3 would fall
+        // outside the array.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    private RateDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // next_time becomes primaryText and rate_star becomes secondaryText.
+        super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[2]);
+        this.rootLayout = (FrameLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        // Marks the binding dirty and schedules a rebind, so the first pass runs executeBindings.
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.lorvavan.chat.databinding;
+
+import android.util.SparseIntArray;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding whose whole layout is one RecyclerView. It declares no variables, so a bind pass only
+ * clears the pending flag.
+ */
+public final class RecyclerBindingImpl extends RecyclerBaseBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+    // Pending-change bits; -1 marks everything dirty before the first bind.
+    private long umm = -1L;
+
+    public RecyclerBindingImpl(DataBindingComponent bindingComponent, android.view.View root) {
+        // There is one slot. With no id table, the root is found through its binding tag and lands
+        // at index 0.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    }
+    private RecyclerBindingImpl(DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (androidx.recyclerview.widget.RecyclerView) bindings[0]
+            );
+        // Drops the binding tag so the view's tag is free for other code.
+        this.recyclerView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                umm = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (umm != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+            // Any id is reported as set and the value is dropped, since nothing here reads it.
+            return true;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+                umm = 0;
+        }
+    }
+}

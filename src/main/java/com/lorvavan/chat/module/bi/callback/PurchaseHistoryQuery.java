@@ -1,0 +1,14 @@
+package com.lorvavan.chat.module.bi.callback;
+
+import com.android.billingclient.api.g_2;
+import com.lorvavan.chat.module.bi.model.CallbackResult;
+
+import java.util.Map;
+
+/**
+ * Delivers purchase history as a String-keyed map through the callback.
+ */
+public interface PurchaseHistoryQuery {
+
+    void queryPurchaseHistory(CallbackResult<Map<String, g_2>> callbackResult);
+}

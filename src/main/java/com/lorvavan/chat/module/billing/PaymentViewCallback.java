@@ -1,0 +1,6 @@
+package com.lorvavan.chat.module.billing;
+
+public interface PaymentViewCallback {
+    void onStart();
+    void onResult(boolean success);
+}

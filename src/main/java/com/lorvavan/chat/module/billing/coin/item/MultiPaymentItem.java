@@ -1,0 +1,50 @@
+package com.lorvavan.chat.module.billing.coin.item;
+
+import com.lorvavan.chat.App;
+import com.lorvavan.chat.databinding.MultiPaymentItemBinding;
+import com.lorvavan.chat.module.billing.coin.PaymentMethod;
+import com.lorvavan.chat.ui.widgets.OnItemClickListener;
+import com.lorvavan.chat.ui.widgets.adapter.binder.BaseItemBinder;
+import com.lorvavan.chat.ui.widgets.adapter.binder.BindingViewHolder;
+import com.mumu.videochat.india.R;
+
+/**
+ * List row for one PaymentMethod that sets its background, label and icon and reports taps.
+ */
+public final class MultiPaymentItem extends BaseItemBinder<PaymentMethod, MultiPaymentItemBinding> {
+
+    OnItemClickListener<PaymentMethod> listener;
+
+    public MultiPaymentItem(OnItemClickListener<PaymentMethod> listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onBindViewHolder(BindingViewHolder<MultiPaymentItemBinding> holder, PaymentMethod item) {
+        super.onBindViewHolder(holder, item);
+
+        MultiPaymentItemBinding binding = holder.binding;
+
+        // backgroundRes is resolved through the application's resources, not the row's own
+        // context.
+        binding.root.setBackground(App.getInstance().getResources().getDrawable(item.backgroundRes));
+        binding.labelText.setText(item.label);
+        binding.iconImage.setImageResource(item.iconRes);
+
+        binding.root.setOnClickListener(view -> {
+            // Taps pass the bound PaymentMethod; with a null listener they are ignored.
+            if (listener != null) listener.onItemClick(item);
+        });
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.layout_multi_payment_item;
+    }
+
+    @Override
+    public int getVariableId() {
+        return 0;
+    }
+}

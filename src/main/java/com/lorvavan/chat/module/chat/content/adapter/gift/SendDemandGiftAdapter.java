@@ -1,0 +1,64 @@
+package com.lorvavan.chat.module.chat.content.adapter.gift;
+
+import com.lorvavan.chat.databinding.SendDemandGiftItemBinding;
+import com.lorvavan.chat.module.chat.MessageItemListener;
+import com.lorvavan.chat.module.chat.content.adapter.BaseMessageViewHolder;
+import com.lorvavan.chat.module.chat.content.adapter.model.message.VoiceMessage;
+import com.lorvavan.chat.module.live.LiveUtils;
+import com.lorvavan.chat.ui.widgets.list.binding.BindingViewHolder;
+import com.mumu.videochat.india.R;
+
+/**
+ * Row for a sent demand-gift message, bound to a VoiceMessage.
+ */
+public class SendDemandGiftAdapter extends BaseMessageViewHolder<SendDemandGiftItemBinding, VoiceMessage> {
+
+    @Override
+    public int getViewType() {
+        return 0;
+    }
+
+    public SendDemandGiftAdapter(MessageItemListener messageItemListener) {
+        super(messageItemListener);
+    }
+
+    @Override
+    public void bindMessage(BindingViewHolder<SendDemandGiftItemBinding> holder, VoiceMessage message) {
+        super.bindMessage(holder, message);
+        // The binding and click callbacks take the original message; only the state view gets the
+        // model from fillPropItemModel.
+        VoiceMessage item = LiveUtils.fillPropItemModel(message);
+        holder.binding.setMessage(message);
+        holder.binding.setImageUrl(co.weldania.core.b_2.g().getAvatarURL());
+        // The state view also receives itemClickListener, which may be null.
+        holder.binding.messageState.updateMessageState(item, itemClickListener);
+
+        // single click
+        holder.binding.contentView.setOnClickListener(view -> {
+            if (itemClickListener != null) {
+                itemClickListener.onItemChildClick(message,view);
+            }
+        });
+
+        // long click
+        holder.binding.contentView.setOnLongClickListener(view -> {
+            if (itemClickListener != null) {
+                itemClickListener.onItemChildLongClick(message,view);
+            }
+            // Returning false leaves the long click unhandled, so the single-click listener can
+            // still fire on release.
+            return false;
+        });
+
+        // avatar
+        holder.binding.avatar.setOnClickListener(view -> {
+            // A sent row opens the user's own profile.
+            openSelfProfile(view.getContext());
+        });
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.chat_item_send_demand_gift;
+    }
+}

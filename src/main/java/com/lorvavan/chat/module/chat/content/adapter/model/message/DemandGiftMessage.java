@@ -1,0 +1,14 @@
+package com.lorvavan.chat.module.chat.content.adapter.model.message;
+
+import com.lorvavan.chat.module.chat.content.adapter.model.ChatMessageItem;
+
+public class DemandGiftMessage extends ChatMessageItem {
+    public int giftId;
+    /**
+     * expireAt is -1 until an expiry is assigned.
+     */
+    public long expireAt = -1;
+
+    public DemandGiftMessage() {
+    }
+}

@@ -1,0 +1,14 @@
+package com.lorvavan.chat.module.chat.content.adapter.model.message;
+
+import com.lorvavan.chat.module.chat.content.adapter.model.BaseMessageBody;
+
+/**
+ * dividerIndex is zero and showTime false until assigned.
+ */
+public class DividerMessage extends BaseMessageBody {
+    public int dividerIndex;
+    public boolean showTime;
+    public DividerMessage() {
+        super();
+    }
+}

@@ -1,0 +1,16 @@
+package com.lorvavan.chat.module.chat.content.adapter.model.message;
+
+import com.lorvavan.chat.module.chat.content.adapter.model.BaseMessageBody;
+
+/**
+ * lastLoadTime is -1 until a load time is recorded.
+ */
+public class LoadMessage extends BaseMessageBody {
+    public int loadState;
+    public boolean isLoading;
+    private long lastLoadTime = -1;
+
+    public LoadMessage() {
+        super();
+    }
+}

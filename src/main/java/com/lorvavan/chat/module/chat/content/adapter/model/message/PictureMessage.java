@@ -1,0 +1,13 @@
+package com.lorvavan.chat.module.chat.content.adapter.model.message;
+
+import com.lorvavan.chat.module.chat.content.adapter.model.ChatMessageItem;
+
+/**
+ * Holds only the picture url, which is null until assigned.
+ */
+public class PictureMessage extends ChatMessageItem {
+    public String url;
+    public PictureMessage() {
+        super();
+    }
+}

@@ -1,0 +1,22 @@
+package com.lorvavan.chat.module.chat.content.adapter.model.message;
+
+import com.lorvavan.chat.module.chat.content.adapter.model.ChatMessageItem;
+
+/**
+ * Has its own translateState, starting at NoTranslate, and translation stays null until set.
+ */
+public class TranslatableMessage extends ChatMessageItem {
+
+    public String content;
+    public int duration;
+    public String remoteUrl;
+    public String localPath;
+    public String format;
+    public boolean isPlayed;
+    public String md5;
+    public String fileName;
+    public boolean isOriginal;
+    public String translation = null;
+
+    public TranslateState translateState = TranslateState.NoTranslate;
+}

@@ -1,0 +1,21 @@
+package com.lorvavan.chat.module.chat.content.adapter.model.message;
+
+import com.lorvavan.chat.module.chat.content.adapter.model.ChatMessageItem;
+
+/**
+ * Voice clip with remote url and local path; duration is zero until assigned.
+ */
+public class VoiceMessage extends ChatMessageItem {
+    public String url;
+    public int duration;
+    public String localPath;
+    public String md5;
+    public String fileId;
+    public boolean isPlayed;
+    public String fileName;
+    public boolean isAutoPlay;
+
+    public VoiceMessage() {
+        super();
+    }
+}

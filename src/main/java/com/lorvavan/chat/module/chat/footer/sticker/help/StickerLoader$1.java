@@ -1,0 +1,19 @@
+package com.lorvavan.chat.module.chat.footer.sticker.help;
+
+import com.lorvavan.chat.module.live.ChatMaterialLoader;
+
+import io.b.d.g_2;
+
+public final class StickerLoader$1 implements g_2 {
+  final StickerLoader loader;
+
+  public StickerLoader$1(StickerLoader stickerloader) {
+    loader = stickerloader;
+  }
+
+  @Override
+  public final Object apply(Object filesList) throws Exception {
+    // The incoming list is ignored; the result comes only from loadEmojiCategories.
+    return ChatMaterialLoader.loadEmojiCategories();
+  }
+}

@@ -1,0 +1,17 @@
+package com.lorvavan.chat.module.chat.message;
+
+import co.weldania.core.dao.Message;
+
+public final class MessageResultMapper17 implements io.b.d.g_2 {
+    public MessageResultMapper17(MessageSender sender) {
+
+    }
+
+    /**
+     * Takes a Message directly, unlike the other mappers, and wraps it.
+     */
+    @Override
+    public final Object apply(Object message) throws Exception {
+        return MessageItemFactory.createItem((Message) message);
+    }
+}

@@ -1,0 +1,215 @@
+package com.lorvavan.chat.module.chat.message;
+
+import co.weldania.core.dao.User;
+import co.weldania.core.types.n;
+
+import com.lorvavan.chat.module.chat.content.adapter.model.ChatMessageItem;
+import com.lorvavan.chat.module.chat.content.adapter.model.message.AnimatedMessage;
+import com.lorvavan.chat.module.chat.content.adapter.model.message.DividerMessage;
+import com.lorvavan.chat.module.chat.content.adapter.model.message.LoadMessage;
+import com.lorvavan.chat.module.chat.content.adapter.model.message.SystemInfoMessage;
+import com.lorvavan.chat.module.chat.content.adapter.model.message.TranslatableBaseMessage;
+import com.lorvavan.chat.module.live.LiveUtils;
+import com.lorvavan.chat.module.messages.item.ConversationItem;
+import com.lorvavan.chat.protocol.nano.VCProto;
+
+import io.b.p;
+import io.b.w;
+
+import java.util.Collections;
+
+/**
+ * Every send method maps its result through MessageItemFactory.createItem, so callers always
+ * receive a ChatMessageItem stream.
+ */
+@SuppressWarnings({"Guava", "CheckResult"})
+public final class MessageSender {
+
+    // Looks up the user for uid and falls back to loading it by JID, then creates an unnamed
+    // thread with that one user. If neither lookup finds the user, the list passed on holds a
+    // single null.
+    public static w<co.weldania.core.dao.Thread> createThreadForJid(String uid) {
+        co.weldania.core.d_2.a();
+        User user = co.weldania.core.d_2.a(uid);
+        // Not found locally: load the user from its JID instead
+        if (user == null) {
+            user = co.weldania.core.b_2.a().loadUserFromJid(uid);
+        }
+        return co.weldania.core.b_2.c().createThread("", Collections.singletonList(user));
+    }
+
+    public final p<ChatMessageItem> sendTextMessage(co.weldania.core.dao.Thread thread,
+                                       TranslatableBaseMessage messageItem) {
+        // Sends using the item's translation fields and its existing entity ID, whereas
+        // sendPlainTextMessage passes null for the ID.
+        return co.weldania.core.b_2.c()
+                .sendMessageWithText(
+                        messageItem.translated,
+                        true,
+                        messageItem.translatedText,
+                        thread,
+                        messageItem.getMessage().getEntityID()
+                )
+                .a(new io.b.d.g_2() {
+                    @Override
+                    public final Object apply(Object result) throws Exception {
+                        return MessageItemFactory.createItem(((n) result).f);
+                    }
+                });
+    }
+
+    // New text with both flags false and no entity ID.
+    public final p<ChatMessageItem> sendPlainTextMessage(co.weldania.core.dao.Thread thread, final String text) {
+        return co.weldania.core.b_2.c()
+                .sendMessageWithText(false, false, text, thread, null)
+                .a(new io.b.d.g_2() {
+                    @Override
+                    public final Object apply(Object result) throws Exception {
+                        return MessageItemFactory.createItem(((n) result).f);
+                    }
+                });
+    }
+
+    // isDemand is passed straight through, and no entity ID is given.
+    public final p<ChatMessageItem> sendGiftMessage(co.weldania.core.dao.Thread thread, String propId, int gemsPrice,
+                                       String giftName, boolean isDemand) {
+        return co.weldania.core.b_2.c()
+                .sendMessageWithDemandGift(isDemand, giftName, propId, gemsPrice, thread, null)
+                .a(new io.b.d.g_2() {
+                    @Override
+                    public final Object apply(Object result) throws Exception {
+                        return MessageItemFactory.createItem(((n) result).f);
+                    }
+                });
+    }
+
+    public final p<ChatMessageItem> sendImageMessage(ConversationItem conversationItem, DividerMessage messageItem) {
+        // getImageUrls must return at least two entries, the picture URL and then the photo ID.
+        // Fewer entries throw ArrayIndexOutOfBoundsException.
+        String[] result = ChatManager.getInstance().getChatController().getImageUrls(messageItem.content);
+        String picUrl = result[0];
+        String photoId = result[1];
+        // Sends the item's timestamp, state and entity ID along with the two URL parts.
+        return co.weldania.core.b_2.c()
+                .sendMessageWithImage(picUrl, photoId, conversationItem.getThread(), null,
+                        messageItem.timestamp, messageItem.state,
+                        messageItem.getMessage().getEntityID())
+                .a(new io.b.d.g_2() {
+                    @Override
+                    public final Object apply(Object sendResult) throws Exception {
+                        return MessageItemFactory.createItem(((n) sendResult).f);
+                    }
+                });
+    }
+
+    // The path and the duration in milliseconds come straight from the caller. No entity ID is
+    // passed, unlike sendRecordMessage, which passes the item's ID.
+    public final p<ChatMessageItem> sendVoiceMessage(ConversationItem conversationItem, String path, long ms) {
+        return co.weldania.core.b_2.c().
+                sendMessageWithRecord(path, ms, conversationItem.getThread(), null, null)
+                .a(new io.b.d.g_2() {
+                    @Override
+                    public final Object apply(Object result) throws Exception {
+                        return MessageItemFactory.createItem(((n) result).f);
+                    }
+                });
+
+    }
+
+    // Uses the same record call with the item's content and entity ID.
+    public final p<ChatMessageItem> sendRecordMessage(ConversationItem conversationItem, AnimatedMessage messageItem) {
+        return co.weldania.core.b_2.c().
+                sendMessageWithRecord(messageItem.content, messageItem.timestamp, conversationItem.getThread(), null,
+                        messageItem.getMessage().getEntityID())
+                .a(new io.b.d.g_2() {
+                    @Override
+                    public final Object apply(Object result) throws Exception {
+                        return MessageItemFactory.createItem(((n) result).f);
+                    }
+                });
+    }
+
+    // The argument order is extra, content, stickerId, which differs from this method's parameter
+    // order.
+    public final p<ChatMessageItem> sendStickerUrlMessage(ConversationItem conversationItem,
+                                             String stickerId,
+                                             String content,
+                                             String extra) {
+        return co.weldania.core.b_2.c()
+                .sendMessageWithSticker(extra, content, stickerId,
+                        conversationItem.getThread(), null).a(new io.b.d.g_2() {
+                    @Override
+                    public final Object apply(Object result) throws Exception {
+                        return MessageItemFactory.createItem(((n) result).f);
+                    }
+                });
+    }
+
+    // Sticker send built from the stored item, passing its entity ID.
+    public final p<ChatMessageItem> sendStickerMessage(
+            ConversationItem conversationItem,
+            SystemInfoMessage messageItem
+    ) {
+        return co.weldania.core.b_2.c()
+                .sendMessageWithSticker(
+                        messageItem.extra,
+                        messageItem.content,
+                        messageItem.senderJid,
+                        conversationItem.getThread(),
+                        messageItem.getMessage().getEntityID()
+                )
+                .a(new io.b.d.g_2() {
+                    @Override
+                    public final Object apply(Object result) throws Exception {
+                        return MessageItemFactory.createItem(((n) result).f);
+                    }
+                });
+    }
+
+    public final p<ChatMessageItem> sendGiftPropMessage(
+            ConversationItem conversationItem,
+            VCProto.VPBProp prop,
+            boolean paidByGems,
+            String coHostUid,
+            String entryId
+    ) {
+        // The second flag comes from the prop's obtain method via LiveUtils.isTypeOne. The ID and
+        // gem price are read from the prop.
+        return co.weldania.core.b_2.c().sendMessageWithGift(
+                paidByGems,
+                LiveUtils.isTypeOne(prop.obtainMethod),
+                prop.id,
+                prop.gemsPrice,
+                conversationItem.getThread(),
+                null,
+                coHostUid,
+                entryId
+        ).a(new io.b.d.g_2() {
+            @Override
+            public final Object apply(Object result) throws Exception {
+                return MessageItemFactory.createItem(((n) result).f);
+            }
+        });
+    }
+
+    // Video send that carries the item's timestamp, state and entity ID.
+    public final p<ChatMessageItem> sendVideoMessage(
+            ConversationItem conversationItem,
+            LoadMessage messageItem) {
+        return co.weldania.core.b_2.c()
+                .sendMessageWithVideo(
+                        messageItem.senderJid,
+                        messageItem.content,
+                        conversationItem.getThread(),
+                        null,
+                        messageItem.timestamp,
+                        messageItem.state,
+                        messageItem.getMessage().getEntityID())
+                .a(new io.b.d.g_2() {
+                    @Override
+                    public final Object apply(Object result) throws Exception {
+                        return MessageItemFactory.createItem(((n) result).f);
+                    }
+                });
+    }
+}

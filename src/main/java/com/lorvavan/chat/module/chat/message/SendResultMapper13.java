@@ -1,0 +1,17 @@
+package com.lorvavan.chat.module.chat.message;
+
+import co.weldania.core.types.n;
+
+public final class SendResultMapper13 implements io.b.d.g_2 {
+    public SendResultMapper13(MessageSender sender) {
+
+    }
+
+    /**
+     * Identical mapping to SendResultMapper10; the sender is not stored.
+     */
+    @Override
+    public final Object apply(Object result) throws Exception {
+        return MessageItemFactory.createItem(((n) result).f);
+    }
+}

@@ -1,0 +1,17 @@
+package com.lorvavan.chat.module.chat.message;
+
+import co.weldania.core.types.n;
+
+public final class SendResultMapper2 implements io.b.d.g_2 {
+    public SendResultMapper2(MessageSender sender) {
+
+    }
+
+    /**
+     * Converts a send result into a ChatMessageItem; the sender is not kept.
+     */
+    @Override
+    public final Object apply(Object result) throws Exception {
+        return MessageItemFactory.createItem(((n) result).f);
+    }
+}

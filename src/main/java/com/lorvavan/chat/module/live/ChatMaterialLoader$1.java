@@ -1,0 +1,23 @@
+package com.lorvavan.chat.module.live;
+
+import com.lorvavan.chat.utility.ResponseCallback;
+
+import io.b.d.f_2;
+
+import java.util.List;
+
+public final class ChatMaterialLoader$1 implements f_2 {
+    public ChatMaterialLoader$1(ResponseCallback responseCallback) {
+        this.callback = responseCallback;
+    }
+
+    final ResponseCallback callback;
+
+    @Override
+    public final void accept(Object obj) throws Exception {
+        // Forwards the emitted list to the callback. A value that is not a List fails this cast
+        // before delivery.
+        List list = (List) obj;
+        ChatMaterialLoader.notifyResponse(this.callback, list);
+    }
+}

@@ -1,0 +1,19 @@
+package com.lorvavan.chat.module.live;
+
+import com.lorvavan.chat.utility.ResponseCallback;
+
+import io.b.d.f_2;
+
+public final class ChatMaterialLoader$3 implements f_2 {
+    public ChatMaterialLoader$3(ResponseCallback responseCallback) {
+        this.callback = responseCallback;
+    }
+
+    final ResponseCallback callback;
+
+    @Override
+    public final void accept(Object obj) throws Exception {
+        // Error handler that delivers null, unlike $5 and $8, which deliver an empty list.
+        ChatMaterialLoader.notifyResponse(this.callback, null);
+    }
+}

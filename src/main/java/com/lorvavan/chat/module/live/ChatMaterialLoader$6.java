@@ -1,0 +1,14 @@
+package com.lorvavan.chat.module.live;
+
+import io.b.d.g_2;
+
+public final class ChatMaterialLoader$6 implements g_2 {
+    public ChatMaterialLoader$6() {
+    }
+
+    @Override
+    public final Object apply(Object obj) throws Exception {
+        // Ignores its input and returns the sorted emoji category pages.
+        return ChatMaterialLoader.loadEmojiCategories();
+    }
+}

@@ -1,0 +1,21 @@
+package com.lorvavan.chat.module.live;
+
+import com.lorvavan.chat.utility.ResponseCallback;
+
+import io.b.d.f_2;
+
+import java.util.ArrayList;
+
+public final class ChatMaterialLoader$8 implements f_2 {
+    final ResponseCallback callback;
+
+    public ChatMaterialLoader$8(ResponseCallback responseCallback) {
+        this.callback = responseCallback;
+    }
+
+    @Override
+    public final void accept(Object obj) throws Exception {
+        // Error handler that delivers a new empty list instead of passing on the error.
+        ChatMaterialLoader.notifyResponse(this.callback, new ArrayList());
+    }
+}

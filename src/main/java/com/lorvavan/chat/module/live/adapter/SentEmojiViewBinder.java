@@ -1,0 +1,46 @@
+package com.lorvavan.chat.module.live.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvavan.chat.databinding.SentEmojiItemBinding;
+import com.lorvavan.chat.module.chat.content.adapter.model.message.SystemInfoMessage;
+import com.lorvavan.chat.ui.widgets.recycler.binder.BaseItemBinder;
+import com.lorvavan.chat.ui.widgets.recycler.binder.BindingViewHolder;
+import com.lorvavan.chat.utility.GlideUtils;
+import com.mumu.videochat.india.R;
+
+/**
+ * Binds a sent sticker: the base binding first, then the image at imageUrl into ivEmoji.
+ */
+class SentEmojiViewBinder extends BaseItemBinder {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.video_sent_emoji_item_view;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object item) {
+        // Both bind entry points route here. The item must be a SystemInfoMessage and the holder
+        // must carry a SentEmojiItemBinding.
+        bindSentEmoji((BindingViewHolder<SentEmojiItemBinding>) viewHolder,
+                (SystemInfoMessage) item);
+    }
+
+    @Override
+    public void bindItem(BindingViewHolder holder, Object item) {
+        bindSentEmoji(holder, (SystemInfoMessage) item);
+    }
+
+    private void bindSentEmoji(BindingViewHolder<SentEmojiItemBinding> holder,
+                               SystemInfoMessage item) {
+        super.bindItem(holder, item);
+        GlideUtils.loadImage(holder.binding.ivEmoji, item.imageUrl);
+    }
+
+    @Override
+    public int getCount() {
+        return 0;
+    }
+
+}

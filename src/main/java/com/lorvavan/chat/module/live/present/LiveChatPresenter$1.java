@@ -1,0 +1,46 @@
+package com.lorvavan.chat.module.live.present;
+
+import com.lorvavan.chat.module.live.MaterialLoader$1;
+import com.lorvavan.chat.module.live.MaterialLoader$2;
+import com.lorvavan.chat.module.live.MaterialLoader$3;
+import com.lorvavan.chat.module.live.MaterialLoader$4;
+import com.lorvavan.chat.module.live.MaterialLoader$5;
+import com.lorvavan.chat.module.live.MaterialLoader$6;
+import com.lorvavan.chat.module.live.MaterialLoader$7;
+import com.lorvavan.chat.module.live.MaterialLoader$8;
+import com.lorvavan.chat.module.live.MaterialLoader$9;
+import com.lorvavan.chat.model.MaterialType;
+import com.lorvavan.chat.protocol.nano.VCProto;
+import com.lorvavan.chat.support.rx.RxSchedulers;
+import com.lorvavan.chat.utility.ResponseCallback;
+
+import io.b.p;
+
+/**
+ * Loads the emoji, gift and sticker material lists.
+ */
+public final class LiveChatPresenter$1 implements ResponseCallback {
+
+    final LiveChatPresenter presenter;
+
+    public LiveChatPresenter$1(LiveChatPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+	/**
+	 * Each list goes to its own view method: emoji to showMessages, gifts to showGifts, stickers
+	 * to showMaterials.
+	 */
+	public final void onResponse(Object e) {
+		VCProto.MainInfoResponse mainInfoResponse = (VCProto.MainInfoResponse) e;
+		LiveChatPresenter$7 emojiCallback = new LiveChatPresenter$7(presenter);
+		RxSchedulers.subscribe(p.a(MaterialType.EMOJI).a(new MaterialLoader$6()),
+			new MaterialLoader$1(emojiCallback), new MaterialLoader$5(emojiCallback));
+		LiveChatPresenter$8 giftCallback = new LiveChatPresenter$8(presenter);
+		RxSchedulers.subscribe(p.a("").a(new MaterialLoader$9()),
+			new MaterialLoader$7(giftCallback), new MaterialLoader$8(giftCallback));
+		LiveChatPresenter$9 stickerCallback = new LiveChatPresenter$9(presenter);
+		RxSchedulers.subscribe(p.a(MaterialType.STICKER).a(new MaterialLoader$4()),
+			new MaterialLoader$2(stickerCallback), new MaterialLoader$3(stickerCallback));
+	}
+}

@@ -1,0 +1,20 @@
+package com.lorvavan.chat.module.live.present;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Error path of the thread load; the error is only printed.
+ */
+public final class LiveChatPresenter$11 implements Consumer {
+
+    final LiveChatPresenter presenter;
+
+    public LiveChatPresenter$11(LiveChatPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+	public final void accept(Object obj) throws Exception {
+		Throwable thr = (Throwable) obj;
+		thr.printStackTrace();
+	}
+}

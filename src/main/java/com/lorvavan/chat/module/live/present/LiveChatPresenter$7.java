@@ -1,0 +1,22 @@
+package com.lorvavan.chat.module.live.present;
+
+import com.lorvavan.chat.utility.ResponseCallback;
+
+import java.util.List;
+
+/**
+ * Callback for the emoji material list; it hands the list to showMessages.
+ */
+final class LiveChatPresenter$7 implements ResponseCallback {
+
+    final LiveChatPresenter presenter;
+
+    LiveChatPresenter$7(LiveChatPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+	public final void onResponse(Object e) {
+		List list = (List) e;
+		presenter.liveView.showMessages(list);
+	}
+}

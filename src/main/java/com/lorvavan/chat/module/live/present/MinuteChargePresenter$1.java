@@ -1,0 +1,60 @@
+package com.lorvavan.chat.module.live.present;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.e.a.g_2;
+
+import java.util.List;
+
+/**
+ * One of several image loads that share counter, bitmaps and callback. Whichever finishes last
+ * hands all collected bitmaps on.
+ */
+public final class MinuteChargePresenter$1 extends g_2 {
+    final MinuteChargePresenter presenter;
+    // remaining loads; the callback fires once it reaches zero
+    final int[] counter;
+    final io.b.d.f_2 callback;
+    final List bitmaps;
+    final String url;
+
+    public MinuteChargePresenter$1(MinuteChargePresenter presenter, int[] counter, io.b.d.f_2 callback, List bitmaps, String url) {
+        this.presenter = presenter;
+        this.counter = counter;
+        this.callback = callback;
+        this.bitmaps = bitmaps;
+        this.url = url;
+    }
+
+    @Override
+    public final void a(Object resource, com.bumptech.glide.e.b.b_2 transition) {
+        Bitmap bitmap = (Bitmap) resource;
+        new StringBuilder().append(Thread.currentThread().getName()).append(" downloadAlbum ").append(url);
+        if (bitmap != null) {
+            bitmaps.add(bitmap);
+        }
+        if (--counter[0] == 0) {
+            try {
+                // Callback exceptions are printed and not rethrown into the image loader.
+                callback.accept(bitmaps);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public final void a(Drawable placeholder) {
+        // This path adds no bitmap but still counts down, so the callback still fires with fewer
+        // bitmaps.
+        if (--counter[0] == 0) {
+            try {
+                callback.accept(bitmaps);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+}

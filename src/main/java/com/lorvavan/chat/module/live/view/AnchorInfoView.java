@@ -1,0 +1,28 @@
+package com.lorvavan.chat.module.live.view;
+
+import co.weldania.core.types.AnchorVideoInfo;
+
+import com.lorvavan.chat.model.UserProfile;
+
+import java.util.List;
+
+/**
+ * Contract for an anchor's info panel: videos, profile, follow button and mute state.
+ */
+public interface AnchorInfoView {
+
+    void setAnchorUid(long id);
+
+    void showEmpty();
+
+    void showAnchorVideos(List<AnchorVideoInfo> userVideoInfoList);
+
+    void showUserProfile(UserProfile userProfile);
+
+    void onVisibleChanged(boolean isVisible);
+
+    void setFollowVisible(boolean isVisible);
+
+    void setMuted(boolean isMuted);
+
+}

@@ -1,0 +1,7 @@
+package com.lorvavan.chat.module.login;
+
+/**
+ * Declares no members.
+ */
+public final class DialogClickListeners {
+}

@@ -1,0 +1,284 @@
+package com.lorvavan.chat.module.match;
+
+import android.text.TextUtils;
+
+import co.weldania.core.dao.DaoCore;
+import co.weldania.core.dao.Message;
+import co.weldania.core.dao.MessageDao;
+import co.weldania.core.dao.ThreadDao;
+
+import com.lorvavan.chat.App;
+import com.lorvavan.chat.app.ConfigManager;
+import com.lorvavan.chat.module.api.ApiCallback;
+import com.lorvavan.chat.module.api.ApiHelper;
+import com.lorvavan.chat.module.chat.message.ChatManager;
+import com.lorvavan.chat.module.chat.message.MessageSender;
+import com.lorvavan.chat.module.messaging.SaveMessageMapper;
+import com.lorvavan.chat.module.messaging.SaveMessageObservable;
+import com.lorvavan.chat.module.user.AccountUtils;
+import com.lorvavan.chat.protocol.nano.VCProto;
+import com.lorvavan.chat.support.rx.RxSchedulers;
+import com.lorvavan.chat.utility.AppLogger;
+import com.lorvavan.chat.utility.CollectionUtils;
+
+import io.b.d.f_2;
+import io.b.d.g_2;
+import io.b.p;
+import io.b.q;
+import io.b.r;
+import io.b.u;
+
+import java.util.List;
+import java.util.Random;
+import java.util.concurrent.TimeUnit;
+
+import org.b.a.e.i;
+import org.b.a.e.k;
+
+public final class AutoGreetManager {
+
+    private String cachedLanguage = null;
+    private VCProto.MsgAutoGreetInfo[] cachedGreetInfos = null;
+    private static AutoGreetManager instance;
+
+    private AutoGreetManager() {
+    }
+
+    public static AutoGreetManager getInstance() {
+        if (instance == null) instance = new AutoGreetManager();
+        return instance;
+    }
+
+    /**
+     * The cached list is reused only for the same locale language and only when it is non-empty.
+     * An empty response is stored but requested again on the next call. On failure the callback is
+     * never invoked, so the greeting is silently skipped.
+     */
+    private void loadGreetInfos(final GreetListCallback callback) {
+        final String language = App.getInstance().getResources().getConfiguration().locale.getLanguage();
+        if (TextUtils.equals(language, cachedLanguage)
+                && CollectionUtils.isNotEmpty(cachedGreetInfos)) {
+            if (callback != null)
+                callback.onGreetListLoaded(cachedGreetInfos);
+            return;
+        }
+        ApiHelper.requestMsgAutoGreetList(language, new ApiCallback<VCProto.MsgAutoGreetListResponse>() {
+            @Override
+            public void onSuccess(final VCProto.MsgAutoGreetListResponse response) {
+                // The language captured at request time is cached with the response, not the
+                // language current when the response arrives.
+                cachedLanguage = language;
+                cachedGreetInfos = response.msgGreetInfo;
+                if (callback != null)
+                    callback.onGreetListLoaded(cachedGreetInfos);
+            }
+
+            @Override
+            public void onFail(String reason) {
+                AppLogger.error("error reason = " + reason);
+            }
+        });
+    }
+
+    /**
+     * Emits one item, waits 60 seconds, then refreshes the cache with no callback. Results and
+     * errors are both discarded, so a failed refresh leaves the old cache in place.
+     */
+    public final void scheduleAutoGreet() {
+        final AutoGreetManager manager = this;
+        // 60s后重新加载问候消息列表
+        RxSchedulers.subscribe(p.a(new r<Object>() {
+            @Override
+            public void a(q<Object> emitter) throws Exception {
+                emitter.a(new Object());
+            }
+        }).a(60, TimeUnit.SECONDS).a(new g_2<Object, Object>() {
+            @Override
+            public Object apply(final Object uri) throws Exception {
+                manager.loadGreetInfos(null);
+                return uri;
+            }
+        }), new f_2<Object>() {
+            @Override
+            public void accept(Object o) throws Exception {
+                // Ignore
+            }
+        }, new f_2<Throwable>() {
+            @Override
+            public void accept(Throwable e) throws Exception {
+                // Ignore
+            }
+        });
+    }
+
+
+    /**
+     * The greeting goes out only when hasChatHistory returns true, meaning there is no thread for
+     * this jid or its thread holds at most one message. The observer is never signalled, so
+     * subscribers see no item, completion or error.
+     */
+    public final void sendGreetTo(final String jid) {
+        RxSchedulers.subscribe(new p<Object>() {
+            @Override
+            public void a(u<? super Object> observer) {
+                if (!hasChatHistory(jid)) {
+                    AppLogger.info("无需自动发送问候消息!已和该用户收发过消息");
+                    return;
+                }
+                loadGreetInfos(new GreetListCallback() {
+                    @Override
+                    public void onGreetListLoaded(VCProto.MsgAutoGreetInfo[] infos) {
+                        if (CollectionUtils.isNotEmpty(infos)) {
+                            //获取消息
+                            int randomIndex = new Random().nextInt(infos.length);
+                            final VCProto.MsgAutoGreetInfo info = infos[randomIndex];
+                            AppLogger.info("随机到消息索引 randomIndex = " + randomIndex + " , 消息为:" + info);
+
+                            // The chat manager is refreshed before the thread is created and the
+                            // message saved.
+                            ChatManager.getInstance().refresh();
+
+                            // 发送消息
+                            MessageSender
+                                    .createThreadForJid(jid)
+                                    .b(new g_2<co.weldania.core.dao.Thread, p<Boolean>>() {
+                                        @Override
+                                        public p<Boolean> apply(co.weldania.core.dao.Thread thread) throws Exception {
+                                            // The saved text is userMsg. The reply request below
+                                            // sends only typeId, not the text.
+                                            String userMsg = info.userMsg;
+                                            return p.a(new SaveMessageObservable(userMsg, thread))
+                                                    .b(io.b.j.a_2.d())
+                                                    .a(io.b.a.b.a_2.a())
+                                                    .a(new SaveMessageMapper());
+                                        }
+                                    })
+                                    .a(new f_2<p<Boolean>>() {
+                                        @Override
+                                        public void accept(p<Boolean> saveMsgObs) throws Exception {
+                                            // The save runs on an io.b.j.a_2.d() scheduler and its
+                                            // result is observed on io.b.a.b.a_2.a(). The reply
+                                            // request starts only after the save succeeds.
+                                            saveMsgObs.a(new f_2<Boolean>() {
+                                                @Override
+                                                public void accept(Boolean aBoolean) throws Exception {
+                                                    AppLogger.info("数据库记录消息成功！消息为:" + info);
+
+                                                    // The cap is checked only after the greeting is
+                                                    // already saved locally. Once the per-user count
+                                                    // reaches 6, the message stays in the database but
+                                                    // no reply request is made.
+                                                    if (!(ConfigManager.getInstance().getInt(greetCountKey(), 0) < 6)) {
+                                                        AppLogger.info("无需自动发送问候消息!最大发送数量条件不满足");
+                                                        return;
+                                                    }
+
+                                                    // 回复
+                                                    ApiHelper.requestMsgAutoGreetReply(jid, info.typeId, new ApiCallback<VCProto.MsgAutoGreetReplyResponse>() {
+                                                        @Override
+                                                        public void onSuccess(VCProto.MsgAutoGreetReplyResponse response) {
+                                                            if (response.status == 1) {
+                                                                if (response.msgFlag == 1) {
+                                                                    // The count grows only when both status and msgFlag
+                                                                    // are 1. A negative stored value is clamped first,
+                                                                    // so a stored -3 becomes 1 and a stored 2 becomes 3.
+                                                                    int sendMessCount = ConfigManager.getInstance().getInt(greetCountKey(), 0);
+                                                                    sendMessCount = sendMessCount > 0 ? sendMessCount : 0;
+                                                                    ConfigManager.getInstance().putInt(greetCountKey(), ++sendMessCount);
+                                                                    AppLogger.info("处理自动回复消息成功！概率命中");
+                                                                } else {
+                                                                    AppLogger.info("处理自动回复消息成功！未命中");
+                                                                }
+                                                            } else {
+                                                                AppLogger.warn("处理自动回复消息失败！");
+                                                            }
+                                                        }
+
+                                                        @Override
+                                                        public void onFail(String reason) {
+                                                            AppLogger.warn("处理自动回复消息失败！reason = " + reason);
+                                                        }
+                                                    });
+                                                }
+                                            }, new f_2<Throwable>() {
+                                                @Override
+                                                public void accept(Throwable throwable) throws Exception {
+                                                    AppLogger.exception(throwable,"数据库记录消息失败");
+                                                }
+                                            });
+                                        }
+                                    }, new f_2<Throwable>() {
+                                        @Override
+                                        public void accept(Throwable throwable) throws Exception {
+                                            // Thread creation and save failures both log the same
+                                            // text, so logs cannot tell them apart.
+                                            if (throwable != null) {
+                                                AppLogger.exception(throwable,"数据库记录消息失败");
+                                            }
+                                        }
+                                    });
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    public interface GreetListCallback {
+        void onGreetListLoaded(VCProto.MsgAutoGreetInfo[] infos);
+    }
+
+    /**
+     * 和该用户是否有过收发消息
+     *
+     * @return true = 合法; false = 不合法
+     */
+    private static boolean hasChatHistory(final String jid) {
+        try {
+            //try get thread by jid
+            k whereCondition = ThreadDao.Properties.EntityID.a(jid);
+            i queryBuilder = DaoCore.daoSession.queryBuilder(co.weldania.core.dao.Thread.class);
+            queryBuilder.a(whereCondition, new k[0]);
+            List<co.weldania.core.dao.Thread> list = queryBuilder
+                    .b()
+                    .c();
+            if (CollectionUtils.isNotEmpty(list)) {
+                Long threadId = list.get(0).getId();
+                //count the messages of the thread
+                i messageQueryBuilder = DaoCore.daoSession.queryBuilder(Message.class);
+                // The thread id is matched in its string form. A null id becomes the text "null".
+                messageQueryBuilder.a(MessageDao.Properties.ThreadId.a(String.valueOf(threadId)), new k[0]);
+                // This builds a count query over the message table using the same where clause,
+                // then runs it to get a row count instead of loading the rows.
+                String selectSql = org.b.a.d.d_2.a(messageQueryBuilder.g.getTablename(), messageQueryBuilder.h_3);
+                StringBuilder builder = new StringBuilder(selectSql);
+                messageQueryBuilder.a(builder, messageQueryBuilder.h_3);
+                String countSql = builder.toString();
+                messageQueryBuilder.a(countSql);
+                long count = org.b.a.e.e_2.a(messageQueryBuilder.g, countSql, messageQueryBuilder.e.toArray()).b();
+                // At most one message (0 or 1) still counts as eligible. Two or more returns
+                // false, and so does any exception thrown by the query.
+                if (count <= 1) return true;
+            } else return true;
+        } catch (Exception e) {
+            AppLogger.exception(e);
+        }
+        return false;
+    }
+
+    /**
+     * 自动回复消息计数的 key
+     */
+    static String greetCountKey() {
+        // The counter key is per account, for example "auto_message_reply_count_" followed by the
+        // current jid. With no current user, every session shares the bare key.
+        String key = "auto_message_reply_count";
+        AccountUtils.getInstance();
+        if (AccountUtils.getCurrentUser() != null) {
+            AccountUtils.getInstance();
+            key = key + "_" + AccountUtils.getCurrentUser().jid;
+        }
+        return key;
+    }
+
+}

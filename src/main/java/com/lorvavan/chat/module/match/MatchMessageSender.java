@@ -1,0 +1,74 @@
+package com.lorvavan.chat.module.match;
+
+import android.annotation.SuppressLint;
+
+import co.weldania.core.dao.DaoCore;
+import co.weldania.core.dao.Message;
+import co.weldania.core.dao.User;
+
+import com.lorvavan.chat.App;
+import com.lorvavan.chat.module.chat.message.ChatManager;
+import com.lorvavan.chat.module.chat.message.MessageSender;
+import com.lorvavan.chat.module.messages.item.ConversationItem;
+import com.lorvavan.chat.module.messages.threadlist.ThreadItems;
+import com.mumu.videochat.india.R;
+
+import java.util.UUID;
+
+final class MatchMessageSender {
+
+  /**
+   * Finds or creates the thread for jid, then adds a local match message to it. Any error goes to
+   * ignoreError and is dropped.
+   */
+  @SuppressLint("CheckResult")
+  static void openMatchChat(String jid) {
+    ConversationItem item = new ConversationItem();
+
+    ChatManager.getInstance().prepare();
+    MessageSender.createThreadForJid(jid)
+        .a(thread -> sendMatchMessage(item, thread),
+            throwable -> ignoreError(throwable));
+  }
+
+  /**
+   * Builds the message locally: marked read, dated now, with a fresh random entity ID, so each
+   * call adds a new message. The text stays empty when the item has no profile.
+   */
+  private static void sendMatchMessage(ConversationItem item, co.weldania.core.dao.Thread thread)
+      throws Exception {
+    ThreadItems.fillFromThread(thread, item);
+
+    String desc = "";
+    if (item.profile != null) {
+      desc = App.getInstance().getResources().getString(R.string.match_success_desc, item.profile.getName());
+    }
+
+    co.weldania.core.dao.Thread innerThread = item.getThread();
+    User user = co.weldania.core.b_2.g();
+
+    String name = item.profile.getName();
+    Message message = new Message();
+    DaoCore.createEntity(message);
+    message.setSender(user);
+    message.setStatus(2);
+    message.setDelivered(0);
+    message.setDate(new org.c.a.b_2(System.currentTimeMillis()));
+    message.setEntityID(UUID.randomUUID().toString());
+    message.setIsRead(true);
+    message.setType(301);
+    message.setValueForKey(name, "username");
+    message.setTextString(desc);
+
+    // The message is added to the thread before either event is pushed.
+    innerThread.addMessage(message);
+    co.weldania.core.d.b_2 sourceEvent = co.weldania.core.d.b_2.a(innerThread, message);
+    co.weldania.core.b_2.f().source().onNext(sourceEvent);
+
+    co.weldania.core.b_2.f().source().onNext(co.weldania.core.d.b_2.b(innerThread));
+  }
+
+  /** 忽略错误 **/
+  private static void ignoreError(Throwable throwable) throws Exception {
+  }
+}

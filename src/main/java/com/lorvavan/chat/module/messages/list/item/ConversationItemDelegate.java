@@ -1,0 +1,229 @@
+package com.lorvavan.chat.module.messages.list.item;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.weldania.xmpp.XMPPManager;
+
+import com.zenralix.base.AppContext;
+import com.lorvavan.chat.App;
+import com.lorvavan.chat.databinding.MessageItemBaseBinding;
+import com.lorvavan.chat.module.chat.content.adapter.model.ChatMessageItem;
+import com.lorvavan.chat.module.chat.content.adapter.model.message.HintMessage;
+import com.lorvavan.chat.module.chat.content.adapter.model.message.LorvaVanRelationMessage;
+import com.lorvavan.chat.module.chat.content.adapter.model.message.NoticeMessage;
+import com.lorvavan.chat.module.chat.content.adapter.model.message.TranslatableBaseMessage;
+import com.lorvavan.chat.module.chat.content.adapter.model.message.VideoCallMessage;
+import com.lorvavan.chat.module.chat.message.MessageItemFactory;
+import com.lorvavan.chat.module.messages.item.ConversationItem;
+import com.lorvavan.chat.module.messages.listener.MessageClickActionListener;
+import com.lorvavan.chat.support.mvvm.bindingadapter.BindingAdapters;
+import com.lorvavan.chat.ui.widgets.multitype.binder.BindingViewHolder;
+import com.lorvavan.chat.utility.AgeUtils;
+import com.lorvavan.chat.utility.UIHelper;
+import com.mumu.videochat.india.R;
+
+/**
+ * Binds one conversation row: time, name, avatar, last-message summary and unread count.
+ */
+public final class ConversationItemDelegate extends BaseItemDelegate {
+
+    /**
+     * Read again on every bind, so a change of the current user shows up on the next bind.
+     */
+    private String currentUserId;
+
+    public ConversationItemDelegate(MessageClickActionListener presenter) {
+        super(presenter);
+    }
+
+    @Override
+    public final int getBindingVariableId() {
+        return 38;
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.item_conversation;
+    }
+
+    @Override
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
+        BindingViewHolder<MessageItemBaseBinding> viewHolder = (BindingViewHolder<MessageItemBaseBinding>) holder;
+        try {
+            // Any exception from this step is swallowed so that onHolderRecycled is always
+            // reached.
+            com.bumptech.glide.e_2.a(viewHolder.binding.ivAvatar.getContext())
+                    .e
+                    .a(viewHolder.binding.ivAvatar)
+                    .a(viewHolder.binding.ivAvatar);
+        } catch (Exception ignore) {
+        }
+        super.onHolderRecycled(viewHolder);
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
+        bindConversation((BindingViewHolder<MessageItemBaseBinding>) holder, (ConversationItem) item);
+    }
+
+    @Override
+    public final void bind(BindingViewHolder holder, Object item) {
+        bindConversation(holder, (ConversationItem) item);
+    }
+
+    private void bindConversation(final BindingViewHolder<MessageItemBaseBinding> holder,
+                                  final ConversationItem item) {
+        super.bind(holder, item);
+        currentUserId = co.weldania.core.a_2.a().c();
+
+        // The time is shown only when the content has a message and a non-zero databaseId, and
+        // that id is what gets formatted. Otherwise INVISIBLE keeps the row's layout space.
+        if (item.content != null && item.content.getMessage() != null && item.content.databaseId != 0) {
+            holder.binding.tvTime.setVisibility(View.VISIBLE);
+            holder.binding.tvTime.setText(AgeUtils.formatTime(item.content.databaseId, AgeUtils.FORMAT));
+        } else {
+            holder.binding.tvTime.setVisibility(View.INVISIBLE);
+        }
+
+        // The name's width limit is set on every bind. The margin is based on 200, or 216 for VIP
+        // profiles, so the value differs between recycled rows.
+        int maxUserNameWidth = UIHelper.getScreenWidth(App.getInstance());
+        int nMarginDP = 200;
+        if (item.profile != null && item.profile.isVip()) {
+            nMarginDP += 16;
+        }
+        maxUserNameWidth -= com.scwang.smartrefresh.layout.e.b_2.a(nMarginDP);
+        holder.binding.tvName.setMaxWidth(maxUserNameWidth);
+        // The order matters. The user's own thread and the pay help service get fixed icons and
+        // names before the profile is consulted. A row with no profile gets an empty name and a
+        // placeholder avatar.
+        if (isSameUser(item, currentUserId)) {
+            holder.binding.ivAvatar.setImageResource(R.drawable.ic_office);
+            holder.binding.tvName.setText(AppContext.context.getString(R.string.official));
+        } else if (isSameUser(item, XMPPManager.shared().getPayHelpServiceName())) {
+            holder.binding.ivAvatar.setImageResource(R.drawable.ic_recharge_service);
+            holder.binding.tvName.setText(AppContext.context.getString(R.string.recharge_service_name));
+        } else if (item.profile != null) {
+            holder.binding.tvName.setText(item.profile.getName());
+            BindingAdapters.loadImage(holder.binding.ivAvatar, item.profile.getAvatarUrl());
+        } else {
+            holder.binding.tvName.setText("");
+            holder.binding.ivAvatar.setImageResource(R.drawable.ic_empty_conversation);
+        }
+
+        // last message
+        if (item != null && item.getThread() != null) {
+            ChatMessageItem d1 = item.content;
+            // When content is not set, the summary is built from the thread's last message.
+            if (d1 == null) {
+                d1 = MessageItemFactory.createItem(item.getThread().lastMessage());
+            }
+
+            if (d1 == null) {
+                holder.binding.tvMessage.setText("");
+            } else {
+                // Paired cases show the same summary. Types that are not listed do not set the
+                // text.
+                switch (d1.messageType.index) {
+                    case 11:
+                    case 12:
+                        // Each cast relies on the type index matching the message class. A
+                        // mismatch throws ClassCastException.
+                        TranslatableBaseMessage d2 = (TranslatableBaseMessage) d1;
+                        holder.binding.tvMessage.setText(d2.translatedText);
+                        break;
+                    case 21:
+                    case 22:
+                        holder.binding.tvMessage.setText(AppContext.context.getString(R.string.voice_message));
+                        break;
+                    case 31:
+                    case 32:
+                        holder.binding.tvMessage.setText(AppContext.context.getString(R.string.video_message));
+                        break;
+                    case 41:
+                    case 42:
+                        holder.binding.tvMessage.setText(AppContext.context.getString(R.string.image_message));
+                        break;
+                    case 51:
+                    case 52:
+                        holder.binding.tvMessage.setText(AppContext.context.getString(R.string.short_video_message));
+                        break;
+                    case 61:
+                    case 62:
+                        holder.binding.tvMessage.setText(AppContext.context.getString(R.string.sticker_message));
+                        break;
+                    case 71:
+                    case 72:
+                        holder.binding.tvMessage.setText(AppContext.context.getString(R.string.gift_message));
+                        break;
+                    case 110:
+                    case 111:
+                        holder.binding.tvMessage.setText(AppContext.context.getString(R.string.invite_video_chat_message));
+                        break;
+                    case 401:
+                        VideoCallMessage videoCallMessage = (VideoCallMessage) d1;
+                        holder.binding.tvMessage.setText(videoCallMessage.text);
+                        break;
+                    case 501:
+                    case 502:
+                        NoticeMessage noticeMessage = (NoticeMessage) d1;
+                        holder.binding.tvMessage.setText(noticeMessage.content);
+                        break;
+                    case 601:
+                        LorvaVanRelationMessage d = (LorvaVanRelationMessage) d1;
+                        holder.binding.tvMessage.setText(d.translatedText);
+                        break;
+                    case 602:
+                        holder.binding.tvMessage.setText(((HintMessage) d1).text);
+                        break;
+                    default:
+                        break;
+                }
+            }
+        }
+        // Counts above 99 are capped: 150 shows "99+", while 99 shows "99". The badge's visibility
+        // is not set here.
+        holder.binding.tvUnread.setText(item.unreadCount > 99 ? "99+" : String.valueOf(item.unreadCount));
+
+        holder.binding.itemRoot.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                // Only when a presenter exists: the click is forwarded, then the badge is hidden
+                // and the bound item's count is set to 0, so the next bind shows 0.
+                if (presenter != null) {
+                    presenter.onItemClick(item);
+                    holder.binding.tvUnread.setVisibility(View.INVISIBLE);
+
+                    holder.binding.getItem().unreadCount = 0;
+                }
+            }
+        });
+
+
+    }
+
+    /**
+     * Row taps are handled by the itemRoot listener set in bindConversation.
+     */
+    @Override
+    public final void onClick(View view) {
+    }
+
+    /**
+     * Returns false when the conversation or its thread is null. TextUtils.equals treats two nulls
+     * as equal, so a null entity id matches a null userId.
+     */
+    private static boolean isSameUser(ConversationItem conversation, String userId) {
+        return conversation != null &&
+                conversation.getThread() != null &&
+                TextUtils.equals(conversation.getThread().getEntityID(), userId);
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        return false;
+    }
+}

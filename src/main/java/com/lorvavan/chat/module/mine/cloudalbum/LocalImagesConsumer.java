@@ -1,0 +1,22 @@
+package com.lorvavan.chat.module.mine.cloudalbum;
+
+import io.b.d.f_2;
+
+import java.util.List;
+
+/**
+ * Publishes the list of local image paths to localImages.
+ */
+final class LocalImagesConsumer implements f_2 {
+    final CloudAlbumViewModel viewModel;
+
+    LocalImagesConsumer(CloudAlbumViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void accept(Object value) throws Exception {
+        List images = (List) value;
+        viewModel.localImages.a(images);
+    }
+}

@@ -1,0 +1,48 @@
+package com.lorvavan.chat.support.glide.transformations;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+
+/**
+ * 重置图片大小
+ */
+public final class ResizeTransformation extends b.a.a.a.a_2 {
+  private int targetWidth;
+  private int targetHeight;
+
+  public ResizeTransformation(int targetWidth, int targetHeight) {
+    this.targetWidth = targetWidth;
+    this.targetHeight = targetHeight;
+  }
+
+  @Override
+  public final String a() {
+    // The string is built from both target sizes, so instances with equal sizes give equal
+    // strings.
+    return "ResizeTransformation(mResizeWidth=" + targetWidth + " mResizeHeight:" + targetHeight
+        + ")";
+  }
+
+  @Override
+  public final Bitmap a(Context context, com.bumptech.glide.load.b.a.e_2 pool, Bitmap toTransform, int outWidth,
+      int outHeight) {
+    // Falls back to ARGB_8888 when the source reports no config.
+    Bitmap.Config config =
+        toTransform.getConfig() != null ? toTransform.getConfig() : Bitmap.Config.ARGB_8888;
+    Bitmap result = pool.a(targetWidth, targetHeight, config);
+
+    Canvas canvas = new Canvas(result);
+    Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    // A null source rect draws the whole image stretched into the target size. outWidth, outHeight
+    // and the aspect ratio are ignored.
+    canvas.drawBitmap(toTransform, null, new
+                    Rect(0, 0, targetWidth, targetHeight),
+        paint);
+
+    return result;
+  }
+
+}
