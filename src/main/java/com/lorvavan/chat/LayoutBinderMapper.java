@@ -1,8 +1,366 @@
 package com.lorvavan.chat;
 
 import android.util.SparseIntArray;
+import android.view.View;
+
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
+
+import com.lorvavan.chat.databinding.ActivityAboutUsBindingImpl;
+import com.lorvavan.chat.databinding.ActivityActivityPageBindingImpl;
+import com.lorvavan.chat.databinding.ActivityAnchorVideosBindingImpl;
+import com.lorvavan.chat.databinding.ActivityBaseFragmentBindingImpl;
+import com.lorvavan.chat.databinding.ActivityBindPhoneTransparentBindingImpl;
+import com.lorvavan.chat.databinding.ActivityBuyCoinsBindingImpl;
+import com.lorvavan.chat.databinding.ActivityChatTimeBindingImpl;
+import com.lorvavan.chat.databinding.ActivityCloudAlbumBindingImpl;
+import com.lorvavan.chat.databinding.ActivityCloudAlbumUploadBindingImpl;
+import com.lorvavan.chat.databinding.ActivityContactUsBindingImpl;
+import com.lorvavan.chat.databinding.ActivityDisplayPictureBindingImpl;
+import com.lorvavan.chat.databinding.ActivityGudieVideoBindingImpl;
+import com.lorvavan.chat.databinding.ActivityGuideBindingImpl;
+import com.lorvavan.chat.databinding.ActivityGuideRechargeBindingImpl;
+import com.lorvavan.chat.databinding.ActivityHomeBindingImpl;
+import com.lorvavan.chat.databinding.ActivityIncomeBindingImpl;
+import com.lorvavan.chat.databinding.ActivityLanguageEditBindingImpl;
+import com.lorvavan.chat.databinding.ActivityListBindingImpl;
+import com.lorvavan.chat.databinding.ActivityLiveBindingImpl;
+import com.lorvavan.chat.databinding.ActivityLoginBindingImpl;
+import com.lorvavan.chat.databinding.ActivityLuckDrawBindingImpl;
+import com.lorvavan.chat.databinding.ActivityNewVipSubBindingImpl;
+import com.lorvavan.chat.databinding.ActivityPayProductsBindingImpl;
+import com.lorvavan.chat.databinding.ActivitySplashBindingImpl;
+import com.lorvavan.chat.databinding.AppearLoadingBinding;
+import com.lorvavan.chat.databinding.AppearLottieBindingImpl;
+import com.lorvavan.chat.databinding.AwardTextBindingImpl;
+import com.lorvavan.chat.databinding.BasicButtonBindingImpl;
+import com.lorvavan.chat.databinding.BindPromptBinding;
+import com.lorvavan.chat.databinding.ButtonContainerBinding;
+import com.lorvavan.chat.databinding.ButtonLayoutBindingImpl;
+import com.lorvavan.chat.databinding.ButtonListBinding;
+import com.lorvavan.chat.databinding.CameraPreviewLayoutBindingImpl;
+import com.lorvavan.chat.databinding.CardGuideLayoutBindingImpl;
+import com.lorvavan.chat.databinding.ChatEditBinding;
+import com.lorvavan.chat.databinding.ChatEntryBindingImpl;
+import com.lorvavan.chat.databinding.ChatInputSmsBinding;
+import com.lorvavan.chat.databinding.ChatInputTranslateBinding;
+import com.lorvavan.chat.databinding.ChatItemReceiverChatInviteBindingImpl;
+import com.lorvavan.chat.databinding.ChatItemReceiverDemandGiftBindingImpl;
+import com.lorvavan.chat.databinding.ChatItemReceiverGiftBindingImpl;
+import com.lorvavan.chat.databinding.ChatItemReceiverManagerBindingImpl;
+import com.lorvavan.chat.databinding.ChatItemReceiverMatchTextBindingImpl;
+import com.lorvavan.chat.databinding.ChatItemReceiverPictureBindingImpl;
+import com.lorvavan.chat.databinding.ChatItemReceiverStickerBindingImpl;
+import com.lorvavan.chat.databinding.ChatItemReceiverTextBindingImpl;
+import com.lorvavan.chat.databinding.ChatItemReceiverVideoBindingImpl;
+import com.lorvavan.chat.databinding.ChatItemSendVoiceBindingImpl;
+import com.lorvavan.chat.databinding.ChatListBinding;
+import com.lorvavan.chat.databinding.CodaPayItemBinding;
+import com.lorvavan.chat.databinding.CoinsBinding;
+import com.lorvavan.chat.databinding.ConsumeFreeMessageRemainDialogBindingImpl;
+import com.lorvavan.chat.databinding.ConsumeFreeMessageRemainItemBindingImpl;
+import com.lorvavan.chat.databinding.CustomToolbarViewBindingImpl;
+import com.lorvavan.chat.databinding.DailyWeeklyTabBinding;
+import com.lorvavan.chat.databinding.DialogAccountInfoBindingImpl;
+import com.lorvavan.chat.databinding.DialogAccountLoginBindingImpl;
+import com.lorvavan.chat.databinding.DialogActivityMessageBindingImpl;
+import com.lorvavan.chat.databinding.DialogAnchorBottomBindingImpl;
+import com.lorvavan.chat.databinding.DialogBalanceNotEnoughBindingImpl;
+import com.lorvavan.chat.databinding.DialogBaseBindingImpl;
+import com.lorvavan.chat.databinding.DialogBlockBindingImpl;
+import com.lorvavan.chat.databinding.DialogBottomBindingImpl;
+import com.lorvavan.chat.databinding.DialogBtnLayoutBindingImpl;
+import com.lorvavan.chat.databinding.DialogCameraPermissionBindingImpl;
+import com.lorvavan.chat.databinding.DialogCloudAnchorsBindingImpl;
+import com.lorvavan.chat.databinding.DialogConisNotEnoughBindingImpl;
+import com.lorvavan.chat.databinding.DialogConnectionConflictBindingImpl;
+import com.lorvavan.chat.databinding.DialogCountDownBindingImpl;
+import com.lorvavan.chat.databinding.DialogEditExitBindingImpl;
+import com.lorvavan.chat.databinding.DialogFacebookMigrateBindingImpl;
+import com.lorvavan.chat.databinding.DialogGreenBindingImpl;
+import com.lorvavan.chat.databinding.DialogLearnMoreBindingImpl;
+import com.lorvavan.chat.databinding.DialogLikeBindingImpl;
+import com.lorvavan.chat.databinding.DialogLiveRechargeBindingImpl;
+import com.lorvavan.chat.databinding.DialogLoginReminderBindingImpl;
+import com.lorvavan.chat.databinding.DialogLogoutReminderBindingImpl;
+import com.lorvavan.chat.databinding.DialogManagerMessageFailBindingImpl;
+import com.lorvavan.chat.databinding.DialogManagerMessageSuccessBindingImpl;
+import com.lorvavan.chat.databinding.DialogMigrateSuccessBindingImpl;
+import com.lorvavan.chat.databinding.DialogMultiPaymentBindingImpl;
+import com.lorvavan.chat.databinding.DialogPermissionRequirementBindingImpl;
+import com.lorvavan.chat.databinding.DialogPrivateChatBindingImpl;
+import com.lorvavan.chat.databinding.DialogPrivateChatRejectBindingImpl;
+import com.lorvavan.chat.databinding.DialogProgressBindingImpl;
+import com.lorvavan.chat.databinding.DialogReminderWhiteBindingImpl;
+import com.lorvavan.chat.databinding.DialogShareBindingImpl;
+import com.lorvavan.chat.databinding.DialogSimpleBindingImpl;
+import com.lorvavan.chat.databinding.DialogSkipBindingImpl;
+import com.lorvavan.chat.databinding.DialogStarInfoBindingImpl;
+import com.lorvavan.chat.databinding.DialogTipCreateAccountBindingImpl;
+import com.lorvavan.chat.databinding.DialogUnblockBindingImpl;
+import com.lorvavan.chat.databinding.DialogVerifyBindingImpl;
+import com.lorvavan.chat.databinding.DialogVideoChatCloseBindingImpl;
+import com.lorvavan.chat.databinding.DialogVideoInsufficientBindingImpl;
+import com.lorvavan.chat.databinding.DialogVideoVipSubscribeBindingImpl;
+import com.lorvavan.chat.databinding.EditProfileBindingImpl;
+import com.lorvavan.chat.databinding.EmojiUnlockPagerBinding;
+import com.lorvavan.chat.databinding.FaqItemBinding;
+import com.lorvavan.chat.databinding.FragmentAnchorWaitModeLayoutBindingImpl;
+import com.lorvavan.chat.databinding.FragmentChatBarBinding;
+import com.lorvavan.chat.databinding.FragmentGiftBindingImpl;
+import com.lorvavan.chat.databinding.FrameLayoutBinding;
+import com.lorvavan.chat.databinding.FruitMachineBinding;
+import com.lorvavan.chat.databinding.FtProductItemBinding;
+import com.lorvavan.chat.databinding.GpSkuItemBinding;
+import com.lorvavan.chat.databinding.HeadPagerBindingImpl;
+import com.lorvavan.chat.databinding.HotFilterBinding;
+import com.lorvavan.chat.databinding.IconNameBindingImpl;
+import com.lorvavan.chat.databinding.IconTitleBindingImpl;
+import com.lorvavan.chat.databinding.ImageCropLayoutBinding;
+import com.lorvavan.chat.databinding.ImageStatusBinding;
+import com.lorvavan.chat.databinding.InappIncludeBinding;
+import com.lorvavan.chat.databinding.InviteCardBinding;
+import com.lorvavan.chat.databinding.ItemAlbumBinding;
+import com.lorvavan.chat.databinding.ItemBillingSkuBinding;
+import com.lorvavan.chat.databinding.ItemBlockedUserBinding;
+import com.lorvavan.chat.databinding.ItemFpayCountryBinding;
+import com.lorvavan.chat.databinding.ItemGiftBinding;
+import com.lorvavan.chat.databinding.ItemGreetAnchorInfoBinding;
+import com.lorvavan.chat.databinding.ItemLikeBinding;
+import com.lorvavan.chat.databinding.ItemMineBinding2;
+import com.lorvavan.chat.databinding.ItemRadioBinding;
+import com.lorvavan.chat.databinding.ItemRecentPayUserBinding;
+import com.lorvavan.chat.databinding.ItemRollerBinding;
+import com.lorvavan.chat.databinding.ItemSelectCountryBinding;
+import com.lorvavan.chat.databinding.ItemSettingRowBinding;
+import com.lorvavan.chat.databinding.ItemStickerImageBinding;
+import com.lorvavan.chat.databinding.ItemTagsBinding;
+import com.lorvavan.chat.databinding.ItemTextBinding;
+import com.lorvavan.chat.databinding.ItemTimeLineBinding;
+import com.lorvavan.chat.databinding.ItemUserInfoBinding;
+import com.lorvavan.chat.databinding.LayoutPhoneBindFailedBinding;
+import com.lorvavan.chat.databinding.LayoutPhoneBindSuccessBinding;
+import com.lorvavan.chat.databinding.LayoutPhoneBindWarningBinding;
+import com.lorvavan.chat.databinding.LayoutRankTypeBinding;
+import com.lorvavan.chat.databinding.MatchAnimationBinding;
+import com.lorvavan.chat.databinding.MatchFilterBinding2;
+import com.lorvavan.chat.databinding.MatchSearchingBinding;
+import com.lorvavan.chat.databinding.MatchSuccessBinding;
+import com.lorvavan.chat.databinding.MessageItemBinding;
+import com.lorvavan.chat.databinding.MineHeaderBindingImpl;
+import com.lorvavan.chat.databinding.MineItemBindingImpl;
+import com.lorvavan.chat.databinding.NameValueBinding;
+import com.lorvavan.chat.databinding.NearbyHeaderBinding;
+import com.lorvavan.chat.databinding.PermissionLayoutBinding;
+import com.lorvavan.chat.databinding.PickGalleryDialogItemBinding;
+import com.lorvavan.chat.databinding.PickGalleryLayoutBinding;
+import com.lorvavan.chat.databinding.PopwindowMessageLongClickBinding;
+import com.lorvavan.chat.databinding.PrePaymentDialogLayoutBinding;
+import com.lorvavan.chat.databinding.PtmSkuItemBinding;
+import com.lorvavan.chat.databinding.RadioGroupProfileBinding;
+import com.lorvavan.chat.databinding.RecyclerBindingImpl;
+import com.lorvavan.chat.databinding.RecyclerEmptyBinding;
+import com.lorvavan.chat.databinding.RecyclerRefreshBindingImpl;
+import com.lorvavan.chat.databinding.RecyclerViewBindingImpl;
+import com.lorvavan.chat.databinding.RefreshListBinding;
+import com.lorvavan.chat.databinding.ResultStateBindingImpl;
+import com.lorvavan.chat.databinding.ShowVideoItemBinding;
+import com.lorvavan.chat.databinding.TabPagerBinding;
+import com.lorvavan.chat.databinding.TabVideoEmojiBinding;
+import com.lorvavan.chat.databinding.TipsButtonsBinding;
+import com.lorvavan.chat.databinding.ToastBinding;
+import com.lorvavan.chat.databinding.TwoTitleBinding;
+import com.lorvavan.chat.databinding.UnlockDialogBinding;
+import com.lorvavan.chat.databinding.UpgradeBindingImpl;
+import com.lorvavan.chat.databinding.UserCardBinding2;
+import com.lorvavan.chat.databinding.UserDetailBinding;
+import com.lorvavan.chat.databinding.UserInfoBinding;
+import com.lorvavan.chat.databinding.UserItemBinding;
+import com.lorvavan.chat.databinding.UserProfileItemBinding;
+import com.lorvavan.chat.databinding.VideoBeautyBinding;
+import com.lorvavan.chat.databinding.VideoEmojiItemBinding;
+import com.lorvavan.chat.databinding.VideoGiftsBinding;
+import com.lorvavan.chat.databinding.VideoHistoryItemBinding;
+import com.lorvavan.chat.databinding.VideoMessageInputBinding;
+import com.lorvavan.chat.databinding.VideoProfileBindingImpl;
+import com.lorvavan.chat.databinding.VideoPropItemBinding;
+import com.lorvavan.chat.databinding.VideoReceivedTextItemViewBinding;
+import com.lorvavan.chat.databinding.VideoRechargeBinding;
+import com.lorvavan.chat.databinding.VideoSentTextItemViewBinding;
+import com.lorvavan.chat.databinding.VideoSkuItemBinding;
+import com.lorvavan.chat.databinding.VideoStickerItemBinding;
+import com.lorvavan.chat.databinding.VideoStickersBinding;
+import com.lorvavan.chat.databinding.ViewAlarmBinding;
+import com.lorvavan.chat.databinding.ViewBarCardActionsBinding;
+import com.lorvavan.chat.databinding.ViewBarCardAltBinding;
+import com.lorvavan.chat.databinding.ViewChatBarSceneNoRelationBinding;
+import com.lorvavan.chat.databinding.ViewCountdownBinding;
+import com.lorvavan.chat.databinding.ViewItemCloudAnchorBinding;
+import com.lorvavan.chat.databinding.ViewItemLiveSuggestRechargeBinding;
+import com.lorvavan.chat.databinding.ViewItemVipBinding;
+import com.lorvavan.chat.databinding.ViewMessageStickerBinding;
+import com.lorvavan.chat.databinding.ViewMgrmessageItemBinding;
+import com.lorvavan.chat.databinding.ViewNotVipBinding;
+import com.lorvavan.chat.databinding.ViewPayHelpBinding;
+import com.lorvavan.chat.databinding.ViewSendStateBinding;
+import com.lorvavan.chat.databinding.ViewTranslationStateBinding;
+import com.lorvavan.chat.databinding.ViewTrumpetQueueBinding;
+import com.lorvavan.chat.databinding.ViewTrumpetQueueTrBinding;
+import com.lorvavan.chat.databinding.ViewUserCoinBinding;
+import com.lorvavan.chat.databinding.ViewVipPriceBinding;
+import com.lorvavan.chat.databinding.VipDetailItemBinding;
+import com.lorvavan.chat.databinding.VipDetainItemBinding;
+import com.lorvavan.chat.databinding.VipItemBindingImpl;
+import com.lorvavan.chat.databinding.VipNoticeBindingImpl;
+import com.lorvavan.chat.databinding.VipPriceItemBinding;
+import com.lorvavan.chat.databinding.VipPurchaseDialogBinding;
+import com.lorvavan.chat.databinding.VipSubNewItemLayoutBinding;
+import com.lorvavan.chat.databinding.VipSubscriptionItemBinding;
+import com.lorvavan.chat.databinding.VipTipBinding;
+import com.lorvavan.chat.databinding.VipViewPagerItemBinding;
+import com.lorvavan.chat.databinding.WebviewLayoutBinding;
+import com.lorvavan.chat.databinding.WorkReportIndexItemBinding;
+import com.lorvavan.chat.databinding.ActivityPageBinding;
+import com.lorvavan.chat.databinding.AlbumImageItemBinding;
+import com.lorvavan.chat.databinding.AlbumViewBinding;
+import com.lorvavan.chat.databinding.AnchorChatBinding;
+import com.lorvavan.chat.databinding.AnimatedPagerBinding;
+import com.lorvavan.chat.databinding.BillingDialogBinding;
+import com.lorvavan.chat.databinding.CameraBindingImpl;
+import com.lorvavan.chat.databinding.ChatContentBinding;
+import com.lorvavan.chat.databinding.ChatHeaderBinding;
+import com.lorvavan.chat.databinding.ConfirmCancelDialogBinding;
+import com.lorvavan.chat.databinding.ConfirmDialogBinding;
+import com.lorvavan.chat.databinding.ConfirmDialogBinding2;
+import com.lorvavan.chat.databinding.CongratulationsDialogBinding;
+import com.lorvavan.chat.databinding.CountryInputBinding;
+import com.lorvavan.chat.databinding.CountrySelectBinding;
+import com.lorvavan.chat.databinding.CouponHintBinding;
+import com.lorvavan.chat.databinding.CouponListBinding;
+import com.lorvavan.chat.databinding.DeleteConversationPopupBinding;
+import com.lorvavan.chat.databinding.DetailToolbarBinding;
+import com.lorvavan.chat.databinding.DetailVideoItemBinding;
+import com.lorvavan.chat.databinding.DeviceMessageItemBinding;
+import com.lorvavan.chat.databinding.EmptyRecyclerBinding2;
+import com.lorvavan.chat.databinding.FrameContainerBinding;
+import com.lorvavan.chat.databinding.GuidePagerBinding;
+import com.lorvavan.chat.databinding.ImageButtonBinding;
+import com.lorvavan.chat.databinding.ImageContainerBinding;
+import com.lorvavan.chat.databinding.ItemAboutUsViewBinding;
+import com.lorvavan.chat.databinding.ItemAllHistoryBinding;
+import com.lorvavan.chat.databinding.ItemCharmRankBinding;
+import com.lorvavan.chat.databinding.ItemCharmingRankTopBinding;
+import com.lorvavan.chat.databinding.ItemDialogRechargeBinding;
+import com.lorvavan.chat.databinding.ItemPermissionStatusBinding;
+import com.lorvavan.chat.databinding.ItemRecentPayBinding;
+import com.lorvavan.chat.databinding.ItemRechargeBinding;
+import com.lorvavan.chat.databinding.ItemRichRankBinding;
+import com.lorvavan.chat.databinding.ItemRichRankTopBinding;
+import com.lorvavan.chat.databinding.ItemSettingViewBinding;
+import com.lorvavan.chat.databinding.ItemUserBannerBinding;
+import com.lorvavan.chat.databinding.LayoutEmptyDataBinding;
+import com.lorvavan.chat.databinding.LayoutMessageGiftBinding;
+import com.lorvavan.chat.databinding.LikeActionBinding;
+import com.lorvavan.chat.databinding.LikeShipEmptyBinding;
+import com.lorvavan.chat.databinding.LiveVideoChatBinding;
+import com.lorvavan.chat.databinding.LockedVideoBinding;
+import com.lorvavan.chat.databinding.MainEntryFirstShowBinding;
+import com.lorvavan.chat.databinding.MainEntryIconBinding;
+import com.lorvavan.chat.databinding.MatchFragmentBinding;
+import com.lorvavan.chat.databinding.MatchPageBindingImpl;
+import com.lorvavan.chat.databinding.MessageChatEntryBinding;
+import com.lorvavan.chat.databinding.MessageLoadBinding;
+import com.lorvavan.chat.databinding.MessageTabBinding;
+import com.lorvavan.chat.databinding.MultiPaymentItemBinding;
+import com.lorvavan.chat.databinding.NearbyItemBinding;
+import com.lorvavan.chat.databinding.PagerBinding;
+import com.lorvavan.chat.databinding.PhoneBindingBinding;
+import com.lorvavan.chat.databinding.PrePaymentItemBinding;
+import com.lorvavan.chat.databinding.PrizeDialogBinding;
+import com.lorvavan.chat.databinding.ProfileEditBinding;
+import com.lorvavan.chat.databinding.ProgressRecyclerBindingImpl;
+import com.lorvavan.chat.databinding.RateDialogBinding;
+import com.lorvavan.chat.databinding.RatingDialogBinding;
+import com.lorvavan.chat.databinding.ReallyDialogBinding;
+import com.lorvavan.chat.databinding.ReceiveVideoBinding;
+import com.lorvavan.chat.databinding.ReceivedEmojiItemBinding;
+import com.lorvavan.chat.databinding.ReceivedGiftItemBinding;
+import com.lorvavan.chat.databinding.ReceivedGiftItemBinding2;
+import com.lorvavan.chat.databinding.ReceivedGiftsBinding;
+import com.lorvavan.chat.databinding.ReceiverAudioItemBinding;
+import com.lorvavan.chat.databinding.ReceiverVideoItemBinding;
+import com.lorvavan.chat.databinding.RecentPayBinding;
+import com.lorvavan.chat.databinding.RecyclerRefreshBinding;
+import com.lorvavan.chat.databinding.ReportBinding;
+import com.lorvavan.chat.databinding.ReportIndexBindingImpl;
+import com.lorvavan.chat.databinding.RetryDialogBinding;
+import com.lorvavan.chat.databinding.RewardDialogBinding;
+import com.lorvavan.chat.databinding.RulesDialogBinding;
+import com.lorvavan.chat.databinding.SendGiftItemBinding;
+import com.lorvavan.chat.databinding.SendMediaBinding;
+import com.lorvavan.chat.databinding.SendTextBubbleBinding;
+import com.lorvavan.chat.databinding.SendTextBubbleVariantBinding;
+import com.lorvavan.chat.databinding.SendTextItemBinding;
+import com.lorvavan.chat.databinding.SendTextViewBinding;
+import com.lorvavan.chat.databinding.SentEmojiItemBinding;
+import com.lorvavan.chat.databinding.SentGiftItemBinding;
+import com.lorvavan.chat.databinding.SettingBinding;
+import com.lorvavan.chat.databinding.ShowNoticeDialogBinding;
+import com.lorvavan.chat.databinding.SimpleConstraintBinding;
+import com.lorvavan.chat.databinding.SkuItemFlagBinding;
+import com.lorvavan.chat.databinding.StatusItemBinding;
+import com.lorvavan.chat.databinding.StickerItemBinding;
+import com.lorvavan.chat.databinding.StickerTabBinding;
+import com.lorvavan.chat.databinding.SubscriptionPageBinding;
+import com.lorvavan.chat.databinding.ToolbarAlbumBinding;
+import com.lorvavan.chat.databinding.ToolbarBinding;
+import com.lorvavan.chat.databinding.ToolbarRecyclerBindingImpl;
+import com.lorvavan.chat.databinding.TopFansBinding;
+import com.lorvavan.chat.databinding.UploadBinding;
+import com.lorvavan.chat.databinding.UserChatBinding;
+import com.lorvavan.chat.databinding.UserItemBinding2;
+import com.lorvavan.chat.databinding.UserItemHintBinding;
+import com.lorvavan.chat.databinding.VideoViewBinding;
+import com.lorvavan.chat.databinding.VideoVipSubscribeItemBinding;
+import com.lorvavan.chat.databinding.VideoWidgetsBinding;
+import com.lorvavan.chat.databinding.ViewEmptyBinding;
+import com.lorvavan.chat.databinding.ViewImageViewBinding;
+import com.lorvavan.chat.databinding.ViewRecyclerBinding;
+import com.lorvavan.chat.databinding.ViewSmsCountDownBinding;
+import com.lorvavan.chat.databinding.VipBinding;
+import com.lorvavan.chat.databinding.VipPageBindingImpl;
+import com.lorvavan.chat.databinding.VipTopPagerBinding;
+import com.lorvavan.chat.databinding.VipTrialItemBinding;
+import com.lorvavan.chat.databinding.VipVideoBindingImpl;
+import com.lorvavan.chat.databinding.WaitModeDialogBinding;
+import com.lorvavan.chat.databinding.WebGameBinding;
+import com.lorvavan.chat.databinding.WebPaymentBinding;
+import com.lorvavan.chat.databinding.WindowsBinding;
+import com.lorvavan.chat.databinding.BeautyPanelBindingImpl;
+import com.lorvavan.chat.databinding.BindPhoneRewardBinding;
+import com.lorvavan.chat.databinding.GreetBindingImpl;
+import com.lorvavan.chat.databinding.HeaderWebViewBindingImpl;
+import com.lorvavan.chat.databinding.LuckRouletteBinding;
+import com.lorvavan.chat.databinding.MaintenanceAltBinding;
+import com.lorvavan.chat.databinding.MaintenanceBinding;
+import com.lorvavan.chat.databinding.MineFragmentBinding;
+import com.lorvavan.chat.databinding.RechargeDialogBinding;
+import com.lorvavan.chat.databinding.SendAskForItemBinding;
+import com.lorvavan.chat.databinding.TitledEmptyRecyclerBinding;
+import com.lorvavan.chat.databinding.UserCardBinding;
+import com.lorvavan.chat.databinding.VipPagerBinding;
+import com.lorvavan.chat.databinding.EmojiUnlockBinding;
+import com.lorvavan.chat.databinding.LayoutAnchorSmsStatusBinding;
+import com.lorvavan.chat.databinding.AlbumIncludedBinding;
+import com.lorvavan.chat.databinding.CameraStickerBinding;
+import com.lorvavan.chat.databinding.EmojiPanelBinding;
 import com.mumu.videochat.india.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 
 /**
  * Maps each data-bound layout resource to a small private code. The codes run from 1 to 347 with
@@ -11,6 +369,10 @@ import com.mumu.videochat.india.R;
  * table follows that package's resources. The lookup table below holds one entry per constant.
  * Adding a layout therefore takes three changes together: a new constant, a new put line and a
  * larger initial capacity.
+ *
+ * Maps layout resource ids to their binding classes. A lookup first turns the resource id into a
+ * dense local id starting at 1. The local id then picks a group of 50 and a case within it. A view
+ * is bound only when its tag names the layout that case expects.
  */
 public final class LayoutBinderMapper extends DataBinderMapper {
 
@@ -780,7 +1142,12 @@ public final class LayoutBinderMapper extends DataBinderMapper {
      */
     private static final int LAYOUT_WORKREPORTINDEXITEM = 347;
 
-    // Maps layout resource ids to the internal layout codes.
+    /**
+     * Resource id to local id. SparseIntArray.get returns 0 for a key it does not hold, so 0 means
+     * "not ours" and local ids must start at 1. The 347 is only the starting array size, not a
+     * limit on entries.
+     */
+        // Maps layout resource ids to the internal layout codes.
     private static final SparseIntArray layoutIdLookup = new SparseIntArray(347);
     static {
         // Fills the table once, when the class is initialised, and it is only read afterwards.
@@ -1153,4 +1520,2798 @@ public final class LayoutBinderMapper extends DataBinderMapper {
         layoutIdLookup.put(R.layout.work_report_index_item, LAYOUT_WORKREPORTINDEXITEM);
     }
 
+    /**
+     * Builds the binding for a single root view. It returns null when layoutId is not in
+     * layoutIdLookup, which tells the caller this mapper has nothing for it. For a known layout it
+     * either returns a binding or throws; it never silently returns null for a bad tag.
+     */
+    @Override
+    public final ViewDataBinding getDataBinder(DataBindingComponent binding, View view, int layoutId) {
+        // Any id this class was not given, including 0 and negative values, comes back as 0 and
+        // skips straight to the final return.
+        int localizedLayoutId = layoutIdLookup.get(layoutId);
+        // Only known layouts reach the tag check. An untagged view for an unknown layout gets
+        // null, not an exception.
+        if(localizedLayoutId > 0) {
+            final Object tag = view.getTag();
+            // Checked before any group is chosen, so every case below, and every helper called for
+            // groups 3 to 6, receives a non-null tag. A missing tag gets this message instead of
+            // the per-layout "invalid tag" one.
+            if(tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+            // layouts are handled in groups of 50; groups 3 to 6 are handled by separate methods
+            switch((localizedLayoutId - 1) / 50) {
+                // The division picks the group. Local id 1 gives (1 - 1) / 50 = 0 and id 50 gives
+                // 49 / 50 = 0, so group 0 holds ids 1 to 50. Id 51 gives 50 / 50 = 1. A case
+                // placed in the wrong group's inner switch is never reached.
+                case 0: {
+                    // No default here. An id in 1..50 that had no case would fall out of this
+                    // switch to the break and end as null.
+                    switch(localizedLayoutId) {
+                        case 1: {
+                            // The constant goes first, so equals is called on it and not on tag. A
+                            // tag that is not a String compares as false and ends in the exception
+                            // below, never a ClassCastException. The match is exact:
+                            // "layout/activity_bind_phone_0" does not match the tag of
+                            // activity_bind_phone_transparent in case 7.
+                            if("layout/activity_about_us_0".equals(tag)) {
+                                return new ActivityAboutUsBindingImpl(binding, view);
+                            }
+                            // The tag is joined by string concatenation, so whatever object it
+                            // holds is shown through its toString. A wrong tag is an error, not a
+                            // null result, because the id already said which layout this view
+                            // should be.
+                            throw new IllegalArgumentException("The tag for activity_about_us is invalid. Received: " + tag);
+                        }
+                        case 2: {
+                            if("layout/activity_activity_page_0".equals(tag)) {
+                                return new ActivityActivityPageBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for activity_activity_page is invalid. Received: " + tag);
+                        }
+                        case 3: {
+                            if("layout/activity_anchor_videos_0".equals(tag)) {
+                                return new ActivityAnchorVideosBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for activity_anchor_videos is invalid. Received: " + tag);
+                        }
+                        case 4: {
+                            if("layout/activity_base_fragment_0".equals(tag)) {
+                                return new ActivityBaseFragmentBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for activity_base_fragment is invalid. Received: " + tag);
+                        }
+                        case 5: {
+                            if("layout/activity_billing_0".equals(tag)) {
+                                return new BillingDialogBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for activity_billing is invalid. Received: " + tag);
+                        }
+                        case 6: {
+                            // Case 6 and case 7 share the prefix activity_bind_phone. Only exact
+                            // equality keeps a view of one layout from being bound with the
+                            // other's class.
+                            if("layout/activity_bind_phone_0".equals(tag)) {
+                                return new BindPhoneRewardBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for activity_bind_phone is invalid. Received: " + tag);
+                        }
+                        case 7: {
+                            if("layout/activity_bind_phone_transparent_0".equals(tag)) {
+                                return new ActivityBindPhoneTransparentBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for activity_bind_phone_transparent is invalid. Received: " + tag);
+                        }
+                        case 8: {
+                            if("layout/activity_buy_coins_0".equals(tag)) {
+                                return new ActivityBuyCoinsBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for activity_buy_coins is invalid. Received: " + tag);
+                        }
+                        case 9: {
+                            if("layout/activity_chat_time_0".equals(tag)) {
+                                return new ActivityChatTimeBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for activity_chat_time is invalid. Received: " + tag);
+                        }
+                        case 10: {
+                            // As with 6 and 7, activity_cloud_album and
+                            // activity_cloud_album_upload differ only by a suffix. Each accepts
+                            // only its own full tag.
+                            if("layout/activity_cloud_album_0".equals(tag)) {
+                                return new ActivityCloudAlbumBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for activity_cloud_album is invalid. Received: " + tag);
+                        }
+                        case 11: {
+                            if("layout/activity_cloud_album_upload_0".equals(tag)) {
+                                return new ActivityCloudAlbumUploadBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for activity_cloud_album_upload is invalid. Received: " + tag);
+                        }
+                        case 12: {
+                            if("layout/activity_contact_us_0".equals(tag)) {
+                                return new ActivityContactUsBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for activity_contact_us is invalid. Received: " + tag);
+                        }
+                        case 13: {
+                            if("layout/activity_detain_0".equals(tag)) {
+                                return new SubscriptionPageBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for activity_detain is invalid. Received: " + tag);
+                        }
+                        case 14: {
+                            if("layout/activity_display_picture_0".equals(tag)) {
+                                return new ActivityDisplayPictureBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for activity_display_picture is invalid. Received: " + tag);
+                        }
+                        case 15: {
+                            if("layout/activity_fortumo_countries_0".equals(tag)) {
+                                return new ToolbarRecyclerBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for activity_fortumo_countries is invalid. Received: " + tag);
+                        }
+                        case 16: {
+                            if("layout/activity_fortumo_products_0".equals(tag)) {
+                                return new ProgressRecyclerBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for activity_fortumo_products is invalid. Received: " + tag);
+                        }
+                        case 17: {
+                            if("layout/activity_game_0".equals(tag)) {
+                                return new HeaderWebViewBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for activity_game is invalid. Received: " + tag);
+                        }
+                        case 18: {
+                            if("layout/activity_greet_0".equals(tag)) {
+                                return new GreetBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for activity_greet is invalid. Received: " + tag);
+                        }
+                        case 19: {
+                            if("layout/activity_gudie_video_0".equals(tag)) {
+                                return new ActivityGudieVideoBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for activity_gudie_video is invalid. Received: " + tag);
+                        }
+                        case 20: {
+                            if("layout/activity_guide_0".equals(tag)) {
+                                return new ActivityGuideBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for activity_guide is invalid. Received: " + tag);
+                        }
+                        case 21: {
+                            if("layout/activity_guide_recharge_0".equals(tag)) {
+                                return new ActivityGuideRechargeBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for activity_guide_recharge is invalid. Received: " + tag);
+                        }
+                        case 22: {
+                            if("layout/activity_home_0".equals(tag)) {
+                                return new ActivityHomeBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + tag);
+                        }
+                        case 23: {
+                            if("layout/activity_income_0".equals(tag)) {
+                                return new ActivityIncomeBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for activity_income is invalid. Received: " + tag);
+                        }
+                        case 24: {
+                            if("layout/activity_language_edit_0".equals(tag)) {
+                                return new ActivityLanguageEditBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for activity_language_edit is invalid. Received: " + tag);
+                        }
+                        case 25: {
+                            if("layout/activity_list_0".equals(tag)) {
+                                return new ActivityListBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for activity_list is invalid. Received: " + tag);
+                        }
+                        case 26: {
+                            if("layout/activity_live_0".equals(tag)) {
+                                return new ActivityLiveBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for activity_live is invalid. Received: " + tag);
+                        }
+                        case 27: {
+                            if("layout/activity_login_0".equals(tag)) {
+                                return new ActivityLoginBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
+                        }
+                        case 28: {
+                            if("layout/activity_luck_draw_0".equals(tag)) {
+                                return new ActivityLuckDrawBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for activity_luck_draw is invalid. Received: " + tag);
+                        }
+                        case 29: {
+                            if("layout/activity_message_chat_0".equals(tag)) {
+                                return new ChatContentBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for activity_message_chat is invalid. Received: " + tag);
+                        }
+                        case 30: {
+                            if("layout/activity_new_vip_sub_0".equals(tag)) {
+                                return new ActivityNewVipSubBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for activity_new_vip_sub is invalid. Received: " + tag);
+                        }
+                        case 31: {
+                            if("layout/activity_pay_products_0".equals(tag)) {
+                                return new ActivityPayProductsBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for activity_pay_products is invalid. Received: " + tag);
+                        }
+                        case 32: {
+                            if("layout/activity_paytm_products_0".equals(tag)) {
+                                return new CouponHintBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for activity_paytm_products is invalid. Received: " + tag);
+                        }
+                        case 33: {
+                            if("layout/activity_prize_0".equals(tag)) {
+                                return new PrizeDialogBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for activity_prize is invalid. Received: " + tag);
+                        }
+                        case 34: {
+                            if("layout/activity_recent_pay_user_0".equals(tag)) {
+                                return new RecentPayBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for activity_recent_pay_user is invalid. Received: " + tag);
+                        }
+                        case 35: {
+                            if("layout/activity_result_page_0".equals(tag)) {
+                                return new WebGameBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for activity_result_page is invalid. Received: " + tag);
+                        }
+                        case 36: {
+                            if("layout/activity_select_cities_0".equals(tag)) {
+                                return new CountrySelectBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for activity_select_cities is invalid. Received: " + tag);
+                        }
+                        case 37: {
+                            if("layout/activity_select_country_0".equals(tag)) {
+                                return new CountryInputBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for activity_select_country is invalid. Received: " + tag);
+                        }
+                        case 38: {
+                            if("layout/activity_setting_0".equals(tag)) {
+                                return new SettingBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for activity_setting is invalid. Received: " + tag);
+                        }
+                        case 39: {
+                            if("layout/activity_splash_0".equals(tag)) {
+                                return new ActivitySplashBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
+                        }
+                        case 40: {
+                            if("layout/activity_text_edit_0".equals(tag)) {
+                                return new ProfileEditBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for activity_text_edit is invalid. Received: " + tag);
+                        }
+                        case 41: {
+                            if("layout/activity_upload_preview_0".equals(tag)) {
+                                return new UploadBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for activity_upload_preview is invalid. Received: " + tag);
+                        }
+                        case 42: {
+                            if("layout/activity_video_history_0".equals(tag)) {
+                                return new ChatHeaderBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for activity_video_history is invalid. Received: " + tag);
+                        }
+                        case 43: {
+                            if("layout/activity_video_photo_0".equals(tag)) {
+                                return new AnimatedPagerBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for activity_video_photo is invalid. Received: " + tag);
+                        }
+                        case 44: {
+                            if("layout/activity_viewpager_0".equals(tag)) {
+                                return new PagerBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for activity_viewpager is invalid. Received: " + tag);
+                        }
+                        case 45: {
+                            if("layout/activity_vip_detail_0".equals(tag)) {
+                                return new VipPageBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for activity_vip_detail is invalid. Received: " + tag);
+                        }
+                        case 46: {
+                            if("layout/activity_vip_sub_0".equals(tag)) {
+                                return new VipVideoBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for activity_vip_sub is invalid. Received: " + tag);
+                        }
+                        case 47: {
+                            if("layout/activity_work_report_0".equals(tag)) {
+                                return new ReportIndexBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for activity_work_report is invalid. Received: " + tag);
+                        }
+                        case 48: {
+                            if("layout/anchor_online_layout_0".equals(tag)) {
+                                return new MatchPageBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for anchor_online_layout is invalid. Received: " + tag);
+                        }
+                        case 49: {
+                            if("layout/beauty_layout_0".equals(tag)) {
+                                return new BeautyPanelBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for beauty_layout is invalid. Received: " + tag);
+                        }
+                        // The last id of group 0. Local id 51 must go in group 1, because (51 - 1)
+                        // / 50 = 1.
+                        case 50: {
+                            if("layout/camera_layout_0".equals(tag)) {
+                                return new CameraBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for camera_layout is invalid. Received: " + tag);
+                        }
+                    }
+                }
+                // Ends group 0 when its inner switch matched nothing. Without it, control would
+                // run on into the group 1 block with an id it cannot match.
+                break;
+                // Group 1 holds local ids 51 to 100: (51 - 1) / 50 = 1 and (100 - 1) / 50 = 1.
+                case 1: {
+                    switch(localizedLayoutId) {
+                        // The first case of group 1. Its number must be one more than the last
+                        // case of group 0 so the two groups stay in step with the division above.
+                        case 51: {
+                            if("layout/camera_preview_layout_0".equals(tag)) {
+                                return new CameraPreviewLayoutBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for camera_preview_layout is invalid. Received: " + tag);
+                        }
+                        case 52: {
+                            if("layout/card_guide_layout_0".equals(tag)) {
+                                return new CardGuideLayoutBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for card_guide_layout is invalid. Received: " + tag);
+                        }
+                        case 53: {
+                            if("layout/chat_item_receiver_chat_invite_0".equals(tag)) {
+                                return new ChatItemReceiverChatInviteBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for chat_item_receiver_chat_invite is invalid. Received: " + tag);
+                        }
+                        case 54: {
+                            if("layout/chat_item_receiver_demand_gift_0".equals(tag)) {
+                                return new ChatItemReceiverDemandGiftBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for chat_item_receiver_demand_gift is invalid. Received: " + tag);
+                        }
+                        case 55: {
+                            if("layout/chat_item_receiver_gift_0".equals(tag)) {
+                                return new ChatItemReceiverGiftBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for chat_item_receiver_gift is invalid. Received: " + tag);
+                        }
+                        case 56: {
+                            if("layout/chat_item_receiver_manager_0".equals(tag)) {
+                                return new ChatItemReceiverManagerBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for chat_item_receiver_manager is invalid. Received: " + tag);
+                        }
+                        case 57: {
+                            if("layout/chat_item_receiver_match_text_0".equals(tag)) {
+                                return new ChatItemReceiverMatchTextBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for chat_item_receiver_match_text is invalid. Received: " + tag);
+                        }
+                        case 58: {
+                            if("layout/chat_item_receiver_picture_0".equals(tag)) {
+                                return new ChatItemReceiverPictureBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for chat_item_receiver_picture is invalid. Received: " + tag);
+                        }
+                        case 59: {
+                            if("layout/chat_item_receiver_sticker_0".equals(tag)) {
+                                return new ChatItemReceiverStickerBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for chat_item_receiver_sticker is invalid. Received: " + tag);
+                        }
+                        case 60: {
+                            if("layout/chat_item_receiver_text_0".equals(tag)) {
+                                return new ChatItemReceiverTextBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for chat_item_receiver_text is invalid. Received: " + tag);
+                        }
+                        case 61: {
+                            // chat_item_receiver_video (61) and chat_item_receiver_video_call (62)
+                            // share a prefix. The full-string match plus the "_0" ending keeps one
+                            // from being taken for the other.
+                            if("layout/chat_item_receiver_video_0".equals(tag)) {
+                                return new ChatItemReceiverVideoBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for chat_item_receiver_video is invalid. Received: " + tag);
+                        }
+                        case 62: {
+                            if("layout/chat_item_receiver_video_call_0".equals(tag)) {
+                                return new ReceiverVideoItemBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for chat_item_receiver_video_call is invalid. Received: " + tag);
+                        }
+                        case 63: {
+                            if("layout/chat_item_receiver_voice_0".equals(tag)) {
+                                return new ReceiverAudioItemBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for chat_item_receiver_voice is invalid. Received: " + tag);
+                        }
+                        // Send layouts carry their own ids, 64 to 72, apart from the receiver ids
+                        // 53 to 63. A send view with a receiver tag fails its tag check rather
+                        // than binding.
+                        case 64: {
+                            if("layout/chat_item_send_chat_invite_0".equals(tag)) {
+                                return new SendTextItemBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for chat_item_send_chat_invite is invalid. Received: " + tag);
+                        }
+                        case 65: {
+                            if("layout/chat_item_send_demand_gift_0".equals(tag)) {
+                                return new SendAskForItemBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for chat_item_send_demand_gift is invalid. Received: " + tag);
+                        }
+                        case 66: {
+                            if("layout/chat_item_send_gift_0".equals(tag)) {
+                                return new SendGiftItemBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for chat_item_send_gift is invalid. Received: " + tag);
+                        }
+                        case 67: {
+                            if("layout/chat_item_send_picture_0".equals(tag)) {
+                                return new SendTextBubbleBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for chat_item_send_picture is invalid. Received: " + tag);
+                        }
+                        case 68: {
+                            if("layout/chat_item_send_sticker_0".equals(tag)) {
+                                return new SendTextBubbleVariantBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for chat_item_send_sticker is invalid. Received: " + tag);
+                        }
+                        case 69: {
+                            if("layout/chat_item_send_text_0".equals(tag)) {
+                                return new SendTextViewBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for chat_item_send_text is invalid. Received: " + tag);
+                        }
+                        case 70: {
+                            if("layout/chat_item_send_video_0".equals(tag)) {
+                                return new SendMediaBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for chat_item_send_video is invalid. Received: " + tag);
+                        }
+                        case 71: {
+                            if("layout/chat_item_send_video_call_0".equals(tag)) {
+                                return new ReceiveVideoBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for chat_item_send_video_call is invalid. Received: " + tag);
+                        }
+                        case 72: {
+                            if("layout/chat_item_send_voice_0".equals(tag)) {
+                                return new ChatItemSendVoiceBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for chat_item_send_voice is invalid. Received: " + tag);
+                        }
+                        case 73: {
+                            if("layout/consume_free_message_remain_dialog_0".equals(tag)) {
+                                return new ConsumeFreeMessageRemainDialogBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for consume_free_message_remain_dialog is invalid. Received: " + tag);
+                        }
+                        case 74: {
+                            if("layout/consume_free_message_remain_item_0".equals(tag)) {
+                                return new ConsumeFreeMessageRemainItemBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for consume_free_message_remain_item is invalid. Received: " + tag);
+                        }
+                        case 75: {
+                            if("layout/custom_toolbar_view_0".equals(tag)) {
+                                return new CustomToolbarViewBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for custom_toolbar_view is invalid. Received: " + tag);
+                        }
+                        case 76: {
+                            if("layout/dialog_account_info_0".equals(tag)) {
+                                return new DialogAccountInfoBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for dialog_account_info is invalid. Received: " + tag);
+                        }
+                        case 77: {
+                            if("layout/dialog_account_login_0".equals(tag)) {
+                                return new DialogAccountLoginBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for dialog_account_login is invalid. Received: " + tag);
+                        }
+                        case 78: {
+                            if("layout/dialog_activity_message_0".equals(tag)) {
+                                return new DialogActivityMessageBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for dialog_activity_message is invalid. Received: " + tag);
+                        }
+                        case 79: {
+                            if("layout/dialog_anchor_bottom_0".equals(tag)) {
+                                return new DialogAnchorBottomBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for dialog_anchor_bottom is invalid. Received: " + tag);
+                        }
+                        case 80: {
+                            if("layout/dialog_balance_not_enough_0".equals(tag)) {
+                                return new DialogBalanceNotEnoughBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for dialog_balance_not_enough is invalid. Received: " + tag);
+                        }
+                        case 81: {
+                            if("layout/dialog_base_0".equals(tag)) {
+                                return new DialogBaseBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for dialog_base is invalid. Received: " + tag);
+                        }
+                        case 82: {
+                            if("layout/dialog_block_0".equals(tag)) {
+                                return new DialogBlockBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for dialog_block is invalid. Received: " + tag);
+                        }
+                        case 83: {
+                            if("layout/dialog_bottom_0".equals(tag)) {
+                                return new DialogBottomBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for dialog_bottom is invalid. Received: " + tag);
+                        }
+                        case 84: {
+                            if("layout/dialog_btn_layout_0".equals(tag)) {
+                                return new DialogBtnLayoutBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for dialog_btn_layout is invalid. Received: " + tag);
+                        }
+                        case 85: {
+                            if("layout/dialog_camera_permission_0".equals(tag)) {
+                                return new DialogCameraPermissionBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for dialog_camera_permission is invalid. Received: " + tag);
+                        }
+                        case 86: {
+                            if("layout/dialog_cloud_anchors_0".equals(tag)) {
+                                return new DialogCloudAnchorsBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for dialog_cloud_anchors is invalid. Received: " + tag);
+                        }
+                        case 87: {
+                            if("layout/dialog_conis_not_enough_0".equals(tag)) {
+                                return new DialogConisNotEnoughBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for dialog_conis_not_enough is invalid. Received: " + tag);
+                        }
+                        case 88: {
+                            if("layout/dialog_connection_conflict_0".equals(tag)) {
+                                return new DialogConnectionConflictBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for dialog_connection_conflict is invalid. Received: " + tag);
+                        }
+                        case 89: {
+                            if("layout/dialog_count_down_0".equals(tag)) {
+                                return new DialogCountDownBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for dialog_count_down is invalid. Received: " + tag);
+                        }
+                        case 90: {
+                            if("layout/dialog_daily_reward_0".equals(tag)) {
+                                return new LuckRouletteBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for dialog_daily_reward is invalid. Received: " + tag);
+                        }
+                        case 91: {
+                            if("layout/dialog_edit_exit_0".equals(tag)) {
+                                return new DialogEditExitBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for dialog_edit_exit is invalid. Received: " + tag);
+                        }
+                        case 92: {
+                            if("layout/dialog_facebook_migrate_0".equals(tag)) {
+                                return new DialogFacebookMigrateBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for dialog_facebook_migrate is invalid. Received: " + tag);
+                        }
+                        case 93: {
+                            if("layout/dialog_green_0".equals(tag)) {
+                                return new DialogGreenBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for dialog_green is invalid. Received: " + tag);
+                        }
+                        case 94: {
+                            if("layout/dialog_learn_more_0".equals(tag)) {
+                                return new DialogLearnMoreBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for dialog_learn_more is invalid. Received: " + tag);
+                        }
+                        case 95: {
+                            if("layout/dialog_like_0".equals(tag)) {
+                                return new DialogLikeBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for dialog_like is invalid. Received: " + tag);
+                        }
+                        case 96: {
+                            if("layout/dialog_live_recharge_0".equals(tag)) {
+                                return new DialogLiveRechargeBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for dialog_live_recharge is invalid. Received: " + tag);
+                        }
+                        case 97: {
+                            if("layout/dialog_login_reminder_0".equals(tag)) {
+                                return new DialogLoginReminderBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for dialog_login_reminder is invalid. Received: " + tag);
+                        }
+                        case 98: {
+                            if("layout/dialog_logout_reminder_0".equals(tag)) {
+                                return new DialogLogoutReminderBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for dialog_logout_reminder is invalid. Received: " + tag);
+                        }
+                        case 99: {
+                            if("layout/dialog_manager_message_fail_0".equals(tag)) {
+                                return new DialogManagerMessageFailBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for dialog_manager_message_fail is invalid. Received: " + tag);
+                        }
+                        // The last id of group 1. Id 101 gives (101 - 1) / 50 = 2 and so belongs
+                        // to group 2.
+                        case 100: {
+                            if("layout/dialog_manager_message_success_0".equals(tag)) {
+                                return new DialogManagerMessageSuccessBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for dialog_manager_message_success is invalid. Received: " + tag);
+                        }
+                    }
+                }
+                // Like the break after group 0, this stops an unmatched id in 51..100 from falling
+                // into group 2.
+                break;
+                // Group 2 holds local ids 101 to 150.
+                case 2: {
+                    switch(localizedLayoutId) {
+                        case 101: {
+                            if("layout/dialog_migrate_success_0".equals(tag)) {
+                                return new DialogMigrateSuccessBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for dialog_migrate_success is invalid. Received: " + tag);
+                        }
+                        case 102: {
+                            if("layout/dialog_multi_payment_0".equals(tag)) {
+                                return new DialogMultiPaymentBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for dialog_multi_payment is invalid. Received: " + tag);
+                        }
+                        case 103: {
+                            if("layout/dialog_permission_requirement_0".equals(tag)) {
+                                return new DialogPermissionRequirementBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for dialog_permission_requirement is invalid. Received: " + tag);
+                        }
+                        case 104: {
+                            if("layout/dialog_private_chat_0".equals(tag)) {
+                                return new DialogPrivateChatBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for dialog_private_chat is invalid. Received: " + tag);
+                        }
+                        case 105: {
+                            if("layout/dialog_private_chat_reject_0".equals(tag)) {
+                                return new DialogPrivateChatRejectBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for dialog_private_chat_reject is invalid. Received: " + tag);
+                        }
+                        case 106: {
+                            if("layout/dialog_progress_0".equals(tag)) {
+                                return new DialogProgressBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for dialog_progress is invalid. Received: " + tag);
+                        }
+                        case 107: {
+                            if("layout/dialog_rate_enjoy_0".equals(tag)) {
+                                return new ReallyDialogBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for dialog_rate_enjoy is invalid. Received: " + tag);
+                        }
+                        case 108: {
+                            if("layout/dialog_rate_five_star_0".equals(tag)) {
+                                return new RateDialogBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for dialog_rate_five_star is invalid. Received: " + tag);
+                        }
+                        case 109: {
+                            if("layout/dialog_rate_suggestion_0".equals(tag)) {
+                                return new ConfirmDialogBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for dialog_rate_suggestion is invalid. Received: " + tag);
+                        }
+                        // dialog_recharge (110) and dialog_recharge_coins (111) differ only by a
+                        // suffix. Each case accepts only its own exact tag.
+                        case 110: {
+                            if("layout/dialog_recharge_0".equals(tag)) {
+                                return new CouponListBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for dialog_recharge is invalid. Received: " + tag);
+                        }
+                        case 111: {
+                            if("layout/dialog_recharge_coins_0".equals(tag)) {
+                                return new RechargeDialogBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for dialog_recharge_coins is invalid. Received: " + tag);
+                        }
+                        case 112: {
+                            if("layout/dialog_reminder_0".equals(tag)) {
+                                return new ConfirmCancelDialogBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for dialog_reminder is invalid. Received: " + tag);
+                        }
+                        case 113: {
+                            if("layout/dialog_reminder_white_0".equals(tag)) {
+                                return new DialogReminderWhiteBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for dialog_reminder_white is invalid. Received: " + tag);
+                        }
+                        case 114: {
+                            if("layout/dialog_report_0".equals(tag)) {
+                                return new ReportBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for dialog_report is invalid. Received: " + tag);
+                        }
+                        case 115: {
+                            if("layout/dialog_retry_0".equals(tag)) {
+                                return new RetryDialogBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for dialog_retry is invalid. Received: " + tag);
+                        }
+                        case 116: {
+                            if("layout/dialog_reward_sms_rule_0".equals(tag)) {
+                                return new RulesDialogBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for dialog_reward_sms_rule is invalid. Received: " + tag);
+                        }
+                        case 117: {
+                            if("layout/dialog_share_0".equals(tag)) {
+                                return new DialogShareBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for dialog_share is invalid. Received: " + tag);
+                        }
+                        case 118: {
+                            if("layout/dialog_simple_0".equals(tag)) {
+                                return new DialogSimpleBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for dialog_simple is invalid. Received: " + tag);
+                        }
+                        case 119: {
+                            if("layout/dialog_skip_0".equals(tag)) {
+                                return new DialogSkipBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for dialog_skip is invalid. Received: " + tag);
+                        }
+                        case 120: {
+                            if("layout/dialog_star_info_0".equals(tag)) {
+                                return new DialogStarInfoBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for dialog_star_info is invalid. Received: " + tag);
+                        }
+                        case 121: {
+                            if("layout/dialog_tip_create_account_0".equals(tag)) {
+                                return new DialogTipCreateAccountBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for dialog_tip_create_account is invalid. Received: " + tag);
+                        }
+                        case 122: {
+                            if("layout/dialog_unblock_0".equals(tag)) {
+                                return new DialogUnblockBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for dialog_unblock is invalid. Received: " + tag);
+                        }
+                        case 123: {
+                            if("layout/dialog_verify_0".equals(tag)) {
+                                return new DialogVerifyBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for dialog_verify is invalid. Received: " + tag);
+                        }
+                        case 124: {
+                            if("layout/dialog_video_chat_close_0".equals(tag)) {
+                                return new DialogVideoChatCloseBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for dialog_video_chat_close is invalid. Received: " + tag);
+                        }
+                        case 125: {
+                            if("layout/dialog_video_insufficient_0".equals(tag)) {
+                                return new DialogVideoInsufficientBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for dialog_video_insufficient is invalid. Received: " + tag);
+                        }
+                        case 126: {
+                            if("layout/dialog_video_vip_subscribe_0".equals(tag)) {
+                                return new DialogVideoVipSubscribeBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for dialog_video_vip_subscribe is invalid. Received: " + tag);
+                        }
+                        case 127: {
+                            if("layout/dialog_video_vip_subscribe_success_0".equals(tag)) {
+                                return new CongratulationsDialogBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for dialog_video_vip_subscribe_success is invalid. Received: " + tag);
+                        }
+                        case 128: {
+                            if("layout/dialog_vip_0".equals(tag)) {
+                                return new GuidePagerBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for dialog_vip is invalid. Received: " + tag);
+                        }
+                        case 129: {
+                            if("layout/dialog_vip_gift_0".equals(tag)) {
+                                return new RewardDialogBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for dialog_vip_gift is invalid. Received: " + tag);
+                        }
+                        case 130: {
+                            if("layout/dialog_wait_mode_0".equals(tag)) {
+                                return new WaitModeDialogBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for dialog_wait_mode is invalid. Received: " + tag);
+                        }
+                        case 131: {
+                            if("layout/discover_layout_0".equals(tag)) {
+                                return new MatchFragmentBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for discover_layout is invalid. Received: " + tag);
+                        }
+                        case 132: {
+                            if("layout/fix_image_item_0".equals(tag)) {
+                                return new ImageButtonBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for fix_image_item is invalid. Received: " + tag);
+                        }
+                        case 133: {
+                            if("layout/fragment_activity_container_0".equals(tag)) {
+                                return new SimpleConstraintBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for fragment_activity_container is invalid. Received: " + tag);
+                        }
+                        case 134: {
+                            if("layout/fragment_anchor_list_0".equals(tag)) {
+                                return new TitledEmptyRecyclerBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for fragment_anchor_list is invalid. Received: " + tag);
+                        }
+                        case 135: {
+                            if("layout/fragment_anchor_video_0".equals(tag)) {
+                                return new VideoViewBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for fragment_anchor_video is invalid. Received: " + tag);
+                        }
+                        case 136: {
+                            if("layout/fragment_anchor_wait_mode_layout_0".equals(tag)) {
+                                return new FragmentAnchorWaitModeLayoutBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for fragment_anchor_wait_mode_layout is invalid. Received: " + tag);
+                        }
+                        case 137: {
+                            if("layout/fragment_connecting_0".equals(tag)) {
+                                return new UserCardBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for fragment_connecting is invalid. Received: " + tag);
+                        }
+                        case 138: {
+                            if("layout/fragment_conversation_list_0".equals(tag)) {
+                                return new RecyclerRefreshBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for fragment_conversation_list is invalid. Received: " + tag);
+                        }
+                        case 139: {
+                            if("layout/fragment_daily_report_0".equals(tag)) {
+                                return new FrameContainerBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for fragment_daily_report is invalid. Received: " + tag);
+                        }
+                        case 140: {
+                            if("layout/fragment_gift_0".equals(tag)) {
+                                return new FragmentGiftBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for fragment_gift is invalid. Received: " + tag);
+                        }
+                        case 141: {
+                            if("layout/fragment_illegal_name_0".equals(tag)) {
+                                return new ConfirmDialogBinding2(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for fragment_illegal_name is invalid. Received: " + tag);
+                        }
+                        case 142: {
+                            if("layout/fragment_image_0".equals(tag)) {
+                                return new ImageContainerBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for fragment_image is invalid. Received: " + tag);
+                        }
+                        case 143: {
+                            if("layout/fragment_like_0".equals(tag)) {
+                                return new EmptyRecyclerBinding2(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for fragment_like is invalid. Received: " + tag);
+                        }
+                        case 144: {
+                            if("layout/fragment_live_0".equals(tag)) {
+                                return new LiveVideoChatBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for fragment_live is invalid. Received: " + tag);
+                        }
+                        case 145: {
+                            if("layout/fragment_maintanance_dialog_0".equals(tag)) {
+                                return new MaintenanceBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for fragment_maintanance_dialog is invalid. Received: " + tag);
+                        }
+                        case 146: {
+                            if("layout/fragment_maintanance_prepare_dialog_0".equals(tag)) {
+                                return new MaintenanceAltBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for fragment_maintanance_prepare_dialog is invalid. Received: " + tag);
+                        }
+                        case 147: {
+                            if("layout/fragment_message_anchor_0".equals(tag)) {
+                                return new AnchorChatBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for fragment_message_anchor is invalid. Received: " + tag);
+                        }
+                        case 148: {
+                            if("layout/fragment_message_content_0".equals(tag)) {
+                                return new UserChatBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for fragment_message_content is invalid. Received: " + tag);
+                        }
+                        case 149: {
+                            if("layout/fragment_messages_0".equals(tag)) {
+                                return new MessageTabBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for fragment_messages is invalid. Received: " + tag);
+                        }
+                        // The last case handled inline. Ids from 151 on are sent to the helper
+                        // methods below.
+                        case 150: {
+                            if("layout/fragment_mine_0".equals(tag)) {
+                                return new MineFragmentBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for fragment_mine is invalid. Received: " + tag);
+                        }
+                    }
+                }
+                // Ends group 2 so an unmatched id in 101..150 reaches the final null.
+                break;
+                // Group 3 is local ids 151 to 200, for example (151 - 1) / 50 = 3. The helper gets
+                // the non-null tag checked above.
+                case 3: {
+                    // A binding is built only when the numeric id and the root view's tag agree;
+                    // neither one alone is enough.
+                    // Creates the binding for internal layout ids 151 to 200 after checking the
+                    // root view's tag.
+                    // The binding class is chosen only by the case number; the tag is checked but never used
+                    // to choose. A case number, its tag string, its class and its message must change
+                    // together. If a class moves to another number without its tag, every inflation that
+                    // reaches that number throws.
+                    switch(localizedLayoutId) {
+                        case 151:
+                            // The literal is written first, so a root view with no tag (null) is never
+                            // dereferenced here. It simply fails the match and falls to the throw below, whose
+                            // message then ends with "Received: null".
+                            if ("layout/fragment_near_by_0".equals(tag)) {
+                                // The component and the view are handed to the binding as given; this method
+                                // does no check on either of them.
+                                return new NearbyHeaderBinding(binding, view);
+                            }
+                            // Each case ends in a return or a throw, so no case falls through into the next
+                            // one. A view whose tag does not agree with its id is rejected instead of being
+                            // bound with another case's class.
+                            throw new IllegalArgumentException("The tag for fragment_near_by is invalid. Received: "
+                                    + tag);
+                        case 152:
+                            // The tag must match exactly, including the "layout/" prefix and the "_0" suffix.
+                            // A root view tagged with any other suffix for the same layout name does not match
+                            // this case and throws.
+                            if ("layout/fragment_pager_0".equals(tag)) {
+                                return new TabPagerBinding(binding, view);
+                            }
+                            // The message names the layout without the "layout/" prefix and the "_0" suffix
+                            // that the check above requires. When editing a case, keep this name in step with
+                            // the tag string so the message points at the same layout that was checked.
+                            throw new IllegalArgumentException("The tag for fragment_pager is invalid. Received: "
+                                    + tag);
+                        case 153:
+                            if ("layout/fragment_permission_dialog_0".equals(tag)) {
+                                // The class built here and the layout name in the tag do not share a name. The
+                                // pairing is fixed only by this case, so a rename on either side must be
+                                // carried into this case by hand.
+                                return new ButtonListBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for fragment_permission_dialog is invalid. Received: "
+                                    + tag);
+                        case 154:
+                            if ("layout/fragment_phone_bind_dialog_0".equals(tag)) {
+                                return new ButtonContainerBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for fragment_phone_bind_dialog is invalid. Received: "
+                                    + tag);
+                        case 155:
+                            if ("layout/fragment_rank_detail_0".equals(tag)) {
+                                return new RefreshListBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for fragment_rank_detail is invalid. Received: "
+                                    + tag);
+                        case 156:
+                            if ("layout/fragment_rank_switch_0".equals(tag)) {
+                                return new DailyWeeklyTabBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for fragment_rank_switch is invalid. Received: "
+                                    + tag);
+                        case 157:
+                            if ("layout/fragment_sensitive_dialog_0".equals(tag)) {
+                                return new TipsButtonsBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for fragment_sensitive_dialog is invalid. Received: "
+                                    + tag);
+                        case 158:
+                            if ("layout/fragment_show_0".equals(tag)) {
+                                return new FruitMachineBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for fragment_show is invalid. Received: "
+                                    + tag);
+                        case 159:
+                            if ("layout/fragment_sticker_0".equals(tag)) {
+                                return new EmojiUnlockPagerBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for fragment_sticker is invalid. Received: "
+                                    + tag);
+                        case 160:
+                            if ("layout/fragment_unlock_message_0".equals(tag)) {
+                                return new UnlockDialogBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for fragment_unlock_message is invalid. Received: "
+                                    + tag);
+                        case 161:
+                            if ("layout/fragment_user_detail_0".equals(tag)) {
+                                return new UserDetailBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for fragment_user_detail is invalid. Received: "
+                                    + tag);
+                        case 162:
+                            if ("layout/fragment_user_edit_0".equals(tag)) {
+                                // This case builds a class whose name ends in Impl, while most cases here
+                                // build one without that suffix. The switch only requires that the class take
+                                // a DataBindingComponent and a View and be a ViewDataBinding, so either kind
+                                // can be placed in a case.
+                                return new EditProfileBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for fragment_user_edit is invalid. Received: "
+                                    + tag);
+                        case 163:
+                            if ("layout/fragment_video_history_0".equals(tag)) {
+                                return new RecyclerRefreshBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for fragment_video_history is invalid. Received: "
+                                    + tag);
+                        case 164:
+                            if ("layout/fragment_viewpager_0".equals(tag)) {
+                                return new HeadPagerBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for fragment_viewpager is invalid. Received: "
+                                    + tag);
+                        case 165:
+                            // Each case is independent of its neighbours: adding, removing or reordering cases
+                            // does not change what any other id returns, as long as no number appears twice.
+                            // Java rejects a duplicate case label at compile time.
+                            if ("layout/fragment_waiting_0".equals(tag)) {
+                                return new VideoProfileBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for fragment_waiting is invalid. Received: "
+                                    + tag);
+                        case 166:
+                            if ("layout/free_card_empty_layout_0".equals(tag)) {
+                                return new VipTipBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for free_card_empty_layout is invalid. Received: "
+                                    + tag);
+                        case 167:
+                            if ("layout/free_invite_message_item_0".equals(tag)) {
+                                return new InviteCardBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for free_invite_message_item is invalid. Received: "
+                                    + tag);
+                        case 168:
+                            if ("layout/free_message_empty_layout_0".equals(tag)) {
+                                return new BindPromptBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for free_message_empty_layout is invalid. Received: "
+                                    + tag);
+                        case 169:
+                            if ("layout/hot_filter_0".equals(tag)) {
+                                return new HotFilterBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for hot_filter is invalid. Received: "
+                                    + tag);
+                        case 170:
+                            if ("layout/hot_item_user_info_0".equals(tag)) {
+                                return new UserItemBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for hot_item_user_info is invalid. Received: "
+                                    + tag);
+                        case 171:
+                            if ("layout/hot_layout_0".equals(tag)) {
+                                return new RecyclerEmptyBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for hot_layout is invalid. Received: "
+                                    + tag);
+                        case 172:
+                            if ("layout/image_crop_layout_0".equals(tag)) {
+                                return new ImageCropLayoutBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for image_crop_layout is invalid. Received: "
+                                    + tag);
+                        case 173:
+                            if ("layout/inapp_include_0".equals(tag)) {
+                                return new InappIncludeBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for inapp_include is invalid. Received: "
+                                    + tag);
+                        case 174:
+                            if ("layout/item_about_us_view_0".equals(tag)) {
+                                return new ItemAboutUsViewBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for item_about_us_view is invalid. Received: "
+                                    + tag);
+                        case 175:
+                            if ("layout/item_all_history_0".equals(tag)) {
+                                return new ItemAllHistoryBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for item_all_history is invalid. Received: "
+                                    + tag);
+                        case 176:
+                            if ("layout/item_blocked_user_0".equals(tag)) {
+                                return new ItemBlockedUserBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for item_blocked_user is invalid. Received: "
+                                    + tag);
+                        case 177:
+                            if ("layout/item_charm_rank_0".equals(tag)) {
+                                return new ItemCharmRankBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for item_charm_rank is invalid. Received: "
+                                    + tag);
+                        case 178:
+                            if ("layout/item_charming_rank_top_0".equals(tag)) {
+                                return new ItemCharmingRankTopBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for item_charming_rank_top is invalid. Received: "
+                                    + tag);
+                        case 179:
+                            if ("layout/item_chat_anchor_footer_0".equals(tag)) {
+                                return new ChatInputSmsBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for item_chat_anchor_footer is invalid. Received: "
+                                    + tag);
+                        case 180:
+                            if ("layout/item_chat_footer_0".equals(tag)) {
+                                return new ChatInputTranslateBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for item_chat_footer is invalid. Received: "
+                                    + tag);
+                        case 181:
+                            if ("layout/item_chat_header_0".equals(tag)) {
+                                return new UserInfoBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for item_chat_header is invalid. Received: "
+                                    + tag);
+                        case 182:
+                            if ("layout/item_chat_office_footer_0".equals(tag)) {
+                                return new ChatEditBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for item_chat_office_footer is invalid. Received: "
+                                    + tag);
+                        case 183:
+                            if ("layout/item_cloud_album_0".equals(tag)) {
+                                return new ImageStatusBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for item_cloud_album is invalid. Received: "
+                                    + tag);
+                        case 184:
+                            if ("layout/item_cloud_album_add_0".equals(tag)) {
+                                return new FrameLayoutBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for item_cloud_album_add is invalid. Received: "
+                                    + tag);
+                        case 185:
+                            if ("layout/item_conversation_0".equals(tag)) {
+                                return new MessageItemBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for item_conversation is invalid. Received: "
+                                    + tag);
+                        case 186:
+                            if ("layout/item_daily_report_0".equals(tag)) {
+                                return new NameValueBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for item_daily_report is invalid. Received: "
+                                    + tag);
+                        case 187:
+                            if ("layout/item_follow_0".equals(tag)) {
+                                return new UserCardBinding2(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for item_follow is invalid. Received: "
+                                    + tag);
+                        case 188:
+                            if ("layout/item_fpay_country_0".equals(tag)) {
+                                return new ItemFpayCountryBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for item_fpay_country is invalid. Received: "
+                                    + tag);
+                        case 189:
+                            if ("layout/item_gift_0".equals(tag)) {
+                                return new ItemGiftBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for item_gift is invalid. Received: "
+                                    + tag);
+                        case 190:
+                            if ("layout/item_greet_anchor_info_0".equals(tag)) {
+                                return new ItemGreetAnchorInfoBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for item_greet_anchor_info is invalid. Received: "
+                                    + tag);
+                        case 191:
+                            if ("layout/item_like_0".equals(tag)) {
+                                return new ItemLikeBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for item_like is invalid. Received: "
+                                    + tag);
+                        case 192:
+                            if ("layout/item_like_action_msg_0".equals(tag)) {
+                                return new LikeActionBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for item_like_action_msg is invalid. Received: "
+                                    + tag);
+                        case 193:
+                            if ("layout/item_message_divice_0".equals(tag)) {
+                                return new DeviceMessageItemBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for item_message_divice is invalid. Received: "
+                                    + tag);
+                        case 194:
+                            if ("layout/item_message_load_0".equals(tag)) {
+                                return new MessageLoadBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for item_message_load is invalid. Received: "
+                                    + tag);
+                        case 195:
+                            if ("layout/item_mine_0".equals(tag)) {
+                                return new ItemMineBinding2(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for item_mine is invalid. Received: "
+                                    + tag);
+                        case 196:
+                            if ("layout/item_near_by_0".equals(tag)) {
+                                return new NearbyItemBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for item_near_by is invalid. Received: "
+                                    + tag);
+                        case 197:
+                            if ("layout/item_permission_status_0".equals(tag)) {
+                                return new ItemPermissionStatusBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for item_permission_status is invalid. Received: "
+                                    + tag);
+                        case 198:
+                            if ("layout/item_phone_binding_0".equals(tag)) {
+                                return new PhoneBindingBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for item_phone_binding is invalid. Received: "
+                                    + tag);
+                        case 199:
+                            if ("layout/item_radio_0".equals(tag)) {
+                                return new ItemRadioBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for item_radio is invalid. Received: "
+                                    + tag);
+                        case 200:
+                            // This is the highest id handled here. An id one above it falls through to the
+                            // final return and yields null, with no tag check and no exception.
+                            if ("layout/item_received_gift_0".equals(tag)) {
+                                return new ReceivedGiftItemBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for item_received_gift is invalid. Received: "
+                                    + tag);
+                    }
+                }
+                // Ids outside 151 to 200 reach here and get null rather than an exception. Every id inside
+                // the range either returns a binding or throws, so null from this method means only that
+                // the id is not handled by this range.
+                break;
+                // Group 4 is local ids 201 to 250.
+                case 4: {
+                    // Maps layout ids 201 to 250 to binding classes, one layout per id. The layout
+                    // names run in alphabetical order across the ids, from item_recent_pay at 201
+                    // to messages_coin_recharge at 250. Adding a layout means adding a case with
+                    // its own id, its tag string and its binding class together. An id whose tag
+                    // string does not match what the view carries throws on every call.
+                    // Builds the binding for one view. The id picks the layout, and the tag must be
+                    // that layout's exact string before any binding is built. There are three
+                    // outcomes. When the id and tag agree, the method returns a new binding. When
+                    // the id is known but the tag differs, it throws IllegalArgumentException. When
+                    // the id is not one of 201 to 250, it returns null. The method reads no fields
+                    // and keeps no state between calls.
+                    // Each case block ends in a return or a throw, so no case falls through into the next. A
+                    // new case must keep that shape. Otherwise a failed tag check would drop into the
+                    // following case and be tested against the wrong layout.
+                    switch(localizedLayoutId) {
+                        case 201: {
+                            // The constant is the receiver of equals, so a null tag compares false instead of
+                            // throwing NullPointerException. It then reaches the throw below, and the message
+                            // reads "Received: null". The match is exact and case-sensitive, and the trailing
+                            // "_0" is matched literally like the rest of the string. A tag without the
+                            // "layout/" prefix, or with any other suffix, is rejected.
+                            if ("layout/item_recent_pay_0".equals(tag)) {
+                                // A new binding object is created on every call and nothing is cached here.
+                                // Two calls with the same view and id produce two distinct bindings.
+                                return new ItemRecentPayBinding(binding, view);
+                            }
+                            // The message names the layout that the id selected and prints the tag actually
+                            // received. A failure therefore shows both sides of the mismatch.
+                            throw new IllegalArgumentException("The tag for item_recent_pay is invalid. Received: " + tag);
+                        }
+                        case 202: {
+                            // item_recent_pay and item_recent_pay_user share a prefix but are separate layouts
+                            // with separate ids. Because the comparison is on the whole string, the tag of one
+                            // is never accepted for the other. The same holds for item_rich_rank and
+                            // item_rich_rank_top, and for learn_more_content and learn_more_content_no_title.
+                            if ("layout/item_recent_pay_user_0".equals(tag)) {
+                                return new ItemRecentPayUserBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for item_recent_pay_user is invalid. Received: " + tag);
+                        }
+                        case 203: {
+                            if ("layout/item_rich_rank_0".equals(tag)) {
+                                return new ItemRichRankBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for item_rich_rank is invalid. Received: "
+                                    + tag);
+                        }
+                        case 204: {
+                            if ("layout/item_rich_rank_top_0".equals(tag)) {
+                                return new ItemRichRankTopBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for item_rich_rank_top is invalid. Received: "
+                                    + tag);
+                        }
+                        case 205: {
+                            if ("layout/item_roller_0".equals(tag)) {
+                                return new ItemRollerBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for item_roller is invalid. Received: " + tag);
+                        }
+                        case 206: {
+                            if ("layout/item_select_country_0".equals(tag)) {
+                                return new ItemSelectCountryBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for item_select_country is invalid. Received: " + tag);
+                        }
+                        case 207: {
+                            if ("layout/item_setting_view_0".equals(tag)) {
+                                return new ItemSettingViewBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for item_setting_view is invalid. Received: " + tag);
+                        }
+                        case 208: {
+                            if ("layout/item_sticker_image_0".equals(tag)) {
+                                return new ItemStickerImageBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for item_sticker_image is invalid. Received: " + tag);
+                        }
+                        case 209: {
+                            if ("layout/item_text_0".equals(tag)) {
+                                return new ItemTextBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for item_text is invalid. Received: " + tag);
+                        }
+                        case 210: {
+                            if ("layout/item_time_line_0".equals(tag)) {
+                                return new ItemTimeLineBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for item_time_line is invalid. Received: " + tag);
+                        }
+                        case 211: {
+                            if ("layout/item_user_banner_0".equals(tag)) {
+                                return new ItemUserBannerBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for item_user_banner is invalid. Received: " + tag);
+                        }
+                        case 212: {
+                            if ("layout/item_user_info_0".equals(tag)) {
+                                return new ItemUserInfoBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for item_user_info is invalid. Received: " + tag);
+                        }
+                        // The binding class here does not share the layout's name. This switch alone decides
+                        // which class each layout gets, so a class cannot be found or renamed by deriving it
+                        // from the layout name. The same applies to item_windows, json_progress_layout,
+                        // layout_user and most cases from 237 onward.
+                        case 213: {
+                            if ("layout/item_video_history_0".equals(tag)) {
+                                return new VideoHistoryItemBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for item_video_history is invalid. Received: " + tag);
+                        }
+                        case 214: {
+                            if ("layout/item_view_coda_pay_product_0".equals(tag)) {
+                                return new CodaPayItemBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for item_view_coda_pay_product is invalid. Received: " + tag);
+                        }
+                        case 215: {
+                            if ("layout/item_view_ft_product_0".equals(tag)) {
+                                return new FtProductItemBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for item_view_ft_product is invalid. Received: " + tag);
+                        }
+                        case 216: {
+                            if ("layout/item_view_gpay_pay_product_0".equals(tag)) {
+                                return new GpSkuItemBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for item_view_gpay_pay_product is invalid. Received: " + tag);
+                        }
+                        case 217: {
+                            if ("layout/item_view_paytm_pay_product_0".equals(tag)) {
+                                return new PtmSkuItemBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for item_view_paytm_pay_product is invalid. Received: " + tag);
+                        }
+                        case 218: {
+                            if ("layout/item_windows_0".equals(tag)) {
+                                return new ShowVideoItemBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for item_windows is invalid. Received: " + tag);
+                        }
+                        case 219: {
+                            if ("layout/json_progress_layout_0".equals(tag)) {
+                                return new AppearLoadingBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for json_progress_layout is invalid. Received: " + tag);
+                        }
+                        case 220: {
+                            if ("layout/layout_anchor_sms_status_0".equals(tag)) {
+                                return new LayoutAnchorSmsStatusBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for layout_anchor_sms_status is invalid. Received: " + tag);
+                        }
+                        case 221: {
+                            if ("layout/layout_anchor_video_locked_0".equals(tag)) {
+                                return new LockedVideoBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for layout_anchor_video_locked is invalid. Received: " + tag);
+                        }
+                        case 222: {
+                            if ("layout/layout_cloud_album_empty_0".equals(tag)) {
+                                return new AlbumIncludedBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for layout_cloud_album_empty is invalid. Received: " + tag);
+                        }
+                        case 223: {
+                            if ("layout/layout_emoji_unlock_0".equals(tag)) {
+                                return new EmojiUnlockBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for layout_emoji_unlock is invalid. Received: " + tag);
+                        }
+                        case 224: {
+                            if ("layout/layout_empty_data_0".equals(tag)) {
+                                return new LayoutEmptyDataBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for layout_empty_data is invalid. Received: " + tag);
+                        }
+                        case 225: {
+                            if ("layout/layout_main_entry_first_show_0".equals(tag)) {
+                                return new MainEntryFirstShowBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for layout_main_entry_first_show is invalid. Received: " + tag);
+                        }
+                        case 226: {
+                            if ("layout/layout_main_entry_icon_0".equals(tag)) {
+                                return new MainEntryIconBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for layout_main_entry_icon is invalid. Received: " + tag);
+                        }
+                        case 227: {
+                            if ("layout/layout_message_chat_entry_icon_0".equals(tag)) {
+                                return new MessageChatEntryBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for layout_message_chat_entry_icon is invalid. Received: " + tag);
+                        }
+                        case 228: {
+                            if ("layout/layout_message_gift_0".equals(tag)) {
+                                return new LayoutMessageGiftBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for layout_message_gift is invalid. Received: " + tag);
+                        }
+                        case 229: {
+                            if ("layout/layout_multi_payment_item_0".equals(tag)) {
+                                return new MultiPaymentItemBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for layout_multi_payment_item is invalid. Received: " + tag);
+                        }
+                        case 230: {
+                            if ("layout/layout_phone_bind_failed_0".equals(tag)) {
+                                return new LayoutPhoneBindFailedBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for layout_phone_bind_failed is invalid. Received: " + tag);
+                        }
+                        case 231: {
+                            if ("layout/layout_phone_bind_success_0".equals(tag)) {
+                                return new LayoutPhoneBindSuccessBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for layout_phone_bind_success is invalid. Received: " + tag);
+                        }
+                        case 232: {
+                            if ("layout/layout_phone_bind_warning_0".equals(tag)) {
+                                return new LayoutPhoneBindWarningBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for layout_phone_bind_warning is invalid. Received: " + tag);
+                        }
+                        case 233: {
+                            if ("layout/layout_rank_type_0".equals(tag)) {
+                                return new LayoutRankTypeBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for layout_rank_type is invalid. Received: " + tag);
+                        }
+                        case 234: {
+                            if ("layout/layout_show_notice_0".equals(tag)) {
+                                return new ShowNoticeDialogBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for layout_show_notice is invalid. Received: " + tag);
+                        }
+                        case 235: {
+                            if ("layout/layout_show_vip_0".equals(tag)) {
+                                return new VipPagerBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for layout_show_vip is invalid. Received: " + tag);
+                        }
+                        case 236: {
+                            if ("layout/layout_user_0".equals(tag)) {
+                                return new UserProfileItemBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for layout_user is invalid. Received: " + tag);
+                        }
+                        case 237: {
+                            if ("layout/layout_video_chat_entry_icon_0".equals(tag)) {
+                                return new ChatEntryBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for layout_video_chat_entry_icon is invalid. Received: " + tag);
+                        }
+                        case 238: {
+                            if ("layout/learn_more_content_0".equals(tag)) {
+                                return new BasicButtonBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for learn_more_content is invalid. Received: " + tag);
+                        }
+                        case 239: {
+                            if ("layout/learn_more_content_no_title_0".equals(tag)) {
+                                return new ButtonLayoutBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for learn_more_content_no_title is invalid. Received: " + tag);
+                        }
+                        // loading and loading_layout are distinct layouts, so "layout/loading_0" must not be
+                        // shortened or made a prefix test. A prefix test would let a loading_layout view pass
+                        // this case and get an AppearLottieBindingImpl.
+                        case 240: {
+                            if ("layout/loading_0".equals(tag)) {
+                                return new AppearLottieBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for loading is invalid. Received: " + tag);
+                        }
+                        case 241: {
+                            if ("layout/loading_layout_0".equals(tag)) {
+                                return new ResultStateBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for loading_layout is invalid. Received: " + tag);
+                        }
+                        case 242: {
+                            if ("layout/luck_item_view_0".equals(tag)) {
+                                return new AwardTextBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for luck_item_view is invalid. Received: " + tag);
+                        }
+                        case 243: {
+                            if ("layout/match_filter_0".equals(tag)) {
+                                return new MatchFilterBinding2(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for match_filter is invalid. Received: " + tag);
+                        }
+                        case 244: {
+                            if ("layout/match_head_view_layout_0".equals(tag)) {
+                                return new MatchAnimationBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for match_head_view_layout is invalid. Received: " + tag);
+                        }
+                        case 245: {
+                            if ("layout/match_loading_0".equals(tag)) {
+                                return new MatchSearchingBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for match_loading is invalid. Received: " + tag);
+                        }
+                        case 246: {
+                            if ("layout/match_success_0".equals(tag)) {
+                                return new MatchSuccessBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for match_success is invalid. Received: " + tag);
+                        }
+                        case 247: {
+                            if ("layout/message_header_0".equals(tag)) {
+                                return new TwoTitleBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for message_header is invalid. Received: " + tag);
+                        }
+                        case 248: {
+                            if ("layout/message_pricing_layout_0".equals(tag)) {
+                                return new ChatListBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for message_pricing_layout is invalid. Received: " + tag);
+                        }
+                        // message_sku_item is paired with CoinsBinding. The class name and the layout name are
+                        // unrelated, and the pairing holds only because of this case.
+                        case 249: {
+                            if ("layout/message_sku_item_0".equals(tag)) {
+                                return new CoinsBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for message_sku_item is invalid. Received: " + tag);
+                        }
+                        case 250: {
+                            if ("layout/messages_coin_recharge_0".equals(tag)) {
+                                return new RecyclerBindingImpl(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for messages_coin_recharge is invalid. Received: " + tag);
+                        }
+                    }
+                }
+                // Only ids outside 201 to 250 get here, because every listed case either returns or
+                // throws. An unknown id therefore yields null and never an exception. A known id with the
+                // wrong tag throws instead, so callers must treat null as "not handled here" and not as a
+                // bad view.
+                break;
+                // Group 5 is local ids 251 to 300.
+                case 5: {
+                    // Maps layout IDs to their generated bindings, checking each view's tag before
+                    // creating its binding.
+                    // Builds the binding for one inflated layout root and handles only layout IDs
+                    // 251 through 300. The view's tag must match the tag expected for that ID
+                    // before any binding object is created. A view inflated from a different
+                    // layout, or one whose tag was overwritten, fails here with an exception
+                    // instead of getting a binding whose fields point at the wrong views. The
+                    // component is passed through unchanged to each binding constructor, and this
+                    // method never reads it.
+                    // Each case pairs three things that must stay in step: the numeric layout ID, the expected
+                    // tag string and the binding class constructed. The IDs run without gaps from 251 to 300,
+                    // one case per layout. If a case is moved, or one side is renumbered without the other,
+                    // every inflation of that layout throws. If the tag happens to match another case, the
+                    // wrong binding type is built.
+                    switch(localizedLayoutId) {
+                        case 251:
+                            // The comparison is called on the string literal, so a null tag fails the check
+                            // rather than throwing NullPointerException. Only the exact form "layout/<name>_0"
+                            // passes. Any other numeric suffix, a different prefix before the slash, or extra
+                            // whitespace is rejected the same way as a tag from the wrong layout.
+                            if (!"layout/migrate_dialog_0".equals(tag)) {
+                                // String.valueOf turns a null tag into the text "null", so the message still
+                                // builds when the view carried no tag. For example, it reads "The tag for
+                                // migrate_dialog is invalid. Received: null". The message names the layout,
+                                // not the binding class, which matters because the two names often differ.
+                                throw new IllegalArgumentException("The tag for migrate_dialog is invalid. Received: "
+                                        .concat(String.valueOf(tag)));
+                            }
+                            // From this first case on, the binding class name need not follow the layout name.
+                            // Here migrate_dialog produces UpgradeBindingImpl, and mine_info_layout in the
+                            // next case produces MineHeaderBindingImpl. To find which binding a layout yields,
+                            // go by this switch, not by the names.
+                            return new UpgradeBindingImpl(binding, view);
+                        case 252:
+                            if (!"layout/mine_info_layout_0".equals(tag)) {
+                                throw new IllegalArgumentException("The tag for mine_info_layout is invalid. Received: "
+                                        .concat(String.valueOf(tag)));
+                            }
+                            return new MineHeaderBindingImpl(binding, view);
+                        case 253:
+                            if (!"layout/mine_vip_store_layout_0".equals(tag)) {
+                                throw new IllegalArgumentException("The tag for mine_vip_store_layout is invalid. Received: "
+                                        .concat(String.valueOf(tag)));
+                            }
+                            return new IconTitleBindingImpl(binding, view);
+                        case 254:
+                            if (!"layout/msg_dialog_layout_0".equals(tag)) {
+                                throw new IllegalArgumentException("The tag for msg_dialog_layout is invalid. Received: "
+                                        .concat(String.valueOf(tag)));
+                            }
+                            return new VipNoticeBindingImpl(binding, view);
+                        case 255:
+                            if (!"layout/msg_vip_item_layout_0".equals(tag)) {
+                                throw new IllegalArgumentException("The tag for msg_vip_item_layout is invalid. Received: "
+                                        .concat(String.valueOf(tag)));
+                            }
+                            return new VipItemBindingImpl(binding, view);
+                        case 256:
+                            if (!"layout/multi_payment_detail_item_0".equals(tag)) {
+                                throw new IllegalArgumentException("The tag for multi_payment_detail_item is invalid. Received: "
+                                        .concat(String.valueOf(tag)));
+                            }
+                            return new IconNameBindingImpl(binding, view);
+                        case 257:
+                            if (!"layout/para_mine_item_layout_0".equals(tag)) {
+                                throw new IllegalArgumentException("The tag for para_mine_item_layout is invalid. Received: "
+                                        .concat(String.valueOf(tag)));
+                            }
+                            return new MineItemBindingImpl(binding, view);
+                        case 258:
+                            if (!"layout/para_mine_layout_0".equals(tag)) {
+                                throw new IllegalArgumentException("The tag for para_mine_layout is invalid. Received: "
+                                        .concat(String.valueOf(tag)));
+                            }
+                            return new RecyclerViewBindingImpl(binding, view);
+                        case 259:
+                            if (!"layout/permission_layout_0".equals(tag)) {
+                                throw new IllegalArgumentException("The tag for permission_layout is invalid. Received: "
+                                        .concat(String.valueOf(tag)));
+                            }
+                            // Some cases construct an Impl class and others construct a binding class
+                            // directly. Either way the constructor receives only the same component and root
+                            // view, and the method returns the new instance without touching it further.
+                            return new PermissionLayoutBinding(binding, view);
+                        case 260:
+                            if (!"layout/pick_gallery_dialog_item_0".equals(tag)) {
+                                throw new IllegalArgumentException("The tag for pick_gallery_dialog_item is invalid. Received: "
+                                        .concat(String.valueOf(tag)));
+                            }
+                            return new PickGalleryDialogItemBinding(binding, view);
+                        case 261:
+                            if (!"layout/pick_gallery_layout_0".equals(tag)) {
+                                throw new IllegalArgumentException("The tag for pick_gallery_layout is invalid. Received: "
+                                        .concat(String.valueOf(tag)));
+                            }
+                            return new PickGalleryLayoutBinding(binding, view);
+                        case 262:
+                            if (!"layout/popwindow_delete_conversation_0".equals(tag)) {
+                                throw new IllegalArgumentException("The tag for popwindow_delete_conversation is invalid. Received: "
+                                        .concat(String.valueOf(tag)));
+                            }
+                            return new DeleteConversationPopupBinding(binding, view);
+                        case 263:
+                            if (!"layout/popwindow_message_long_click_0".equals(tag)) {
+                                throw new IllegalArgumentException("The tag for popwindow_message_long_click is invalid. Received: "
+                                        .concat(String.valueOf(tag)));
+                            }
+                            return new PopwindowMessageLongClickBinding(binding, view);
+                        case 264:
+                            if (!"layout/pre_payment_dialog_layout_0".equals(tag)) {
+                                throw new IllegalArgumentException("The tag for pre_payment_dialog_layout is invalid. Received: "
+                                        .concat(String.valueOf(tag)));
+                            }
+                            return new PrePaymentDialogLayoutBinding(binding, view);
+                        case 265:
+                            if (!"layout/pre_payment_item_layout_0".equals(tag)) {
+                                throw new IllegalArgumentException("The tag for pre_payment_item_layout is invalid. Received: "
+                                        .concat(String.valueOf(tag)));
+                            }
+                            return new PrePaymentItemBinding(binding, view);
+                        case 266:
+                            if (!"layout/radio_group_profile_0".equals(tag)) {
+                                throw new IllegalArgumentException("The tag for radio_group_profile is invalid. Received: "
+                                        .concat(String.valueOf(tag)));
+                            }
+                            return new RadioGroupProfileBinding(binding, view);
+                        case 267:
+                            if (!"layout/rating_dialog_0".equals(tag)) {
+                                throw new IllegalArgumentException("The tag for rating_dialog is invalid. Received: "
+                                        .concat(String.valueOf(tag)));
+                            }
+                            return new RatingDialogBinding(binding, view);
+                        case 268:
+                            if (!"layout/skuitem_flag_view_0".equals(tag)) {
+                                throw new IllegalArgumentException("The tag for skuitem_flag_view is invalid. Received: "
+                                        .concat(String.valueOf(tag)));
+                            }
+                            return new SkuItemFlagBinding(binding, view);
+                        case 269:
+                            if (!"layout/sticker_item_0".equals(tag)) {
+                                throw new IllegalArgumentException("The tag for sticker_item is invalid. Received: "
+                                        .concat(String.valueOf(tag)));
+                            }
+                            return new StickerItemBinding(binding, view);
+                        case 270:
+                            if (!"layout/sticker_layout_0".equals(tag)) {
+                                throw new IllegalArgumentException("The tag for sticker_layout is invalid. Received: "
+                                        .concat(String.valueOf(tag)));
+                            }
+                            return new CameraStickerBinding(binding, view);
+                        case 271:
+                            if (!"layout/tab_sticker_0".equals(tag)) {
+                                throw new IllegalArgumentException("The tag for tab_sticker is invalid. Received: "
+                                        .concat(String.valueOf(tag)));
+                            }
+                            return new StickerTabBinding(binding, view);
+                        case 272:
+                            if (!"layout/tab_video_emoji_0".equals(tag)) {
+                                throw new IllegalArgumentException("The tag for tab_video_emoji is invalid. Received: "
+                                        .concat(String.valueOf(tag)));
+                            }
+                            return new TabVideoEmojiBinding(binding, view);
+                        case 273:
+                            if (!"layout/toast_0".equals(tag)) {
+                                throw new IllegalArgumentException("The tag for toast is invalid. Received: "
+                                        .concat(String.valueOf(tag)));
+                            }
+                            return new ToastBinding(binding, view);
+                        case 274:
+                            if (!"layout/toolbar_0".equals(tag)) {
+                                throw new IllegalArgumentException("The tag for toolbar is invalid. Received: "
+                                        .concat(String.valueOf(tag)));
+                            }
+                            return new ToolbarBinding(binding, view);
+                        case 275:
+                            if (!"layout/toolbar_album_0".equals(tag)) {
+                                throw new IllegalArgumentException("The tag for toolbar_album is invalid. Received: "
+                                        .concat(String.valueOf(tag)));
+                            }
+                            return new ToolbarAlbumBinding(binding, view);
+                        case 276:
+                            if (!"layout/toolbar_detail_0".equals(tag)) {
+                                throw new IllegalArgumentException("The tag for toolbar_detail is invalid. Received: "
+                                        .concat(String.valueOf(tag)));
+                            }
+                            return new DetailToolbarBinding(binding, view);
+                        case 277:
+                            if (!"layout/video_beauty_0".equals(tag)) {
+                                throw new IllegalArgumentException("The tag for video_beauty is invalid. Received: "
+                                        .concat(String.valueOf(tag)));
+                            }
+                            return new VideoBeautyBinding(binding, view);
+                        case 278:
+                            if (!"layout/video_emoji_item_0".equals(tag)) {
+                                throw new IllegalArgumentException("The tag for video_emoji_item is invalid. Received: "
+                                        .concat(String.valueOf(tag)));
+                            }
+                            return new VideoEmojiItemBinding(binding, view);
+                        case 279:
+                            if (!"layout/video_emojis_0".equals(tag)) {
+                                throw new IllegalArgumentException("The tag for video_emojis is invalid. Received: "
+                                        .concat(String.valueOf(tag)));
+                            }
+                            return new EmojiPanelBinding(binding, view);
+                        case 280:
+                            if (!"layout/video_gifts_0".equals(tag)) {
+                                throw new IllegalArgumentException("The tag for video_gifts is invalid. Received: "
+                                        .concat(String.valueOf(tag)));
+                            }
+                            return new VideoGiftsBinding(binding, view);
+                        case 281:
+                            if (!"layout/video_message_input_0".equals(tag)) {
+                                throw new IllegalArgumentException("The tag for video_message_input is invalid. Received: "
+                                        .concat(String.valueOf(tag)));
+                            }
+                            return new VideoMessageInputBinding(binding, view);
+                        case 282:
+                            if (!"layout/video_prop_item_0".equals(tag)) {
+                                throw new IllegalArgumentException("The tag for video_prop_item is invalid. Received: "
+                                        .concat(String.valueOf(tag)));
+                            }
+                            return new VideoPropItemBinding(binding, view);
+                        case 283:
+                            if (!"layout/video_received_emoji_item_view_0".equals(tag)) {
+                                throw new IllegalArgumentException("The tag for video_received_emoji_item_view is invalid. Received: "
+                                        .concat(String.valueOf(tag)));
+                            }
+                            return new ReceivedEmojiItemBinding(binding, view);
+                        case 284:
+                            if (!"layout/video_received_gift_item_view_0".equals(tag)) {
+                                throw new IllegalArgumentException("The tag for video_received_gift_item_view is invalid. Received: "
+                                        .concat(String.valueOf(tag)));
+                            }
+                            return new ReceivedGiftItemBinding2(binding, view);
+                        case 285:
+                            if (!"layout/video_received_text_item_view_0".equals(tag)) {
+                                throw new IllegalArgumentException("The tag for video_received_text_item_view is invalid. Received: "
+                                        .concat(String.valueOf(tag)));
+                            }
+                            return new VideoReceivedTextItemViewBinding(binding, view);
+                        case 286:
+                            if (!"layout/video_recharge_0".equals(tag)) {
+                                throw new IllegalArgumentException("The tag for video_recharge is invalid. Received: "
+                                        .concat(String.valueOf(tag)));
+                            }
+                            return new VideoRechargeBinding(binding, view);
+                        case 287:
+                            if (!"layout/video_sent_emoji_item_view_0".equals(tag)) {
+                                throw new IllegalArgumentException("The tag for video_sent_emoji_item_view is invalid. Received: "
+                                        .concat(String.valueOf(tag)));
+                            }
+                            return new SentEmojiItemBinding(binding, view);
+                        case 288:
+                            if (!"layout/video_sent_gift_item_view_0".equals(tag)) {
+                                throw new IllegalArgumentException("The tag for video_sent_gift_item_view is invalid. Received: "
+                                        .concat(String.valueOf(tag)));
+                            }
+                            return new SentGiftItemBinding(binding, view);
+                        case 289:
+                            if (!"layout/video_sent_text_item_view_0".equals(tag)) {
+                                throw new IllegalArgumentException("The tag for video_sent_text_item_view is invalid. Received: "
+                                        .concat(String.valueOf(tag)));
+                            }
+                            return new VideoSentTextItemViewBinding(binding, view);
+                        case 290:
+                            if (!"layout/video_sku_item_0".equals(tag)) {
+                                throw new IllegalArgumentException("The tag for video_sku_item is invalid. Received: "
+                                        .concat(String.valueOf(tag)));
+                            }
+                            return new VideoSkuItemBinding(binding, view);
+                        case 291:
+                            if (!"layout/video_sticker_item_0".equals(tag)) {
+                                throw new IllegalArgumentException("The tag for video_sticker_item is invalid. Received: "
+                                        .concat(String.valueOf(tag)));
+                            }
+                            return new VideoStickerItemBinding(binding, view);
+                        case 292:
+                            if (!"layout/video_stickers_0".equals(tag)) {
+                                throw new IllegalArgumentException("The tag for video_stickers is invalid. Received: "
+                                        .concat(String.valueOf(tag)));
+                            }
+                            return new VideoStickersBinding(binding, view);
+                        case 293:
+                            if (!"layout/video_vip_subscribe_item_view_0".equals(tag)) {
+                                throw new IllegalArgumentException("The tag for video_vip_subscribe_item_view is invalid. Received: "
+                                        .concat(String.valueOf(tag)));
+                            }
+                            return new VideoVipSubscribeItemBinding(binding, view);
+                        case 294:
+                            if (!"layout/video_widgets_fragment_0".equals(tag)) {
+                                throw new IllegalArgumentException("The tag for video_widgets_fragment is invalid. Received: "
+                                        .concat(String.valueOf(tag)));
+                            }
+                            return new VideoWidgetsBinding(binding, view);
+                        case 295:
+                            if (!"layout/view_activity_page_0".equals(tag)) {
+                                throw new IllegalArgumentException("The tag for view_activity_page is invalid. Received: "
+                                        .concat(String.valueOf(tag)));
+                            }
+                            return new ActivityPageBinding(binding, view);
+                        case 296:
+                            if (!"layout/view_alarm_0".equals(tag)) {
+                                throw new IllegalArgumentException("The tag for view_alarm is invalid. Received: "
+                                        .concat(String.valueOf(tag)));
+                            }
+                            return new ViewAlarmBinding(binding, view);
+                        case 297:
+                            if (!"layout/view_album_0".equals(tag)) {
+                                throw new IllegalArgumentException("The tag for view_album is invalid. Received: "
+                                        .concat(String.valueOf(tag)));
+                            }
+                            return new AlbumViewBinding(binding, view);
+                        case 298:
+                            if (!"layout/view_album_image_0".equals(tag)) {
+                                throw new IllegalArgumentException("The tag for view_album_image is invalid. Received: "
+                                        .concat(String.valueOf(tag)));
+                            }
+                            return new AlbumImageItemBinding(binding, view);
+                        case 299:
+                            if (!"layout/view_album_item_0".equals(tag)) {
+                                throw new IllegalArgumentException("The tag for view_album_item is invalid. Received: "
+                                        .concat(String.valueOf(tag)));
+                            }
+                            // Cases 299 and 300 pair view_album_item and view_album_video with binding classes
+                            // whose names do not mention those layouts. The declared return type is only
+                            // ViewDataBinding. A caller that casts the result must cast to the class
+                            // constructed here, or the cast fails at runtime.
+                            return new ItemSettingRowBinding(binding, view);
+                        case 300:
+                            if (!"layout/view_album_video_0".equals(tag)) {
+                                throw new IllegalArgumentException("The tag for view_album_video is invalid. Received: "
+                                        .concat(String.valueOf(tag)));
+                            }
+                            return new ItemAlbumBinding(binding, view);
+                        // Any layout ID outside 251 through 300 returns null without looking at the tag. A
+                        // null result therefore means only that this method does not handle the ID, never that
+                        // the tag was wrong. A wrong tag for a handled ID always throws instead.
+                        default:
+                            return null;
+                    }
+                }
+                break;
+                // Group 6 is local ids 301 to 350. A local id of 351 or more gives 7 or higher,
+                // matches no case, and ends in the null below.
+                case 6: {
+                    // Maps data-binding layout ids to their generated binding classes. Each known
+                    // id (301 to 347, 47 layouts in a row) accepts only the root tag written for
+                    // that layout, and the tag alone decides which binding class is built.
+                    // Creates the binding for layout ids 301 to 347 after checking the root view's
+                    // tag; returns null for any other id.
+                    // Each case value must stay unique and must pair with the layout named in its tag and
+                    // message. Moving a class to another case would build the wrong binding for a view that
+                    // still passes the tag check.
+                    switch(localizedLayoutId) {
+                        case 301: {
+                            // The literal is the receiver of equals, so a null tag gives false instead of a
+                            // NullPointerException and reaches the throw below with "Received: null". The
+                            // match is exact and case-sensitive, so a tag with another suffix such as "_1"
+                            // also throws.
+                            if ("layout/view_buy_coins_0".equals(tag)) {
+                                // A binding class is not always named after its layout. Here view_buy_coins
+                                // builds ItemBillingSkuBinding, so the tag string, not the class name, is the
+                                // key to keep in step when a layout is renamed.
+                                return new ItemBillingSkuBinding(binding, view);
+                            }
+                            // A known id with a wrong tag throws instead of returning null. That way a view
+                            // inflated from a different layout than its id claims fails here. It does not
+                            // quietly get no binding.
+                            throw new IllegalArgumentException("The tag for view_buy_coins is invalid. Received: " + tag);
+                        }
+                        case 302: {
+                            if ("layout/view_chat_bar_0".equals(tag)) {
+                                return new FragmentChatBarBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for view_chat_bar is invalid. Received: " + tag);
+                        }
+                        case 303: {
+                            if ("layout/view_chat_bar_scene_disliked_0".equals(tag)) {
+                                return new ViewBarCardActionsBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for view_chat_bar_scene_disliked is invalid. Received: " + tag);
+                        }
+                        case 304: {
+                            if ("layout/view_chat_bar_scene_liked_0".equals(tag)) {
+                                return new ViewBarCardAltBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for view_chat_bar_scene_liked is invalid. Received: " + tag);
+                        }
+                        case 305: {
+                            if ("layout/view_chat_bar_scene_no_relation_0".equals(tag)) {
+                                return new ViewChatBarSceneNoRelationBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for view_chat_bar_scene_no_relation is invalid. Received: " + tag);
+                        }
+                        case 306: {
+                            if ("layout/view_city_group_0".equals(tag)) {
+                                return new ItemTagsBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for view_city_group is invalid. Received: " + tag);
+                        }
+                        case 307: {
+                            if ("layout/view_coins_number_0".equals(tag)) {
+                                return new ViewUserCoinBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for view_coins_number is invalid. Received: " + tag);
+                        }
+                        case 308: {
+                            if ("layout/view_count_down_0".equals(tag)) {
+                                return new ViewCountdownBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for view_count_down is invalid. Received: " + tag);
+                        }
+                        case 309: {
+                            if ("layout/view_detail_video_0".equals(tag)) {
+                                return new DetailVideoItemBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for view_detail_video is invalid. Received: " + tag);
+                        }
+                        case 310: {
+                            if ("layout/view_empty_0".equals(tag)) {
+                                // Some bound classes carry a "2" suffix, e.g. view_empty builds
+                                // ViewEmptyBinding2. That suffix is part of the class name and must be kept as
+                                // it stands when editing this case.
+                                return new ViewEmptyBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for view_empty is invalid. Received: " + tag);
+                        }
+                        case 311: {
+                            if ("layout/view_image_view_0".equals(tag)) {
+                                return new ViewImageViewBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for view_image_view is invalid. Received: " + tag);
+                        }
+                        case 312: {
+                            if ("layout/view_item_cloud_anchor_0".equals(tag)) {
+                                return new ViewItemCloudAnchorBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for view_item_cloud_anchor is invalid. Received: " + tag);
+                        }
+                        case 313: {
+                            if ("layout/view_item_dialog_recharge_0".equals(tag)) {
+                                return new ItemDialogRechargeBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for view_item_dialog_recharge is invalid. Received: " + tag);
+                        }
+                        case 314: {
+                            if ("layout/view_item_live_dialog_recharge_0".equals(tag)) {
+                                return new ItemRechargeBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for view_item_live_dialog_recharge is invalid. Received: " + tag);
+                        }
+                        case 315: {
+                            if ("layout/view_item_live_suggest_recharge_0".equals(tag)) {
+                                return new ViewItemLiveSuggestRechargeBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for view_item_live_suggest_recharge is invalid. Received: " + tag);
+                        }
+                        case 316: {
+                            if ("layout/view_item_vip_0".equals(tag)) {
+                                return new ViewItemVipBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for view_item_vip is invalid. Received: " + tag);
+                        }
+                        case 317: {
+                            if ("layout/view_like_ship_empty_0".equals(tag)) {
+                                return new LikeShipEmptyBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for view_like_ship_empty is invalid. Received: " + tag);
+                        }
+                        case 318: {
+                            if ("layout/view_message_sticker_0".equals(tag)) {
+                                return new ViewMessageStickerBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for view_message_sticker is invalid. Received: " + tag);
+                        }
+                        case 319: {
+                            if ("layout/view_mgrmessage_item_0".equals(tag)) {
+                                return new ViewMgrmessageItemBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for view_mgrmessage_item is invalid. Received: " + tag);
+                        }
+                        case 320: {
+                            if ("layout/view_not_vip_0".equals(tag)) {
+                                return new ViewNotVipBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for view_not_vip is invalid. Received: " + tag);
+                        }
+                        case 321: {
+                            if ("layout/view_pay_help_0".equals(tag)) {
+                                return new ViewPayHelpBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for view_pay_help is invalid. Received: " + tag);
+                        }
+                        case 322: {
+                            if ("layout/view_received_gifts_0".equals(tag)) {
+                                return new ReceivedGiftsBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for view_received_gifts is invalid. Received: " + tag);
+                        }
+                        case 323: {
+                            if ("layout/view_recycler_0".equals(tag)) {
+                                return new ViewRecyclerBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for view_recycler is invalid. Received: " + tag);
+                        }
+                        case 324: {
+                            if ("layout/view_send_state_0".equals(tag)) {
+                                return new ViewSendStateBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for view_send_state is invalid. Received: " + tag);
+                        }
+                        case 325: {
+                            if ("layout/view_sms_count_down_0".equals(tag)) {
+                                return new ViewSmsCountDownBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for view_sms_count_down is invalid. Received: " + tag);
+                        }
+                        case 326: {
+                            if ("layout/view_status_item_0".equals(tag)) {
+                                return new StatusItemBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for view_status_item is invalid. Received: " + tag);
+                        }
+                        case 327: {
+                            if ("layout/view_top_fans_0".equals(tag)) {
+                                return new TopFansBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for view_top_fans is invalid. Received: " + tag);
+                        }
+                        case 328: {
+                            if ("layout/view_translation_state_0".equals(tag)) {
+                                return new ViewTranslationStateBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for view_translation_state is invalid. Received: " + tag);
+                        }
+                        case 329: {
+                            // This is the only id with two accepted tags. The strings differ, so at most one
+                            // check can match and their order does not change the result.
+                            if ("layout/view_trumpet_queue_0".equals(tag)) {
+                                return new ViewTrumpetQueueBinding(binding, view);
+                            }
+                            // Turkish layout variant
+                            if ("layout-tr/view_trumpet_queue_0".equals(tag)) {
+                                // The "layout-tr" folder prefix selects a different binding class for the same
+                                // id. Another qualified folder for this layout would need its own check before
+                                // the throw.
+                                return new ViewTrumpetQueueTrBinding(binding, view);
+                            }
+                            // Only a tag matching neither the default nor the "layout-tr" form reaches here.
+                            // The message names the layout without its folder prefix, so it does not show
+                            // which variant was expected.
+                            throw new IllegalArgumentException("The tag for view_trumpet_queue is invalid. Received: " + tag);
+                        }
+                        case 330: {
+                            if ("layout/view_user_item_0".equals(tag)) {
+                                return new UserItemBinding2(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for view_user_item is invalid. Received: " + tag);
+                        }
+                        case 331: {
+                            if ("layout/view_user_item_hint_0".equals(tag)) {
+                                return new UserItemHintBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for view_user_item_hint is invalid. Received: " + tag);
+                        }
+                        case 332: {
+                            if ("layout/view_vip_0".equals(tag)) {
+                                return new VipBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for view_vip is invalid. Received: " + tag);
+                        }
+                        case 333: {
+                            if ("layout/view_vip_price_0".equals(tag)) {
+                                return new ViewVipPriceBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for view_vip_price is invalid. Received: " + tag);
+                        }
+                        case 334: {
+                            if ("layout/view_windows_0".equals(tag)) {
+                                return new WindowsBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for view_windows is invalid. Received: " + tag);
+                        }
+                        case 335: {
+                            if ("layout/vip_detail_item_0".equals(tag)) {
+                                return new VipDetailItemBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for vip_detail_item is invalid. Received: " + tag);
+                        }
+                        case 336: {
+                            if ("layout/vip_detain_item_0".equals(tag)) {
+                                return new VipDetainItemBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for vip_detain_item is invalid. Received: " + tag);
+                        }
+                        case 337: {
+                            if ("layout/vip_price_item_0".equals(tag)) {
+                                return new VipPriceItemBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for vip_price_item is invalid. Received: " + tag);
+                        }
+                        case 338: {
+                            if ("layout/vip_purchase_0".equals(tag)) {
+                                return new VipPurchaseDialogBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for vip_purchase is invalid. Received: " + tag);
+                        }
+                        case 339: {
+                            if ("layout/vip_question_item_0".equals(tag)) {
+                                // vip_question_item builds FaqItemBinding. Search by tag, not by class name,
+                                // when tracing this layout.
+                                return new FaqItemBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for vip_question_item is invalid. Received: " + tag);
+                        }
+                        case 340: {
+                            if ("layout/vip_sub_item_layout_0".equals(tag)) {
+                                return new VipSubscriptionItemBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for vip_sub_item_layout is invalid. Received: " + tag);
+                        }
+                        case 341: {
+                            if ("layout/vip_sub_new_item_layout_0".equals(tag)) {
+                                return new VipSubNewItemLayoutBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for vip_sub_new_item_layout is invalid. Received: " + tag);
+                        }
+                        case 342: {
+                            if ("layout/vip_top_pager_0".equals(tag)) {
+                                return new VipTopPagerBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for vip_top_pager is invalid. Received: " + tag);
+                        }
+                        case 343: {
+                            if ("layout/vip_trial_layout_0".equals(tag)) {
+                                return new VipTrialItemBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for vip_trial_layout is invalid. Received: " + tag);
+                        }
+                        case 344: {
+                            if ("layout/vip_view_pager_item_0".equals(tag)) {
+                                return new VipViewPagerItemBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for vip_view_pager_item is invalid. Received: " + tag);
+                        }
+                        case 345: {
+                            if ("layout/web_payment_layout_0".equals(tag)) {
+                                return new WebPaymentBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for web_payment_layout is invalid. Received: " + tag);
+                        }
+                        case 346: {
+                            if ("layout/webview_layout_0".equals(tag)) {
+                                return new WebviewLayoutBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for webview_layout is invalid. Received: " + tag);
+                        }
+                        case 347: {
+                            if ("layout/work_report_index_item_0".equals(tag)) {
+                                return new WorkReportIndexItemBinding(binding, view);
+                            }
+                            throw new IllegalArgumentException("The tag for work_report_index_item is invalid. Received: " + tag);
+                        }
+                    }
+                }
+                // Reached only for ids with no case, such as 300 or 348. Null here means the id is not
+                // handled by this mapper, unlike a known id with a wrong tag, which throws.
+                break;
+            }
+        }
+        // Reached for ids not in layoutIdLookup, and for known ids whose group did not match or
+        // whose inner switch had no case.
+        return null;
+    }
+
+    /**
+     * The overload for layouts whose root is several views. It never builds a binding; it only
+     * enforces the tag rule and then returns null.
+     */
+    @Override
+    public final ViewDataBinding getDataBinder(DataBindingComponent binding, View[] view, int layout) {
+        // A null or empty array yields null before view[0] is read, so no exception is raised for
+        // it.
+        if(view == null || view.length == 0) {
+            return null;
+        }
+        // Only the first view's tag is checked, and only for a layout found in layoutIdLookup.
+        // Untagged views for unknown layouts pass through to null.
+        if(layoutIdLookup.get(layout) > 0 && view[0].getTag() == null) {
+            throw new RuntimeException("view must have a tag");
+        }
+        // Returned even when the first view is tagged, so no known layout gets a multi-view
+        // binding from this mapper.
+        return null;
+    }
+
+    /**
+     * The bindings pass their variable ids as plain numbers and the app has no table of their
+     * names, so no id has a name here.
+     */
+    @Override
+    public final String convertBrIdToString(int id) {
+        return null;
+    }
+
+    /**
+     * Turns a tag string back into its layout id. It uses 0 for both a null tag and an unknown
+     * tag, so 0 cannot be a real layout id here.
+     */
+    @Override
+    public final int getLayoutId(String tag) {
+        // HashMap allows a null key, so without this guard a null tag would be looked up rather
+        // than answered with 0 at once.
+        if(tag == null) {
+            return 0;
+        }
+        // Kept as Integer so a missing key can be detected before unboxing.
+        Integer tmpVal = LayoutIdLookup.layoutIds.get(tag);
+        // Unboxing a null Integer would throw NullPointerException, so a missing tag is turned
+        // into 0 first.
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    /**
+     * Lists the other mappers the data binding runtime should consult as well as this one. Each
+     * call returns a new list and a new mapper instance.
+     */
+    @Override
+    public final List<DataBinderMapper> collectDependencies() {
+        // Sized for the single dependency added below.
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+        // The base-adapters mapper from the data binding library, added as this mapper's only
+        // dependency.
+        result.add(new DataBinderMapperImpl());
+        return result;
+    }
+
+    // Maps a layout tag ("layout/<name>_0") to its layout resource id.
+    /**
+     * A nested holder, so the map is created only when the class is first used, which here means
+     * the first getLayoutId call. Calls that only use layoutIdLookup never create it.
+     */
+    static final class LayoutIdLookup {
+        /**
+         * Tag string to layout id. HashMap rounds 348 up to a table of 512 slots. At the default
+         * 0.75 load factor it resizes only after more than 384 entries.
+         */
+        // The capacity of 348 matches the number of put calls in the static block below. HashMap
+        // rounds it up to a 512-slot table with a 0.75 load factor, so resizing starts only after
+        // 384 entries (512 × 0.75). The full list therefore loads without rehashing. Up to 36 more
+        // entries can be added before that changes.
+        static final HashMap<String, Integer> layoutIds = new HashMap<>(348);
+
+        static {
+            // Each key must match the tag string exactly: the folder name, a slash, the layout file name
+            // and the "_0" suffix. Any difference, including a missing suffix or a different folder,
+            // makes HashMap.get return null for that tag rather than failing here. The order of these
+            // calls does not matter for lookups. If the same key is put twice, the later value silently
+            // replaces the earlier one and the map ends up with fewer than 348 entries.
+            layoutIds.put("layout/activity_about_us_0", R.layout.activity_about_us);
+            layoutIds.put("layout/activity_activity_page_0", R.layout.activity_activity_page);
+            layoutIds.put("layout/activity_anchor_videos_0", R.layout.activity_anchor_videos);
+            layoutIds.put("layout/activity_base_fragment_0", R.layout.activity_base_fragment);
+            layoutIds.put("layout/activity_billing_0", R.layout.activity_billing);
+            layoutIds.put("layout/activity_bind_phone_0", R.layout.activity_bind_phone);
+            layoutIds.put("layout/activity_bind_phone_transparent_0", R.layout.activity_bind_phone_transparent);
+            layoutIds.put("layout/activity_buy_coins_0", R.layout.activity_buy_coins);
+            layoutIds.put("layout/activity_chat_time_0", R.layout.activity_chat_time);
+            layoutIds.put("layout/activity_cloud_album_0", R.layout.activity_cloud_album);
+            layoutIds.put("layout/activity_cloud_album_upload_0", R.layout.activity_cloud_album_upload);
+            layoutIds.put("layout/activity_contact_us_0", R.layout.activity_contact_us);
+            layoutIds.put("layout/activity_detain_0", R.layout.activity_detain);
+            layoutIds.put("layout/activity_display_picture_0", R.layout.activity_display_picture);
+            layoutIds.put("layout/activity_fortumo_countries_0", R.layout.activity_fortumo_countries);
+            layoutIds.put("layout/activity_fortumo_products_0", R.layout.activity_fortumo_products);
+            layoutIds.put("layout/activity_game_0", R.layout.activity_game);
+            layoutIds.put("layout/activity_greet_0", R.layout.activity_greet);
+            layoutIds.put("layout/activity_gudie_video_0", R.layout.activity_gudie_video);
+            layoutIds.put("layout/activity_guide_0", R.layout.activity_guide);
+            layoutIds.put("layout/activity_guide_recharge_0", R.layout.activity_guide_recharge);
+            layoutIds.put("layout/activity_home_0", R.layout.activity_home);
+            layoutIds.put("layout/activity_income_0", R.layout.activity_income);
+            layoutIds.put("layout/activity_language_edit_0", R.layout.activity_language_edit);
+            layoutIds.put("layout/activity_list_0", R.layout.activity_list);
+            layoutIds.put("layout/activity_live_0", R.layout.activity_live);
+            layoutIds.put("layout/activity_login_0", R.layout.activity_login);
+            layoutIds.put("layout/activity_luck_draw_0", R.layout.activity_luck_draw);
+            layoutIds.put("layout/activity_message_chat_0", R.layout.activity_message_chat);
+            layoutIds.put("layout/activity_new_vip_sub_0", R.layout.activity_new_vip_sub);
+            layoutIds.put("layout/activity_pay_products_0", R.layout.activity_pay_products);
+            layoutIds.put("layout/activity_paytm_products_0", R.layout.activity_paytm_products);
+            layoutIds.put("layout/activity_prize_0", R.layout.activity_prize);
+            layoutIds.put("layout/activity_recent_pay_user_0", R.layout.activity_recent_pay_user);
+            layoutIds.put("layout/activity_result_page_0", R.layout.activity_result_page);
+            layoutIds.put("layout/activity_select_cities_0", R.layout.activity_select_cities);
+            layoutIds.put("layout/activity_select_country_0", R.layout.activity_select_country);
+            layoutIds.put("layout/activity_setting_0", R.layout.activity_setting);
+            layoutIds.put("layout/activity_splash_0", R.layout.activity_splash);
+            layoutIds.put("layout/activity_text_edit_0", R.layout.activity_text_edit);
+            layoutIds.put("layout/activity_upload_preview_0", R.layout.activity_upload_preview);
+            layoutIds.put("layout/activity_video_history_0", R.layout.activity_video_history);
+            layoutIds.put("layout/activity_video_photo_0", R.layout.activity_video_photo);
+            layoutIds.put("layout/activity_viewpager_0", R.layout.activity_viewpager);
+            layoutIds.put("layout/activity_vip_detail_0", R.layout.activity_vip_detail);
+            layoutIds.put("layout/activity_vip_sub_0", R.layout.activity_vip_sub);
+            layoutIds.put("layout/activity_work_report_0", R.layout.activity_work_report);
+            layoutIds.put("layout/anchor_online_layout_0", R.layout.anchor_online_layout);
+            layoutIds.put("layout/beauty_layout_0", R.layout.beauty_layout);
+            layoutIds.put("layout/camera_layout_0", R.layout.camera_layout);
+            layoutIds.put("layout/camera_preview_layout_0", R.layout.camera_preview_layout);
+            layoutIds.put("layout/card_guide_layout_0", R.layout.card_guide_layout);
+            layoutIds.put("layout/chat_item_receiver_chat_invite_0", R.layout.chat_item_receiver_chat_invite);
+            layoutIds.put("layout/chat_item_receiver_demand_gift_0", R.layout.chat_item_receiver_demand_gift);
+            layoutIds.put("layout/chat_item_receiver_gift_0", R.layout.chat_item_receiver_gift);
+            layoutIds.put("layout/chat_item_receiver_manager_0", R.layout.chat_item_receiver_manager);
+            layoutIds.put("layout/chat_item_receiver_match_text_0", R.layout.chat_item_receiver_match_text);
+            layoutIds.put("layout/chat_item_receiver_picture_0", R.layout.chat_item_receiver_picture);
+            layoutIds.put("layout/chat_item_receiver_sticker_0", R.layout.chat_item_receiver_sticker);
+            layoutIds.put("layout/chat_item_receiver_text_0", R.layout.chat_item_receiver_text);
+            layoutIds.put("layout/chat_item_receiver_video_0", R.layout.chat_item_receiver_video);
+            layoutIds.put("layout/chat_item_receiver_video_call_0", R.layout.chat_item_receiver_video_call);
+            layoutIds.put("layout/chat_item_receiver_voice_0", R.layout.chat_item_receiver_voice);
+            layoutIds.put("layout/chat_item_send_chat_invite_0", R.layout.chat_item_send_chat_invite);
+            layoutIds.put("layout/chat_item_send_demand_gift_0", R.layout.chat_item_send_demand_gift);
+            layoutIds.put("layout/chat_item_send_gift_0", R.layout.chat_item_send_gift);
+            layoutIds.put("layout/chat_item_send_picture_0", R.layout.chat_item_send_picture);
+            layoutIds.put("layout/chat_item_send_sticker_0", R.layout.chat_item_send_sticker);
+            layoutIds.put("layout/chat_item_send_text_0", R.layout.chat_item_send_text);
+            layoutIds.put("layout/chat_item_send_video_0", R.layout.chat_item_send_video);
+            layoutIds.put("layout/chat_item_send_video_call_0", R.layout.chat_item_send_video_call);
+            layoutIds.put("layout/chat_item_send_voice_0", R.layout.chat_item_send_voice);
+            layoutIds.put("layout/consume_free_message_remain_dialog_0", R.layout.consume_free_message_remain_dialog);
+            layoutIds.put("layout/consume_free_message_remain_item_0", R.layout.consume_free_message_remain_item);
+            layoutIds.put("layout/custom_toolbar_view_0", R.layout.custom_toolbar_view);
+            layoutIds.put("layout/dialog_account_info_0", R.layout.dialog_account_info);
+            layoutIds.put("layout/dialog_account_login_0", R.layout.dialog_account_login);
+            layoutIds.put("layout/dialog_activity_message_0", R.layout.dialog_activity_message);
+            layoutIds.put("layout/dialog_anchor_bottom_0", R.layout.dialog_anchor_bottom);
+            layoutIds.put("layout/dialog_balance_not_enough_0", R.layout.dialog_balance_not_enough);
+            layoutIds.put("layout/dialog_base_0", R.layout.dialog_base);
+            layoutIds.put("layout/dialog_block_0", R.layout.dialog_block);
+            layoutIds.put("layout/dialog_bottom_0", R.layout.dialog_bottom);
+            layoutIds.put("layout/dialog_btn_layout_0", R.layout.dialog_btn_layout);
+            layoutIds.put("layout/dialog_camera_permission_0", R.layout.dialog_camera_permission);
+            layoutIds.put("layout/dialog_cloud_anchors_0", R.layout.dialog_cloud_anchors);
+            layoutIds.put("layout/dialog_conis_not_enough_0", R.layout.dialog_conis_not_enough);
+            layoutIds.put("layout/dialog_connection_conflict_0", R.layout.dialog_connection_conflict);
+            layoutIds.put("layout/dialog_count_down_0", R.layout.dialog_count_down);
+            layoutIds.put("layout/dialog_daily_reward_0", R.layout.dialog_daily_reward);
+            layoutIds.put("layout/dialog_edit_exit_0", R.layout.dialog_edit_exit);
+            layoutIds.put("layout/dialog_facebook_migrate_0", R.layout.dialog_facebook_migrate);
+            layoutIds.put("layout/dialog_green_0", R.layout.dialog_green);
+            layoutIds.put("layout/dialog_learn_more_0", R.layout.dialog_learn_more);
+            layoutIds.put("layout/dialog_like_0", R.layout.dialog_like);
+            layoutIds.put("layout/dialog_live_recharge_0", R.layout.dialog_live_recharge);
+            layoutIds.put("layout/dialog_login_reminder_0", R.layout.dialog_login_reminder);
+            layoutIds.put("layout/dialog_logout_reminder_0", R.layout.dialog_logout_reminder);
+            layoutIds.put("layout/dialog_manager_message_fail_0", R.layout.dialog_manager_message_fail);
+            layoutIds.put("layout/dialog_manager_message_success_0", R.layout.dialog_manager_message_success);
+            layoutIds.put("layout/dialog_migrate_success_0", R.layout.dialog_migrate_success);
+            layoutIds.put("layout/dialog_multi_payment_0", R.layout.dialog_multi_payment);
+            layoutIds.put("layout/dialog_permission_requirement_0", R.layout.dialog_permission_requirement);
+            layoutIds.put("layout/dialog_private_chat_0", R.layout.dialog_private_chat);
+            layoutIds.put("layout/dialog_private_chat_reject_0", R.layout.dialog_private_chat_reject);
+            layoutIds.put("layout/dialog_progress_0", R.layout.dialog_progress);
+            layoutIds.put("layout/dialog_rate_enjoy_0", R.layout.dialog_rate_enjoy);
+            layoutIds.put("layout/dialog_rate_five_star_0", R.layout.dialog_rate_five_star);
+            layoutIds.put("layout/dialog_rate_suggestion_0", R.layout.dialog_rate_suggestion);
+            layoutIds.put("layout/dialog_recharge_0", R.layout.dialog_recharge);
+            layoutIds.put("layout/dialog_recharge_coins_0", R.layout.dialog_recharge_coins);
+            layoutIds.put("layout/dialog_reminder_0", R.layout.dialog_reminder);
+            layoutIds.put("layout/dialog_reminder_white_0", R.layout.dialog_reminder_white);
+            layoutIds.put("layout/dialog_report_0", R.layout.dialog_report);
+            layoutIds.put("layout/dialog_retry_0", R.layout.dialog_retry);
+            layoutIds.put("layout/dialog_reward_sms_rule_0", R.layout.dialog_reward_sms_rule);
+            layoutIds.put("layout/dialog_share_0", R.layout.dialog_share);
+            layoutIds.put("layout/dialog_simple_0", R.layout.dialog_simple);
+            layoutIds.put("layout/dialog_skip_0", R.layout.dialog_skip);
+            layoutIds.put("layout/dialog_star_info_0", R.layout.dialog_star_info);
+            layoutIds.put("layout/dialog_tip_create_account_0", R.layout.dialog_tip_create_account);
+            layoutIds.put("layout/dialog_unblock_0", R.layout.dialog_unblock);
+            layoutIds.put("layout/dialog_verify_0", R.layout.dialog_verify);
+            layoutIds.put("layout/dialog_video_chat_close_0", R.layout.dialog_video_chat_close);
+            layoutIds.put("layout/dialog_video_insufficient_0", R.layout.dialog_video_insufficient);
+            layoutIds.put("layout/dialog_video_vip_subscribe_0", R.layout.dialog_video_vip_subscribe);
+            layoutIds.put("layout/dialog_video_vip_subscribe_success_0", R.layout.dialog_video_vip_subscribe_success);
+            layoutIds.put("layout/dialog_vip_0", R.layout.dialog_vip);
+            layoutIds.put("layout/dialog_vip_gift_0", R.layout.dialog_vip_gift);
+            layoutIds.put("layout/dialog_wait_mode_0", R.layout.dialog_wait_mode);
+            layoutIds.put("layout/discover_layout_0", R.layout.discover_layout);
+            layoutIds.put("layout/fix_image_item_0", R.layout.fix_image_item);
+            layoutIds.put("layout/fragment_activity_container_0", R.layout.fragment_activity_container);
+            layoutIds.put("layout/fragment_anchor_list_0", R.layout.fragment_anchor_list);
+            layoutIds.put("layout/fragment_anchor_video_0", R.layout.fragment_anchor_video);
+            layoutIds.put("layout/fragment_anchor_wait_mode_layout_0", R.layout.fragment_anchor_wait_mode_layout);
+            layoutIds.put("layout/fragment_connecting_0", R.layout.fragment_connecting);
+            layoutIds.put("layout/fragment_conversation_list_0", R.layout.fragment_conversation_list);
+            layoutIds.put("layout/fragment_daily_report_0", R.layout.fragment_daily_report);
+            layoutIds.put("layout/fragment_gift_0", R.layout.fragment_gift);
+            layoutIds.put("layout/fragment_illegal_name_0", R.layout.fragment_illegal_name);
+            layoutIds.put("layout/fragment_image_0", R.layout.fragment_image);
+            layoutIds.put("layout/fragment_like_0", R.layout.fragment_like);
+            layoutIds.put("layout/fragment_live_0", R.layout.fragment_live);
+            layoutIds.put("layout/fragment_maintanance_dialog_0", R.layout.fragment_maintanance_dialog);
+            layoutIds.put("layout/fragment_maintanance_prepare_dialog_0", R.layout.fragment_maintanance_prepare_dialog);
+            layoutIds.put("layout/fragment_message_anchor_0", R.layout.fragment_message_anchor);
+            layoutIds.put("layout/fragment_message_content_0", R.layout.fragment_message_content);
+            layoutIds.put("layout/fragment_messages_0", R.layout.fragment_messages);
+            layoutIds.put("layout/fragment_mine_0", R.layout.fragment_mine);
+            layoutIds.put("layout/fragment_near_by_0", R.layout.fragment_near_by);
+            layoutIds.put("layout/fragment_pager_0", R.layout.fragment_pager);
+            layoutIds.put("layout/fragment_permission_dialog_0", R.layout.fragment_permission_dialog);
+            layoutIds.put("layout/fragment_phone_bind_dialog_0", R.layout.fragment_phone_bind_dialog);
+            layoutIds.put("layout/fragment_rank_detail_0", R.layout.fragment_rank_detail);
+            layoutIds.put("layout/fragment_rank_switch_0", R.layout.fragment_rank_switch);
+            layoutIds.put("layout/fragment_sensitive_dialog_0", R.layout.fragment_sensitive_dialog);
+            layoutIds.put("layout/fragment_show_0", R.layout.fragment_show);
+            layoutIds.put("layout/fragment_sticker_0", R.layout.fragment_sticker);
+            layoutIds.put("layout/fragment_unlock_message_0", R.layout.fragment_unlock_message);
+            layoutIds.put("layout/fragment_user_detail_0", R.layout.fragment_user_detail);
+            layoutIds.put("layout/fragment_user_edit_0", R.layout.fragment_user_edit);
+            layoutIds.put("layout/fragment_video_history_0", R.layout.fragment_video_history);
+            layoutIds.put("layout/fragment_viewpager_0", R.layout.fragment_viewpager);
+            layoutIds.put("layout/fragment_waiting_0", R.layout.fragment_waiting);
+            layoutIds.put("layout/free_card_empty_layout_0", R.layout.free_card_empty_layout);
+            layoutIds.put("layout/free_invite_message_item_0", R.layout.free_invite_message_item);
+            layoutIds.put("layout/free_message_empty_layout_0", R.layout.free_message_empty_layout);
+            layoutIds.put("layout/hot_filter_0", R.layout.hot_filter);
+            layoutIds.put("layout/hot_item_user_info_0", R.layout.hot_item_user_info);
+            layoutIds.put("layout/hot_layout_0", R.layout.hot_layout);
+            layoutIds.put("layout/image_crop_layout_0", R.layout.image_crop_layout);
+            layoutIds.put("layout/inapp_include_0", R.layout.inapp_include);
+            layoutIds.put("layout/item_about_us_view_0", R.layout.item_about_us_view);
+            layoutIds.put("layout/item_all_history_0", R.layout.item_all_history);
+            layoutIds.put("layout/item_blocked_user_0", R.layout.item_blocked_user);
+            layoutIds.put("layout/item_charm_rank_0", R.layout.item_charm_rank);
+            layoutIds.put("layout/item_charming_rank_top_0", R.layout.item_charming_rank_top);
+            layoutIds.put("layout/item_chat_anchor_footer_0", R.layout.item_chat_anchor_footer);
+            layoutIds.put("layout/item_chat_footer_0", R.layout.item_chat_footer);
+            layoutIds.put("layout/item_chat_header_0", R.layout.item_chat_header);
+            layoutIds.put("layout/item_chat_office_footer_0", R.layout.item_chat_office_footer);
+            layoutIds.put("layout/item_cloud_album_0", R.layout.item_cloud_album);
+            layoutIds.put("layout/item_cloud_album_add_0", R.layout.item_cloud_album_add);
+            layoutIds.put("layout/item_conversation_0", R.layout.item_conversation);
+            layoutIds.put("layout/item_daily_report_0", R.layout.item_daily_report);
+            layoutIds.put("layout/item_follow_0", R.layout.item_follow);
+            layoutIds.put("layout/item_fpay_country_0", R.layout.item_fpay_country);
+            layoutIds.put("layout/item_gift_0", R.layout.item_gift);
+            layoutIds.put("layout/item_greet_anchor_info_0", R.layout.item_greet_anchor_info);
+            layoutIds.put("layout/item_like_0", R.layout.item_like);
+            layoutIds.put("layout/item_like_action_msg_0", R.layout.item_like_action_msg);
+            layoutIds.put("layout/item_message_divice_0", R.layout.item_message_divice);
+            layoutIds.put("layout/item_message_load_0", R.layout.item_message_load);
+            layoutIds.put("layout/item_mine_0", R.layout.item_mine);
+            layoutIds.put("layout/item_near_by_0", R.layout.item_near_by);
+            layoutIds.put("layout/item_permission_status_0", R.layout.item_permission_status);
+            layoutIds.put("layout/item_phone_binding_0", R.layout.item_phone_binding);
+            layoutIds.put("layout/item_radio_0", R.layout.item_radio);
+            layoutIds.put("layout/item_received_gift_0", R.layout.item_received_gift);
+            layoutIds.put("layout/item_recent_pay_0", R.layout.item_recent_pay);
+            layoutIds.put("layout/item_recent_pay_user_0", R.layout.item_recent_pay_user);
+            layoutIds.put("layout/item_rich_rank_0", R.layout.item_rich_rank);
+            layoutIds.put("layout/item_rich_rank_top_0", R.layout.item_rich_rank_top);
+            layoutIds.put("layout/item_roller_0", R.layout.item_roller);
+            layoutIds.put("layout/item_select_country_0", R.layout.item_select_country);
+            layoutIds.put("layout/item_setting_view_0", R.layout.item_setting_view);
+            layoutIds.put("layout/item_sticker_image_0", R.layout.item_sticker_image);
+            layoutIds.put("layout/item_text_0", R.layout.item_text);
+            layoutIds.put("layout/item_time_line_0", R.layout.item_time_line);
+            layoutIds.put("layout/item_user_banner_0", R.layout.item_user_banner);
+            layoutIds.put("layout/item_user_info_0", R.layout.item_user_info);
+            layoutIds.put("layout/item_video_history_0", R.layout.item_video_history);
+            layoutIds.put("layout/item_view_coda_pay_product_0", R.layout.item_view_coda_pay_product);
+            layoutIds.put("layout/item_view_ft_product_0", R.layout.item_view_ft_product);
+            layoutIds.put("layout/item_view_gpay_pay_product_0", R.layout.item_view_gpay_pay_product);
+            layoutIds.put("layout/item_view_paytm_pay_product_0", R.layout.item_view_paytm_pay_product);
+            layoutIds.put("layout/item_windows_0", R.layout.item_windows);
+            layoutIds.put("layout/json_progress_layout_0", R.layout.json_progress_layout);
+            layoutIds.put("layout/layout_anchor_sms_status_0", R.layout.layout_anchor_sms_status);
+            layoutIds.put("layout/layout_anchor_video_locked_0", R.layout.layout_anchor_video_locked);
+            layoutIds.put("layout/layout_cloud_album_empty_0", R.layout.layout_cloud_album_empty);
+            layoutIds.put("layout/layout_emoji_unlock_0", R.layout.layout_emoji_unlock);
+            layoutIds.put("layout/layout_empty_data_0", R.layout.layout_empty_data);
+            layoutIds.put("layout/layout_main_entry_first_show_0", R.layout.layout_main_entry_first_show);
+            layoutIds.put("layout/layout_main_entry_icon_0", R.layout.layout_main_entry_icon);
+            layoutIds.put("layout/layout_message_chat_entry_icon_0", R.layout.layout_message_chat_entry_icon);
+            layoutIds.put("layout/layout_message_gift_0", R.layout.layout_message_gift);
+            layoutIds.put("layout/layout_multi_payment_item_0", R.layout.layout_multi_payment_item);
+            layoutIds.put("layout/layout_phone_bind_failed_0", R.layout.layout_phone_bind_failed);
+            layoutIds.put("layout/layout_phone_bind_success_0", R.layout.layout_phone_bind_success);
+            layoutIds.put("layout/layout_phone_bind_warning_0", R.layout.layout_phone_bind_warning);
+            layoutIds.put("layout/layout_rank_type_0", R.layout.layout_rank_type);
+            layoutIds.put("layout/layout_show_notice_0", R.layout.layout_show_notice);
+            layoutIds.put("layout/layout_show_vip_0", R.layout.layout_show_vip);
+            layoutIds.put("layout/layout_user_0", R.layout.layout_user);
+            layoutIds.put("layout/layout_video_chat_entry_icon_0", R.layout.layout_video_chat_entry_icon);
+            layoutIds.put("layout/learn_more_content_0", R.layout.learn_more_content);
+            layoutIds.put("layout/learn_more_content_no_title_0", R.layout.learn_more_content_no_title);
+            layoutIds.put("layout/loading_0", R.layout.loading);
+            layoutIds.put("layout/loading_layout_0", R.layout.loading_layout);
+            layoutIds.put("layout/luck_item_view_0", R.layout.luck_item_view);
+            layoutIds.put("layout/match_filter_0", R.layout.match_filter);
+            layoutIds.put("layout/match_head_view_layout_0", R.layout.match_head_view_layout);
+            layoutIds.put("layout/match_loading_0", R.layout.match_loading);
+            layoutIds.put("layout/match_success_0", R.layout.match_success);
+            layoutIds.put("layout/message_header_0", R.layout.message_header);
+            layoutIds.put("layout/message_pricing_layout_0", R.layout.message_pricing_layout);
+            layoutIds.put("layout/message_sku_item_0", R.layout.message_sku_item);
+            layoutIds.put("layout/messages_coin_recharge_0", R.layout.messages_coin_recharge);
+            layoutIds.put("layout/migrate_dialog_0", R.layout.migrate_dialog);
+            layoutIds.put("layout/mine_info_layout_0", R.layout.mine_info_layout);
+            layoutIds.put("layout/mine_vip_store_layout_0", R.layout.mine_vip_store_layout);
+            layoutIds.put("layout/msg_dialog_layout_0", R.layout.msg_dialog_layout);
+            layoutIds.put("layout/msg_vip_item_layout_0", R.layout.msg_vip_item_layout);
+            layoutIds.put("layout/multi_payment_detail_item_0", R.layout.multi_payment_detail_item);
+            layoutIds.put("layout/para_mine_item_layout_0", R.layout.para_mine_item_layout);
+            layoutIds.put("layout/para_mine_layout_0", R.layout.para_mine_layout);
+            layoutIds.put("layout/permission_layout_0", R.layout.permission_layout);
+            layoutIds.put("layout/pick_gallery_dialog_item_0", R.layout.pick_gallery_dialog_item);
+            layoutIds.put("layout/pick_gallery_layout_0", R.layout.pick_gallery_layout);
+            layoutIds.put("layout/popwindow_delete_conversation_0", R.layout.popwindow_delete_conversation);
+            layoutIds.put("layout/popwindow_message_long_click_0", R.layout.popwindow_message_long_click);
+            layoutIds.put("layout/pre_payment_dialog_layout_0", R.layout.pre_payment_dialog_layout);
+            layoutIds.put("layout/pre_payment_item_layout_0", R.layout.pre_payment_item_layout);
+            layoutIds.put("layout/radio_group_profile_0", R.layout.radio_group_profile);
+            layoutIds.put("layout/rating_dialog_0", R.layout.rating_dialog);
+            layoutIds.put("layout/skuitem_flag_view_0", R.layout.skuitem_flag_view);
+            layoutIds.put("layout/sticker_item_0", R.layout.sticker_item);
+            layoutIds.put("layout/sticker_layout_0", R.layout.sticker_layout);
+            layoutIds.put("layout/tab_sticker_0", R.layout.tab_sticker);
+            layoutIds.put("layout/tab_video_emoji_0", R.layout.tab_video_emoji);
+            layoutIds.put("layout/toast_0", R.layout.toast);
+            layoutIds.put("layout/toolbar_0", R.layout.toolbar);
+            layoutIds.put("layout/toolbar_album_0", R.layout.toolbar_album);
+            layoutIds.put("layout/toolbar_detail_0", R.layout.toolbar_detail);
+            layoutIds.put("layout/video_beauty_0", R.layout.video_beauty);
+            layoutIds.put("layout/video_emoji_item_0", R.layout.video_emoji_item);
+            layoutIds.put("layout/video_emojis_0", R.layout.video_emojis);
+            layoutIds.put("layout/video_gifts_0", R.layout.video_gifts);
+            layoutIds.put("layout/video_message_input_0", R.layout.video_message_input);
+            layoutIds.put("layout/video_prop_item_0", R.layout.video_prop_item);
+            layoutIds.put("layout/video_received_emoji_item_view_0", R.layout.video_received_emoji_item_view);
+            layoutIds.put("layout/video_received_gift_item_view_0", R.layout.video_received_gift_item_view);
+            layoutIds.put("layout/video_received_text_item_view_0", R.layout.video_received_text_item_view);
+            layoutIds.put("layout/video_recharge_0", R.layout.video_recharge);
+            layoutIds.put("layout/video_sent_emoji_item_view_0", R.layout.video_sent_emoji_item_view);
+            layoutIds.put("layout/video_sent_gift_item_view_0", R.layout.video_sent_gift_item_view);
+            layoutIds.put("layout/video_sent_text_item_view_0", R.layout.video_sent_text_item_view);
+            layoutIds.put("layout/video_sku_item_0", R.layout.video_sku_item);
+            layoutIds.put("layout/video_sticker_item_0", R.layout.video_sticker_item);
+            layoutIds.put("layout/video_stickers_0", R.layout.video_stickers);
+            layoutIds.put("layout/video_vip_subscribe_item_view_0", R.layout.video_vip_subscribe_item_view);
+            layoutIds.put("layout/video_widgets_fragment_0", R.layout.video_widgets_fragment);
+            layoutIds.put("layout/view_activity_page_0", R.layout.view_activity_page);
+            layoutIds.put("layout/view_alarm_0", R.layout.view_alarm);
+            layoutIds.put("layout/view_album_0", R.layout.view_album);
+            layoutIds.put("layout/view_album_image_0", R.layout.view_album_image);
+            layoutIds.put("layout/view_album_item_0", R.layout.view_album_item);
+            layoutIds.put("layout/view_album_video_0", R.layout.view_album_video);
+            layoutIds.put("layout/view_buy_coins_0", R.layout.view_buy_coins);
+            layoutIds.put("layout/view_chat_bar_0", R.layout.view_chat_bar);
+            layoutIds.put("layout/view_chat_bar_scene_disliked_0", R.layout.view_chat_bar_scene_disliked);
+            layoutIds.put("layout/view_chat_bar_scene_liked_0", R.layout.view_chat_bar_scene_liked);
+            layoutIds.put("layout/view_chat_bar_scene_no_relation_0", R.layout.view_chat_bar_scene_no_relation);
+            layoutIds.put("layout/view_city_group_0", R.layout.view_city_group);
+            layoutIds.put("layout/view_coins_number_0", R.layout.view_coins_number);
+            layoutIds.put("layout/view_count_down_0", R.layout.view_count_down);
+            layoutIds.put("layout/view_detail_video_0", R.layout.view_detail_video);
+            layoutIds.put("layout/view_empty_0", R.layout.view_empty);
+            layoutIds.put("layout/view_image_view_0", R.layout.view_image_view);
+            layoutIds.put("layout/view_item_cloud_anchor_0", R.layout.view_item_cloud_anchor);
+            layoutIds.put("layout/view_item_dialog_recharge_0", R.layout.view_item_dialog_recharge);
+            layoutIds.put("layout/view_item_live_dialog_recharge_0", R.layout.view_item_live_dialog_recharge);
+            layoutIds.put("layout/view_item_live_suggest_recharge_0", R.layout.view_item_live_suggest_recharge);
+            layoutIds.put("layout/view_item_vip_0", R.layout.view_item_vip);
+            layoutIds.put("layout/view_like_ship_empty_0", R.layout.view_like_ship_empty);
+            layoutIds.put("layout/view_message_sticker_0", R.layout.view_message_sticker);
+            layoutIds.put("layout/view_mgrmessage_item_0", R.layout.view_mgrmessage_item);
+            layoutIds.put("layout/view_not_vip_0", R.layout.view_not_vip);
+            layoutIds.put("layout/view_pay_help_0", R.layout.view_pay_help);
+            layoutIds.put("layout/view_received_gifts_0", R.layout.view_received_gifts);
+            layoutIds.put("layout/view_recycler_0", R.layout.view_recycler);
+            layoutIds.put("layout/view_send_state_0", R.layout.view_send_state);
+            layoutIds.put("layout/view_sms_count_down_0", R.layout.view_sms_count_down);
+            layoutIds.put("layout/view_status_item_0", R.layout.view_status_item);
+            layoutIds.put("layout/view_top_fans_0", R.layout.view_top_fans);
+            layoutIds.put("layout/view_translation_state_0", R.layout.view_translation_state);
+            // This tag and the "layout-tr" tag below both resolve to the same resource id. A qualified
+            // layout folder shares its resource id with the default folder, while its tag string carries
+            // the qualified folder name.
+            layoutIds.put("layout/view_trumpet_queue_0", R.layout.view_trumpet_queue);
+            // A view inflated from the "layout-tr" variant carries this folder name in its tag. Without
+            // this entry, a lookup for that tag would return null even though the default-folder tag
+            // above resolves. Because the id is the same as the previous entry, this line adds a key
+            // without adding a distinct layout. That is why layoutIds holds 348 keys while the
+            // SparseIntArray above is sized for 347 layouts.
+            layoutIds.put("layout-tr/view_trumpet_queue_0", R.layout.view_trumpet_queue);
+            layoutIds.put("layout/view_user_item_0", R.layout.view_user_item);
+            layoutIds.put("layout/view_user_item_hint_0", R.layout.view_user_item_hint);
+            layoutIds.put("layout/view_vip_0", R.layout.view_vip);
+            layoutIds.put("layout/view_vip_price_0", R.layout.view_vip_price);
+            layoutIds.put("layout/view_windows_0", R.layout.view_windows);
+            layoutIds.put("layout/vip_detail_item_0", R.layout.vip_detail_item);
+            layoutIds.put("layout/vip_detain_item_0", R.layout.vip_detain_item);
+            layoutIds.put("layout/vip_price_item_0", R.layout.vip_price_item);
+            layoutIds.put("layout/vip_purchase_0", R.layout.vip_purchase);
+            layoutIds.put("layout/vip_question_item_0", R.layout.vip_question_item);
+            layoutIds.put("layout/vip_sub_item_layout_0", R.layout.vip_sub_item_layout);
+            layoutIds.put("layout/vip_sub_new_item_layout_0", R.layout.vip_sub_new_item_layout);
+            layoutIds.put("layout/vip_top_pager_0", R.layout.vip_top_pager);
+            layoutIds.put("layout/vip_trial_layout_0", R.layout.vip_trial_layout);
+            layoutIds.put("layout/vip_view_pager_item_0", R.layout.vip_view_pager_item);
+            layoutIds.put("layout/web_payment_layout_0", R.layout.web_payment_layout);
+            layoutIds.put("layout/webview_layout_0", R.layout.webview_layout);
+            // This is the last entry. The block holds 348
+            // puts, matching the HashMap capacity given above. Entries appended after this
+            // line should still be counted against that capacity, and against 384 before a resize.
+            layoutIds.put("layout/work_report_index_item_0", R.layout.work_report_index_item);
+        }
+    }
 }

@@ -1,38 +1,38 @@
 package com.zenralix.gif;
 
 import android.support.rastermill.FrameSequence;
-import android.support.rastermill.a_2;
+import android.support.rastermill.FrameSequenceDrawable;
 
 import com.zenralix.animation.player.api.listener.FinishCallback;
 import com.zenralix.animation.player.api.listener.PlaybackCallback;
 
 /**
- * Adapts playback-control calls onto a_2 state and forwards its finish notification to a
+ * Adapts playback-control calls onto FrameSequenceDrawable state and forwards its finish notification to a
  * FinishCallback.
  */
-public final class FrameSequenceListener implements a_2.b_2, PlaybackCallback {
+public final class FrameSequenceListener implements FrameSequenceDrawable.OnFinishedListener, PlaybackCallback {
     private FinishCallback listener;
-    public a_2 state;
+    public FrameSequenceDrawable state;
     private FrameSequence sequence;
 
-    public FrameSequenceListener(a_2 state, FrameSequence sequence) {
+    public FrameSequenceListener(FrameSequenceDrawable state, FrameSequence sequence) {
         this.state = state;
         this.sequence = sequence;
-        state.c = this;
+        state.setOnFinishedListener(this);
     }
 
     @Override
     public final void setLoopCount(int loopCount) {
-        state.b = loopCount;
+        state.setLoopCount(loopCount);
     }
 
     @Override
     public final void setRepeatMode(int mode) {
         // 0 loops forever, anything else plays once
         if (mode == 0) {
-            state.a = 2;
+            state.setLoopBehavior(2);
         } else {
-            state.a = 1;
+            state.setLoopBehavior(1);
         }
     }
 
@@ -42,7 +42,7 @@ public final class FrameSequenceListener implements a_2.b_2, PlaybackCallback {
     }
 
     @Override
-    public final void a(a_2 state) {
+    public final void onFinished(FrameSequenceDrawable state) {
         new StringBuilder("onFinished:").append(state);
         // A finish that arrives before setFinishCallback is dropped, not queued.
         if (listener != null) {

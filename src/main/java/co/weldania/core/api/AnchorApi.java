@@ -12,88 +12,91 @@ import co.weldania.core.types.WorkReport;
 
 import java.util.List;
 
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+
 public interface AnchorApi {
     /**
      * 设置主播状态
      */
-    io.b.b_2 setAnchorStatus(AnchorStatusType status, String msg,
+    Completable setAnchorStatus(AnchorStatusType status, String msg,
                             String phoneNumber, int time);
 
     /**
      * Same as the four-argument form, but for the given uid. The WithSync variant also emits a
      * SyncResult.
      */
-    io.b.b_2 setAnchorStatus(AnchorStatusType status, String uid, String msg,
+    Completable setAnchorStatus(AnchorStatusType status, String uid, String msg,
                             String phoneNumber, int time);
 
-    io.b.p<SyncResult> setAnchorStatusWithSync(AnchorStatusType status, String uid,
+    Observable<SyncResult> setAnchorStatusWithSync(AnchorStatusType status, String uid,
                                                             String msg,
                                                             String phoneNumber, int time);
 
-    io.b.b_2 reportYou(String targetId, int type, String msg, String anchorId);
+    Completable reportYou(String targetId, int type, String msg, String anchorId);
 
-    io.b.p<Boolean> isFollowing(String targetId);
+    Observable<Boolean> isFollowing(String targetId);
 
     /**
      * 查询当前用户粉丝数和关注数
      */
-    io.b.p<FollowCount> getFollowCount();
+    Observable<FollowCount> getFollowCount();
 
     /**
      * Paged by nextId and pageSize, with one FollowerPage per call. The follower list below pages
      * the same way.
      */
-    io.b.p<FollowerPage> getFollowingList(int nextId, int pageSize);
+    Observable<FollowerPage> getFollowingList(int nextId, int pageSize);
 
-    io.b.p<FollowerPage> getFollowerList(int nextId, int pageSize);
+    Observable<FollowerPage> getFollowerList(int nextId, int pageSize);
 
-    io.b.b_2 followSomeone(String targetId);
+    Completable followSomeone(String targetId);
 
-    io.b.b_2 unFollowSomeone(String targetId);
+    Completable unFollowSomeone(String targetId);
 
     /**
      * Takes many uids in one call and returns a list of AnchorStatus.
      */
-    io.b.p<List<AnchorStatus>> getAnchorStatus(List<String> uid);
+    Observable<List<AnchorStatus>> getAnchorStatus(List<String> uid);
 
-    io.b.b_2 reportMonitor(String targerAnchorId, String targerUserId, String message);
+    Completable reportMonitor(String targerAnchorId, String targerUserId, String message);
 
-    io.b.b_2 getQueryReportMonitorIQ();
+    Completable getQueryReportMonitorIQ();
 
-    io.b.p<List<AnchorHideType>> getAnchorHideType(String id);
+    Observable<List<AnchorHideType>> getAnchorHideType(String id);
 
     /**
      * The type and the list are sent together, so both should describe the same setting.
      */
-    io.b.b_2 setAnchorHideType(String type, List<AnchorHideType> list);
+    Completable setAnchorHideType(String type, List<AnchorHideType> list);
 
-    io.b.p<List<AnchorVideoInfo>> getAnchorVideo(String id);
+    Observable<List<AnchorVideoInfo>> getAnchorVideo(String id);
 
     /**
      * 购买主播的付费视频
      */
-    io.b.p<String> purchaseVideo(String password, String uri);
+    Observable<String> purchaseVideo(String password, String uri);
 
-    io.b.p<List<PaidUser>> getPaidUsers(String videoId);
+    Observable<List<PaidUser>> getPaidUsers(String videoId);
 
     /**
      * Sends the whole video list in one call.
      */
-    io.b.b_2 updateAnchorVideo(List<AnchorVideoInfo> videos);
+    Completable updateAnchorVideo(List<AnchorVideoInfo> videos);
 
     /**
      * 上传设备信息
      *
      * @return 是否成功
      */
-    io.b.b_2 enablePush(String appVersion, String sDKBaseVersion, String deviceToken, int pushType);
+    Completable enablePush(String appVersion, String sDKBaseVersion, String deviceToken, int pushType);
 
     /**
      * 关闭推送
      *
      * @return 是否成功
      */
-    io.b.b_2 disEnablePush();
+    Completable disEnablePush();
 
     /**
      * 发送赠送礼物
@@ -103,10 +106,10 @@ public interface AnchorApi {
      * @param videoKey 视频ID
      * @return 是否成功
      */
-    io.b.b_2 sendAnchorGift(String anchorId, String giftId, String videoKey, String giftName, String price);
+    Completable sendAnchorGift(String anchorId, String giftId, String videoKey, String giftName, String price);
 
     /**
      * userType and yearMonth are both plain strings, so any format check is left to the receiver.
      */
-    io.b.p<List<WorkReport>> getWorkReport(String userType, String yearMonth);
+    Observable<List<WorkReport>> getWorkReport(String userType, String yearMonth);
 }

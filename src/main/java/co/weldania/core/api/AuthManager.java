@@ -2,6 +2,8 @@ package co.weldania.core.api;
 
 import co.weldania.core.types.LoginInfo;
 
+import io.reactivex.Completable;
+
 /**
  * 认证相关的接口
  */
@@ -11,9 +13,9 @@ public interface AuthManager {
     /**
      * Sign-in with the given login info. Logout and the current entity ID lookup go with it.
      */
-    io.b.b_2 authenticate(LoginInfo loginInfo);
+    Completable authenticate(LoginInfo loginInfo);
 
-    io.b.b_2 logout();
+    Completable logout();
 
     String getCurrentUserEntityID();
 

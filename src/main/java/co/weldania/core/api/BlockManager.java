@@ -4,20 +4,23 @@ import co.weldania.core.dao.User;
 
 import java.util.List;
 
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+
 /**
  * 拉黑相关的接口
  */
 
 public interface BlockManager {
     // block user
-    io.b.b_2 blockUser(String entityID);
+    Completable blockUser(String entityID);
 
     // unblockUser
-    io.b.b_2 unblockUser(String entityID);
+    Completable unblockUser(String entityID);
 
     // is blocked
     boolean isBlocked(String entityID);
 
     // get black list
-    io.b.p<List<User>> getBlockList();
+    Observable<List<User>> getBlockList();
 }

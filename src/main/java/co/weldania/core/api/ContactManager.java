@@ -5,6 +5,8 @@ import co.weldania.core.types.UserType;
 
 import java.util.List;
 
+import io.reactivex.Completable;
+
 /**
  * 联系人相关的接口
  */
@@ -12,9 +14,9 @@ public interface ContactManager {
     /**
      * Add and delete both take a UserType naming which kind of contact link changes.
      */
-    io.b.b_2 addContact(User user, UserType type);
+    Completable addContact(User user, UserType type);
 
-    io.b.b_2 deleteContact(User user, UserType type);
+    Completable deleteContact(User user, UserType type);
 
     List<User> contacts();
 }

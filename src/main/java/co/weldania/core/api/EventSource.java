@@ -2,11 +2,14 @@ package co.weldania.core.api;
 
 import co.weldania.core.events.SourceEvent;
 
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+
 public interface EventSource {
     /**
      * The same events are exposed raw and through sourceOnMain for main-thread use.
      */
-    io.b.k.b_2<SourceEvent> source();
+    PublishSubject<SourceEvent> source();
 
-    io.b.p<SourceEvent> sourceOnMain();
+    Observable<SourceEvent> sourceOnMain();
 }

@@ -6,14 +6,16 @@ import co.weldania.core.types.UploadResult;
 
 import java.io.File;
 
+import io.reactivex.Observable;
+
 public interface FileUploader {
     /**
      * The byte-array form needs the file name and MIME type from the caller. The File forms report
      * progress through the listener.
      */
-    io.b.p<UploadResult> uploadFile(byte[] fileBytes, String fileName, String mimeType);
+    Observable<UploadResult> uploadFile(byte[] fileBytes, String fileName, String mimeType);
 
-    io.b.p<ChatUser> uploadFile(File file, ProgressListener listener);
+    Observable<ChatUser> uploadFile(File file, ProgressListener listener);
 
-    io.b.p<ChatUser> uploadFile2(File file, ProgressListener listener, String skey);
+    Observable<ChatUser> uploadFile2(File file, ProgressListener listener, String skey);
 }

@@ -6,7 +6,9 @@ import co.weldania.core.dao.User;
 import co.weldania.core.progress.ProgressListener;
 import co.weldania.core.types.ChatUser;
 
-import io.b.w;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -16,74 +18,74 @@ import java.util.List;
 
 public interface MessageManager {
     // send a message
-    io.b.b_2 sendMessage(Message message);
+    Completable sendMessage(Message message);
 
     /**
      * Creates a thread with the given name and member list in one step.
      */
-    w<Thread> createThread(String name, List<User> users);
+    Single<Thread> createThread(String name, List<User> users);
 
-    io.b.b_2 deleteThread(Thread thread);
+    Completable deleteThread(Thread thread);
 
-    io.b.p<ChatUser> createMessageWithText(String text, boolean encrypt, Thread thread);
+    Observable<ChatUser> createMessageWithText(String text, boolean encrypt, Thread thread);
 
     /**
      * anonymous and needJianTuo are flags passed with the text. extra is free-form data that most
      * send variants below also carry.
      */
-    io.b.p<ChatUser> sendMessageWithText(boolean anonymous, boolean needJianTuo, String text, Thread thread, String extra);
+    Observable<ChatUser> sendMessageWithText(boolean anonymous, boolean needJianTuo, String text, Thread thread, String extra);
 
-    io.b.p<ChatUser> sendMessageWithImage(String filePath, String text,
+    Observable<ChatUser> sendMessageWithImage(String filePath, String text,
                                        Thread thread, ProgressListener listener,
                                        boolean anonymous, int degree, String extra);
 
     /**
      * time is an int here, while the voice variant takes a long.
      */
-    io.b.p<ChatUser> sendMessageWithVideo(String filePath, String text,
+    Observable<ChatUser> sendMessageWithVideo(String filePath, String text,
                                        Thread thread, ProgressListener listener,
                                        boolean anonymous, int time, String extra);
 
     /**
      * 发送语音消息
      */
-    io.b.p<ChatUser> sendMessageWithRecord(String filePath, long time, Thread thread,
+    Observable<ChatUser> sendMessageWithRecord(String filePath, long time, Thread thread,
                                         ProgressListener listener, String extra);
 
     /**
      * One method covers images and videos through isVideo. Unlike the other senders, it emits the
      * Message itself rather than a ChatUser.
      */
-    io.b.p<Message> sendMessageWithCloudImage(String filePath, String text, Thread thread,
+    Observable<Message> sendMessageWithCloudImage(String filePath, String text, Thread thread,
                                            boolean isVideo, int degree, String extra);
 
     /**
      * 发送表情消息
      */
-    io.b.p<ChatUser> sendMessageWithSticker(String locationKey, String text, String packId, Thread thread, String extra);
+    Observable<ChatUser> sendMessageWithSticker(String locationKey, String text, String packId, Thread thread, String extra);
 
     /**
      * 发送礼物消息
      */
-    io.b.p<ChatUser> sendMessageWithGift(boolean anonymous, boolean needJianTuo, String text, int giftValue,
+    Observable<ChatUser> sendMessageWithGift(boolean anonymous, boolean needJianTuo, String text, int giftValue,
                                       Thread thread, String locationPath, String giftId, String giftName);
 
     /**
      * price is an int, like giftValue in the gift sender.
      */
-    io.b.p<ChatUser> sendMessageWithDemandGift(boolean anonymous, String text,
+    Observable<ChatUser> sendMessageWithDemandGift(boolean anonymous, String text,
                                             String imageUrl, int price, Thread thread, String extra);
 
-    io.b.b_2 addUsersToThread(Thread thread, List<User> users);
+    Completable addUsersToThread(Thread thread, List<User> users);
 
-    io.b.b_2 removeUsersFromThread(Thread thread, List<User> users);
+    Completable removeUsersFromThread(Thread thread, List<User> users);
 
-    io.b.b_2 deleteMessage(Thread thread, Message message);
+    Completable deleteMessage(Thread thread, Message message);
 
-    io.b.p<ChatUser> sendInviteVideoMessage(Thread thread, String videoId);
+    Observable<ChatUser> sendInviteVideoMessage(Thread thread, String videoId);
 
     /**
      * 加载消息，分页
      */
-    w<List<Message>> loadMoreMessagesForThread(Message message, int page, Thread thread);
+    Single<List<Message>> loadMoreMessagesForThread(Message message, int page, Thread thread);
 }

@@ -2,6 +2,8 @@ package co.weldania.core.api;
 
 import co.weldania.core.dao.User;
 
+import io.reactivex.Completable;
+
 public interface UserSessionManager {
     void reconnect();
 
@@ -36,5 +38,5 @@ public interface UserSessionManager {
         }
     }
 
-    io.b.b_2 pushUser();
+    Completable pushUser();
 }

@@ -3,6 +3,8 @@ package co.weldania.core.dao;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
+import org.greenrobot.greendao.database.Database;
+
 /**
  * 添加表移植升级
  */
@@ -18,7 +20,7 @@ public class XMPPDevOpenHelper extends DaoMaster.DevOpenHelper {
     }
 
     @Override
-    public void onUpgrade(org.b.a.b.a_2 db, int oldVersion, int newVersion) {
+    public void onUpgrade(Database db, int oldVersion, int newVersion) {
         new StringBuilder("Upgrading schema from version ").append(oldVersion).append(" to ").append(newVersion)
                 .append(" by dropping all tables");
 

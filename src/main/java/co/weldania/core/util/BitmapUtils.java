@@ -4,11 +4,13 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.e.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-import io.b.w;
-import io.b.x;
-import io.b.z;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.io.ByteArrayOutputStream;
 
@@ -40,10 +42,10 @@ public class BitmapUtils {
         return "W" + options.outWidth + "&H" + options.outHeight;
     }
 
-    public static w<Bitmap> loadBitmap(final String filePath) {
-        return w.a(new z<Bitmap>() {
+    public static Single<Bitmap> loadBitmap(final String filePath) {
+        return Single.create(new SingleOnSubscribe<Bitmap>() {
             @Override
-            public final void subscribe(final x<Bitmap> emitter) throws Exception {
+            public final void subscribe(final SingleEmitter<Bitmap> emitter) throws Exception {
                 // check if already an image
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inPreferredConfig = Bitmap.Config.ARGB_8888;
@@ -51,24 +53,23 @@ public class BitmapUtils {
                 // decodable local file, so Glide is used instead.
                 final Bitmap bitmap = BitmapFactory.decodeFile(filePath, options);
                 if (bitmap != null) {
-                    emitter.a(bitmap);
+                    emitter.onSuccess(bitmap);
                 } else {
                     // The Glide fallback needs the context held by the DownloadTask instance.
-                    com.bumptech.glide.e_2.b(DownloadTask.getInstance().contextRef.get())
-                            .d()
-                            .a(filePath)
-                            .a(new g_2() {
+                    Glide.with(DownloadTask.getInstance().contextRef.get())
+                            .asBitmap()
+                            .load(filePath)
+                            .into(new SimpleTarget<Bitmap>() {
                                 @Override
-                                public final void a(Object o, com.bumptech.glide.e.b.b_2 transition) {
-                                    final Bitmap bitmap = (Bitmap) o;
-                                    emitter.a(bitmap);
+                                public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
+                                    emitter.onSuccess(bitmap);
                                 }
 
                                 @Override
-                                public final void a(Drawable placeholder) {
+                                public final void onLoadFailed(Drawable placeholder) {
                                     // A failed Glide load ends the emitter with an "Unable to load
                                     // image" error.
-                                    emitter.a(new Throwable("Unable to load image"));
+                                    emitter.onError(new Throwable("Unable to load image"));
                                 }
 
                             });

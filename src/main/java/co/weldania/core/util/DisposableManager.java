@@ -1,11 +1,13 @@
 package co.weldania.core.util;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.ArrayList;
 
 public final class DisposableManager {
-    private ArrayList<io.b.b.b_2> disposables = new ArrayList<>();
+    private ArrayList<Disposable> disposables = new ArrayList<>();
 
-    public final void add(io.b.b.b_2 disposable) {
+    public final void add(Disposable disposable) {
         disposables.add(disposable);
     }
 
@@ -13,7 +15,7 @@ public final class DisposableManager {
      * Disposes every added item, then empties the list so a second call does nothing.
      */
     public final void disposeAll() {
-        for (io.b.b.b_2 d : disposables) {
+        for (Disposable d : disposables) {
             d.dispose();
         }
         disposables.clear();

@@ -46,14 +46,14 @@ public final class DefaultPreferences {
 
             // Beauty
             preferences.put("is_automatic_beauty", true);
-            // Beauty defaults come from integer resources, so App.a() must already return a
+            // Beauty defaults come from integer resources, so App.getInstance() must already return a
             // context with resources when fillDefaults runs.
-            preferences.put("beauty_chin", App.a().getResources().getInteger(R.integer.beauty_chin));
-            preferences.put("beauty_cheek", App.a().getResources().getInteger(R.integer.beauty_cheek));
-            preferences.put("beauty_derma", App.a().getResources().getInteger(R.integer.beauty_derma));
-            preferences.put("beauty_eye", App.a().getResources().getInteger(R.integer.beauty_eye));
-            preferences.put("beauty_rosy", App.a().getResources().getInteger(R.integer.beauty_rosy));
-            preferences.put("beauty_white", App.a().getResources().getInteger(R.integer.beauty_white));
+            preferences.put("beauty_chin", App.getInstance().getResources().getInteger(R.integer.beauty_chin));
+            preferences.put("beauty_cheek", App.getInstance().getResources().getInteger(R.integer.beauty_cheek));
+            preferences.put("beauty_derma", App.getInstance().getResources().getInteger(R.integer.beauty_derma));
+            preferences.put("beauty_eye", App.getInstance().getResources().getInteger(R.integer.beauty_eye));
+            preferences.put("beauty_rosy", App.getInstance().getResources().getInteger(R.integer.beauty_rosy));
+            preferences.put("beauty_white", App.getInstance().getResources().getInteger(R.integer.beauty_white));
 
 
             // User

@@ -21,7 +21,7 @@ import java.util.List;
  *
  */
 
-public abstract class BindingRxFragment<T extends ViewDataBinding> extends com.trello.rxlifecycle2.components.support.a_2 implements UserInfoListener {
+public abstract class BindingRxFragment<T extends ViewDataBinding> extends com.trello.rxlifecycle2.components.support.RxDialogFragment implements UserInfoListener {
 
     protected T binding;
     private UploadProgressDialog loadingDialog;
@@ -37,7 +37,7 @@ public abstract class BindingRxFragment<T extends ViewDataBinding> extends com.t
         // manager; initView runs after binding is set.
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
         initView();
-        return binding.b;
+        return binding.getRoot();
     }
 
     @Override

@@ -37,7 +37,7 @@ public abstract class BindingVisibilityFragment<T extends ViewDataBinding> exten
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
         // Called after binding is assigned so lazyInit can use it.
         tryLazyInit();
-        return binding.b;
+        return binding.getRoot();
     }
 
     public final void setLoading(boolean visible) {

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
  * Runs lazyInit at most once between creation and onDestroy, whichever of view creation and the
  * first visible hint comes last.
  */
-public class LazyInitFragment extends com.trello.rxlifecycle2.components.support.b_2 {
+public class LazyInitFragment extends com.trello.rxlifecycle2.components.support.RxFragment {
 
     private boolean visibleHintSet = false;
     private boolean initialized = false;

@@ -219,7 +219,7 @@ public abstract class VideoChatActivity<T extends ViewDataBinding> extends RxApp
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         //重新登录
-        if (!co.weldania.core.b_2.a().isAuthenticated()) {
+        if (!co.weldania.core.ChatSdk.core().isAuthenticated()) {
             // A null callback means the login result is not observed here.
             LoginManager.resumeLogin((ApiCallback) null);
         }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Views of the bind prompt. The layout declares no variables.
@@ -27,7 +27,7 @@ public abstract class BindPromptBaseBinding extends ViewDataBinding {
      * Four parameters are TextViews, so passing them in the wrong order still compiles and runs
      * but wires the wrong text fields.
      */
-    protected BindPromptBaseBinding(f_2 bindingComponent, View root, int localFieldCount
+    protected BindPromptBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
             , ConstraintLayout btnBind, ImageButton btnClose, ConstraintLayout btnVip
             , FrameLayout rootLayout, TextView tvBindTip, TextView tvMessage, TextView tvTitle
             , TextView tvVipTip) {

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.mumu.videochat.india.R;
 
 public final class BindPromptBinding extends BindPromptBaseBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes
+    private static final ViewDataBinding.IncludedLayouts sIncludes
             = null;
     private static final SparseIntArray sViewsWithIds;
 
@@ -32,12 +32,12 @@ public final class BindPromptBinding extends BindPromptBaseBinding {
 
     private long mDirtyFlags = -1L;
 
-    public BindPromptBinding(f_2 bindingComponent, View root) {
+    public BindPromptBinding(DataBindingComponent bindingComponent, View root) {
         // 8 slots: the root plus seven views.
-        this(bindingComponent, root, a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private BindPromptBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private BindPromptBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order, not slot order. For example, btnBind is
         // slot 5 and btnClose is slot 7.
         super(bindingComponent, root, 0
@@ -51,21 +51,21 @@ public final class BindPromptBinding extends BindPromptBaseBinding {
                 , (TextView) bindings[4]
         );
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Any nonzero flag keeps d() true until b() runs.
+            // Any nonzero flag keeps hasPendingBindings() true until executeBindings() runs.
             mDirtyFlags = 1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,13 +75,13 @@ public final class BindPromptBinding extends BindPromptBaseBinding {
     }
 
     @Override
-    public final boolean a(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // No variables exist, yet every id is reported as handled.
         return true;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // Nothing is bound; this only clears the pending state.
         synchronized (this) {
             mDirtyFlags = 0;
@@ -89,7 +89,7 @@ public final class BindPromptBinding extends BindPromptBaseBinding {
     }
 
     @Override
-    public final boolean a(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

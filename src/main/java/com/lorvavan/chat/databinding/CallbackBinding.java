@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.lorvavan.chat.ui.widgets.ShareView.ShareListener;
+import com.lorvavan.chat.ui.widgets.ShareDialog.ShareListener;
 
 /**
  * Unlike the other holders shown, this one declares a variable. Subclasses must implement

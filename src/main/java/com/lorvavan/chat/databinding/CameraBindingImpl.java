@@ -15,14 +15,14 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.lorvavan.chat.binding.callback.ClickHandler;
+import com.lorvavan.chat.generated.callback.ClickHandler;
 import com.lorvavan.chat.module.camera.CameraActivity;
 import com.lorvavan.chat.module.camera.CameraSwitcher;
 import com.lorvavan.chat.module.camera.CaptureButton;
 import com.lorvavan.chat.module.camera.controller.CameraController;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.ui.widgets.recycler.multitype.MultiTypeAdapter;
-import com.lorvavan.chat.utility.DimenUtils;
+import com.lorvavan.chat.utility.NetworkUtils;
 import com.mumu.videochat.india.R;
 
 /**
@@ -221,11 +221,11 @@ public final class CameraBindingImpl extends CameraBinding implements ClickHandl
                             // wrap-content layout params.
                             activity.binding2 = (CameraStickerBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.sticker_layout, null, false);
                             activity.stickerAdapter = new MultiTypeAdapter(activity.adapterItems);
-                            activity.stickerAdapter.register(VCProto.Material.class, activity.new MaterialBinder());
+                            activity.stickerAdapter.register(VCProto.Material.class, activity.new StickerAdapter());
                             // 56 dp is converted to pixels for this activity's density, for
                             // example 168 px at density 3.
-                            activity.stickerAdapter.register(Integer.class, activity.new IntegerBinder(DimenUtils.dp2px(activity, 56), true));
-                            activity.binding2.recyclerView.addItemDecoration(activity.new StickerDecoration());
+                            activity.stickerAdapter.register(Integer.class, activity.new FixImageAdapter(NetworkUtils.dpToPx(activity, 56), true));
+                            activity.binding2.recyclerView.addItemDecoration(activity.new ItemSpacingDecoration());
                             activity.binding2.recyclerView.setAdapter(activity.stickerAdapter);
                             activity.binding2.closeView.setOnClickListener(activity);
                             // The label starts hidden.

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.lorvavan.chat.module.match.HotFilterView;
 import com.lorvavan.chat.ui.widgets.FlowLayout;
@@ -22,7 +22,7 @@ public abstract class HotFilterBaseBinding extends ViewDataBinding {
     public final LinearLayout rootLayout;
     public final LinearLayout llFilterHead;
 
-    protected HotFilterBaseBinding(f_2 bindingComponent, View root, int localFieldCount
+    protected HotFilterBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
             , FlowLayout flowLayoutLanguage, ImageView btnClose, ImageView btnConfirm
             , LinearLayout rootLayout, LinearLayout llFilterHead) {
         super(bindingComponent, root, localFieldCount);

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.lorvavan.chat.module.match.HotFilterView;
 import com.lorvavan.chat.ui.widgets.FlowLayout;
@@ -14,7 +14,7 @@ import com.mumu.videochat.india.R;
 
 public final class HotFilterBinding extends HotFilterBaseBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes
+    private static final ViewDataBinding.IncludedLayouts sIncludes
             = null;
     private static final SparseIntArray sViewsWithIds;
 
@@ -29,7 +29,7 @@ public final class HotFilterBinding extends HotFilterBaseBinding {
     private HotFilterConfirmListener mConfirmListener;
 
     /**
-     * Forwards the click to filterView. b() attaches it only after filterView holds a non-null
+     * Forwards the click to filterView. executeBindings() attaches it only after filterView holds a non-null
      * filter.
      */
     public static final class HotFilterConfirmListener implements View.OnClickListener {
@@ -54,11 +54,11 @@ public final class HotFilterBinding extends HotFilterBaseBinding {
 
     private long mDirtyFlags = -1L;
 
-    public HotFilterBinding(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public HotFilterBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private HotFilterBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private HotFilterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (FlowLayout) bindings[4]
                 , (ImageView) bindings[1]
@@ -69,22 +69,22 @@ public final class HotFilterBinding extends HotFilterBaseBinding {
         this.btnClose.setTag(null);
         this.btnConfirm.setTag(null);
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x8 marks the initial bind. Together with setFilter's 0x1 it forms the 0x9 mask
-            // tested in b().
+            // tested in executeBindings().
             mDirtyFlags = 8L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -94,7 +94,7 @@ public final class HotFilterBinding extends HotFilterBaseBinding {
     }
 
     @Override
-    public final boolean a(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
             // Only the filter goes through setFilter and schedules a rebind. Message and title are
@@ -114,16 +114,16 @@ public final class HotFilterBinding extends HotFilterBaseBinding {
     public final void setFilter(HotFilterView Filter) {
         this.mFilter = Filter;
         synchronized (this) {
-            // 0x1 records the filter change, which b() picks up through the 0x9 mask.
+            // 0x1 records the filter change, which executeBindings() picks up through the 0x9 mask.
             mDirtyFlags |= 0x1L;
         }
         // 2 matches the variable id handled in a(int, Object).
         notifyPropertyChanged(2);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -161,7 +161,7 @@ public final class HotFilterBinding extends HotFilterBaseBinding {
     }
 
     @Override
-    public final boolean a(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

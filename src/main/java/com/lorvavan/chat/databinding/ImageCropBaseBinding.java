@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.lorvavan.chat.module.camera.CropView;
 import com.lorvavan.chat.module.camera.ImageCropActivity;
@@ -20,7 +20,7 @@ public abstract class ImageCropBaseBinding extends ViewDataBinding {
     public final CropView cropView;
     public final ImageView ivClose;
 
-    protected ImageCropBaseBinding(f_2 bindingComponent, View root, int localFieldCount
+    protected ImageCropBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
             , ImageView ivRotate, ImageView ivConfirm, CropView cropView, ImageView ivClose) {
         super(bindingComponent, root, localFieldCount);
         this.ivRotate = ivRotate;

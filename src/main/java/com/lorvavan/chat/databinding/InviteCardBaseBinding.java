@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Views of the invite card. InviteCardBinding stores the position from variable id 44.
@@ -16,7 +16,7 @@ public abstract class InviteCardBaseBinding extends ViewDataBinding {
     public final CardView cardInvite;
     public final TextView tvMessage;
 
-    protected InviteCardBaseBinding(f_2 bindingComponent, View root, int localFieldCount
+    protected InviteCardBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
             , Button btnInvite, CardView cardInvite, TextView tvMessage) {
         super(bindingComponent, root, localFieldCount);
         this.btnInvite = btnInvite;

@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.mumu.videochat.india.R;
 
 public final class InviteCardBinding extends InviteCardBaseBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes
+    private static final ViewDataBinding.IncludedLayouts sIncludes
             = null;
     private static final SparseIntArray sViewsWithIds;
 
@@ -26,33 +26,33 @@ public final class InviteCardBinding extends InviteCardBaseBinding {
 
     private long mDirtyFlags = -1L;
 
-    public InviteCardBinding(f_2 bindingComponent, View root) {
+    public InviteCardBinding(DataBindingComponent bindingComponent, View root) {
         // 3 slots: the root card, the message text and the button.
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private InviteCardBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private InviteCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (Button) bindings[2]
                 , (CardView) bindings[0]
                 , (TextView) bindings[1]
         );
         this.cardInvite.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value makes d() report pending work until b() clears it.
+            // Any nonzero value makes hasPendingBindings() report pending work until executeBindings() clears it.
             mDirtyFlags = 2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,9 +62,9 @@ public final class InviteCardBinding extends InviteCardBaseBinding {
     }
 
     @Override
-    public final boolean a(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Id 44 stores the position without marking anything dirty, since b() binds nothing from
+        // Id 44 stores the position without marking anything dirty, since executeBindings() binds nothing from
         // it. A null value throws on unboxing.
         if (44 == variableId) {
             this.mPosition = (Integer) variable;
@@ -75,7 +75,7 @@ public final class InviteCardBinding extends InviteCardBaseBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             // There is nothing to apply; this only clears the pending state.
             mDirtyFlags = 0;
@@ -83,7 +83,7 @@ public final class InviteCardBinding extends InviteCardBaseBinding {
     }
 
     @Override
-    public final boolean a(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -37,7 +37,7 @@ import com.lorvavan.chat.ui.widgets.SwitchTextView;
 import com.lorvavan.chat.ui.widgets.animtebtn.BasicButtonLinearLayout;
 import com.lorvavan.chat.ui.widgets.camera.CameraView;
 import com.lorvavan.chat.ui.widgets.newcard.CardPanelLayout;
-import com.lorvavan.chat.utility.DimenUtils;
+import com.lorvavan.chat.utility.NetworkUtils;
 import com.lorvavan.chat.utility.UIHelper;
 
 /**
@@ -346,7 +346,7 @@ public final class MatchFragmentBinding extends MatchCardBaseBinding  {
                                 // returning 132, the frame's top lands at y = 1280 - 960 - 132 =
                                 // 188.
                                 canvas.drawBitmap(videoFrame, 0.0F,
-                                        drawingCache.getHeight() - videoFrame.getHeight() - DimenUtils.dp2px(66),
+                                        drawingCache.getHeight() - videoFrame.getHeight() - NetworkUtils.dpToPx(66),
                                         new Paint());
                                 canvas.restore();
                             }

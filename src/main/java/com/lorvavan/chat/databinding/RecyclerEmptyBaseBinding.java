@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.lorvavan.chat.ui.widgets.EmptyView;
 import com.lorvavan.chat.ui.widgets.onerecycler.OneRecyclerView;
@@ -18,7 +18,7 @@ public abstract class RecyclerEmptyBaseBinding extends ViewDataBinding {
     public final OneRecyclerView orv;
     public final TextView tvDes;
 
-    protected RecyclerEmptyBaseBinding(f_2 bindingComponent, View root, int localFieldCount
+    protected RecyclerEmptyBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
             , EmptyView emptyView, OneRecyclerView orv, TextView tvDes) {
         super(bindingComponent, root, localFieldCount);
         this.emptyView = emptyView;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.lorvavan.chat.ui.widgets.EmptyView;
 import com.lorvavan.chat.ui.widgets.onerecycler.OneRecyclerView;
@@ -14,7 +14,7 @@ import com.mumu.videochat.india.R;
 
 public final class RecyclerEmptyBinding extends RecyclerEmptyBaseBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes
+    private static final ViewDataBinding.IncludedLayouts sIncludes
             = null;
     private static final SparseIntArray sViewsWithIds;
 
@@ -30,12 +30,12 @@ public final class RecyclerEmptyBinding extends RecyclerEmptyBaseBinding {
 
     private long mDirtyFlags = -1L;
 
-    public RecyclerEmptyBinding(f_2 bindingComponent, View root) {
+    public RecyclerEmptyBinding(DataBindingComponent bindingComponent, View root) {
         // 4 slots: the root plus the description, the list and the empty view.
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private RecyclerEmptyBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private RecyclerEmptyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (EmptyView) bindings[3]
                 , (OneRecyclerView) bindings[2]
@@ -44,21 +44,21 @@ public final class RecyclerEmptyBinding extends RecyclerEmptyBaseBinding {
         // The root is kept privately because the base class does not expose it.
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Any nonzero flag keeps d() true until b() runs.
+            // Any nonzero flag keeps hasPendingBindings() true until executeBindings() runs.
             mDirtyFlags = 1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,13 +68,13 @@ public final class RecyclerEmptyBinding extends RecyclerEmptyBaseBinding {
     }
 
     @Override
-    public final boolean a(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // No variables exist, yet every id is reported as handled.
         return true;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             // Nothing is bound; this only clears the pending state.
             mDirtyFlags = 0;
@@ -82,7 +82,7 @@ public final class RecyclerEmptyBinding extends RecyclerEmptyBaseBinding {
     }
 
     @Override
-    public final boolean a(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

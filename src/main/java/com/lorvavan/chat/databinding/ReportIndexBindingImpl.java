@@ -85,10 +85,9 @@ public final class ReportIndexBindingImpl extends ReportIndexBinding {
             View pager = this.viewPager;
             // Each setPadding reads the other sides back, so only one edge changes per call. Left
             // and right end up with the same converted value.
-            pager.setPadding(androidx.databinding.a.b_2.a(ScreenHelper.getHorizontalPadding()), pager.getPaddingTop(), pager.getPaddingRight(), pager.getPaddingBottom());
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingLeft(pager, ScreenHelper.getHorizontalPadding());
             View pagerEnd = this.viewPager;
-            int paddingRight = androidx.databinding.a.b_2.a(ScreenHelper.getHorizontalPadding());
-            pagerEnd.setPadding(pagerEnd.getPaddingLeft(), pagerEnd.getPaddingTop(), paddingRight, pagerEnd.getPaddingBottom());
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingRight(pagerEnd, ScreenHelper.getHorizontalPadding());
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvavan.chat.support.mvvm.bindingadapter.RecyclerViewBindingAdapter;
 import com.lorvavan.chat.support.mvvm.bindingadapter.RecyclerViewHelper;
-import com.lorvavan.chat.utility.DisplayUtils;
+import com.lorvavan.chat.utility.NetworkUtils;
 import com.mumu.videochat.india.R;
 
 public final class ToolbarRecyclerBinding2 extends ToolbarRecyclerBaseBinding {
@@ -24,7 +24,7 @@ public final class ToolbarRecyclerBinding2 extends ToolbarRecyclerBaseBinding {
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
-        sIncludes.setIncludes(0, new String[]{}, new int[]{}, new int[]{});
+        sIncludes.setIncludes(0, new String[]{"toolbar"}, new int[]{3}, new int[]{R.layout.toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.progress_bar, 4);
     }
@@ -117,10 +117,10 @@ public final class ToolbarRecyclerBinding2 extends ToolbarRecyclerBaseBinding {
             valueTextValue = String.valueOf(ViewDataBinding.safeUnbox(item));
         }
         if ((4 & dirtyFlags) != 0) {
-            RecyclerViewBindingAdapter.bindLayout(this.recyclerView, RecyclerViewHelper.gridLayoutManager(this.mRoot.getContext(),
+            RecyclerViewBindingAdapter.setupRecyclerView(this.recyclerView, RecyclerViewHelper.gridLayoutManager(getRoot().getContext(),
                             1, 1),
-                    RecyclerViewHelper.gridSpaceDecoration(1, DisplayUtils.dpToPx(16),
-                            DisplayUtils.dpToPx(6), true));
+                    RecyclerViewHelper.gridSpaceDecoration(1, NetworkUtils.dpToPx(16),
+                            NetworkUtils.dpToPx(6), true));
         }
         if ((6 & dirtyFlags) != 0) {
             TextViewBindingAdapter.setText(this.valueText, valueTextValue);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import co.weldania.core.dao.User;
 
@@ -29,7 +29,7 @@ public abstract class UserItemBaseBinding extends ViewDataBinding {
     public final RoundedImageView ivUserIcon;
     public final TextView tvName;
 
-    protected UserItemBaseBinding(f_2 bindingComponent, View root, int localFieldCount
+    protected UserItemBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
             , ConstraintLayout rootLayout, ImageView ivAnchorOnline, LinearLayout llAnchorOnline
             , LinearLayout llCountry, TextView tvAnchorOnline, TextView tvCountry, TextView tvSex
             , RoundedImageView ivUserIcon, TextView tvName) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import co.weldania.core.dao.User;
 
@@ -18,7 +18,7 @@ import com.mumu.videochat.india.R;
 
 public final class UserItemBinding extends UserItemBaseBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes
+    private static final ViewDataBinding.IncludedLayouts sIncludes
             = null;
     private static final SparseIntArray sViewsWithIds;
 
@@ -36,11 +36,11 @@ public final class UserItemBinding extends UserItemBaseBinding {
 
     private long mDirtyFlags = -1L;
 
-    public UserItemBinding(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    public UserItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private UserItemBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private UserItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ConstraintLayout) bindings[0]
                 , (ImageView) bindings[5]
@@ -55,22 +55,22 @@ public final class UserItemBinding extends UserItemBaseBinding {
         this.rootLayout.setTag(null);
         this.tvSex.setTag(null);
         this.tvName.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 0x2 marks the initial bind. The 0x3 mask in b() covers it together with the user
+            // 0x2 marks the initial bind. The 0x3 mask in executeBindings() covers it together with the user
             // change bit 0x1.
             mDirtyFlags = 2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,7 +80,7 @@ public final class UserItemBinding extends UserItemBaseBinding {
     }
 
     @Override
-    public final boolean a(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (13 == variableId) {
             // The cast throws if the value is not a User. 0x1 then schedules a rebind of the name
@@ -90,7 +90,7 @@ public final class UserItemBinding extends UserItemBaseBinding {
                 mDirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(13);
-            super.e();
+            super.requestRebind();
         } else {
             variableSet = false;
         }
@@ -98,7 +98,7 @@ public final class UserItemBinding extends UserItemBaseBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -134,19 +134,19 @@ public final class UserItemBinding extends UserItemBaseBinding {
             }
 
 
-            javaLangObjectNullableUserSexSex2TvSexAndroidDrawableOval10blueTvSexAndroidDrawableOval10pink = userSexSex2 ? b(this.tvSex, R.drawable.oval10pink) : b(this.tvSex, R.drawable.oval10blue);
+            javaLangObjectNullableUserSexSex2TvSexAndroidDrawableOval10blueTvSexAndroidDrawableOval10pink = userSexSex2 ? getDrawableFromResource(this.tvSex, R.drawable.oval10pink) : getDrawableFromResource(this.tvSex, R.drawable.oval10blue);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // These setters run only when 0x1 or 0x2 is set; otherwise both views keep their
             // previous values.
-            androidx.databinding.a.b_2.a(this.tvSex, javaLangObjectNullableUserSexSex2TvSexAndroidDrawableOval10blueTvSexAndroidDrawableOval10pink);
-            androidx.databinding.a.a_2.a(this.tvName, userGetName);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvSex, javaLangObjectNullableUserSexSex2TvSexAndroidDrawableOval10blueTvSexAndroidDrawableOval10pink);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, userGetName);
         }
     }
 
     @Override
-    public final boolean a(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -254,24 +254,26 @@ public final class UserProfileItemBinding extends LayoutUserBinding {
         }
         // 0x25 covers a new profile (0x1), a name change (0x4) and a full rebind (0x20).
         if ((dirtyFlags & 0x25L) != 0) {
-            androidx.databinding.a.a_2.a(this.mboundView3, profileName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, profileName);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            androidx.databinding.a.b_2.a(this.mGenderText, genderBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mGenderText, genderBackground);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             android.widget.TextView ratingText = this.mRatingText;
             if (android.os.Build.VERSION.SDK_INT < 17) {
-                androidx.databinding.a.a_2.a(ratingText, badgeDrawable);
+                androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(ratingText, badgeDrawable);
             } else {
                 // place the badge as the relative start drawable, keeping the other three
-                androidx.databinding.a.a_2.a(badgeDrawable);
+                if (badgeDrawable != null) {
+                    badgeDrawable.setBounds(0, 0, badgeDrawable.getIntrinsicWidth(), badgeDrawable.getIntrinsicHeight());
+                }
                 // The array order is start, top, end, bottom, and only index 0 is replaced.
                 android.graphics.drawable.Drawable[] compoundDrawablesRelative = ratingText.getCompoundDrawablesRelative();
                 ratingText.setCompoundDrawablesRelative(badgeDrawable, compoundDrawablesRelative[1], compoundDrawablesRelative[2],
                         compoundDrawablesRelative[3]);
             }
-            androidx.databinding.a.a_2.a(this.mRatingText, badgeDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.mRatingText, badgeDrawable);
         }
     }
     public static final class ProfileClickListenerA implements android.view.View.OnClickListener{

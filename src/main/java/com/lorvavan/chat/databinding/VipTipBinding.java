@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.lorvavan.chat.support.mvvm.bindingadapter.ImageBindingAdapter;
 import com.lorvavan.chat.ui.widgets.animtebtn.BasicButtonLinearLayout;
@@ -20,7 +20,7 @@ import com.mumu.videochat.india.R;
  */
 public final class VipTipBinding extends ButtonCardBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes
+    private static final ViewDataBinding.IncludedLayouts sIncludes
             = null;
     private static final SparseIntArray sViewsWithIds;
 
@@ -38,13 +38,13 @@ public final class VipTipBinding extends ButtonCardBinding {
 
     private long mDirtyFlags = -1L;
 
-    public VipTipBinding(f_2 bindingComponent, View root) {
+    public VipTipBinding(DataBindingComponent bindingComponent, View root) {
         // 6 is the slot count: the root plus five views. It must stay above the highest index in
         // sViewsWithIds (5).
-        this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private VipTipBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private VipTipBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (BasicButtonLinearLayout) bindings[5]
                 , (RoundedImageView) bindings[1]
@@ -55,22 +55,22 @@ public final class VipTipBinding extends ButtonCardBinding {
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
         this.avatarImage.setTag(null);
-        a(root);
-        // Marks the binding fully dirty, so the first run of b() loads the default avatar.
-        c();
+        setRootTag(root);
+        // Marks the binding fully dirty, so the first run of executeBindings() loads the default avatar.
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 0x1 is the only flag bit, and it is the one b() tests.
+            // 0x1 is the only flag bit, and it is the one executeBindings() tests.
             mDirtyFlags = 1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,13 +80,13 @@ public final class VipTipBinding extends ButtonCardBinding {
     }
 
     @Override
-    public final boolean a(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // No variables are stored, yet every id is reported as accepted.
         return true;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Reading and clearing under one lock means a flag set after the swap survives for the
@@ -98,14 +98,14 @@ public final class VipTipBinding extends ButtonCardBinding {
         if ((dirtyFlags & 0x1L) != 0) {
 
             RoundedImageView avatar = this.avatarImage;
-            Drawable drawable = b(this.avatarImage, R.drawable.vip_tip_default_head);
+            Drawable drawable = getDrawableFromResource(this.avatarImage, R.drawable.vip_tip_default_head);
             ImageBindingAdapter.loadImage(avatar, Integer.valueOf(0),
                     drawable, null, null, null, null, null, null);
         }
     }
 
     @Override
-    public final boolean a(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

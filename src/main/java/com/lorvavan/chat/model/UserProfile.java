@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.databinding.BaseObservable;
 
-import co.weldania.core.b_2;
+import co.weldania.core.ChatSdk;
 import co.weldania.core.dao.JsonHelper;
 import co.weldania.core.dao.User;
 import co.weldania.core.types.AnchorVideoInfo;
@@ -600,11 +600,11 @@ public class UserProfile extends BaseObservable implements Parcelable, Cloneable
     }
 
     /**
-     * Writes onto the User returned by b_2.g() in place, not a new one. Entity id, remark name,
+     * Writes onto the User returned by ChatSdk.currentUser() in place, not a new one. Entity id, remark name,
      * online state, likes, email, phone, last-online, time zone, tags and roster are not copied.
      */
     public User reverseCurrentUer() {
-        User user = b_2.g();
+        User user = ChatSdk.currentUser();
         user.setName(this.getName());
         user.setCountryCode(this.getCountryCode());
         if (this.getBirthday() != null) {

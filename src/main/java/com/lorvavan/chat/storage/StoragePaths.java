@@ -7,10 +7,10 @@ import com.mumu.videochat.india.R;
 
 public final class StoragePaths {
     /**
-     * Static fields run at class load, so App.a() must be ready before StoragePaths is first
+     * Static fields run at class load, so App.getInstance() must be ready before StoragePaths is first
      * touched.
      */
-    public static final String appName = App.a().getString(R.string.app_name);
+    public static final String appName = App.getInstance().getString(R.string.app_name);
     /**
      * Built once, for example <DCIM>/<app_name>/Conversation; later changes to the app name or
      * storage root are not picked up.

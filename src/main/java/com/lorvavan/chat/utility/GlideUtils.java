@@ -156,7 +156,7 @@ public final class GlideUtils {
                 .asBitmap()                     //加载后的图片格式
                 .load(content)
                 .apply(getCenterCropOptions())
-                .transform(new b.a.a.a.b_2(radius))
+                .transform(new jp.wasabeef.glide.transformations.BlurTransformation(radius))
                 .into(simpleTarget);
     }
 

@@ -29,7 +29,7 @@ public final class LocaleManager {
 
 	public static LocaleManager getInstance() {
 		if (instance == null) {
-			synchronized (FileNameGenerator.class) {
+			synchronized (LocaleManager.class) {
 				if (instance == null) {
 					instance = new LocaleManager(App.getInstance());
 				}

@@ -257,8 +257,8 @@ public final class PermissionUtils {
         // side and height wrapped to the content.
         try {
             Window window = dialog.getWindow();
-            window.getDecorView().setPadding(NetworkUtils.dp2px(30), 0,
-                    NetworkUtils.dp2px(30), 0);
+            window.getDecorView().setPadding(NetworkUtils.dpToPx(30), 0,
+                    NetworkUtils.dpToPx(30), 0);
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -290,7 +290,7 @@ public final class PermissionUtils {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
 
-        Uri uri = Uri.fromParts("package", App.a().getPackageName(), null);
+        Uri uri = Uri.fromParts("package", App.getInstance().getPackageName(), null);
         intent.setData(uri);
         // If no activity handles the settings intent, the failure is ignored.
         try {

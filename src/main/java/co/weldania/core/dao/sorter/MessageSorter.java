@@ -25,20 +25,20 @@ public class MessageSorter implements Comparator<Message> {
     public int compare(Message m1, Message m2) {
         if(order == ORDER_TYPE_ASC) {
             if (m1 != null && m2 != null) {
-                m1.getDate().f();
-                m2.getDate().f();
-                return m1.getDate().f().compareTo(m2.getDate().f());
+                m1.getDate().toDate();
+                m2.getDate().toDate();
+                return m1.getDate().toDate().compareTo(m2.getDate().toDate());
             } else {
                 return -1;
             }
         }
         else {
             if (m1 != null && m2 != null) {
-                m1.getDate().f();
-                m2.getDate().f();
+                m1.getDate().toDate();
+                m2.getDate().toDate();
                 // Descending swaps the operands of the ascending comparison rather than negating
                 // its result.
-                return m2.getDate().f().compareTo(m1.getDate().f());
+                return m2.getDate().toDate().compareTo(m1.getDate().toDate());
             } else {
                 return 1;
             }

@@ -7,19 +7,19 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e.h;
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.i;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.module.activities.entry.ActivityEntry;
 import com.lorvavan.chat.module.activities.impl.ResultTypeProvider;
 import com.lorvavan.chat.utility.UIHelper;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
-import io.b.ab;
-import io.b.w;
-import io.b.x;
-import io.b.z;
+import io.reactivex.SingleTransformer;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.io.File;
 import java.util.concurrent.ExecutionException;
@@ -53,17 +53,17 @@ public final class ActivityImageHelper {
                                  ActivityEntry.ResultCallback<LoadedImage> callback) {
         // The download runs first, then the bounds decode. The file only becomes a LoadedImage
         // after it is measured.
-        w<LoadedImage> loadedImage = w.a((z<File>) emitter -> downloadImage(activity, url, emitter))
-                .b(ActivityImageHelper::decodeImageSize);
-        w<LoadedImage> loadedImageWithTransition = loadedImage
-                .b(io.b.j.a_2.b())
-                .a(io.b.a.b.a_2.a());
+        Single<LoadedImage> loadedImage = Single.create((SingleOnSubscribe<File>) emitter -> downloadImage(activity, url, emitter))
+                .map(ActivityImageHelper::decodeImageSize);
+        Single<LoadedImage> loadedImageWithTransition = loadedImage
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
         // Bound to the activity lifecycle until DESTROY
-        w.a(((ab<LoadedImage, LoadedImage>) io.b.e.b.b_2.a(
-                activity.<LoadedImage>a(com.trello.rxlifecycle2.a.a_2.DESTROY), "transformer is null"))
-                .a(loadedImageWithTransition))
-                .a(result -> notifySuccess(callback, result),
+        Single.wrap(((SingleTransformer<LoadedImage, LoadedImage>) io.reactivex.internal.functions.ObjectHelper.requireNonNull(
+                activity.<LoadedImage>bindUntilEvent(com.trello.rxlifecycle2.android.ActivityEvent.DESTROY), "transformer is null"))
+                .apply(loadedImageWithTransition))
+                .subscribe(result -> notifySuccess(callback, result),
                         e -> notifyError(callback, e));
     }
 
@@ -71,19 +71,19 @@ public final class ActivityImageHelper {
      * Blocks the calling thread until Glide finishes. Integer.MIN_VALUE for both sizes asks Glide
      * for the original size. A missing file is emitted as IllegalStateException carrying the url.
      */
-    private static void downloadImage(RxAppCompatActivity activity, String url, x emitter) throws Exception {
-        com.bumptech.glide.e.c_2<File> future = e_2.a(activity)
-                .f()
-                .a(h.b(i.IMMEDIATE))
-                .a(url)
-                .a(Integer.MIN_VALUE, Integer.MIN_VALUE);
+    private static void downloadImage(RxAppCompatActivity activity, String url, SingleEmitter emitter) throws Exception {
+        com.bumptech.glide.request.FutureTarget<File> future = Glide.with(activity)
+                .downloadOnly()
+                .apply(RequestOptions.priorityOf(Priority.IMMEDIATE))
+                .load(url)
+                .submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
         try {
             File file = future.get();
             "loadUrl get:".concat(String.valueOf(file));
             if (file != null && file.exists()) {
-                emitter.a((Object) file);
+                emitter.onSuccess((Object) file);
             } else {
-                emitter.a(new IllegalStateException("failed to load: ".concat(String.valueOf(url))));
+                emitter.onError(new IllegalStateException("failed to load: ".concat(String.valueOf(url))));
             }
         } catch (InterruptedException | ExecutionException e) {
             Log.getStackTraceString(e);
@@ -142,21 +142,18 @@ public final class ActivityImageHelper {
             v.setLayoutParams(layoutParams);
         }
         //给目标view设置宽高比
-        androidx.constraintlayout.widget.a_2 constraint = new androidx.constraintlayout.widget.a_2();
+        androidx.constraintlayout.widget.ConstraintSet constraint = new androidx.constraintlayout.widget.ConstraintSet();
         // Copies the root's current constraints, changes one view's ratio, then applies them back
         // to the root.
-        constraint.a(root);
+        constraint.clone(root);
 
         // ConstraintLayout reads this as width:height. A ratio of 0.5 gives "1:0.5", so the view
         // is half as tall as it is wide.
         String ratio = "1:".concat(String.valueOf(loadedImage.aspectRatio));
         // Adds a constraint entry when the view has none, so the ratio is never written to a
         // missing key.
-        if (!constraint.a.containsKey(targetViewId)) {
-            constraint.a.put(targetViewId, new androidx.constraintlayout.widget.a_2.a_3());
-        }
-        constraint.a.get(targetViewId).w = ratio;
-        constraint.b(root);
+        constraint.setDimensionRatio(targetViewId, ratio);
+        constraint.applyTo(root);
     }
 
 }

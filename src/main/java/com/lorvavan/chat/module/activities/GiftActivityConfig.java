@@ -26,7 +26,7 @@ import com.lorvavan.chat.module.activities.pages.ActivityPageActivity;
 import com.lorvavan.chat.module.activities.type.ActivityEntryType;
 import com.lorvavan.chat.module.activities.type.ActivityType;
 import com.lorvavan.chat.protocol.nano.VCProto;
-import com.lorvavan.chat.utility.DisplayUtils;
+import com.lorvavan.chat.utility.NetworkUtils;
 import com.mumu.videochat.india.R;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
@@ -78,12 +78,12 @@ final class GiftActivityConfig extends BaseActivityManager {
      * map is returned rather than null.
      */
     @Override
-    public androidx.b.a_2<ActivityEntryType, ActivityEntry> createEntries(VCProto.ActivityResponse response) {
+    public androidx.collection.ArrayMap<ActivityEntryType, ActivityEntry> createEntries(VCProto.ActivityResponse response) {
         ActivityTypeResolver factorySelector = new ActivityTypeResolver();
         ActivityType activityType = factorySelector.getActivityType(response);
         ActivityInfo activityInfo = this.info;
         ActivityConfig config = this.currentConfig;
-        androidx.b.a_2<ActivityEntryType, ActivityEntry> entries = new androidx.b.a_2<>();
+        androidx.collection.ArrayMap<ActivityEntryType, ActivityEntry> entries = new androidx.collection.ArrayMap<>();
         EntryMapFactory factory = null;
 
         switch (activityType) {
@@ -112,14 +112,14 @@ final class GiftActivityConfig extends BaseActivityManager {
                         final DialogActivityMessageBinding dialogActivityMessageBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_activity_message, null, false);
                         // The downloaded file only supplies the ratio. The view itself is filled
                         // by a separate Glide load of the same url.
-                        com.bumptech.glide.e_2.b(context).a(GiftActivityConfig.this.info.getDialogTitleUrl()).a(dialogActivityMessageBinding.dialogTitle);
+                        com.bumptech.glide.Glide.with(context).load(GiftActivityConfig.this.info.getDialogTitleUrl()).into(dialogActivityMessageBinding.dialogTitle);
                         // Passing a null provider and view skips the status bar margin step.
                         ActivityImageHelper.applyAspectRatio(result, dialogActivityMessageBinding.rootLayout, R.id.dialog_title, null, null);
 
                         dialogActivityMessageBinding.message.setText(examineText);
 
                         final AlertDialog alertDialog = new AlertDialog.Builder(context)
-                                .setView(dialogActivityMessageBinding.b).create();
+                                .setView(dialogActivityMessageBinding.getRoot()).create();
                         // Not cancelable by back or an outside touch, so only the enter or close
                         // button dismisses it.
                         alertDialog.setCancelable(false);
@@ -172,7 +172,7 @@ final class GiftActivityConfig extends BaseActivityManager {
                         int markTitleViewMarginTop = dialogHeight / 2;
                         ConstraintLayout.LayoutParams markViewLayoutParams = (ConstraintLayout.LayoutParams) dialogActivityMessageBinding.titleMark.getLayoutParams();
                         markViewLayoutParams.topMargin =
-                                markTitleViewMarginTop - DisplayUtils.dpToPx(12);
+                                markTitleViewMarginTop - NetworkUtils.dpToPx(12);
                         dialogActivityMessageBinding.titleMark.setLayoutParams(markViewLayoutParams);
                     }
 

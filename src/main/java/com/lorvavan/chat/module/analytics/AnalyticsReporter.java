@@ -118,7 +118,7 @@ public final class AnalyticsReporter {
         }
         // The flag is written even when logPurchaseType is not 1. A later switch to type 1
         // therefore already suppresses further sends.
-        ConfigManager.getInstance().setBoolean("has_record_facebook_billing", true);
+        ConfigManager.getInstance().putBoolean("has_record_facebook_billing", true);
         Analytics.getInstance(App.getContext()).logValue(price, sku, extrasMap);
     }
 
@@ -139,7 +139,7 @@ public final class AnalyticsReporter {
         }
         // The flag is set before logValue is called, so a failure inside logValue still counts the
         // purchase as recorded.
-        ConfigManager.getInstance().setBoolean("has_record_facebook_billing", true);
+        ConfigManager.getInstance().putBoolean("has_record_facebook_billing", true);
         Analytics.getInstance(App.getContext()).logValue(price, sku, extrasMap);
     }
 
@@ -229,7 +229,7 @@ public final class AnalyticsReporter {
                 AnalyticsReporter.logEventWithParams("event_apps_flyer_attribution", afParamsMap);
                 // 保存Apps Flyer的渠道
                 setupAdChannel(attrsMap);
-                ConfigManager.getInstance().setBoolean("has_log_apps_flyer_attribution", true);
+                ConfigManager.getInstance().putBoolean("has_log_apps_flyer_attribution", true);
                 // This refresh is requested only on the first-time pass, after the channel has
                 // been stored.
                 InfoCacheManager.getInstance().requestMainInfo(null);
@@ -299,16 +299,16 @@ public final class AnalyticsReporter {
                 //注意：避免同时存在自来流量和广告的情况，优先存储广告的渠道
                 String existAdFlowerChannel = ConfigManager.getInstance().getString("ad_channel_net_work");
                 if (isEmptyOrNull(existAdFlowerChannel)) {
-                    ConfigManager.getInstance().setString("ad_channel_net_work", adNetwork);
+                    ConfigManager.getInstance().putString("ad_channel_net_work", adNetwork);
                 } else {
                     if ("Organic".equalsIgnoreCase(existAdFlowerChannel)
                             && !"Organic".equalsIgnoreCase(adNetwork)) {
                         //说明本地存储的是自来流量，而传入的adNetwork是广告渠道
-                        ConfigManager.getInstance().setString("ad_channel_net_work", adNetwork);
+                        ConfigManager.getInstance().putString("ad_channel_net_work", adNetwork);
                     } else if (!"Organic".equalsIgnoreCase(adNetwork)
                             && !adNetwork.equalsIgnoreCase(existAdFlowerChannel)) {
                         //说明本地存储的广告渠道，跟传入的adNetwork的广告渠道不一致，只保存最新获取的渠道
-                        ConfigManager.getInstance().setString("ad_channel_net_work", adNetwork);
+                        ConfigManager.getInstance().putString("ad_channel_net_work", adNetwork);
                     }
                 }
             }
@@ -317,12 +317,12 @@ public final class AnalyticsReporter {
             // decision above. A missing value keeps whatever was stored before.
             String adCampaign = attrsMap.get("campaign");
             if (!isEmptyOrNull(adCampaign)) {
-                ConfigManager.getInstance().setString("ad_channel_campaign", adCampaign);
+                ConfigManager.getInstance().putString("ad_channel_campaign", adCampaign);
             }
 
             String adGroup = attrsMap.get("adgroup");
             if (!isEmptyOrNull(adGroup)) {
-                ConfigManager.getInstance().setString("ad_channel_ad_group", adGroup);
+                ConfigManager.getInstance().putString("ad_channel_ad_group", adGroup);
             }
         }
     }
@@ -788,7 +788,7 @@ public final class AnalyticsReporter {
     }
 
     public static void logUserConnectFailed(String jid, String reason, long connectWaitTime, String source,
-                                            long realWaitTime, co.weldania.core.types.e_2 anchorStatus, String root) {
+                                            long realWaitTime, co.weldania.core.types.AnchorStatusType anchorStatus, String root) {
         Map<String, String> params = newCommonParams();
         params.put("star_jid", jid);
         params.put("reason", reason);
@@ -802,7 +802,7 @@ public final class AnalyticsReporter {
     }
 
     public static void logUserConnectCancel(String jid, long connectWaitTime, long realWaitTime,
-                                            co.weldania.core.types.e_2 anchorStatus, String root, String source) {
+                                            co.weldania.core.types.AnchorStatusType anchorStatus, String root, String source) {
         Map<String, String> params = newCommonParams();
         params.put("star_jid", jid);
         params.put("wait_time_millis", String.valueOf(connectWaitTime));
@@ -817,7 +817,7 @@ public final class AnalyticsReporter {
     /**
      * A null status is sent as "unknown". Any other value is sent as its String.valueOf text.
      */
-    private static String printAnchorStatus(co.weldania.core.types.e_2 anchorStatus) {
+    private static String printAnchorStatus(co.weldania.core.types.AnchorStatusType anchorStatus) {
         if (anchorStatus == null) return "unknown";
 
         return String.valueOf(anchorStatus);
@@ -852,7 +852,7 @@ public final class AnalyticsReporter {
         logEventWithParams("event_star_connect_click_answer", params);
     }
 
-    public static void logVideoHangup(String jid, String reason, long callDuration, co.weldania.core.types.e_2 anchorStatus) {
+    public static void logVideoHangup(String jid, String reason, long callDuration, co.weldania.core.types.AnchorStatusType anchorStatus) {
         Map<String, String> params = newCommonParams();
         params.put("star_jid", jid);
         params.put("reason", reason);
@@ -1126,7 +1126,7 @@ public final class AnalyticsReporter {
         Analytics.getInstance(App.getContext()).logEventWithParams("event_billing_consume", params);
     }
 
-    public static void logP2pCall(String result, boolean hasTerminate, Call call, co.weldania.core.types.e_2 anchorStatus,
+    public static void logP2pCall(String result, boolean hasTerminate, Call call, co.weldania.core.types.AnchorStatusType anchorStatus,
                                   String root, String source) {
         Map<String, String> params = newCommonParams();
         params.put("result", result);
@@ -1203,7 +1203,7 @@ public final class AnalyticsReporter {
     public static void logVideoConnectSuccess(String callSid, long connectedTime, boolean hasSticker,
                                               boolean hasFilterId, String jid, String calleeJid,
                                               String callType, String source, long realWaitTime,
-                                              String callSource, co.weldania.core.types.e_2 anchorStatus,
+                                              String callSource, co.weldania.core.types.AnchorStatusType anchorStatus,
                                               String root, String pageSource) {
         Map<String, String> params = newCommonParams();
         params.put("call_sid", callSid);
@@ -2492,7 +2492,7 @@ public final class AnalyticsReporter {
      * Caller params are merged after source, status and is_video_connected, so they can replace
      * those three. root, anchor_status and call_sid are put last and always win.
      */
-    public static void logExitCall(String from, String sid, String status, boolean isPlaying, Map<String, String> params, String root, co.weldania.core.types.e_2 anchorStatus) {
+    public static void logExitCall(String from, String sid, String status, boolean isPlaying, Map<String, String> params, String root, co.weldania.core.types.AnchorStatusType anchorStatus) {
         Map<String, String> newParams = newCommonParams();
         newParams.put("source", from);
         newParams.put("status", status);
@@ -2617,7 +2617,7 @@ public final class AnalyticsReporter {
 
                     // The timestamp is saved only after the report, so an exception in
                     // reportBuildConfig leaves the old time and the next call retries.
-                    ConfigManager.getInstance().setLong("latest_report_build_config_time", currentTime);
+                    ConfigManager.getInstance().putLong("latest_report_build_config_time", currentTime);
                 }
 
                 boolean firstLoginApp = ConfigManager.getInstance().getBoolean("first_login_app");
@@ -2626,7 +2626,7 @@ public final class AnalyticsReporter {
                 // flag is cleared before logging, so the event is sent at most once even if
                 // logging throws.
                 if (firstLoginApp && homeCreateTimes == 0) {
-                    ConfigManager.getInstance().setBoolean("first_login_app", false);
+                    ConfigManager.getInstance().putBoolean("first_login_app", false);
                     logFirstOpenApp();
                 }
             }

@@ -9,7 +9,7 @@ import co.weldania.core.dao.User;
 import co.weldania.core.progress.ProgressListener;
 import co.weldania.core.types.AnchorHideType;
 import co.weldania.core.types.AnchorStatus;
-import co.weldania.core.types.AnchorStatus2;
+import co.weldania.core.types.AnchorStatusType;
 import co.weldania.core.types.AnchorVideoInfo;
 import co.weldania.core.types.ChatUser;
 import co.weldania.core.types.FollowCount;
@@ -386,7 +386,7 @@ public class ApiHelper {
     /**
      * Overload that defaults eventSource to "".
      */
-    public static void setCurrentAnchorStatusSync(LifecycleTransformer lifecycleProvider, AnchorStatus2 anchorStatus,
+    public static void setCurrentAnchorStatusSync(LifecycleTransformer lifecycleProvider, AnchorStatusType anchorStatus,
                                                   ApiCallback<SyncResult> callback) {
         setCurrentAnchorStatusSync(lifecycleProvider, anchorStatus, "", callback);
     }
@@ -394,7 +394,7 @@ public class ApiHelper {
     /**
      * Unlike setCurrentAnchorStatus, this returns a SyncResult through handleObservable.
      */
-    public static void setCurrentAnchorStatusSync(LifecycleTransformer lifecycleProvider, AnchorStatus2 anchorStatus,
+    public static void setCurrentAnchorStatusSync(LifecycleTransformer lifecycleProvider, AnchorStatusType anchorStatus,
                                                   String eventSource, ApiCallback<SyncResult> callback) {
         handleObservable(ChatSdk.api().setAnchorStatusWithSync(anchorStatus,
                 InfoCacheManager.getClientIp(), eventSource, "com.example.app", 2), lifecycleProvider, callback);
@@ -403,12 +403,12 @@ public class ApiHelper {
     /**
      * Overload that defaults eventSource to "".
      */
-    public static void setCurrentAnchorStatus(LifecycleTransformer lifecycleProvider, AnchorStatus2 anchorStatus,
+    public static void setCurrentAnchorStatus(LifecycleTransformer lifecycleProvider, AnchorStatusType anchorStatus,
                                               ApiCallback<Void> callback) {
         setCurrentAnchorStatus(lifecycleProvider, anchorStatus, "", callback);
     }
 
-    public static void setCurrentAnchorStatus(LifecycleTransformer lifecycleProvider, AnchorStatus2 anchorStatus,
+    public static void setCurrentAnchorStatus(LifecycleTransformer lifecycleProvider, AnchorStatusType anchorStatus,
                                               String eventSource, ApiCallback<Void> callback) {
         handleCompletable(lifecycleProvider, ChatSdk.api().setAnchorStatus(anchorStatus,
                 InfoCacheManager.getClientIp(), eventSource, "com.example.app", 2), callback);

@@ -2,9 +2,9 @@ package com.lorvavan.chat.module.api;
 
 import com.lorvavan.chat.protocol.nano.VCProto;
 
-import io.b.d.f_2;
+import io.reactivex.functions.Consumer;
 
-final class ApiProvider$37 implements f_2<VCProto.LoginResponse> {
+final class ApiProvider$37 implements Consumer<VCProto.LoginResponse> {
     ApiProvider$37() {
     }
 

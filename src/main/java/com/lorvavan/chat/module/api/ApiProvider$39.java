@@ -1,8 +1,8 @@
 package com.lorvavan.chat.module.api;
 
-import io.b.d.a_2;
+import io.reactivex.functions.Action;
 
-final class ApiProvider$39 implements a_2 {
+final class ApiProvider$39 implements Action {
     ApiProvider$39() {
     }
 

@@ -2,9 +2,9 @@ package com.lorvavan.chat.module.api;
 
 import com.lorvavan.chat.protocol.nano.VCProto;
 
-import io.b.d.f_2;
+import io.reactivex.functions.Consumer;
 
-final class ApiProvider$40 implements f_2<VCProto.MainInfoResponse> {
+final class ApiProvider$40 implements Consumer<VCProto.MainInfoResponse> {
     ApiProvider$40() {
     }
 

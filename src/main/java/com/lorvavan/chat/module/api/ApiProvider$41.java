@@ -2,9 +2,9 @@ package com.lorvavan.chat.module.api;
 
 import android.util.Log;
 
-import io.b.d.f_2;
+import io.reactivex.functions.Consumer;
 
-final class ApiProvider$41 implements f_2<Throwable> {
+final class ApiProvider$41 implements Consumer<Throwable> {
     ApiProvider$41() {
     }
 

@@ -5,10 +5,11 @@ import com.lorvavan.chat.module.chat.model.UnlockMessageModel;
 import com.lorvavan.chat.module.login.LoginParams;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.support.rx.RxSchedulers;
-import com.trello.rxlifecycle2.b_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
-import io.b.d.f_2;
-import io.b.p;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 public class ApiProvider {
 
@@ -19,36 +20,36 @@ public class ApiProvider {
     public static void test() {
     }
 
-    public static void requestFruits(b_2 lifecycleOwner, int size, ApiCallback<VCProto.VideoShowResponse> callback) {
+    public static void requestFruits(LifecycleTransformer lifecycleOwner, int size, ApiCallback<VCProto.VideoShowResponse> callback) {
         RequestParams params = RequestParams.create()
                 .put("size", size);
         request(lifecycleOwner, "parau_in_wait_mod_v2", params, callback);
     }
 
-    public static void requestFruitsRemain(b_2 lifecycleOwner, int action, ApiCallback<VCProto.ShowRemainingActionResponse> callback) {
+    public static void requestFruitsRemain(LifecycleTransformer lifecycleOwner, int action, ApiCallback<VCProto.ShowRemainingActionResponse> callback) {
         RequestParams params = RequestParams.create()
                 .put("action", action);
         request(lifecycleOwner, "parau_show_remaining", params, callback);
     }
 
-    public static void requestVCard(b_2 lifecycleOwner, ApiCallback<VCProto.VCardResponse> callback) {
+    public static void requestVCard(LifecycleTransformer lifecycleOwner, ApiCallback<VCProto.VCardResponse> callback) {
         request(lifecycleOwner, "get_vcard", null, callback);
     }
 
-    public static p<VCProto.VCardResponse> requestVCard() {
+    public static Observable<VCProto.VCardResponse> requestVCard() {
         return ApiClient.requestApi("get_vcard", token -> {
             return ApiRepository.getApi().requestVCard(
                     token, requestBuilder.buildRequest("get_vcard", null));
         });
     }
 
-    public static void requestUpdateVCard(b_2 lifecycleOwner, VCProto.VCard vCard, ApiCallback<VCProto.UpdateVCardResponse> callback) {
+    public static void requestUpdateVCard(LifecycleTransformer lifecycleOwner, VCProto.VCard vCard, ApiCallback<VCProto.UpdateVCardResponse> callback) {
         RequestParams params = RequestParams.create()
                 .put("vcard", vCard);
         request(lifecycleOwner, "update_vcard", params, callback);
     }
 
-    public static p<VCProto.UpdateVCardResponse> requestUpdateVCard(final VCProto.VCard vCard) {
+    public static Observable<VCProto.UpdateVCardResponse> requestUpdateVCard(final VCProto.VCard vCard) {
         final RequestParams params = RequestParams.create()
                 .put("vcard", vCard);
         return ApiClient.requestApi("update_vcard", token -> {
@@ -57,7 +58,7 @@ public class ApiProvider {
         });
     }
 
-    public static void requestLogin(b_2 lifecycleOwner, LoginParams loginParams, ApiCallback<VCProto.LoginResponse> callback) {
+    public static void requestLogin(LifecycleTransformer lifecycleOwner, LoginParams loginParams, ApiCallback<VCProto.LoginResponse> callback) {
         RequestParams params = RequestParams.create()
                 .put("openId", loginParams.openId)
                 .put("loginToken", loginParams.token)
@@ -67,14 +68,14 @@ public class ApiProvider {
         request(lifecycleOwner, "login", params, callback);
     }
 
-    public static p<VCProto.LoginResponse> requestLogin(final RequestParams params) {
+    public static Observable<VCProto.LoginResponse> requestLogin(final RequestParams params) {
         return ApiClient.requestApi("login", token -> {
             return ApiRepository.getApi().requestLogin(
                     token, requestBuilder.buildRequest("login", params));
         });
     }
 
-    public static void requestRealMigrate(b_2 lifecycleOwner, LoginParams loginParams, ApiCallback<VCProto.MigrateResponse> callback) {
+    public static void requestRealMigrate(LifecycleTransformer lifecycleOwner, LoginParams loginParams, ApiCallback<VCProto.MigrateResponse> callback) {
         RequestParams params = RequestParams.create()
                 .put("openId", loginParams.openId)
                 .put("loginToken", loginParams.token)
@@ -83,28 +84,28 @@ public class ApiProvider {
         request(lifecycleOwner, "version_migrate", params, callback);
     }
 
-    public static void requestUserPwdLogin(b_2 lifecycleOwner, String userId, String pwd, ApiCallback<VCProto.LoginResponse> callback) {
+    public static void requestUserPwdLogin(LifecycleTransformer lifecycleOwner, String userId, String pwd, ApiCallback<VCProto.LoginResponse> callback) {
         RequestParams params = RequestParams.create()
                 .put("userId", userId)
                 .put("password", pwd);
         request(lifecycleOwner, "usr_pwd_login", params, callback);
     }
 
-    public static p<VCProto.MainInfoResponse> requestMainInfo() {
+    public static Observable<VCProto.MainInfoResponse> requestMainInfo() {
         return ApiClient.requestApi("main_info", token -> {
             return ApiRepository.getApi().requestMainInfo(
                     token, requestBuilder.buildRequest("main_info", null));
         });
     }
 
-    public static p<VCProto.UpdateResponse> requestUpdate() {
+    public static Observable<VCProto.UpdateResponse> requestUpdate() {
         return ApiClient.requestApi("update_version", token -> {
             return ApiRepository.getApi().requestUpdate(
                     token, requestBuilder.buildRequest("update_version", null));
         });
     }
 
-    public static p<VCProto.GetMigrateCodeResponse> requestMigrate() {
+    public static Observable<VCProto.GetMigrateCodeResponse> requestMigrate() {
         return ApiClient.requestApi("get_migrate_code", token -> {
             return ApiRepository.getApi().requestMigrateCode(
                     token, requestBuilder.buildRequest("get_migrate_code", null));
@@ -112,90 +113,90 @@ public class ApiProvider {
     }
 
 
-    public static void requestMainInfo(b_2 lifecycleOwner, ApiCallback<VCProto.MainInfoResponse> callback) {
+    public static void requestMainInfo(LifecycleTransformer lifecycleOwner, ApiCallback<VCProto.MainInfoResponse> callback) {
         request(lifecycleOwner, "main_info", null, callback);
     }
 
-    public static void requestLogout(b_2 lifecycleOwner, ApiCallback<VCProto.LogoutResponse> callback) {
+    public static void requestLogout(LifecycleTransformer lifecycleOwner, ApiCallback<VCProto.LogoutResponse> callback) {
         request(lifecycleOwner, "signout", null, callback);
     }
 
-    public static p<VCProto.AccountServiceResponse> requestAccountService(final RequestParams params) {
+    public static Observable<VCProto.AccountServiceResponse> requestAccountService(final RequestParams params) {
         return ApiClient.requestApi("account_info", token -> {
             return ApiRepository.getApi().requestAccountService(
                     token, requestBuilder.buildRequest("account_info", params));
         });
     }
-    public static void requestAccountService(b_2 lifecycleOwner, final RequestParams params, ApiCallback<VCProto.AccountServiceResponse> callback) {
+    public static void requestAccountService(LifecycleTransformer lifecycleOwner, final RequestParams params, ApiCallback<VCProto.AccountServiceResponse> callback) {
         request(lifecycleOwner, "account_info", params, callback);
     }
 
-    public static p<VCProto.IABVerifyResponse> requestIabVerify(final RequestParams params) {
+    public static Observable<VCProto.IABVerifyResponse> requestIabVerify(final RequestParams params) {
         return ApiClient.requestApi("iab_verify", token -> {
             return ApiRepository.getApi().requestIabVerify(
                     token, requestBuilder.buildRequest("iab_verify", params));
         });
     }
-    public static p<VCProto.TranslateResponse> requestTranslate(final RequestParams params) {
+    public static Observable<VCProto.TranslateResponse> requestTranslate(final RequestParams params) {
         return ApiClient.requestApi("translate", token -> {
             return ApiRepository.getApi().requestTranslate(
                     token, requestBuilder.buildRequest("translate", params));
         });
     }
-    public static p<VCProto.RewardResponse> requestReward(final RequestParams params) {
+    public static Observable<VCProto.RewardResponse> requestReward(final RequestParams params) {
         return ApiClient.requestApi("reward", token -> {
             return ApiRepository.getApi().requestReward(
                     token, requestBuilder.buildRequest("reward", params));
         });
     }
-    public static p<VCProto.RankResponse> requestRank(final RequestParams params) {
+    public static Observable<VCProto.RankResponse> requestRank(final RequestParams params) {
         return ApiClient.requestApi("rank", token -> {
             return ApiRepository.getApi().requestRank(
                     token, requestBuilder.buildRequest("rank", params));
         });
     }
 
-    public static void requestTopFans(b_2 lifecycleOwner, int rankType, ApiCallback<VCProto.RankResponse> callback) {
+    public static void requestTopFans(LifecycleTransformer lifecycleOwner, int rankType, ApiCallback<VCProto.RankResponse> callback) {
         RequestParams requestParams = RequestParams.create()
                 .put("rankType", 1)
                 .put("index", rankType);
         request(lifecycleOwner, "rank", requestParams, callback);
     }
 
-    public static p<VCProto.VPBDealResponse> requestVpbDeal(final RequestParams params) {
+    public static Observable<VCProto.VPBDealResponse> requestVpbDeal(final RequestParams params) {
         return ApiClient.requestApi("vpb_deal", token -> {
             return ApiRepository.getApi().requestVpbDeal(
                     token, requestBuilder.buildRequest("vpb_deal", params));
         });
     }
-    public static p<VCProto.UnitPriceResponse> requestUnitPrice() {
+    public static Observable<VCProto.UnitPriceResponse> requestUnitPrice() {
         return ApiClient.requestApi("unit_price", token -> {
             return ApiRepository.getApi().requestUnitPrice(
                     token, requestBuilder.buildRequest("unit_price", null));
         });
     }
-    public static p<VCProto.GpayCreateOrderResponse> requestGPayCreateOrder(final RequestParams params) {
+    public static Observable<VCProto.GpayCreateOrderResponse> requestGPayCreateOrder(final RequestParams params) {
         return ApiClient.requestApi("gpay_create_order", token -> {
             return ApiRepository.getApi().requestGPayCreateOrder(
                     token, requestBuilder.buildRequest("gpay_create_order", params));
         });
     }
 
-    public static p<VCProto.PaymentChannelsResponse> requestPaymentChannels(final RequestParams params) {
+    public static Observable<VCProto.PaymentChannelsResponse> requestPaymentChannels(final RequestParams params) {
         return ApiClient.requestApi("payment_channels", token -> {
             return ApiRepository.getApi().requestPaymentChannels(
                     token, requestBuilder.buildRequest("payment_channels", params));
         });
     }
 
-    public static p<VCProto.NewPaymentChannelsResponse> requestNewPaymentChannels(final RequestParams params) {
+    public static Observable<VCProto.NewPaymentChannelsResponse> requestNewPaymentChannels(final RequestParams params) {
         return ApiClient.requestApi("new_ayment_channels", token -> {
             return ApiRepository.getApi().requestNewPaymentChannels(
                     token, requestBuilder.buildRequest("new_ayment_channels", params));
         });
     }
 
-    public static p<VCProto.FPayWebCreateOrderResponse> requestFPayWebCreateOrder(final RequestParams params) {
+    public static Observable<VCProto.FPayWebCreateOrderResponse> requestFPayWebCreateOrder(final RequestParams params) {
         return ApiClient.requestApi("fpay_web_create_order", token -> {
             return ApiRepository.getApi().requestFPayWebPayOrder(
                     token, requestBuilder.buildRequest("fpay_web_create_order", params));
@@ -203,9 +204,9 @@ public class ApiProvider {
     }
 
 
-    public static void requestWorkInfo(b_2<VCProto.CheckWorkInfoResponse> lifecycleOwner,
+    public static void requestWorkInfo(LifecycleTransformer<VCProto.CheckWorkInfoResponse> lifecycleOwner,
                                        String targetJid,
-                                       f_2<VCProto.CheckWorkInfoResponse> callback) {
+                                       Consumer<VCProto.CheckWorkInfoResponse> callback) {
         RequestParams requestParams = RequestParams.create()
                 .put("targetJid", targetJid);
         RxSchedulers.subscribe(ApiClient.requestApi("check_work_info", token -> {
@@ -214,51 +215,51 @@ public class ApiProvider {
         }), lifecycleOwner, callback);
     }
 
-    public static void requestConfirmWork(b_2 lifecycleOwner, ApiCallback<VCProto.ConfirmWorkResponse> callback) {
+    public static void requestConfirmWork(LifecycleTransformer lifecycleOwner, ApiCallback<VCProto.ConfirmWorkResponse> callback) {
         request(lifecycleOwner, "confirm_work", null, callback);
     }
 
-    public static void requestRecordProfileUpdate(b_2 lifecycleOwner, int type, ApiCallback<VCProto.ConfirmWorkResponse> callback) {
+    public static void requestRecordProfileUpdate(LifecycleTransformer lifecycleOwner, int type, ApiCallback<VCProto.ConfirmWorkResponse> callback) {
         RequestParams params = RequestParams.create()
                 .put("infoType", new int[]{type});
         request(lifecycleOwner, "record_profile_update", params, callback);
     }
 
-    public static void requestRecordProfileUpdate(b_2 lifecycleOwner, int[] type, ApiCallback<VCProto.ConfirmWorkResponse> callback) {
+    public static void requestRecordProfileUpdate(LifecycleTransformer lifecycleOwner, int[] type, ApiCallback<VCProto.ConfirmWorkResponse> callback) {
         RequestParams params = RequestParams.create()
                 .put("infoType", type);
         request(lifecycleOwner, "record_profile_update", params, callback);
     }
 
-    public static p<VCProto.DeductionResponse> requestDeductionInvite(final RequestParams params) {
+    public static Observable<VCProto.DeductionResponse> requestDeductionInvite(final RequestParams params) {
         return ApiClient.requestApi("deduction_invite", token -> {
             return ApiRepository.getApi().requestDeduction(
                     token, requestBuilder.buildRequest("deduction_invite", params));
         });
     }
 
-    public static p<VCProto.FortumoConfirmResponse> requestFortumoConfirm(final RequestParams params) {
+    public static Observable<VCProto.FortumoConfirmResponse> requestFortumoConfirm(final RequestParams params) {
         return ApiClient.requestApi("fpay-confirm", token -> {
             return ApiRepository.getApi().requestFortumoConfirm(
                     token, requestBuilder.buildRequest("fpay-confirm", params));
         });
     }
 
-    public static p<VCProto.CPayCreateOrderResponse> requestCodaPayOrder(final RequestParams params) {
+    public static Observable<VCProto.CPayCreateOrderResponse> requestCodaPayOrder(final RequestParams params) {
         return ApiClient.requestApi("codapay_create_orders", token -> {
             return ApiRepository.getApi().requestCodaOrder(
                     token, requestBuilder.buildRequest("codapay_create_orders", params));
         });
     }
 
-    public static p<VCProto.PayTMOrderResponse> requestPayTMOrder(final RequestParams params) {
+    public static Observable<VCProto.PayTMOrderResponse> requestPayTMOrder(final RequestParams params) {
         return ApiClient.requestApi("paytm_create_order", token -> {
             return ApiRepository.getApi().requestPayTMOrder(
                     token, requestBuilder.buildRequest("paytm_create_order", params));
         });
     }
 
-    public static p<VCProto.PayTMVerifyResponse> requestPayTMVerify(final RequestParams params) {
+    public static Observable<VCProto.PayTMVerifyResponse> requestPayTMVerify(final RequestParams params) {
         return ApiClient.requestApi("paytm_confirm", token -> {
             return ApiRepository.getApi().requestPayTMVerify(
                     token, requestBuilder.buildRequest("paytm_confirm", params));
@@ -268,7 +269,7 @@ public class ApiProvider {
     /**
      * 消息解锁
      */
-    public static io.b.b.b_2 requestUnlockMessage(UnlockMessageModel unlockMessageModel, ApiCallback<VCProto.UnlockPrivateResponse> callback) {
+    public static Disposable requestUnlockMessage(UnlockMessageModel unlockMessageModel, ApiCallback<VCProto.UnlockPrivateResponse> callback) {
         RequestParams params = RequestParams.create()
                 .put("price", unlockMessageModel.price)
                 .put("message_id", unlockMessageModel.messageId)
@@ -281,7 +282,7 @@ public class ApiProvider {
     /**
      * 获取云相册列表
      */
-    public static io.b.b.b_2 requestCloudAlbum(b_2 lifecycleOwner, ApiCallback<VCProto.CloudAlbumResponse> callback) {
+    public static Disposable requestCloudAlbum(LifecycleTransformer lifecycleOwner, ApiCallback<VCProto.CloudAlbumResponse> callback) {
         RequestParams params = RequestParams.create();
         return request(lifecycleOwner, "cloud_album_list", params, callback);
     }
@@ -289,7 +290,7 @@ public class ApiProvider {
     /**
      * 向云相册添加照片和视频
      */
-    public static io.b.b.b_2 requestCloudAlbumAdd(b_2 lifecycleOwner, VCProto.CloudAlbum[] photos,
+    public static Disposable requestCloudAlbumAdd(LifecycleTransformer lifecycleOwner, VCProto.CloudAlbum[] photos,
                                                   VCProto.CloudAlbum[] videos, ApiCallback<VCProto.CloudAlbumAddResponse> callback) {
         RequestParams params = RequestParams.create()
                 .put("cloudPhotos", photos)
@@ -300,52 +301,52 @@ public class ApiProvider {
     /**
      * 删除云相册中的条目
      */
-    public static io.b.b.b_2 requestCloudAlbumDelete(b_2 lifecycleOwner, String[] cloudIds, ApiCallback<VCProto.CloudAlbumDeleteResponse> callback) {
+    public static Disposable requestCloudAlbumDelete(LifecycleTransformer lifecycleOwner, String[] cloudIds, ApiCallback<VCProto.CloudAlbumDeleteResponse> callback) {
         RequestParams params = RequestParams.create()
                 .put("cloudIds", cloudIds);
         return request(lifecycleOwner, "cloud_album_delete", params, callback);
     }
 
-    public static p<VCProto.SearchAnchorsResponse> requestSearchAnchors(final RequestParams params) {
+    public static Observable<VCProto.SearchAnchorsResponse> requestSearchAnchors(final RequestParams params) {
         return ApiClient.requestApi("lorvavan_search_anchors", token -> {
             return ApiRepository.getApi().requestSearchAnchors(
                     token, requestBuilder.buildRequest("lorvavan_search_anchors", params));
         });
     }
-    public static p<VCProto.RelatedAnchorsResponse> requestRelatedAnchors(final RequestParams params) {
+    public static Observable<VCProto.RelatedAnchorsResponse> requestRelatedAnchors(final RequestParams params) {
         return ApiClient.requestApi("like_like_list", token -> {
             return ApiRepository.getApi().requestRelatedAnchors(
                     token, requestBuilder.buildRequest("like_like_list", params));
         });
     }
 
-    public static p<VCProto.ChangeAnchorRelationShipResponse> requestChangeAnchorRelationShip(final RequestParams params) {
+    public static Observable<VCProto.ChangeAnchorRelationShipResponse> requestChangeAnchorRelationShip(final RequestParams params) {
         return ApiClient.requestApi("like_change_relation", token -> {
             return ApiRepository.getApi().requestChangeAnchorRelationShip(
                     token, requestBuilder.buildRequest("like_change_relation", params));
         });
     }
-    public static p<VCProto.QueryAnchorRelationShipResponse> requestQueryAnchorRelationShip(final RequestParams params) {
+    public static Observable<VCProto.QueryAnchorRelationShipResponse> requestQueryAnchorRelationShip(final RequestParams params) {
         return ApiClient.requestApi("like_user_anchor_relation", token -> {
             return ApiRepository.getApi().requestQueryAnchorRelationShip(
                     token, requestBuilder.buildRequest("like_user_anchor_relation", params));
         });
     }
 
-    public static p<VCProto.MsgAutoGreetListResponse> requestMsgAutoGreetList(final RequestParams params) {
+    public static Observable<VCProto.MsgAutoGreetListResponse> requestMsgAutoGreetList(final RequestParams params) {
         return ApiClient.requestApi("msg_auto_greet_list", token -> {
             return ApiRepository.getApi().requestMsgAutoGreetList(
                     token, requestBuilder.buildRequest("msg_auto_greet_list", params));
         });
     }
-    public static p<VCProto.MsgAutoGreetReplyResponse> requestMsgAutoGreetReply(final RequestParams params) {
+    public static Observable<VCProto.MsgAutoGreetReplyResponse> requestMsgAutoGreetReply(final RequestParams params) {
         return ApiClient.requestApi("user_msg_auto_greet", token -> {
             return ApiRepository.getApi().requestMsgAutoGreetReply(
                     token, requestBuilder.buildRequest("user_msg_auto_greet", params));
         });
     }
 
-    public static p<VCProto.NearbyResponse> requestNearBy(int pageSize) {
+    public static Observable<VCProto.NearbyResponse> requestNearBy(int pageSize) {
         final RequestParams params = new RequestParams().put("pageSize", pageSize);
         return ApiClient.requestApi("parau_nearby_anchor", token -> {
             return ApiRepository.getApi().requestNearBy(
@@ -353,14 +354,14 @@ public class ApiProvider {
         });
     }
 
-    private static <T> io.b.b.b_2 request(b_2 lifecycleOwner, String apiName, RequestParams params, ApiCallback<T> callback) {
+    private static <T> Disposable request(LifecycleTransformer lifecycleOwner, String apiName, RequestParams params, ApiCallback<T> callback) {
         return RxSchedulers.subscribe(
                 ApiClient.requestApi(apiName, token -> {
                     MessageNano request = requestBuilder.buildRequest(apiName, params);
-                    return (p<T>) requestByName(apiName, token, request);
+                    return (Observable<T>) requestByName(apiName, token, request);
                 }),
                 lifecycleOwner,
-                new f_2<T>() {
+                new Consumer<T>() {
                     @Override
                     public void accept(final T resp) throws Exception {
                         new StringBuilder().append(apiName)
@@ -384,7 +385,7 @@ public class ApiProvider {
                         }
                     }
                 },
-                new f_2<Throwable>() {
+                new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         new StringBuilder().append(apiName)
@@ -456,21 +457,21 @@ public class ApiProvider {
 
     //Draw Activity
 
-    public static p<VCProto.DrawActivityResponse> requestDrawActivity() {
+    public static Observable<VCProto.DrawActivityResponse> requestDrawActivity() {
         return ApiClient.requestApi("draw_activity", token -> {
             return ApiRepository.getApi().requestDrawActivity(
                     token, requestBuilder.buildRequest("draw_activity", null));
         });
     }
 
-    public static p<VCProto.RechargePrizeResponse> requestDrawPrize() {
+    public static Observable<VCProto.RechargePrizeResponse> requestDrawPrize() {
         return ApiClient.requestApi("get_recharge_prizes", token -> {
             return ApiRepository.getApi().requestRechargePrize(
                     token, requestBuilder.buildRequest("get_recharge_prizes", null));
         });
     }
 
-    public static p<VCProto.DrawPrizeResponse> requestPrize() {
+    public static Observable<VCProto.DrawPrizeResponse> requestPrize() {
         return ApiClient.requestApi("get_draw_prize", token -> {
             return ApiRepository.getApi().requestPrize(
                     token, requestBuilder.buildRequest("get_draw_prize", null));
@@ -478,28 +479,28 @@ public class ApiProvider {
     }
 
 
-    public static p<VCProto.PhoneBindingResponse> requestPhoneBinding(final RequestParams params) {
+    public static Observable<VCProto.PhoneBindingResponse> requestPhoneBinding(final RequestParams params) {
         return ApiClient.requestApi("phone_binding", token -> {
             return ApiRepository.getApi().requestPhoneBinding(
                     token, requestBuilder.buildRequest("phone_binding", params));
         });
     }
 
-    public static p<VCProto.MatchInfoResponse> requestMatchInfo() {
+    public static Observable<VCProto.MatchInfoResponse> requestMatchInfo() {
         return ApiClient.requestApi("parau_match_info", token -> {
             return ApiRepository.getApi().requestMatchInfo(
                     token, requestBuilder.buildRequest("parau_match_info", null));
         });
     }
 
-    public static p<VCProto.MatchAnchorListResponse> requestMatchAnchorList(final RequestParams params) {
+    public static Observable<VCProto.MatchAnchorListResponse> requestMatchAnchorList(final RequestParams params) {
         return ApiClient.requestApi("parau_match_qc_videos", token -> {
             return ApiRepository.getApi().requestMatchAnchor(
                     token, requestBuilder.buildRequest("parau_match_qc_videos", params));
         });
     }
 
-    public static p<VCProto.MaintananceStatusResponse> requestMaintenanceStatus() {
+    public static Observable<VCProto.MaintananceStatusResponse> requestMaintenanceStatus() {
         final RequestParams params = new RequestParams();
         return ApiClient.requestApi("maintenance_status", token -> {
             return ApiRepository.getApi().requestMaintenanceStatus(
@@ -507,28 +508,28 @@ public class ApiProvider {
         });
     }
 
-    public static p<VCProto.QueryMatchRemainingResponse> requestMatchSwipeCount() {
+    public static Observable<VCProto.QueryMatchRemainingResponse> requestMatchSwipeCount() {
         return ApiClient.requestApi("like_query_match_remaining", token -> {
             return ApiRepository.getApi().requestMatchSwipeCount(
                     token, requestBuilder.buildRequest("like_query_match_remaining", null));
         });
     }
 
-    public static p<VCProto.RewardSMSUserResponse> requestRewardSMSUser(final String anchorJid) {
+    public static Observable<VCProto.RewardSMSUserResponse> requestRewardSMSUser(final String anchorJid) {
         final RequestParams params = RequestParams.create().put("anchorJid", anchorJid);
         return ApiClient.requestApi("reward_sms_user", token -> {
             return ApiRepository.getApi().requestRewardSMSUser(
                     token, requestBuilder.buildRequest("reward_sms_user", params));
         });
     }
-    public static p<VCProto.RewardSMSAnchorResponse> requestRewardSMSAnchor(final String userJid) {
+    public static Observable<VCProto.RewardSMSAnchorResponse> requestRewardSMSAnchor(final String userJid) {
         final RequestParams params = RequestParams.create().put("userJid", userJid);
         return ApiClient.requestApi("reward_sms_anchor", token -> {
             return ApiRepository.getApi().requestRewardSMSAnchor(
                     token, requestBuilder.buildRequest("reward_sms_anchor", params));
         });
     }
-    public static p<VCProto.RewardSMSStatusResponse> requestRewardSMSStatus(final String[] userJids) {
+    public static Observable<VCProto.RewardSMSStatusResponse> requestRewardSMSStatus(final String[] userJids) {
         final RequestParams params = RequestParams.create().put("userJids", userJids);
         return ApiClient.requestApi("reward_sms_status", token -> {
             return ApiRepository.getApi().requestRewardSMSStatus(
@@ -536,7 +537,7 @@ public class ApiProvider {
         });
     }
 
-    public static p<VCProto.UserGiftDependencyResponse> requestGiftDependency(final String uid) {
+    public static Observable<VCProto.UserGiftDependencyResponse> requestGiftDependency(final String uid) {
         final RequestParams params = RequestParams.create().put("jid", uid);
         return ApiClient.requestApi("user_device_country", token -> {
             return ApiRepository.getApi().requestGiftDependency(
@@ -544,7 +545,7 @@ public class ApiProvider {
         });
     }
 
-    public static p<VCProto.ActivityResponse> requestActivity() {
+    public static Observable<VCProto.ActivityResponse> requestActivity() {
         final RequestParams params = RequestParams.create();
         return ApiClient.requestApi("ranking_activity", token -> {
             return ApiRepository.getApi().requestActivity(

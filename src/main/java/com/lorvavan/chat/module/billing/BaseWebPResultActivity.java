@@ -27,7 +27,7 @@ import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
 
-import io.b.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Hosts a web payment page in a fragment. On close it decides success by comparing a freshly
@@ -37,7 +37,7 @@ public abstract class BaseWebPResultActivity extends AppCompatActivity implement
     private Handler handler;
     public Bundle extras;
     private String url = null;
-    private Set<b_2> disposables = new HashSet<>();
+    private Set<Disposable> disposables = new HashSet<>();
     private WebPaymentBinding binding = null;
     /**
      * Stays -1 until onCreate reads the balance, so any server balance of zero or more would count
@@ -81,7 +81,7 @@ public abstract class BaseWebPResultActivity extends AppCompatActivity implement
                             final long gemsBalance = response.userAccount.gemsBalance;
                             AppLogger.logInfo("Finish: gemsBalance = " + gemsBalance + ", originGems = " + originGems);
                             if (gemsBalance > originGems) {
-                                ConfigManager.getInstance().setString("last_success_payment", extras.getString("extra_payment"));
+                                ConfigManager.getInstance().putString("last_success_payment", extras.getString("extra_payment"));
                                 if (extras == null) {
                                     extras = new Bundle();
                                 }
@@ -90,9 +90,9 @@ public abstract class BaseWebPResultActivity extends AppCompatActivity implement
                                 BaseWebPResultActivity.this.onRechargeResult("success", "success");
                                 MultiPaymentManager.getInstance().sendRechargeResult(extras);
                             } else {
-                                AccountUtils.prepare();
+                                AccountUtils.refresh();
                                 if (AccountUtils.isPaidUser() && payState != 2) {
-                                    ConfigManager.getInstance().setString("last_success_payment", extras.getString("extra_payment"));
+                                    ConfigManager.getInstance().putString("last_success_payment", extras.getString("extra_payment"));
                                     if (extras == null) {
                                         extras = new Bundle();
                                     }
@@ -102,7 +102,7 @@ public abstract class BaseWebPResultActivity extends AppCompatActivity implement
                                     MultiPaymentManager.getInstance().sendRechargeResult(extras);
                                 } else {
                                     // On failure, clears the recorded last successful payment.
-                                    ConfigManager.getInstance().setString("last_success_payment", "");
+                                    ConfigManager.getInstance().putString("last_success_payment", "");
                                     if (extras == null) {
                                         extras = new Bundle();
                                     }
@@ -173,15 +173,15 @@ public abstract class BaseWebPResultActivity extends AppCompatActivity implement
         }
         handler = new Handler(Looper.getMainLooper());
         binding = DataBindingUtil.setContentView(this, R.layout.web_payment_layout);
-        AccountUtils.prepare();
+        AccountUtils.refresh();
         final VCProto.AccountInfo account = AccountUtils.getAccountInfo();
         // Starting balance from cached account info. It is refreshed once the fetch below returns.
-        originGems = AccountUtils.getGemsBalance(account);
-        AccountUtils.prepare();
+        originGems = AccountUtils.getCoins(account);
+        AccountUtils.refresh();
         if (AccountUtils.isPaidUser()) {
             payState = 2;
         } else {
-            AccountUtils.prepare();
+            AccountUtils.refresh();
             if (AccountUtils.isAnchorAccount()) {
                 payState = 1;
             } else {
@@ -198,9 +198,9 @@ public abstract class BaseWebPResultActivity extends AppCompatActivity implement
         final String PAY_TM_TAG = String.format(Locale.US, "fragment_tag_%s", WebPaymentActivity.class.getSimpleName());
 
         getSupportFragmentManager()
-                .a()
-                .a(R.id.fragment_container, paytmFragment, PAY_TM_TAG)
-                .c();
+                .beginTransaction()
+                .add(R.id.fragment_container, paytmFragment, PAY_TM_TAG)
+                .commitAllowingStateLoss();
 
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("start load url ").append(url);
@@ -218,9 +218,9 @@ public abstract class BaseWebPResultActivity extends AppCompatActivity implement
      * Ignores its argument and re-reads the balance through AccountUtils after prepare().
      */
     private void updateOriginGems(VCProto.AccountInfo accountInfo) {
-        AccountUtils.prepare();
+        AccountUtils.refresh();
         final VCProto.AccountInfo account = AccountUtils.getAccountInfo();
-        originGems = AccountUtils.getGemsBalance(account);
+        originGems = AccountUtils.getCoins(account);
     }
 
     @Override

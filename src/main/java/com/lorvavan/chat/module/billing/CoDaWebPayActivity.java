@@ -29,7 +29,7 @@ import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
 
-import io.b.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Web payment screen for CoDa. It reports the outcome to analytics as event_coda_recharge_result
@@ -39,7 +39,7 @@ public class CoDaWebPayActivity extends AppCompatActivity implements PaymentResu
     private Handler handler;
     private Bundle extras;
     private String url = null;
-    private Set<b_2> disposables = new HashSet<>();
+    private Set<Disposable> disposables = new HashSet<>();
     private WebPaymentBinding binding = null;
     private long originGems = -1;
     private int payState;
@@ -102,11 +102,11 @@ public class CoDaWebPayActivity extends AppCompatActivity implements PaymentResu
 
         // payState is 2 for a paid user, 1 for an anchor account and 0 otherwise. Being paid later
         // while payState is not 2 counts as a first purchase success.
-        AccountUtils.prepare();
+        AccountUtils.refresh();
         if (AccountUtils.isPaidUser()) {
             payState = 2;
         } else {
-            AccountUtils.prepare();
+            AccountUtils.refresh();
             if (AccountUtils.isAnchorAccount()) {
                 payState = 1;
             } else {
@@ -114,11 +114,11 @@ public class CoDaWebPayActivity extends AppCompatActivity implements PaymentResu
             }
         }
         {
-            AccountUtils.prepare();
+            AccountUtils.refresh();
             final VCProto.AccountInfo account = AccountUtils.getAccountInfo();
             // Baseline for the gem comparison on close. It is refreshed when the account fetch
             // below returns.
-            originGems = AccountUtils.getGemsBalance(account);
+            originGems = AccountUtils.getCoins(account);
         }
 
         binding.toolbar.title.setText(R.string.coda_pay);
@@ -135,9 +135,9 @@ public class CoDaWebPayActivity extends AppCompatActivity implements PaymentResu
         final String PAY_TM_TAG = String.format(Locale.US, "fragment_tag_%s", CoDaWebPayActivity.class.getSimpleName());
 
         getSupportFragmentManager()
-                .a()
-                .a(R.id.fragment_container, paytmFragment, PAY_TM_TAG)
-                .c();
+                .beginTransaction()
+                .add(R.id.fragment_container, paytmFragment, PAY_TM_TAG)
+                .commitAllowingStateLoss();
 
         InfoCacheManager.getInstance().fetchAccountInfo(info -> {
             updateOriginGems(info);
@@ -145,9 +145,9 @@ public class CoDaWebPayActivity extends AppCompatActivity implements PaymentResu
     }
 
     private void updateOriginGems(VCProto.AccountInfo accountInfo) {
-        AccountUtils.prepare();
+        AccountUtils.refresh();
         final VCProto.AccountInfo account = AccountUtils.getAccountInfo();
-        originGems = AccountUtils.getGemsBalance(account);
+        originGems = AccountUtils.getCoins(account);
     }
 
     private Bundle getExtraBundle() {
@@ -213,7 +213,7 @@ public class CoDaWebPayActivity extends AppCompatActivity implements PaymentResu
                             // Example: originGems 200 and a balance of 260 succeeds. A balance of
                             // 200 succeeds only for a user who became paid during this session.
                             if (gemsBalance > originGems) {
-                                ConfigManager.getInstance().setString("last_success_payment", "CODA");
+                                ConfigManager.getInstance().putString("last_success_payment", "CODA");
                                 if (extras == null) {
                                     extras = new Bundle();
                                 }
@@ -226,7 +226,7 @@ public class CoDaWebPayActivity extends AppCompatActivity implements PaymentResu
                                         extras);
                                 MultiPaymentManager.getInstance().sendRechargeResult(extras);
                             } else {
-                                AccountUtils.prepare();
+                                AccountUtils.refresh();
                                 // This success path leaves last_success_payment unchanged.
                                 if (AccountUtils.isPaidUser() && payState != 2) {
                                     if (extras == null) {
@@ -242,7 +242,7 @@ public class CoDaWebPayActivity extends AppCompatActivity implements PaymentResu
                                     MultiPaymentManager.getInstance().sendRechargeResult(extras);
                                 } else {
                                     // On failure, clears the recorded last successful payment.
-                                    ConfigManager.getInstance().setString("last_success_payment", "");
+                                    ConfigManager.getInstance().putString("last_success_payment", "");
                                     if (extras == null) {
                                         extras = new Bundle();
                                     }

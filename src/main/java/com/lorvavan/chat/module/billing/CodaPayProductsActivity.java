@@ -25,9 +25,9 @@ import com.lorvavan.chat.module.user.InfoCacheManager;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.support.rx.RxSchedulers;
 import com.lorvavan.chat.ui.widgets.OnItemClickListener;
-import com.lorvavan.chat.ui.widgets.recycler.adapter.MultiTypeAdapter;
-import com.lorvavan.chat.ui.widgets.recycler.binder.BaseItemBinder;
-import com.lorvavan.chat.ui.widgets.recycler.binder.BindingViewHolder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.MultiTypeAdapter;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BaseItemBinder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BindingViewHolder;
 import com.lorvavan.chat.utility.AnimationUtils2;
 import com.mumu.videochat.india.R;
 
@@ -87,7 +87,7 @@ public class CodaPayProductsActivity extends VideoChatActivity<ProgressRecyclerB
         // Both registrations are on shared singletons and are removed again in onDestroy.
         MultiPaymentManager.getInstance().registerRechargeReceiver(paymentReceiver);
         InfoCacheManager.getInstance().addAccountInfoListener(this);
-        AnalyticsReporter.logCountrySizeEvent("event_coda_products_page_show", source, countryCode, binding.recyclerView.getAdapter().b());
+        AnalyticsReporter.logCountrySizeEvent("event_coda_products_page_show", source, countryCode, binding.recyclerView.getAdapter().getItemCount());
     }
 
     private OnItemClickListener<VCProto.CodaPInfo> itemClickListener = (item) -> {

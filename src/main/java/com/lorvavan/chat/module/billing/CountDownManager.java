@@ -27,8 +27,8 @@ import java.util.concurrent.TimeUnit;
 
 public class CountDownManager {
     int rewardInterval;
-    io.b.b.b_2 countDownDisposable;
-    private io.b.b.b_2 rewardDisposable;
+    io.reactivex.disposables.Disposable countDownDisposable;
+    private io.reactivex.disposables.Disposable rewardDisposable;
     Handler handler = new Handler(Looper.getMainLooper());
 
     private static CountDownManager instance;
@@ -64,12 +64,12 @@ public class CountDownManager {
             if (count != null && count > 0) {
                 isCountingDown = true;
                 notifyStart(CountDownView.LUCK_DRAW_TYPE);
-                UpgradeIntentService.getUpdateStatus().a(new Observer<Boolean>() {
+                UpgradeIntentService.getUpdateStatus().observeForever(new Observer<Boolean>() {
                     @Override
                     public void onChanged(Boolean show) {
                         // Removes itself on the first value, so this check runs once per positive
                         // count.
-                        UpgradeIntentService.getUpdateStatus().b(this);
+                        UpgradeIntentService.getUpdateStatus().removeObserver(this);
                         // Stops here when the update status is null or true.
                         if (show == null || show) {
                             return;
@@ -182,8 +182,8 @@ public class CountDownManager {
         // Default position: the right edge minus 80 on left-to-right screens, x = 0 on
         // right-to-left, and 204 above the bottom. Both offsets are converted by the same helper
         // before subtracting.
-        int x = NetworkUtils.isRtl() ? 0 : UIHelper.getScreenWidth(App.getInstance()) - com.scwang.smartrefresh.layout.e.b_2.a(80.0F);
-        int y = UIHelper.getScreenHeight() - com.scwang.smartrefresh.layout.e.b_2.a(204.0F);
+        int x = NetworkUtils.isRtl() ? 0 : UIHelper.getScreenWidth(App.getInstance()) - com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(80.0F);
+        int y = UIHelper.getScreenHeight() - com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(204.0F);
         return new Point(x, y);
     }
 
@@ -199,7 +199,7 @@ public class CountDownManager {
             RequestParams params = new RequestParams();
             params.put("rewardType", 2);
 
-            rewardDisposable = RxSchedulers.subscribe(ApiProvider.requestReward(params), new io.b.d.f_2<VCProto.RewardResponse>() {
+            rewardDisposable = RxSchedulers.subscribe(ApiProvider.requestReward(params), new io.reactivex.functions.Consumer<VCProto.RewardResponse>() {
                 @Override
                 public void accept(final VCProto.RewardResponse response) throws Exception {
                     if (response != null && response.status == 1 && response.countDown > 0) {
@@ -207,10 +207,10 @@ public class CountDownManager {
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                countDownDisposable = io.b.p.a(0L, response.countDown, 0L, 1L, TimeUnit.SECONDS)
-                                        .b(io.b.j.a_2.b())
-                                        .a(io.b.a.b.a_2.a())
-                                        .c(new io.b.g.b_2<Long>() {
+                                countDownDisposable = io.reactivex.Observable.intervalRange(0L, response.countDown, 0L, 1L, TimeUnit.SECONDS)
+                                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                        .subscribeWith(new io.reactivex.observers.DisposableObserver<Long>() {
                                             @Override
                                             public void onNext(Long aLong) {
                                                 // Remaining seconds: with countDown 10, aLong 0
@@ -251,7 +251,7 @@ public class CountDownManager {
     public final void observeLuckDraw() {
         // The luck draw count is observed only when sight is not enabled.
         if (!InfoCacheManager.isSightEnabled()) {
-            LuckyDrawManager.getInstance().remainingCount.a(luckDrawCount);
+            LuckyDrawManager.getInstance().remainingCount.observeForever(luckDrawCount);
         }
     }
 
@@ -281,7 +281,7 @@ public class CountDownManager {
         disposeQuietly(countDownDisposable);
     }
 
-    private static void disposeQuietly(io.b.b.b_2 disposable) {
+    private static void disposeQuietly(io.reactivex.disposables.Disposable disposable) {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }

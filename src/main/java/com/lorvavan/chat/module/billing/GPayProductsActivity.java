@@ -25,7 +25,7 @@ import com.lorvavan.chat.module.user.AccountUtils;
 import com.lorvavan.chat.module.user.InfoCacheManager;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.ui.widgets.OnItemClickListener;
-import com.lorvavan.chat.ui.widgets.recycler.adapter.MultiTypeAdapter;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.MultiTypeAdapter;
 import com.lorvavan.chat.utility.AnimationUtils2;
 import com.mumu.videochat.india.R;
 
@@ -102,7 +102,7 @@ public class GPayProductsActivity extends VideoChatActivity<CouponHintBaseBindin
 
         // Coupon hint: null values are ignored and zero or less hides it. A positive value shows
         // it as a percent, e.g. 15 shows "15%".
-        LuckyDrawManager.getInstance().gainCount.a(this, data -> {
+        LuckyDrawManager.getInstance().gainCount.observe(this, data -> {
             if (data != null) {
                 if (data <= 0) {
                     binding.couponHint.setVisibility(View.GONE);

@@ -2,7 +2,7 @@ package com.lorvavan.chat.module.billing;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.lorvavan.chat.module.api.ApiProvider;
 import com.lorvavan.chat.module.user.InfoCacheManager;
@@ -18,8 +18,8 @@ import io.reactivex.functions.Consumer;
 public final class LuckyDrawManager {
     private static LuckyDrawManager instance;
 
-    public o<Integer> gainCount = new o<>();
-    public o<Integer> remainingCount = new o<>(); // 可抽奖次数
+    public MutableLiveData<Integer> gainCount = new MutableLiveData<>();
+    public MutableLiveData<Integer> remainingCount = new MutableLiveData<>(); // 可抽奖次数
 
     // 可以抽奖的sku列表
     String[] ableSkus;
@@ -43,8 +43,8 @@ public final class LuckyDrawManager {
             if (callback != null) {
                 callback.onDrawCallback(false);
             }
-            gainCount.b(null);
-            remainingCount.b(null);
+            gainCount.setValue(null);
+            remainingCount.setValue(null);
             return;
         }
 
@@ -53,8 +53,8 @@ public final class LuckyDrawManager {
             public final void accept(VCProto.DrawActivityResponse drawActivityResponse) throws Exception {
                 new StringBuilder("request with result ").append(drawActivityResponse);
                 if (drawActivityResponse != null && drawActivityResponse.status == 1) {
-                    gainCount.b(drawActivityResponse.gain);
-                    remainingCount.b(drawActivityResponse.remaining);
+                    gainCount.setValue(drawActivityResponse.gain);
+                    remainingCount.setValue(drawActivityResponse.remaining);
                     ableSkus = drawActivityResponse.ableSku;
                     if (callback != null) {
                         if (!TextUtils.isEmpty(sku)) {
@@ -83,8 +83,8 @@ public final class LuckyDrawManager {
                         }
                     }
                 } else {
-                    gainCount.b(0);
-                    remainingCount.b(0);
+                    gainCount.setValue(0);
+                    remainingCount.setValue(0);
                     if (callback != null) {
                         callback.onDrawCallback(false);
                     }
@@ -93,8 +93,8 @@ public final class LuckyDrawManager {
         }, new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable throwable) throws Exception {
-                gainCount.b(0);
-                remainingCount.b(0);
+                gainCount.setValue(0);
+                remainingCount.setValue(0);
                 if (callback != null) {
                     callback.onDrawCallback(false);
                 }
@@ -116,7 +116,7 @@ public final class LuckyDrawManager {
                 requestDraw(callback, false, sku);
             } else {
                 callback.onDrawCallback(false);
-                if (gainCount != null && gainCount.a() != null && gainCount.a() > 0) {
+                if (gainCount != null && gainCount.getValue() != null && gainCount.getValue() > 0) {
                     getInstance().requestDraw(null, false, null);
                 }
             }

@@ -10,8 +10,8 @@ import com.lorvavan.chat.App;
 import com.lorvavan.chat.databinding.PtmSkuItemBaseBinding;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.ui.widgets.OnItemClickListener;
-import com.lorvavan.chat.ui.widgets.adapter.binder.BaseItemBinder;
-import com.lorvavan.chat.ui.widgets.adapter.binder.BindingViewHolder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BaseItemBinder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BindingViewHolder;
 import com.mumu.videochat.india.R;
 
 public final class PayTMProductItem

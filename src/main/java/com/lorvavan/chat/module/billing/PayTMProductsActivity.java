@@ -22,7 +22,7 @@ import com.lorvavan.chat.module.user.AccountUtils;
 import com.lorvavan.chat.module.user.InfoCacheManager;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.ui.widgets.OnItemClickListener;
-import com.lorvavan.chat.ui.widgets.recycler.adapter.MultiTypeAdapter;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.MultiTypeAdapter;
 import com.lorvavan.chat.utility.AnimationUtils2;
 import com.mumu.videochat.india.R;
 
@@ -87,7 +87,7 @@ public class PayTMProductsActivity extends VideoChatActivity<CouponHintBaseBindi
 
         // Coupon hint: null values are ignored and zero or less hides it. A positive value shows
         // it as a percent, e.g. 15 shows "15%".
-        LuckyDrawManager.getInstance().gainCount.a(this, count -> {
+        LuckyDrawManager.getInstance().gainCount.observe(this, count -> {
             if (count != null) {
                 if (count <= 0) {
                     binding.couponHint.setVisibility(View.GONE);

@@ -34,7 +34,7 @@ import java.util.Set;
  */
 public class WebPaymentActivity extends AppCompatActivity implements PaymentResultListener {
     private String url = null;
-    private Set<io.b.b.b_2> disposables = new HashSet<>();
+    private Set<io.reactivex.disposables.Disposable> disposables = new HashSet<>();
     private Handler handler;
     private WebPaymentBinding binding = null;
     private long originGems = -1;
@@ -212,7 +212,7 @@ public class WebPaymentActivity extends AppCompatActivity implements PaymentResu
         AccountUtils.getInstance();
         // Baseline gem balance taken from the cached account. It is read again once the fetch at
         // the end of onCreate returns.
-        originGems = AccountUtils.getGemsBalance(AccountUtils.getUserAccount());
+        originGems = AccountUtils.getCoins(AccountUtils.getUserAccount());
         AccountUtils.getInstance();
         if (AccountUtils.isVip()) {
             paymentType = 2;
@@ -229,10 +229,10 @@ public class WebPaymentActivity extends AppCompatActivity implements PaymentResu
         binding.toolbar.closeButton.setOnClickListener(view -> scheduleClose());
 
         PayTMWebFragment fragment = PayTMWebFragment.newInstance(url, true);
-        getSupportFragmentManager().a()
-                .a(R.id.fragment_container, fragment,
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fragment_container, fragment,
                         String.format(Locale.US, "fragment_tag_%s", WebPaymentActivity.class.getSimpleName()))
-                .c();
+                .commitAllowingStateLoss();
 
         InfoCacheManager.getInstance().fetchAccountInfo((ResponseCallback<VCProto.AccountInfo>) accountInfo -> onAccountInfo(accountInfo));
     }
@@ -242,7 +242,7 @@ public class WebPaymentActivity extends AppCompatActivity implements PaymentResu
      */
     private void onAccountInfo(VCProto.AccountInfo accountInfo) {
         AccountUtils.getInstance();
-        originGems = AccountUtils.getGemsBalance(AccountUtils.getUserAccount());
+        originGems = AccountUtils.getCoins(AccountUtils.getUserAccount());
     }
 
     private Bundle getPaymentBundle() {

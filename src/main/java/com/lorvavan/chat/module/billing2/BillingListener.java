@@ -1,6 +1,6 @@
 package com.lorvavan.chat.module.billing2;
 
-import com.android.billingclient.api.g_2;
+import com.android.billingclient.api.Purchase;
 import com.lorvavan.chat.module.bi.model.CallbackResult;
 import com.lorvavan.chat.module.bi.model.SkuType;
 import com.lorvavan.chat.protocol.nano.VCProto;
@@ -18,13 +18,13 @@ public interface BillingListener {
 
     void onBillingSetupFinished(final CallbackResult result);
 
-    void onPurchaseResult(final CallbackResult<Map<String, g_2>> result);
+    void onPurchaseResult(final CallbackResult<Map<String, Purchase>> result);
 
     void onConsumeResult(CallbackResult<String> result);
 
     void onPurchaseVerifyStart(boolean restore);
 
-    void onPurchaseVerifyResult(VCProto.IABVerifyResponse data, boolean restore, final SkuType skuType, final g_2 purchase);
+    void onPurchaseVerifyResult(VCProto.IABVerifyResponse data, boolean restore, final SkuType skuType, final Purchase purchase);
 
     void onPurchaseVerifyEnd(boolean restore);
 

@@ -5,11 +5,11 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.android.billingclient.api.g_2;
-import com.android.billingclient.api.h;
-import com.android.billingclient.api.i;
-import com.android.billingclient.api.j;
-import com.android.billingclient.api.l;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchaseHistoryResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.lorvavan.chat.module.bi.security.RsaSignatureVerifier;
 import com.lorvavan.chat.module.bi.callback.BillingController;
 import com.lorvavan.chat.module.bi.callback.PurchaseHistoryQuery;
@@ -53,7 +53,7 @@ public final class BillingManager {
     AtomicBoolean reconnectPaused = new AtomicBoolean(false);
     Handler mainHandler;
     int reconnectAttemptsLeft;
-    com.android.billingclient.api.a_2 billingClient;
+    com.android.billingclient.api.BillingClient billingClient;
 
     private BillingManager(Context context, String publicKey) {
         this.publicKey = publicKey;
@@ -64,18 +64,9 @@ public final class BillingManager {
         mainHandler = new Handler(Looper.getMainLooper());
         // The client is built from the application context rather than the given one.
         Context applicationContext = context.getApplicationContext();
-        com.android.billingclient.api.a_2.a_3 billingClientBuilder =
-                new com.android.billingclient.api.a_2.a_3(applicationContext, null);
-        // The listener must be assigned before the checks below, which throw
-        // IllegalArgumentException if the listener or the context is missing.
-        billingClientBuilder.b = purchaseUpdatesListener;
-        if (billingClientBuilder.a == null) {
-            throw new IllegalArgumentException("Please provide a valid Context.");
-        }
-        if (billingClientBuilder.b == null) {
-            throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
-        }
-        billingClient = new com.android.billingclient.api.b_2(billingClientBuilder.a, billingClientBuilder.b);
+        // build() throws IllegalArgumentException if the listener or the context is missing.
+        billingClient = com.android.billingclient.api.BillingClient.newBuilder(applicationContext)
+                .setListener(purchaseUpdatesListener).build();
     }
 
     public static BillingManager create(Context context, String publicKey) {
@@ -102,13 +93,13 @@ public final class BillingManager {
 
         if (isStopped) {
             connectionState = ConnectionState.CONNECTING;
-            billingClient.a(connectionStateListener);
+            billingClient.startConnection(connectionStateListener);
         }
     }
 
-    private com.android.billingclient.api.c_2 connectionStateListener = new com.android.billingclient.api.c_2() {
+    private com.android.billingclient.api.BillingClientStateListener connectionStateListener = new com.android.billingclient.api.BillingClientStateListener() {
         @Override
-        public void a() {
+        public void onBillingServiceDisconnected() {
             if (connectionCallback != null) {
                 connectionCallback.refresh();
             }
@@ -130,7 +121,7 @@ public final class BillingManager {
         }
 
         @Override
-        public void a(int responseCode) {
+        public void onBillingSetupFinished(int responseCode) {
             CallbackResult result = new CallbackResult<>(responseCode);
             if (connectionCallback != null) {
                 connectionCallback.queryProducts(result);
@@ -182,28 +173,28 @@ public final class BillingManager {
 
     public final void purchaseInApp(Context context, String skuId) {
         ensureActivityContext(context, "invalid context to purchase sku.");
-        com.android.billingclient.api.d_2.a_2 purchaseParamsBuilder = com.android.billingclient.api.d_2.a();
-        purchaseParamsBuilder.b = SkuType.INAPP.toString();
-        purchaseParamsBuilder.a = skuId;
-        com.android.billingclient.api.d_2 purchaseParams = purchaseParamsBuilder.a();
+        com.android.billingclient.api.BillingFlowParams.Builder purchaseParamsBuilder = com.android.billingclient.api.BillingFlowParams.newBuilder();
+        purchaseParamsBuilder.setType(SkuType.INAPP.toString());
+        purchaseParamsBuilder.setSku(skuId);
+        com.android.billingclient.api.BillingFlowParams purchaseParams = purchaseParamsBuilder.build();
         // A non-zero launch result is reported to purchaseQueryCallback with no data. A result of
         // 0 reports nothing here.
-        dispatchPurchaseError(billingClient.a((Activity) context, purchaseParams));
+        dispatchPurchaseError(billingClient.launchBillingFlow((Activity) context, purchaseParams));
     }
 
     public final void subscribe(Context context, String skuId) {
         ensureActivityContext(context, "invalid context to subscribe sku.");
-        com.android.billingclient.api.d_2.a_2 purchaseParamsBuilder = com.android.billingclient.api.d_2.a();
-        purchaseParamsBuilder.b = SkuType.SUBS.toString();
-        purchaseParamsBuilder.a = skuId;
-        com.android.billingclient.api.d_2 purchaseParams = purchaseParamsBuilder.a();
-        dispatchPurchaseError(billingClient.a((Activity) context, purchaseParams));
+        com.android.billingclient.api.BillingFlowParams.Builder purchaseParamsBuilder = com.android.billingclient.api.BillingFlowParams.newBuilder();
+        purchaseParamsBuilder.setType(SkuType.SUBS.toString());
+        purchaseParamsBuilder.setSku(skuId);
+        com.android.billingclient.api.BillingFlowParams purchaseParams = purchaseParamsBuilder.build();
+        dispatchPurchaseError(billingClient.launchBillingFlow((Activity) context, purchaseParams));
     }
 
     public final void upgradeSubscription(Context context, ArrayList<String> oldSkuId, String newSkuId) {
         ensureActivityContext(context, "invalid context to upgrade sku.");
-        com.android.billingclient.api.d_2.a_2 upgradeSkuBuilder = com.android.billingclient.api.d_2.a();
-        upgradeSkuBuilder.b = SkuType.SUBS.toString();
+        com.android.billingclient.api.BillingFlowParams.Builder upgradeSkuBuilder = com.android.billingclient.api.BillingFlowParams.newBuilder();
+        upgradeSkuBuilder.setType(SkuType.SUBS.toString());
         int pro;
         // proration modes outside 0..4 fall back to 0
         if (InfoCacheManager.getInstance().getMainInfo() == null
@@ -212,14 +203,14 @@ public final class BillingManager {
             // Missing main info also selects mode 0.
             pro = 0;
         }
-        upgradeSkuBuilder.d = pro;
+        upgradeSkuBuilder.setReplaceSkusProrationMode(pro);
         // Only the first old sku is passed. A null or empty list leaves it unset.
         if (oldSkuId != null && oldSkuId.size() > 0) {
-            upgradeSkuBuilder.c = oldSkuId.get(0);
+            upgradeSkuBuilder.setOldSku(oldSkuId.get(0));
         }
-        upgradeSkuBuilder.a = newSkuId;
-        com.android.billingclient.api.d_2 purchaseParams = upgradeSkuBuilder.a();
-        dispatchPurchaseError(billingClient.a((Activity) context, purchaseParams));
+        upgradeSkuBuilder.setSku(newSkuId);
+        com.android.billingclient.api.BillingFlowParams purchaseParams = upgradeSkuBuilder.build();
+        dispatchPurchaseError(billingClient.launchBillingFlow((Activity) context, purchaseParams));
     }
 
     /**
@@ -228,11 +219,11 @@ public final class BillingManager {
      * @param purchase user's purchase information
      * @throws IllegalArgumentException if the purchase is null
      */
-    public final void consumePurchase(g_2 purchase) {
+    public final void consumePurchase(Purchase purchase) {
         if (purchase == null) {
             throw new IllegalArgumentException("purchase is null, cannot consume.");
         }
-        billingClient.a(purchase.e(), consumeResponseListener);
+        billingClient.consumeAsync(purchase.getPurchaseToken(), consumeResponseListener);
     }
 
     private static void ensureActivityContext(Context context, String message) {
@@ -248,18 +239,18 @@ public final class BillingManager {
         }
     }
 
-    private com.android.billingclient.api.e_2 consumeResponseListener = new com.android.billingclient.api.e_2() {
+    private com.android.billingclient.api.ConsumeResponseListener consumeResponseListener = new com.android.billingclient.api.ConsumeResponseListener() {
         @Override
-        public void a(int responseCode, String purchaseToken) {
+        public void onConsumeResponse(int responseCode, String purchaseToken) {
             if (consumeCallback != null) {
                 consumeCallback.fetchToken(new CallbackResult<>(purchaseToken, responseCode));
             }
         }
     };
 
-    private i purchaseUpdatesListener = new i() {
+    private PurchasesUpdatedListener purchaseUpdatesListener = new PurchasesUpdatedListener() {
         @Override
-        public void a(int responseCode, List<g_2> purchases) {
+        public void onPurchasesUpdated(int responseCode, List<Purchase> purchases) {
             // Purchase updates pass through the signature filter before reaching the callback.
             if (purchaseQueryCallback != null) {
                 purchaseQueryCallback.queryPurchaseHistory(new CallbackResult<>(toPurchaseMap(purchases), responseCode));
@@ -273,15 +264,15 @@ public final class BillingManager {
      * @param skuType {@code INAPP} or {@code SUBS}
      * @return the purchases, keyed by sku
      */
-    public final Map<String, g_2> queryPurchases(String skuType) {
-        g_2.a_2 result;
+    public final Map<String, Purchase> queryPurchases(String skuType) {
+        Purchase.PurchasesResult result;
         try {
-            result = billingClient.a(skuType);
+            result = billingClient.queryPurchases(skuType);
         } catch (IllegalStateException e) {
             e.printStackTrace();
             result = null;
         }
-        return toPurchaseMap(result != null ? result.a : null);
+        return toPurchaseMap(result != null ? result.getPurchasesList() : null);
     }
 
     /**
@@ -294,21 +285,21 @@ public final class BillingManager {
      *                {@code SUBS} (item is subscribed),
      */
     public final void queryPurchaseHistory(String skuType) {
-        billingClient.a(skuType, purchaseHistoryListener);
+        billingClient.queryPurchaseHistoryAsync(skuType, purchaseHistoryListener);
     }
 
     /**
      * Always returns a new map. Purchases whose signature check fails are dropped, and a repeated
      * key keeps the last purchase.
      */
-    private Map<String, g_2> toPurchaseMap(List<g_2> purchaseList) {
-        Map<String, g_2> purchaseMap = new HashMap<>();
+    private Map<String, Purchase> toPurchaseMap(List<Purchase> purchaseList) {
+        Map<String, Purchase> purchaseMap = new HashMap<>();
         if (purchaseList != null && purchaseList.size() > 0) {
-            for (g_2 purchase : purchaseList) {
+            for (Purchase purchase : purchaseList) {
                 // 只保留签名验证通过的购买
-                boolean IsVerifyOk = RsaSignatureVerifier.verify(publicKey, purchase.a, purchase.b);
+                boolean IsVerifyOk = RsaSignatureVerifier.verify(publicKey, purchase.getOriginalJson(), purchase.getSignature());
                 if (IsVerifyOk) {
-                    purchaseMap.put(purchase.c(), purchase);
+                    purchaseMap.put(purchase.getSku(), purchase);
                 }
             }
         }
@@ -316,16 +307,16 @@ public final class BillingManager {
         return purchaseMap;
     }
 
-    l skuDetailsListener = new l() {
+    SkuDetailsResponseListener skuDetailsListener = new SkuDetailsResponseListener() {
         @Override
-        public void a(int responseCode, List<j> skuDetailsList) {
+        public void onSkuDetailsResponse(int responseCode, List<SkuDetails> skuDetailsList) {
             if (skuDetailsCallback != null) {
-                Map<String, j> resultMap = new HashMap<>();
+                Map<String, SkuDetails> resultMap = new HashMap<>();
                 if (skuDetailsList != null && !skuDetailsList.isEmpty()) {
-                    for (j skuDetails : skuDetailsList) {
+                    for (SkuDetails skuDetails : skuDetailsList) {
                         // Keyed by productId, and a repeated id keeps the last entry. The callback
                         // is still called with the response code when the list is null or empty.
-                        resultMap.put(skuDetails.a.optString("productId"), skuDetails);
+                        resultMap.put(skuDetails.getSku(), skuDetails);
                     }
                 }
                 skuDetailsCallback.querySkuDetails(new CallbackResult<>(resultMap, responseCode));
@@ -333,15 +324,15 @@ public final class BillingManager {
         }
     };
 
-    private h purchaseHistoryListener = new h() {
+    private PurchaseHistoryResponseListener purchaseHistoryListener = new PurchaseHistoryResponseListener() {
         @Override
-        public void a(int responseCode, List<g_2> purchasesList) {
+        public void onPurchaseHistoryResponse(int responseCode, List<Purchase> purchasesList) {
             if (purchaseHistoryCallback != null) {
-                Map<String, g_2> resultMap = new HashMap<>();
+                Map<String, Purchase> resultMap = new HashMap<>();
                 if (purchasesList != null && !purchasesList.isEmpty()) {
-                    for (g_2 purchase : purchasesList) {
+                    for (Purchase purchase : purchasesList) {
                         // Unlike toPurchaseMap, history entries are not signature-checked.
-                        resultMap.put(purchase.c(), purchase);
+                        resultMap.put(purchase.getSku(), purchase);
                     }
                 }
                 purchaseHistoryCallback.queryPurchases(new CallbackResult<>(resultMap, responseCode));

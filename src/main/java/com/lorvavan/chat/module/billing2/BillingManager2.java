@@ -7,12 +7,12 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.android.billingclient.api.g_2;
-import com.android.billingclient.api.j;
-import com.android.billingclient.api.k;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.app.ConfigManager;
-import com.lorvavan.chat.constant.Constants;
+import com.lorvavan.chat.storage.StoragePaths;
 import com.lorvavan.chat.module.analytics.AnalyticsReporter;
 import com.lorvavan.chat.module.api.ApiProvider;
 import com.lorvavan.chat.module.api.RequestParams;
@@ -41,7 +41,7 @@ import com.lorvavan.chat.utility.FileUtils;
 import com.lorvavan.chat.utility.ResponseCallback;
 import com.mumu.videochat.india.R;
 
-import io.b.p;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -67,7 +67,7 @@ public final class BillingManager2 {
     private PaymentController coinPreloader;
 
     public int placement;
-    public androidx.fragment.app.f_2 fragmentManager;
+    public androidx.fragment.app.FragmentManager fragmentManager;
     private RequestParams requestParams;
     LoadingDialog loadingDialog;
 
@@ -79,7 +79,7 @@ public final class BillingManager2 {
     public String source;
 
     private Handler mainHandler;
-    private Set<io.b.b.b_2> disposables = new HashSet<>();
+    private Set<io.reactivex.disposables.Disposable> disposables = new HashSet<>();
     /**
      * Guards the subscription history query so it runs once per instance.
      */
@@ -89,7 +89,7 @@ public final class BillingManager2 {
      * Owned purchases, keyed like the maps given to addPurchases. Entries are removed when
      * consumed.
      */
-    Map<String, g_2> purchases;
+    Map<String, Purchase> purchases;
     Map<Integer, Map<String, SkuItem>> skuItemsByPlacement;
 
     /**
@@ -147,15 +147,15 @@ public final class BillingManager2 {
     private void loadSkuCache() {
         // The cache is loaded asynchronously through RxSchedulers, and the subscription is kept in
         // disposables so release can cancel it.
-        disposables.add(RxSchedulers.subscribe(p.a(KEY_BILLING_SKUS)
-                        .a(new io.b.d.g_2() {
+        disposables.add(RxSchedulers.subscribe(Observable.just(KEY_BILLING_SKUS)
+                        .map(new io.reactivex.functions.Function() {
                             @Override
                             public Object apply(Object raw) throws Exception {
                                 return loadCachedSkuItems();
                             }
                         }),
 
-                new io.b.d.f_2() {
+                new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object result) throws Exception {
                         Map<Integer, Map<String, SkuItem>> skuInfoByPlacement = (Map<Integer, Map<String, SkuItem>>) result;
@@ -264,9 +264,9 @@ public final class BillingManager2 {
      * 按商品类型查询商店的商品详情
      */
     private void querySkuDetails() {
-        // Runs only while billingHelper.billingClient.a() returns true. It sends one request per
+        // Runs only while billingHelper.billingClient.isReady() returns true. It sends one request per
         // SkuType that holds only the server skus of that type, and skips types with none.
-        if (billingHelper.billingClient.a()) {
+        if (billingHelper.billingClient.isReady()) {
             for (SkuType type : SkuType.values()) {
                 Map<String, IabSku> skuMap = allIabSkus();
                 List<String> list;
@@ -284,18 +284,14 @@ public final class BillingManager2 {
                     BillingManager helper = billingHelper;
                     String skuType = type.toString();
                     try {
-                        k.a_2 builder = new k.a_2(null);
-                        builder.a = skuType;
-                        builder.b = list;
-                        k params = new k();
-                        params.a = builder.a;
-                        params.b = new ArrayList<>(builder.b);
-                        helper.billingClient.a(params, helper.skuDetailsResponseListener);
+                        SkuDetailsParams params = SkuDetailsParams.newBuilder()
+                                .setType(skuType).setSkusList(list).build();
+                        helper.billingClient.querySkuDetailsAsync(params, helper.skuDetailsResponseListener);
                     } catch (IllegalArgumentException e) {
                         e.printStackTrace();
                         // An invalid request is reported to the same listener with code 6, the
                         // library's general error code, and null details.
-                        helper.skuDetailsResponseListener.a(6, null);
+                        helper.skuDetailsResponseListener.onSkuDetailsResponse(6, null);
                     }
                 }
             }
@@ -328,10 +324,10 @@ public final class BillingManager2 {
 
     private SkuDetailsQuery skuDetailsListener = new SkuDetailsQuery() {
         @Override
-        public void querySkuDetails(CallbackResult<Map<String, j>> result) {
+        public void querySkuDetails(CallbackResult<Map<String, SkuDetails>> result) {
             // A failed or null result is treated like an empty one. Nothing is merged, but the
             // items are still dispatched and the cache is rewritten below.
-            Map<String, j> skuDetailsMap =
+            Map<String, SkuDetails> skuDetailsMap =
                     (result != null && result.isSuccess()) ? result.data : null;
             if (skuDetailsMap != null && !skuDetailsMap.isEmpty()) {
                 // 本地已加载商品merge
@@ -345,7 +341,7 @@ public final class BillingManager2 {
                         continue;
                     }
                     for (String id : iabSkuMap.keySet()) {
-                        j skuDetails = skuDetailsMap.get(id);
+                        SkuDetails skuDetails = skuDetailsMap.get(id);
                         if (skuDetails != null) {
                             IabSku iabSku = iabSkuMap.get(id);
                             SkuItem item = SkuItem.parse(iabSku).mergeStoreSku(skuDetails);
@@ -360,12 +356,12 @@ public final class BillingManager2 {
                 }
 
                 // 如果更新了货币，修改配置
-                j deo = skuDetailsMap.entrySet().iterator().next().getValue();
+                SkuDetails deo = skuDetailsMap.entrySet().iterator().next().getValue();
                 // The value comes from whichever entry the map iterates first. It is written to
                 // gp_currency only when non-empty and different from the stored value.
-                if (deo != null && !TextUtils.isEmpty(deo.a())
-                        && !TextUtils.equals(ConfigManager.getInstance().getString("gp_currency"), deo.a())) {
-                    ConfigManager.getInstance().putString("gp_currency", deo.a());
+                if (deo != null && !TextUtils.isEmpty(deo.getPriceCurrencyCode())
+                        && !TextUtils.equals(ConfigManager.getInstance().getString("gp_currency"), deo.getPriceCurrencyCode())) {
+                    ConfigManager.getInstance().putString("gp_currency", deo.getPriceCurrencyCode());
                 }
             }
 
@@ -373,7 +369,7 @@ public final class BillingManager2 {
             dispatchSkuItems();
             // This is read back by loadCachedSkuItems on the next start, so it must stay in the
             // format that method parses.
-            ByteCacheStore.getInstance().put(KEY_BILLING_SKUS, com.a.a.a_2.b(skuItemsByPlacement).toString().getBytes());
+            ByteCacheStore.getInstance().put(KEY_BILLING_SKUS, com.alibaba.fastjson.JSON.toJSON(skuItemsByPlacement).toString().getBytes());
         }
     };
 
@@ -395,7 +391,7 @@ public final class BillingManager2 {
         // purchases. Code 7, the billing library's "item already owned" code, re-queries owned
         // purchases so they are verified and, for INAPP, consumed.
         @Override
-        public void queryPurchaseHistory(CallbackResult<Map<String, g_2>> result) {
+        public void queryPurchaseHistory(CallbackResult<Map<String, Purchase>> result) {
             //购买统计
             try {
                 // selectedSku may be null here. The resulting exception is caught, and the
@@ -440,7 +436,7 @@ public final class BillingManager2 {
 
     private PurchasesQuery purchaseHistoryListener = new PurchasesQuery() {
         @Override
-        public void queryPurchases(CallbackResult<Map<String, g_2>> result) {
+        public void queryPurchases(CallbackResult<Map<String, Purchase>> result) {
             new StringBuilder("query history finish result ").append(result.isSuccess()).append(" >> ").append(result.data);
             // Setting purchaseMap to a non-null map is what lets dispatchSkuItems and
             // isTrialEligible go past their history checks.
@@ -510,13 +506,13 @@ public final class BillingManager2 {
         selectedSku = skuItem;
 
         //购买点击统计
-        AnalyticsReporter.logBillingClick(skuItem, oldSkus, billingHelper.billingClient.a(), source);
+        AnalyticsReporter.logBillingClick(skuItem, oldSkus, billingHelper.billingClient.isReady(), source);
 
         // An empty product id is reported as failure code 6 without contacting the store.
         if (skuItem == null || TextUtils.isEmpty(skuItem.getProductId())) {
             callback.onPurchaseResult(new CallbackResult<>(6));
 
-        } else if (!billingHelper.billingClient.a()) {
+        } else if (!billingHelper.billingClient.isReady()) {
             // When the billing client is not ready, the listener is asked to explain instead of
             // starting a flow.
             callback.showLearnMore(skuItem);
@@ -544,7 +540,7 @@ public final class BillingManager2 {
 
     /**
      * Checks the current subscription with the server before switching to skuItem. Its purchase
-     * token comes from oldSkuItem.getPurchase().e().
+     * token comes from oldSkuItem.getPurchase().getPurchaseToken().
      */
     public final void verifyPurchase(final Activity activity, final SkuItem skuItem, final SkuItem oldSkuItem) {
         // The same RequestParams object is reused, so each call overwrites the previous values.
@@ -553,17 +549,17 @@ public final class BillingManager2 {
         }
         requestParams.put("type", oldSkuItem.getType().toString());
         requestParams.put("sku", oldSkuItem.getProductId());
-        requestParams.put("action", Constants.SOURCE_GALLERY);
-        requestParams.put("purchaseToken", oldSkuItem.getPurchase().e());
+        requestParams.put("action", StoragePaths.SOURCE_GALLERY);
+        requestParams.put("purchaseToken", oldSkuItem.getPurchase().getPurchaseToken());
 
-        io.b.b.b_2 disposable = RxSchedulers.subscribe(ApiProvider.requestIabVerify(requestParams), new io.b.d.f_2() {
+        io.reactivex.disposables.Disposable disposable = RxSchedulers.subscribe(ApiProvider.requestIabVerify(requestParams), new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object result) throws Exception {
                         IABVerifyResponse response = (IABVerifyResponse) result;
                         if (response.status == 1 && LiveUtils.isActivityAlive(activity)) {
                             // ownerType STATE_LOADING starts a plain purchase. Any other value
                             // upgrades from the old sku.
-                            if (response.ownerType == Constants.STATE_LOADING) {
+                            if (response.ownerType == StoragePaths.STATE_LOADING) {
                                 purchase(activity, skuItem);
                             } else if (oldSkuItem != null) {
                                 ArrayList<String> oldBuys = new ArrayList<>();
@@ -580,7 +576,7 @@ public final class BillingManager2 {
                         }
                     }
                 },
-                new io.b.d.f_2() {
+                new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object throwable) throws Exception {
                         if (LiveUtils.isActivityAlive(activity)) {
@@ -596,8 +592,8 @@ public final class BillingManager2 {
     /**
      * Verify purchases
      */
-    final void verifyPurchases(Map<String, g_2> histories, boolean inStartup, boolean isPurchase) {
-        // Verifies only purchases whose key from purchase.c() matches a server sku. Unmatched
+    final void verifyPurchases(Map<String, Purchase> histories, boolean inStartup, boolean isPurchase) {
+        // Verifies only purchases whose key from purchase.getSku() matches a server sku. Unmatched
         // purchases are still recorded through addPurchases but never sent for verification. A
         // null or empty map does nothing at all, so no start or end callback fires.
         if (histories != null && histories.size() > 0) {
@@ -610,8 +606,8 @@ public final class BillingManager2 {
             final MainInfoResponse response = InfoCacheManager.getInstance().getMainInfo();
             final boolean logPurchaseVerify = (response != null && response.logPurchaseVerify);
             boolean startListen = false;
-            for (final g_2 purchase : histories.values()) {
-                final IabSku iabSku = skuMap.get(purchase.c());
+            for (final Purchase purchase : histories.values()) {
+                final IabSku iabSku = skuMap.get(purchase.getSku());
                 if (iabSku != null) {
                     final Map<String, String> purchaseParams = LiveUtils.buildPurchaseParams(purchase);
                     purchaseParams.put("source", source);
@@ -629,7 +625,7 @@ public final class BillingManager2 {
                         }
                     }
                     pendingVerify[0]++;
-                    io.b.b.b_2 disposable = IabVerifier.verifyIab(purchase.c(), purchase.e(), iabSku.type, new ResponseCallback() {
+                    io.reactivex.disposables.Disposable disposable = IabVerifier.verifyIab(purchase.getSku(), purchase.getPurchaseToken(), iabSku.type, new ResponseCallback() {
                         @Override
                         public void onResponse(Object result) {
                             IABVerifyResponse response = (IABVerifyResponse) result;
@@ -654,7 +650,7 @@ public final class BillingManager2 {
                                 // STATE_DONE. When logPurchaseVerify is set, the full price is
                                 // used here instead of the discounted one logged before
                                 // verification.
-                                if (item != null && response.ownerType == Constants.STATE_DONE) {
+                                if (item != null && response.ownerType == StoragePaths.STATE_DONE) {
                                     if (logPurchaseVerify) {
                                         final double priceAmount = item.getPriceMicros() / 1000000d;
                                         logTrialPurchase(item, priceAmount, item.getCurrency(), purchaseParams);
@@ -664,7 +660,7 @@ public final class BillingManager2 {
                                     purchaseCurrency = item.getCurrency();
 
                                     purchaseParams.put("extra_payment", "GOOGLE");
-                                    purchaseParams.put("sku", purchase.c());
+                                    purchaseParams.put("sku", purchase.getSku());
                                     purchaseParams.put("extra_price_micros", purchasePrice);
                                     purchaseParams.put("extra_currency", purchaseCurrency);
                                     AnalyticsReporter.logPurchaseEvent(purchaseParams);
@@ -728,7 +724,7 @@ public final class BillingManager2 {
         // goes to the purchase listeners.
         if (skuItem.isProbation() && !TextUtils.isEmpty(skuItem.getFreeTrialPeriod())) {
             //trial flag
-            Map<String, g_2> purchaseMap = BillingManager3.getInstance().purchaseMap;
+            Map<String, Purchase> purchaseMap = BillingManager3.getInstance().purchaseMap;
             if (!purchaseMap.isEmpty() && purchaseMap.get(skuItem.getProductId()) != null) {
                 AnalyticsReporter.logFacebookPurchaseByType(priceAmount, skuItem.getCurrency(), params);
             } else {
@@ -743,7 +739,7 @@ public final class BillingManager2 {
         new StringBuilder("skuItem isProbation ").append(skuItem.isProbation()).append(" freeTrialPeriod ")
                 .append(skuItem.getFreeTrialPeriod());
         boolean result = false;
-        Map<String, g_2> purchaseMap = BillingManager3.getInstance().purchaseMap;
+        Map<String, Purchase> purchaseMap = BillingManager3.getInstance().purchaseMap;
         // False while the subscription history is still null. True only for a trial sku that
         // appears neither in current purchases nor in the history.
         if (skuItem.isProbation() && !TextUtils.isEmpty(skuItem.getFreeTrialPeriod())
@@ -760,7 +756,7 @@ public final class BillingManager2 {
      * An empty map does nothing. Items are re-dispatched only once some are loaded, so owned flags
      * are refreshed.
      */
-    private void addPurchases(Map<String, g_2> histories) {
+    private void addPurchases(Map<String, Purchase> histories) {
         if (histories.isEmpty()) {
             return;
         }
@@ -790,7 +786,7 @@ public final class BillingManager2 {
             }
             // A raw text of one character or less is treated as no data.
             if (!TextUtils.isEmpty(raw) && raw.length() > 1) {
-                Map<Integer, Map<String, SkuItem>> map = com.a.a.a_2.a(raw, new com.a.a.g_2<Map<Integer, Map<String, SkuItem>>>() {
+                Map<Integer, Map<String, SkuItem>> map = com.alibaba.fastjson.JSON.parseObject(raw, new com.alibaba.fastjson.TypeReference<Map<Integer, Map<String, SkuItem>>>() {
                 });
                 return map;
             }
@@ -851,10 +847,10 @@ public final class BillingManager2 {
                 // The iterator's remove avoids a ConcurrentModificationException. Dropping
                 // consumed purchases keeps later dispatches and trial checks from treating them as
                 // owned.
-                Iterator<Map.Entry<String, g_2>> iterator = purchases.entrySet().iterator();
+                Iterator<Map.Entry<String, Purchase>> iterator = purchases.entrySet().iterator();
                 while (iterator.hasNext()) {
-                    g_2 purchase = iterator.next().getValue();
-                    if (TextUtils.equals(purchase.e(), token)) {
+                    Purchase purchase = iterator.next().getValue();
+                    if (TextUtils.equals(purchase.getPurchaseToken(), token)) {
                         iterator.remove();
                     }
                 }
@@ -883,7 +879,7 @@ public final class BillingManager2 {
                 helper.handler.removeCallbacks(helper.reconnectRunnable);
                 try {
                     if (helper.billingClient != null) {
-                        helper.billingClient.b();
+                        helper.billingClient.endConnection();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

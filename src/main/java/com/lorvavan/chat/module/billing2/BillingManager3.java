@@ -2,7 +2,7 @@ package com.lorvavan.chat.module.billing2;
 
 import android.text.TextUtils;
 
-import com.android.billingclient.api.g_2;
+import com.android.billingclient.api.Purchase;
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.module.analytics.AnalyticsReporter;
 import com.lorvavan.chat.module.bi.callback.BillingController;
@@ -46,7 +46,7 @@ public class BillingManager3 implements AccountInfoListener {
             }
             //查询历史记录
             //inapp 钻石等一次性计费
-            Map<String, g_2> inappPurchaseMap = billingHelper.queryPurchases("inapp");
+            Map<String, Purchase> inappPurchaseMap = billingHelper.queryPurchases("inapp");
             restorePurchases(inappPurchaseMap, "inapp");
             //没有超级购买的VIP和月VIP用户查询历史订阅
             AccountUtils.getInstance();
@@ -58,7 +58,7 @@ public class BillingManager3 implements AccountInfoListener {
                 allVip = AccountUtils.isMessageVip();
             }
             if (!allVip) {
-                Map<String, g_2> subsPurchaseMap = billingHelper.queryPurchases("subs");
+                Map<String, Purchase> subsPurchaseMap = billingHelper.queryPurchases("subs");
                 restorePurchases(subsPurchaseMap, "subs");
             }
             // The subscription history query runs on every connection. Its result arrives in
@@ -68,7 +68,7 @@ public class BillingManager3 implements AccountInfoListener {
     };
     private PurchasesQuery historyListener = new PurchasesQuery() {
         @Override
-        public final void queryPurchases(CallbackResult<Map<String, g_2>> result) {
+        public final void queryPurchases(CallbackResult<Map<String, Purchase>> result) {
             new StringBuilder("query history finish result ").append(result.isSuccess()).append(" >> ").append(result.data);
             // Only the first successful history result is kept. Later results are ignored, and
             // failures leave purchaseMap null.
@@ -85,7 +85,7 @@ public class BillingManager3 implements AccountInfoListener {
         }
     };
 
-    Map<String, g_2> purchaseMap;
+    Map<String, Purchase> purchaseMap;
 
     /**
      * sku and SkuItem
@@ -120,12 +120,12 @@ public class BillingManager3 implements AccountInfoListener {
     /**
      * Sends each owned purchase to the server for verification. A null or empty map does nothing.
      */
-    private void restorePurchases(final Map<String, g_2> purchases, final String type) {
+    private void restorePurchases(final Map<String, Purchase> purchases, final String type) {
         if (purchases == null || purchases.isEmpty()) {
             return;
         }
-        Collection<g_2> historyList = purchases.values();
-        for (final g_2 purchase : historyList) {
+        Collection<Purchase> historyList = purchases.values();
+        for (final Purchase purchase : historyList) {
 
             // A subscription whose sku belongs to a VIP kind the user already has is skipped. Only
             // missing entitlements are verified.
@@ -135,14 +135,14 @@ public class BillingManager3 implements AccountInfoListener {
                 Map<String, SkuItem> subsMap = cachedSkuItems.get(ProductType.SUBSCRIBE.value);
                 Map<String, SkuItem> monthVipMap = cachedSkuItems.get(ProductType.MESSAGE_SUB.value);
                 //校验超级购买VIP
-                if (subsMap != null && !subsMap.isEmpty() && subsMap.get(purchase.c()) != null) {
+                if (subsMap != null && !subsMap.isEmpty() && subsMap.get(purchase.getSku()) != null) {
                     AccountUtils.getInstance();
                     if (AccountUtils.isVip()) {
                         continue;
                     }
                 }
                 //校验月VIP
-                if (monthVipMap != null && !monthVipMap.isEmpty() && monthVipMap.get(purchase.c()) != null) {
+                if (monthVipMap != null && !monthVipMap.isEmpty() && monthVipMap.get(purchase.getSku()) != null) {
                     AccountUtils.getInstance();
                     if (AccountUtils.isMessageVip()) {
                         continue;
@@ -152,7 +152,7 @@ public class BillingManager3 implements AccountInfoListener {
 
             // One asynchronous server call per purchase. Responses may arrive in any order and may
             // be null on error.
-            IabVerifier.verifyIab(purchase.c(), purchase.e(), type, new ResponseCallback<VCProto.IABVerifyResponse>() {
+            IabVerifier.verifyIab(purchase.getSku(), purchase.getPurchaseToken(), type, new ResponseCallback<VCProto.IABVerifyResponse>() {
 
                 @Override
                 public void onResponse(VCProto.IABVerifyResponse data) {
@@ -167,7 +167,7 @@ public class BillingManager3 implements AccountInfoListener {
                         }
 
                         //facebook统计
-                        SkuItem skuItem = getSkuItem(purchase.c());
+                        SkuItem skuItem = getSkuItem(purchase.getSku());
                         // Micros to units, for example 1990000 becomes 1.99.
                         if (skuItem != null && data.ownerType == StoragePaths.STATE_DONE) {
                             Map<String, String> params = LiveUtils.buildPurchaseParams(purchase);
@@ -181,7 +181,7 @@ public class BillingManager3 implements AccountInfoListener {
                     // The verify outcome is logged for every response, including failures and
                     // null. Without a price, it is logged with null price and currency.
                     try {
-                        SkuItem skuItem = getSkuItem(purchase.c());
+                        SkuItem skuItem = getSkuItem(purchase.getSku());
                         if (skuItem != null) {
                             String price = String.valueOf((double) skuItem.getPriceMicros() / 1e6);
                             AnalyticsReporter.logBillingVerify(purchase, data, "restore",

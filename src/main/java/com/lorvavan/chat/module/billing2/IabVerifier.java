@@ -20,7 +20,7 @@ public final class IabVerifier {
      * disposable. Request errors also deliver null, so the callback gets either the response or
      * null.
      */
-    public static io.b.b.b_2 verifyIab(String sku, String token, String skuType, final ResponseCallback<VCProto.IABVerifyResponse> callback) {
+    public static io.reactivex.disposables.Disposable verifyIab(String sku, String token, String skuType, final ResponseCallback<VCProto.IABVerifyResponse> callback) {
         if (TextUtils.isEmpty(sku) || TextUtils.isEmpty(token)) {
             notifyCallback(callback, null);
             return null;

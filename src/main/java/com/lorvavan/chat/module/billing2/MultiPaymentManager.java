@@ -46,7 +46,7 @@ public class MultiPaymentManager {
         return instance;
     }
 
-    public final void pay(androidx.fragment.app.f_2 manager, SkuItem skuItem, String source) {
+    public final void pay(androidx.fragment.app.FragmentManager manager, SkuItem skuItem, String source) {
 
         boolean thirdPartyPayment = isThirdPartyPayment();
         // The show event is logged before any check, so it is recorded even when nothing is shown.
@@ -85,13 +85,13 @@ public class MultiPaymentManager {
         // Local broadcast. The action must match the one in registerRechargeReceiver.
         Intent intent = new Intent("com.mumu.videochat.india.action_gpay_recharge_result");
         intent.putExtra("extra_bundle", bundle);
-        androidx.f.a.a_2.a(App.getInstance()).a(intent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(App.getInstance()).sendBroadcast(intent);
     }
 
     public static void registerRechargeReceiver(BroadcastReceiver receiver) {
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.mumu.videochat.india.action_gpay_recharge_result");
-        androidx.f.a.a_2.a(App.getInstance()).a(receiver, filter);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(App.getInstance()).registerReceiver(receiver, filter);
     }
 
     public static void unregisterRechargeReceiver(BroadcastReceiver receiver) {
@@ -100,7 +100,7 @@ public class MultiPaymentManager {
         }
         // Errors while unregistering are only printed, so this is safe to call on teardown paths.
         try {
-            androidx.f.a.a_2.a(App.getInstance()).a(receiver);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(App.getInstance()).unregisterReceiver(receiver);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -2,9 +2,9 @@ package com.lorvavan.chat.module.billing2;
 
 import android.text.TextUtils;
 
-import com.a.a.a.b_2;
-import com.android.billingclient.api.g_2;
-import com.android.billingclient.api.j;
+import com.alibaba.fastjson.annotation.JSONField;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
 import com.lorvavan.chat.module.bi.model.SkuType;
 import com.lorvavan.chat.module.live.LiveUtils;
 import com.lorvavan.chat.protocol.nano.VCProto;
@@ -18,65 +18,65 @@ import java.util.Locale;
  */
 public class SkuItem implements EscapeProguard {
 
-    @b_2(b = "productId")
+    @JSONField(name = "productId")
     private String productId;
-    @b_2(b = "priority")
+    @JSONField(name = "priority")
     private int priority;
-    @b_2(b = "type")
+    @JSONField(name = "type")
     private SkuType type;
-    @b_2(b = "isDefaultSelect")
+    @JSONField(name = "isDefaultSelect")
     private boolean isDefaultSelect;
-    @b_2(b = "price")
+    @JSONField(name = "price")
     private String price;
-    @b_2(b = "isActive")
+    @JSONField(name = "isActive")
     private boolean isActive;
-    @b_2(b = "priceMicros")
+    @JSONField(name = "priceMicros")
     private long priceMicros;
-    @b_2(b = "currency")
+    @JSONField(name = "currency")
     private String currency;
-    @b_2(d = false)
-    private g_2 purchase;
-    @b_2(d = false)
+    @JSONField(serialize = false)
+    private Purchase purchase;
+    @JSONField(serialize = false)
     private boolean isSelected;
-    @b_2(b = "title")
+    @JSONField(name = "title")
     private String title;
-    @b_2(b = "subTitle")
+    @JSONField(name = "subTitle")
     private String subTitle;
-    @b_2(b = "unitPrice")
+    @JSONField(name = "unitPrice")
     private String unitPrice;
-    @b_2(b = "subPeriod")
+    @JSONField(name = "subPeriod")
     private int subPeriod;
-    @b_2(b = "totalPrice")
+    @JSONField(name = "totalPrice")
     private String totalPrice;
-    @b_2(b = "discount")
+    @JSONField(name = "discount")
     private float discount;
-    @b_2(b = "counts")
+    @JSONField(name = "counts")
     private int counts;
-    @b_2(b = "rewardCounts")
+    @JSONField(name = "rewardCounts")
     private int rewardCounts;
-    @b_2(b = "months")
+    @JSONField(name = "months")
     private int months;
-    @b_2(b = "rewardVipDays")
+    @JSONField(name = "rewardVipDays")
     private int rewardVipDays;
-    @b_2(b = "rewardVipMonths")
+    @JSONField(name = "rewardVipMonths")
     private int rewardVipMonths;
     /**
      * This is separate from isSelected above. It holds the server's isSelected value set in parse
      * and is read through selected(), while isSelected() and setSelected() use the other field.
      */
-    @b_2(b = "isSelected")
+    @JSONField(name = "isSelected")
     private boolean selected;
 
-    @b_2(b = "days")
+    @JSONField(name = "days")
     private int days;
 
-    @b_2(b = "isProbation")
+    @JSONField(name = "isProbation")
     private boolean isProbation;
-    @b_2(b = "probationDays")
+    @JSONField(name = "probationDays")
     private int probationDays;
-    @b_2(b = "probationPriceMicros")
+    @JSONField(name = "probationPriceMicros")
     private long probationPriceMicros;
-    @b_2(b = "freeTrialPeriod")
+    @JSONField(name = "freeTrialPeriod")
     private String freeTrialPeriod;
 
     /**
@@ -176,17 +176,17 @@ public class SkuItem implements EscapeProguard {
      * Overwrites currency, prices, subtitle, type and trial fields with the store's values. A null
      * argument leaves the item unchanged.
      */
-    public SkuItem mergeStoreSku(j skuDetails) {
+    public SkuItem mergeStoreSku(SkuDetails skuDetails) {
         if (skuDetails != null) {
-            setCurrency(skuDetails.a());
-            setPriceMicros(skuDetails.a.optLong("price_amount_micros"));
-            setSubTitle(skuDetails.a.optString("description"));
-            setPrice(skuDetails.a.optString("price"));
+            setCurrency(skuDetails.getPriceCurrencyCode());
+            setPriceMicros(skuDetails.getPriceAmountMicros());
+            setSubTitle(skuDetails.getDescription());
+            setPrice(skuDetails.getPrice());
             // An unrecognized type string makes valueOf throw after the earlier fields are already
             // set. In that case the item is left partly merged.
-            setType(SkuType.valueOf(skuDetails.a.optString("type").toUpperCase(Locale.US)));
-            setProbationPriceMicros(skuDetails.a.optLong("introductoryPriceAmountMicros"));
-            setFreeTrialPeriod(skuDetails.a.optString("freeTrialPeriod"));
+            setType(SkuType.valueOf(skuDetails.getType().toUpperCase(Locale.US)));
+            setProbationPriceMicros(skuDetails.getIntroductoryPriceAmountMicros());
+            setFreeTrialPeriod(skuDetails.getFreeTrialPeriod());
         }
         return this;
     }
@@ -296,11 +296,11 @@ public class SkuItem implements EscapeProguard {
         this.currency = currency;
     }
 
-    public g_2 getPurchase() {
+    public Purchase getPurchase() {
         return purchase;
     }
 
-    public void setPurchase(g_2 purchase) {
+    public void setPurchase(Purchase purchase) {
         this.purchase = purchase;
     }
 

@@ -42,9 +42,9 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.support.resource.Resource;
 import com.lorvavan.chat.ui.widgets.BeautyView;
 import com.lorvavan.chat.ui.widgets.LBEToast;
-import com.lorvavan.chat.ui.widgets.recycler.binder.BindingViewHolder;
-import com.lorvavan.chat.ui.widgets.recycler.binder.BaseItemBinder;
-import com.lorvavan.chat.ui.widgets.recycler.adapter.MultiTypeAdapter;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BindingViewHolder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BaseItemBinder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.MultiTypeAdapter;
 import com.lorvavan.chat.utility.AnimationUtils2;
 import com.lorvavan.chat.utility.CacheStore;
 import com.lorvavan.chat.utility.NetworkUtils;
@@ -93,7 +93,7 @@ public class CameraActivity extends VideoChatActivity<CameraBinding> implements 
             // download refreshes that URL's list position, and a failure shows a toast.
             if (msg.what == 1050) {
                 if (stickerAdapter != null) {
-                    stickerAdapter.c(stickerIndexMap.get((String) msg.obj));
+                    stickerAdapter.notifyItemChanged(stickerIndexMap.get((String) msg.obj));
                 }
             } else if (msg.what == 1051) {
                 LBEToast.makeToastFromResource(AppContext.context, R.string.download_failed_hint, Toast.LENGTH_SHORT).show();
@@ -437,7 +437,7 @@ public class CameraActivity extends VideoChatActivity<CameraBinding> implements 
 
         @Override
         public void bindItem(BindingViewHolder<StickerItemBinding> holder, VCProto.Material material) {
-            int index = holder.d();
+            int index = holder.getAdapterPosition();
 
             // Selection is compared using the resolved local path, because selectedStickerPath
             // stores the resolved value.
@@ -445,7 +445,7 @@ public class CameraActivity extends VideoChatActivity<CameraBinding> implements 
             holder.binding.setSelected(selected);
             holder.binding.setLocked(false);
             holder.binding.setShowBadge(false);
-            boolean hasDownloaded = UIHelper.hasDownloaded(material.downloadUrl);
+            boolean hasDownloaded = DownloadManager.isCompleted(material.downloadUrl);
             holder.binding.setDownloaded(hasDownloaded);
 
             // Records where this URL sits so download updates can refresh just that row.
@@ -455,14 +455,14 @@ public class CameraActivity extends VideoChatActivity<CameraBinding> implements 
 
             super.bindItem(holder, material);
 
-            holder.f.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (UIHelper.hasDownloaded(material.downloadUrl)) {
+                    if (DownloadManager.isCompleted(material.downloadUrl)) {
                         if (TextUtils.equals(material.downloadUrl, selectedStickerPath)) {
                             selectedStickerPath = null;
                             cameraController.setSticker((String) null);
-                            binding2.stickerList.getAdapter().c.b();
+                            binding2.stickerList.getAdapter().notifyDataSetChanged();
                         } else {
                             selectedStickerPath = CameraActivity.resolveStickerUrl(material.downloadUrl);
 
@@ -492,7 +492,7 @@ public class CameraActivity extends VideoChatActivity<CameraBinding> implements 
                             DownloadManager.getInstance().download(material.downloadUrl);
                         }
                     }
-                    stickerAdapter.c.b();
+                    stickerAdapter.notifyDataSetChanged();
                 }
             });
         }
@@ -530,7 +530,7 @@ public class CameraActivity extends VideoChatActivity<CameraBinding> implements 
                     if (res == R.drawable.ic_none) {
                         selectedStickerPath = null;
                         cameraController.setSticker((String) null);
-                        binding2.stickerList.getAdapter().c.b();
+                        binding2.stickerList.getAdapter().notifyDataSetChanged();
                     }
                 }
             });

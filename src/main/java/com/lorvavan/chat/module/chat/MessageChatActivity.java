@@ -75,10 +75,10 @@ public class MessageChatActivity extends VideoChatActivity<BaseFrameBinding> {
         // create Fragment
         String targetJid = getIntent().getStringExtra("TARGET_JID");
         chatFragment = (BaseChatFragment) BaseChatFragment.createChatFragment(targetJid);
-        FragmentTransaction ft = getSupportFragmentManager().a();
-        ft.b(R.id.chat_content, chatFragment, chatFragment.getClass().getName());
-        ft.c();
-        getSupportFragmentManager().b();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.chat_content, chatFragment, chatFragment.getClass().getName());
+        ft.commitAllowingStateLoss();
+        getSupportFragmentManager().executePendingTransactions();
         // A missing or empty source skips the analytics call.
         String source = getIntent().getStringExtra("SOURCE");
         if (!TextUtils.isEmpty(source)) {

@@ -21,7 +21,7 @@ public final class BalanceNotEnoughDialog {
 
         DialogBalanceNotEnoughBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_balance_not_enough, null, false);
 
-        Dialog dialog = new androidx.appcompat.app.b_2.a_2(context).a(binding.getRoot()).a();
+        Dialog dialog = new androidx.appcompat.app.AlertDialog.Builder(context).setView(binding.getRoot()).create();
         // A transparent window background leaves only the layout's own background visible.
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         // The dialog is not cancelable, so it closes only through Cancel or Buy.

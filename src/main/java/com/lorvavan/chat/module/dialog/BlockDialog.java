@@ -25,15 +25,15 @@ import java.util.concurrent.TimeUnit;
 public final class BlockDialog {
 
     protected Context context;
-    protected androidx.appcompat.app.b_2 dialog;
+    protected androidx.appcompat.app.AlertDialog dialog;
 
     protected DialogBlockBinding binding;
 
-    private io.b.b.b_2 countDownDisposable;
+    private io.reactivex.disposables.Disposable countDownDisposable;
 
     public BlockDialog(Context context) {
         this.context = context;
-        dialog = new androidx.appcompat.app.b_2.a_2(context).a();
+        dialog = new androidx.appcompat.app.AlertDialog.Builder(context).create();
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_block, null, false);
         // Consumes clicks on the content area
         binding.contentLayout.setOnClickListener(new View.OnClickListener() {
@@ -65,10 +65,10 @@ public final class BlockDialog {
             // A negative remaining skips the ticker and hides the countdown text. Zero still goes
             // through the ticker branch.
             if (remaining >= 0) {
-                countDownDisposable = io.b.p.a(0L, remaining, 0L, 1L, TimeUnit.SECONDS)
-                        .b(io.b.j.a_2.b())
-                        .a(io.b.a.b.a_2.a())
-                        .c(new io.b.g.b_2() {
+                countDownDisposable = io.reactivex.Observable.intervalRange(0L, remaining, 0L, 1L, TimeUnit.SECONDS)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeWith(new io.reactivex.observers.DisposableObserver() {
                             @Override
                             public void onNext(Object o) {
                                 long counter = (Long)o;
@@ -95,7 +95,7 @@ public final class BlockDialog {
         }
 
         // The content view is attached only after its text has been filled in.
-        dialog.a(binding.getRoot());
+        dialog.setView(binding.getRoot());
 
     }
 

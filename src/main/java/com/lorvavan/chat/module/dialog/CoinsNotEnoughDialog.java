@@ -48,7 +48,7 @@ public final class CoinsNotEnoughDialog {
         DialogCoinsNotEnoughBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.dialog_conis_not_enough, null, false);
 
-        final Dialog dialog = new androidx.appcompat.app.b_2.a_2(context).a(binding.getRoot()).a();
+        final Dialog dialog = new androidx.appcompat.app.AlertDialog.Builder(context).setView(binding.getRoot()).create();
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.getWindow().setWindowAnimations(R.style.dialogBottomAnim);
         dialog.setCancelable(true);

@@ -233,7 +233,7 @@ public class CountDownActivity extends VideoChatActivity<CountDownBinding> imple
     }
 
     @Override
-    public void onPurchaseResult(CallbackResult<Map<String, com.android.billingclient.api.g_2>> callbackResult) {
+    public void onPurchaseResult(CallbackResult<Map<String, com.android.billingclient.api.Purchase>> callbackResult) {
 
     }
 
@@ -309,7 +309,7 @@ public class CountDownActivity extends VideoChatActivity<CountDownBinding> imple
     }
 
     @Override
-    public void onPurchaseVerifyResult(VCProto.IABVerifyResponse response, boolean isSkuProduct, SkuType skuType, com.android.billingclient.api.g_2 purchase) {
+    public void onPurchaseVerifyResult(VCProto.IABVerifyResponse response, boolean isSkuProduct, SkuType skuType, com.android.billingclient.api.Purchase purchase) {
         dismissLoading();
         // Results with isSkuProduct true are ignored here.
         if (!isSkuProduct) {

@@ -2,17 +2,17 @@ package com.lorvavan.chat.module.dialog;
 
 import android.view.View;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * 关闭 Dialog 后执行 action
  */
 public final class DismissAndRunSecondaryClickListener implements View.OnClickListener {
 
-    final b_2 dialog;
+    final AlertDialog dialog;
     final Runnable action;
 
-    public DismissAndRunSecondaryClickListener(b_2 dialog, Runnable action) {
+    public DismissAndRunSecondaryClickListener(AlertDialog dialog, Runnable action) {
         this.dialog = dialog;
         this.action = action;
     }

@@ -12,7 +12,7 @@ final class DrawErrorConsumer implements Consumer {
     @Override
     public void accept(Object throwable) throws Exception {
         // Errors pass null, matching the non-success path of DrawPrizeConsumer.
-        viewModel.drawPrizeLiveData.b(null);
+        viewModel.drawPrizeLiveData.setValue(null);
         ((Throwable)throwable).printStackTrace();
     }
 }

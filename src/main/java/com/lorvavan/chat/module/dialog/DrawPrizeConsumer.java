@@ -18,9 +18,9 @@ final class DrawPrizeConsumer implements Consumer {
         // Only status 1 passes the response on. A null response or any other status passes null,
         // as DrawErrorConsumer does.
         if(response != null && response.status == 1) {
-            viewModel.drawPrizeLiveData.b(response);
+            viewModel.drawPrizeLiveData.setValue(response);
         } else {
-            viewModel.drawPrizeLiveData.b(null);
+            viewModel.drawPrizeLiveData.setValue(null);
         }
     }
 }

@@ -21,7 +21,7 @@ public final class FirstRushDialog {
     private static void showCreateAccountTip(Context context) {
         DialogTipCreateAccountBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_tip_create_account, null, false);
 
-        Dialog dialog = new androidx.appcompat.app.b_2.a_2(context).a(binding.getRoot()).a();
+        Dialog dialog = new androidx.appcompat.app.AlertDialog.Builder(context).setView(binding.getRoot()).create();
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         // The dialog is not cancelable, so it closes only through Cancel or Sign in.
         dialog.setCancelable(false);

@@ -9,7 +9,7 @@ import io.reactivex.functions.Function;
 
 import java.io.File;
 
-final class ImageUploader implements Function<ReportDialogFragment.ReportImage, ObservableSource<co.weldania.core.types.n>> {
+final class ImageUploader implements Function<ReportDialogFragment.ReportImage, ObservableSource<co.weldania.core.types.ChatUser>> {
     final ReportDialogFragment fragment;
 
     ImageUploader(ReportDialogFragment fragment) {
@@ -17,7 +17,7 @@ final class ImageUploader implements Function<ReportDialogFragment.ReportImage, 
     }
 
     @Override
-    public final ObservableSource<co.weldania.core.types.n> apply(ReportDialogFragment.ReportImage reportImage) throws Exception {
+    public final ObservableSource<co.weldania.core.types.ChatUser> apply(ReportDialogFragment.ReportImage reportImage) throws Exception {
         // nanoTime keeps file names distinct while several uploads run at once.
         String filePath = App.getInstance().getExternalCacheDir() + "/" + System.nanoTime() + ".png";
         // Saved at quality 100, which PNG ignores because it is lossless.

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -29,9 +29,9 @@ public final class LearnMoreDialog {
         DialogLearnMoreBinding binding =
                 DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.
                                 dialog_learn_more, null, false);
-        Dialog dialog = new b_2.a_2(context)
-                .a(binding.b)
-                .a();
+        Dialog dialog = new AlertDialog.Builder(context)
+                .setView(binding.getRoot())
+                .create();
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setCancelable(false);
         dialog.show();

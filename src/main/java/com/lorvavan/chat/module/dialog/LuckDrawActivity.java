@@ -11,8 +11,8 @@ import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
-import androidx.lifecycle.o;
-import androidx.lifecycle.v;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,9 +24,9 @@ import com.lorvavan.chat.module.api.ApiProvider;
 import com.lorvavan.chat.module.billing.LuckyDrawManager;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.support.rx.RxSchedulers;
-import com.lorvavan.chat.ui.widgets.recycler.binder.BaseItemBinder;
-import com.lorvavan.chat.ui.widgets.recycler.binder.BindingViewHolder;
-import com.lorvavan.chat.ui.widgets.recycler.adapter.MultiTypeAdapter;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BaseItemBinder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BindingViewHolder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.MultiTypeAdapter;
 import com.lorvavan.chat.utility.GlideUtils;
 import com.mumu.videochat.india.R;
 
@@ -88,24 +88,24 @@ public class LuckDrawActivity extends VideoChatActivity<LuckDrawBinding> {
         }
 
         @Override
-        public final void bind(RecyclerView.w holder, Object input) {
+        public final void bind(RecyclerView.ViewHolder holder, Object input) {
             bindPrize((BindingViewHolder<AwardTextBinding>) holder, (VCProto.RechargePrize) input);
         }
     }
 
     @Override
     public final void initData() {
-        viewModel = v.a(this).a(PrizeViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(PrizeViewModel.class);
         // The prize list is requested only once per view model.
         if (viewModel.rechargePrizeLiveData == null) {
-            viewModel.rechargePrizeLiveData = new o<>();
+            viewModel.rechargePrizeLiveData = new MutableLiveData<>();
             viewModel.rechargePrizeDisposable = RxSchedulers.subscribe(ApiProvider.requestDrawPrize(),
                     new PrizeViewModel$1(viewModel), new PrizeViewModel$2(viewModel));
         }
         // Both observers follow this activity's lifecycle. The draw result only fills
         // prizeResponse and drives nothing by itself.
-        viewModel.rechargePrizeLiveData.a(this, rechargePrizeResponse -> onPrizesLoaded(rechargePrizeResponse));
-        viewModel.drawPrizeLiveData.a(this, prizeResponse -> setPrizeResponse(prizeResponse));
+        viewModel.rechargePrizeLiveData.observe(this, rechargePrizeResponse -> onPrizesLoaded(rechargePrizeResponse));
+        viewModel.drawPrizeLiveData.observe(this, prizeResponse -> setPrizeResponse(prizeResponse));
         prizeAdapter = new MultiTypeAdapter();
         prizeAdapter.register(VCProto.RechargePrize.class, new RechargePrizeAdapter());
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -113,7 +113,7 @@ public class LuckDrawActivity extends VideoChatActivity<LuckDrawBinding> {
 
         binding.spinButton.setOnClickListener(v -> spin(v));
         binding.closeButton.setOnClickListener(v -> onCloseClick(v));
-        LuckyDrawManager.getInstance().remainingCount.a(this, remainingCount -> updateChancesLeft(remainingCount));
+        LuckyDrawManager.getInstance().remainingCount.observe(this, remainingCount -> updateChancesLeft(remainingCount));
         // The loading view stays until onPrizesLoaded receives a non-null response.
         binding.loadingView.setVisibility(View.VISIBLE);
 
@@ -241,9 +241,9 @@ public class LuckDrawActivity extends VideoChatActivity<LuckDrawBinding> {
             binding.loadingView.setVisibility(View.GONE);
             prizeAdapter.setItems(new ArrayList(Arrays.asList(prizeResponse.rechargePrizes)));
 
-            GlideUtils.loadBitmapTarget(this, prizeResponse.prizeWheel, new com.bumptech.glide.e.a.g_2() {
+            GlideUtils.loadBitmapTarget(this, prizeResponse.prizeWheel, new com.bumptech.glide.request.target.SimpleTarget() {
                 @Override
-                public final void a(Object resource, com.bumptech.glide.e.b.b_2 transition) {
+                public final void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
                     Bitmap bitmap = (Bitmap) resource;
                     // Image loads can finish after the screen closes, so late bitmaps are dropped.
                     if (!isFinishing() && !isDestroyed()) {
@@ -252,9 +252,9 @@ public class LuckDrawActivity extends VideoChatActivity<LuckDrawBinding> {
                 }
             });
 
-            GlideUtils.loadBitmapTarget(this, prizeResponse.prizePoint, new com.bumptech.glide.e.a.g_2() {
+            GlideUtils.loadBitmapTarget(this, prizeResponse.prizePoint, new com.bumptech.glide.request.target.SimpleTarget() {
                 @Override
-                public final void a(Object resource, com.bumptech.glide.e.b.b_2 transition) {
+                public final void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
                     Bitmap bitmap = (Bitmap) resource;
                     if (!isFinishing() && !isDestroyed()) {
                         binding.pointImage.setImageBitmap(bitmap);

@@ -30,57 +30,47 @@ public final class PermissionCardItem extends FadeOverlayView<PermissionLayoutBi
                 Activity activity = (Activity) PermissionCardItem.this.context;
                 // Only the camera is requested, with request code 0.
                 String[] perms = new String[]{Manifest.permission.CAMERA};
-                pub.devrel.easypermissions.c_2.a_2 permiss = new pub.devrel.easypermissions.c_2.a_2(activity,
+                pub.devrel.easypermissions.PermissionRequest.Builder permiss = new pub.devrel.easypermissions.PermissionRequest.Builder(activity,
                         0, perms);
-                permiss.d = null;
-                if (permiss.d == null) {
-                    permiss.d = permiss.a.a().getString(pub.devrel.easypermissions.d_2.a_2.rationale_ask);
-                }
-                if (permiss.e == null) {
-                    permiss.e = permiss.a.a().getString(android.R.string.ok);
-                }
-                if (permiss.f == null) {
-                    permiss.f = permiss.a.a().getString(android.R.string.cancel);
-                }
-                pub.devrel.easypermissions.c_2 request = new pub.devrel.easypermissions.c_2(permiss.a, permiss.c,
-                        permiss.b, permiss.d, permiss.e, permiss.f, permiss.g, null);
+                // build() fills in the default rationale and the ok / cancel button texts.
+                pub.devrel.easypermissions.PermissionRequest request = permiss.build();
                 // 执行申请
-                if (pub.devrel.easypermissions.b_2.a(request.a.a(), request.a())) {
+                if (pub.devrel.easypermissions.EasyPermissions.hasPermissions(request.getHelper().getContext(), request.getPerms())) {
                     // 已有全部权限时直接回调授权结果
-                    Object host = request.a.a;
-                    int requestCode = request.b;
-                    String[] requestPerms = request.a();
+                    Object host = request.getHelper().getHost();
+                    int requestCode = request.getRequestCode();
+                    String[] requestPerms = request.getPerms();
                     // Every entry is 0, PackageManager.PERMISSION_GRANTED, so the host receives a
                     // full grant and no system prompt is shown.
                     int[] grantResults = new int[requestPerms.length];
                     for (int index = 0; index < requestPerms.length; index++) {
                         grantResults[index] = 0;
                     }
-                    pub.devrel.easypermissions.b_2.a(requestCode, requestPerms, grantResults, host);
+                    pub.devrel.easypermissions.EasyPermissions.onRequestPermissionsResult(requestCode, requestPerms, grantResults, host);
                     return;
                 }
-                pub.devrel.easypermissions.a.e_2 helper = request.a;
-                String rationale = request.c;
-                String positiveText = request.d;
-                String negativeText = request.e;
-                int theme = request.f;
-                int requestCode = request.b;
-                String[] requestPerms = request.a();
-                // If helper.a(perm) is true for any requested permission, the rationale path with
+                pub.devrel.easypermissions.helper.PermissionHelper helper = request.getHelper();
+                String rationale = request.getRationale();
+                String positiveText = request.getPositiveButtonText();
+                String negativeText = request.getNegativeButtonText();
+                int theme = request.getTheme();
+                int requestCode = request.getRequestCode();
+                String[] requestPerms = request.getPerms();
+                // If helper.shouldShowRequestPermissionRationale(perm) is true for any requested permission, the rationale path with
                 // its texts and theme is taken instead of the direct request. One match is enough.
                 boolean showRationale = false;
                 for (String perm : requestPerms) {
-                    if (helper.a(perm)) {
+                    if (helper.shouldShowRequestPermissionRationale(perm)) {
                         showRationale = true;
                         break;
                     }
                 }
                 if (showRationale) {
-                    helper.a(rationale, positiveText, negativeText, theme, requestCode, requestPerms);
+                    helper.showRequestPermissionRationale(rationale, positiveText, negativeText, theme, requestCode, requestPerms);
                     return;
                 }
                 // Reached only when no requested permission triggered the rationale path.
-                helper.a(requestCode, requestPerms);
+                helper.directRequestPermissions(requestCode, requestPerms);
             }
         });
 

@@ -48,9 +48,9 @@ public class PrizeActivity extends VideoChatActivity<PrizeDialogBaseBinding> {
         }
         binding.titleText.setText(prizeResponse.rechargePrize.winDesTitle);
         binding.contentText.setText(prizeResponse.rechargePrize.winDesContent);
-        GlideUtils.loadBitmapTarget(this, prizeResponse.rechargePrize.url, new com.bumptech.glide.e.a.g_2() {
+        GlideUtils.loadBitmapTarget(this, prizeResponse.rechargePrize.url, new com.bumptech.glide.request.target.SimpleTarget() {
             @Override
-            public final void a(Object resource, com.bumptech.glide.e.b.b_2 transition) {
+            public final void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
                 Bitmap bitmap = (Bitmap) resource;
                 if (!isFinishing() && !isDestroyed()) {
                     binding.prizeImage.setImageBitmap(bitmap);

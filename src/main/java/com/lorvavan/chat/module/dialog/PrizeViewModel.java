@@ -1,7 +1,7 @@
 package com.lorvavan.chat.module.dialog;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.lorvavan.chat.protocol.nano.VCProto;
 
@@ -9,13 +9,13 @@ import io.reactivex.disposables.Disposable;
 
 public class PrizeViewModel extends ViewModel {
     Disposable rechargeDisposable;
-    o<VCProto.RechargePrizeResponse> rechargePrizeLiveData;
+    MutableLiveData<VCProto.RechargePrizeResponse> rechargePrizeLiveData;
 
     Disposable drawDisposable;
-    o<VCProto.DrawPrizeResponse> drawPrizeLiveData;
+    MutableLiveData<VCProto.DrawPrizeResponse> drawPrizeLiveData;
 
     public PrizeViewModel() {
-        drawPrizeLiveData = new o<>();
+        drawPrizeLiveData = new MutableLiveData<>();
     }
 
     /**

@@ -31,7 +31,7 @@ public class RateSuggestionActivity extends VideoChatActivity<ConfirmDialogBase>
             public void onClick(View view) {
                 // The chat is opened before finish(), so this activity is still a valid context
                 // for the launch.
-                MessageChatActivity.startWithRoot(RateSuggestionActivity.this, co.weldania.core.a_2.a().c(), "rating", null);
+                MessageChatActivity.startWithRoot(RateSuggestionActivity.this, co.weldania.core.AppConfig.getInstance().getOfficialJid(), "rating", null);
                 AnalyticsReporter.logEvent("event_rating_dialog_click_ok");
                 finish();
                 overridePendingTransition(0, 0);

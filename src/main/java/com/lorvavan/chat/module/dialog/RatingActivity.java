@@ -31,7 +31,7 @@ public class RatingActivity extends VideoChatActivity<RatingDialogBinding> {
     @Override
     public final void initData() {
         AnalyticsReporter.logEvent("event_ratingn_dialog_show");
-        this.mirrored = NetworkUtils.isLayoutMirrored();
+        this.mirrored = NetworkUtils.isRtl();
         binding.closeButton.setOnClickListener(this::onCloseClick);
 
         binding.submitButton.setOnClickListener(RatingActivity.this::onSubmitClick);

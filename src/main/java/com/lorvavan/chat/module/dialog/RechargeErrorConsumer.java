@@ -12,7 +12,7 @@ final class RechargeErrorConsumer implements Consumer {
     @Override
     public void accept(Object throwable) throws Exception {
         // Errors pass null, matching the non-success path of RechargePrizeConsumer.
-        viewModel.rechargePrizeLiveData.b(null);
+        viewModel.rechargePrizeLiveData.setValue(null);
         ((Throwable)throwable).printStackTrace();
     }
 }

@@ -121,7 +121,7 @@ public final class RechargeFailDialog extends SafeDialogFragment {
         });
 
         applyDialogWindow();
-        return binding.b;
+        return binding.getRoot();
     }
 
     @Override
@@ -132,10 +132,10 @@ public final class RechargeFailDialog extends SafeDialogFragment {
             // Neither back nor an outside tap closes it, so only the two buttons can.
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
-            // Width is the screen width minus twice b_2.a(30.0f). If that returned 90 on a
+            // Width is the screen width minus twice DensityUtil.dp2px(30.0f). If that returned 90 on a
             // 1080-pixel-wide screen, the width would be 900.
             int maxWidth = UIHelper.getScreenWidth(App.getContext()) -
-                    com.scwang.smartrefresh.layout.e.b_2.a(30.0f) * 2;
+                    com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(30.0f) * 2;
             dialog.getWindow().setLayout(maxWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }

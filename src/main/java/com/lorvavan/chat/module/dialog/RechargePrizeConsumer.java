@@ -18,9 +18,9 @@ final class RechargePrizeConsumer implements Consumer {
         // Only status 1 counts as success. A null response or any other status is passed on as
         // null, the same as an error.
         if(response != null && response.status == 1) {
-            viewModel.rechargePrizeLiveData.b(response);
+            viewModel.rechargePrizeLiveData.setValue(response);
         } else {
-            viewModel.rechargePrizeLiveData.b(null);
+            viewModel.rechargePrizeLiveData.setValue(null);
         }
     }
 }

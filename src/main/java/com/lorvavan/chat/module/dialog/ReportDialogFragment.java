@@ -250,7 +250,7 @@ public final class ReportDialogFragment extends SafeDialogFragment {
      */
     private void blockUser2(String targetJid) {
         String blockReason = binding.reasonEdit.getText().toString().trim();
-        RxSchedulers.subscribe(co.weldania.core.b_2.i().blockUser(targetJid),
+        RxSchedulers.subscribe(co.weldania.core.ChatSdk.blocking().blockUser(targetJid),
                 new Action() {
                     @Override
                     public void run() throws Exception {
@@ -287,7 +287,7 @@ public final class ReportDialogFragment extends SafeDialogFragment {
         }
         String reportText = binding.reasonEdit.getText().toString().trim();
         // Default request for the no-image case. It is replaced below when images are attached.
-        Completable reportRequest = co.weldania.core.b_2.j().reportYou(
+        Completable reportRequest = co.weldania.core.ChatSdk.api().reportYou(
                 targetJid,
                 getSelectedReason(),
                 reportText,
@@ -296,14 +296,14 @@ public final class ReportDialogFragment extends SafeDialogFragment {
             // From here targetJid holds the local paths joined with commas, each followed by a
             // comma. The result callbacks log that value.
             targetJid = joinImageUrls();
-            Observable<co.weldania.core.types.n> uploads = Observable.fromIterable(reportedImages)
+            Observable<co.weldania.core.types.ChatUser> uploads = Observable.fromIterable(reportedImages)
                     .flatMap(new ImageUploader(this), false);
             // Same check Observable.toList(16) makes: the capacity hint must be positive. The list
             // is emitted only after every upload succeeds. Any upload error skips the report and
             // goes to the error callback.
             ObjectHelper.verifyPositive(16, "capacityHint");
             reportRequest = RxJavaPlugins.onAssembly(
-                    new ObservableToListSingle<co.weldania.core.types.n, List<co.weldania.core.types.n>>(uploads, 16))
+                    new ObservableToListSingle<co.weldania.core.types.ChatUser, List<co.weldania.core.types.ChatUser>>(uploads, 16))
                     .flatMapCompletable(new ReportSubmitter(this, reportText));
         }
         RxSchedulers.subscribe(

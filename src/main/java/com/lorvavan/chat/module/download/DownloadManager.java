@@ -47,7 +47,7 @@ public class DownloadManager {
     private DownloadManager() {
         DownloadFiles.createDirectories(getDownloadDir());
 
-        DownloadEngine.init(App.a());
+        DownloadEngine.init(App.getInstance());
         DownloadEngine.getInstance();
         DownloadEngine.start();
     }
@@ -366,7 +366,7 @@ public class DownloadManager {
         String downloadDir = null;
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) ||
                 !Environment.isExternalStorageRemovable()) {
-            File file = App.a().getExternalFilesDir("download");
+            File file = App.getInstance().getExternalFilesDir("download");
             if (null != file) {
                 downloadDir = file.getPath();
             }
@@ -374,7 +374,7 @@ public class DownloadManager {
 
         String cacheDir;
         if (TextUtils.isEmpty(downloadDir)) {
-            File file = App.a().getCacheDir();
+            File file = App.getInstance().getCacheDir();
             String directory = "download";
             cacheDir = String.format("%s/%s", file.getPath(), directory);
         } else {

@@ -12,7 +12,11 @@ import com.lorvavan.chat.utility.NetworkUtils;
 
 import org.json.JSONObject;
 
+import java.util.regex.Pattern;
+
 public class MessagingService extends FirebaseMessagingService {
+    private static final Pattern TOPIC_PATTERN = Pattern.compile("[a-zA-Z0-9-_.~%]{1,900}");
+
     /**
      * Called when a message is received.
      *
@@ -37,49 +41,49 @@ public class MessagingService extends FirebaseMessagingService {
         StringBuilder stringBuilder = new StringBuilder();
         try {
             stringBuilder.append("\r\n");
-            stringBuilder.append("getCollapseKey" + "\t" + remoteMessage.a.getString("collapse_key"));
+            stringBuilder.append("getCollapseKey" + "\t" + remoteMessage.getCollapseKey());
             stringBuilder.append("\r\n");
-            stringBuilder.append("getFrom" + "\t" + remoteMessage.a.getString("from"));
+            stringBuilder.append("getFrom" + "\t" + remoteMessage.getFrom());
             stringBuilder.append("\r\n");
             // Prefers the "google.message_id" key and falls back to "message_id" only when the
             // first is absent.
             stringBuilder.append("getMessageId" + "\t"
-                    + (remoteMessage.a.getString("google.message_id") == null ? remoteMessage.a.getString("message_id") : remoteMessage.a.getString("google.message_id")));
+                    + remoteMessage.getMessageId());
             stringBuilder.append("\r\n");
-            stringBuilder.append("getMessageType" + "\t" + remoteMessage.a.getString("message_type"));
+            stringBuilder.append("getMessageType" + "\t" + remoteMessage.getMessageType());
             stringBuilder.append("\r\n");
-            stringBuilder.append("getTo" + "\t" + remoteMessage.a.getString("google.to"));
+            stringBuilder.append("getTo" + "\t" + remoteMessage.getTo());
             stringBuilder.append("\r\n");
-            stringBuilder.append("getData" + "\t" + new JSONObject(remoteMessage.a()));
+            stringBuilder.append("getData" + "\t" + new JSONObject(remoteMessage.getData()));
             stringBuilder.append("\r\n");
-            // The whole block of entries below is skipped when d() returns null.
-            if (remoteMessage.d() != null) {
-                stringBuilder.append("getNotification:getBody" + "\t" + remoteMessage.d().d);
+            // The whole block of entries below is skipped when getNotification() returns null.
+            if (remoteMessage.getNotification() != null) {
+                stringBuilder.append("getNotification:getBody" + "\t" + remoteMessage.getNotification().getBody());
                 stringBuilder.append("\r\n");
-                stringBuilder.append("getNotification:getBodyLocalizationKey" + "\t" + remoteMessage.d().e);
+                stringBuilder.append("getNotification:getBodyLocalizationKey" + "\t" + remoteMessage.getNotification().getBodyLocalizationKey());
                 stringBuilder.append("\r\n");
-                stringBuilder.append("getNotification:getClickAction" + "\t" + remoteMessage.d().j);
+                stringBuilder.append("getNotification:getClickAction" + "\t" + remoteMessage.getNotification().getClickAction());
                 stringBuilder.append("\r\n");
-                stringBuilder.append("getNotification:getColor" + "\t" + remoteMessage.d().i);
+                stringBuilder.append("getNotification:getColor" + "\t" + remoteMessage.getNotification().getColor());
                 stringBuilder.append("\r\n");
-                stringBuilder.append("getNotification:getIcon" + "\t" + remoteMessage.d().f);
+                stringBuilder.append("getNotification:getIcon" + "\t" + remoteMessage.getNotification().getIcon());
                 stringBuilder.append("\r\n");
-                stringBuilder.append("getNotification:getSound" + "\t" + remoteMessage.d().g);
+                stringBuilder.append("getNotification:getSound" + "\t" + remoteMessage.getNotification().getSound());
                 stringBuilder.append("\r\n");
-                stringBuilder.append("getNotification:getTag" + "\t" + remoteMessage.d().h);
+                stringBuilder.append("getNotification:getTag" + "\t" + remoteMessage.getNotification().getTag());
                 stringBuilder.append("\r\n");
-                stringBuilder.append("getNotification:getTitle" + "\t" + remoteMessage.d().a);
+                stringBuilder.append("getNotification:getTitle" + "\t" + remoteMessage.getNotification().getTitle());
                 stringBuilder.append("\r\n");
-                stringBuilder.append("getNotification:getTitleLocalizationKey" + "\t" + remoteMessage.d().b);
+                stringBuilder.append("getNotification:getTitleLocalizationKey" + "\t" + remoteMessage.getNotification().getTitleLocalizationKey());
                 stringBuilder.append("\r\n");
-                stringBuilder.append("getNotification:getTitleLocalizationKey" + "\t" + remoteMessage.d().b);
+                stringBuilder.append("getNotification:getTitleLocalizationKey" + "\t" + remoteMessage.getNotification().getTitleLocalizationKey());
                 stringBuilder.append("\r\n");
-                stringBuilder.append("getNotification:getTitleLocalizationArgs" + "\t" + remoteMessage.d().c);
+                stringBuilder.append("getNotification:getTitleLocalizationArgs" + "\t" + remoteMessage.getNotification().getTitleLocalizationArgs());
                 stringBuilder.append("\r\n");
             }
-            stringBuilder.append("getSentTime" + "\t" + remoteMessage.b());
+            stringBuilder.append("getSentTime" + "\t" + remoteMessage.getSentTime());
             stringBuilder.append("\r\n");
-            stringBuilder.append("getTtl" + "\t" + remoteMessage.c());
+            stringBuilder.append("getTtl" + "\t" + remoteMessage.getTtl());
             stringBuilder.append("\r\n");
         } catch (Throwable e) {
             e.printStackTrace();
@@ -108,12 +112,11 @@ public class MessagingService extends FirebaseMessagingService {
             }
             // A null topic, or one the pattern rejects, throws out of onNewToken after the token
             // has already been saved.
-            if (topic == null || !FirebaseMessaging.a.matcher(topic).matches()) {
+            if (topic == null || !TOPIC_PATTERN.matcher(topic).matches()) {
                 throw new IllegalArgumentException("Invalid topic name: " + topic
                         + " does not match the allowed format [a-zA-Z0-9-_.~%]{1,900}");
             }
-            com.google.firebase.iid.a_2 instanceId = firebaseMessaging.b;
-            instanceId.a("S!" + topic);
+            firebaseMessaging.subscribeToTopic(topic);
         }
     }
 }

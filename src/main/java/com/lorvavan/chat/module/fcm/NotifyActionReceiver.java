@@ -58,7 +58,7 @@ public class NotifyActionReceiver extends BroadcastReceiver {
                 // The rank broadcast goes out before HomeActivity starts, so receivers can refresh
                 // ahead of the rank tab being shown.
                 Intent updateIntent = new Intent("com.mumu.videochat.india.ACTION_CHARMING_RANK_CHANGED");
-                androidx.f.a.a_2.a(context).a(updateIntent);
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(updateIntent);
 
                 // "third_tab_index" must hold a decimal integer string. Integer.valueOf throws
                 // when it is missing or not numeric.
@@ -69,7 +69,7 @@ public class NotifyActionReceiver extends BroadcastReceiver {
             // top giver
             else if (TextUtils.equals(actionStr, NotifyAction.XMPP_ACTION_TOP_GIVER.toString())) {
                 Intent updateIntent = new Intent("com.mumu.videochat.india.ACTION_RICH_RANK_CHANGED");
-                androidx.f.a.a_2.a(context).a(updateIntent);
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(updateIntent);
 
                 int thirdTabIndex = Integer.valueOf(bundle.getString("third_tab_index"));
                 HomeActivity.startWithTabs(context, HomeViewPager.INDEX_RANK, 1, thirdTabIndex);

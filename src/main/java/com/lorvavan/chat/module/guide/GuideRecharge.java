@@ -54,7 +54,7 @@ public class GuideRecharge extends VideoChatActivity<GuideRechargeBinding> {
     @Override
     public void finish() {
         Intent intent = new Intent("com.mumu.videochat.india.ACTION_GUIDE_RECHARGE_FINISH");
-        androidx.f.a.a_2.a(this).a(intent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         super.finish();
     }
 }

@@ -101,7 +101,7 @@ public class GuideVideoActivity extends VideoChatActivity<VideoBinding> implemen
 		// here it is sent only for the close button or back.
 		if (closeReason != 0) {
 			Intent intent = new Intent("com.mumu.videochat.india.ACTION_GUIDE_RECHARGE_FINISH");
-			androidx.f.a.a_2.a(GuideVideoActivity.this).a(intent);
+			androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(GuideVideoActivity.this).sendBroadcast(intent);
 
 			// The start time is reused to hold elapsed whole seconds: 12500 ms becomes 12.
 			startTime = (System.currentTimeMillis() - startTime) / 1000;

@@ -80,7 +80,7 @@ import com.mumu.videochat.india.R;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 
-import io.b.p;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -232,8 +232,8 @@ public class HomeActivity extends VideoChatActivity<ActivityHomeBinding> impleme
             if (ratingInfo != null && ratingInfo.plan == 2) {
                 new StringBuilder("rating ").append(ratingInfo.plan).append(" delay ").append(ratingInfo.delayTime);
                 // 每秒检查一次是否需要弹出评分
-                ratingManager.ratingDisposable = p.a(0L, 1L, TimeUnit.SECONDS).a(io.b.a.b.a_2.a())
-                        .b(new RatingCheckConsumer(ratingManager, ratingInfo));
+                ratingManager.ratingDisposable = Observable.interval(0L, 1L, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new RatingCheckConsumer(ratingManager, ratingInfo));
             }
         }
         final String userName = getIntent().getStringExtra("userName");
@@ -241,7 +241,7 @@ public class HomeActivity extends VideoChatActivity<ActivityHomeBinding> impleme
         // A "userName" extra shows the migration dialog instead of the startup dialogs. On that
         // launch no rating check, lucky draw or countdown reset happens.
         if (userName != null) {
-            MigrateSuccessDialog migrateSuccessDialog = MigrateSuccessDialog.newInstance(userName, NetworkUtils.getClientIp(HomeActivity.this));
+            MigrateSuccessDialog migrateSuccessDialog = MigrateSuccessDialog.newInstance(userName, NetworkUtils.getIpAddress());
             migrateSuccessDialog.confirmListener = new MigrateSuccessDialog.ConfirmCallback() {
                 @Override
                 public void onYes() {
@@ -261,20 +261,20 @@ public class HomeActivity extends VideoChatActivity<ActivityHomeBinding> impleme
 
         // 初始化用户个人信息
         InfoCacheManager.getInstance().addMainInfoListener(this);
-        co.weldania.core.b_2.f().sourceOnMain().a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(co.weldania.core.d.b_2.a(co.weldania.core.d.a_2.ObtainMainInfo))
-                .b(sourceEvent -> {
-                    VCProto.MainInfoResponse mainInfoResponse = (VCProto.MainInfoResponse) sourceEvent.a();
+        co.weldania.core.ChatSdk.getEventBus().sourceOnMain().compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .filter(co.weldania.core.events.SourceEvent.filterByType(co.weldania.core.events.SourceEventType.ObtainMainInfo))
+                .subscribe(sourceEvent -> {
+                    VCProto.MainInfoResponse mainInfoResponse = (VCProto.MainInfoResponse) sourceEvent.getData();
                     InfoCacheManager.getInstance().setMainInfo(mainInfoResponse.info);
                 });
         BlockDialogManager.getInstance().addListener(this);
         // 管家消息弹窗
-        co.weldania.core.b_2.f().sourceOnMain().a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(co.weldania.core.d.b_2.a(co.weldania.core.d.a_2.PopManagerMessageDialog))
-                .a(sourceEvent -> {
+        co.weldania.core.ChatSdk.getEventBus().sourceOnMain().compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .filter(co.weldania.core.events.SourceEvent.filterByType(co.weldania.core.events.SourceEventType.PopManagerMessageDialog))
+                .subscribe(sourceEvent -> {
                             // Any open dialog is dismissed first, so at most one manager dialog is
                             // showing.
-                            ChatMessageItem item = MessageItemFactory.createItem(sourceEvent.b);
+                            ChatMessageItem item = MessageItemFactory.createItem(sourceEvent.message);
                             if (currentDialog != null) {
                                 currentDialog.dismiss();
                             }
@@ -296,10 +296,10 @@ public class HomeActivity extends VideoChatActivity<ActivityHomeBinding> impleme
                             }
                             // The message is only marked read, saved and forwarded when it has a
                             // stored message and the event carries a value in c.
-                            if (item.getMessage() != null && sourceEvent.c != null) {
+                            if (item.getMessage() != null && sourceEvent.thread != null) {
                                 item.getMessage().setIsRead(Boolean.TRUE);
                                 DaoCore.daoSession.getMessageDao().update(item.getMessage());
-                                co.weldania.core.b_2.f().source().onNext(co.weldania.core.d.b_2.b(sourceEvent.c));
+                                co.weldania.core.ChatSdk.getEventBus().source().onNext(co.weldania.core.events.SourceEvent.threadDetailsUpdated(sourceEvent.thread));
                             }
                         },
                         throwable -> {
@@ -407,9 +407,9 @@ public class HomeActivity extends VideoChatActivity<ActivityHomeBinding> impleme
             handleNotificationIntent();
             return;
         }
-        com.ljoy.chatbot.g.a_2.a(new com.ljoy.chatbot.g.a_2.b_2() {
+        com.ljoy.chatbot.sdk.ELvaChatServiceSdk.setOnInitializedCallback(new com.ljoy.chatbot.sdk.ELvaChatServiceSdk.OnInitializationCallback() {
             @Override
-            public void a() {
+            public void onInitialized() {
                 chatbotReady = true;
                 handleNotificationIntent();
             }
@@ -493,13 +493,13 @@ public class HomeActivity extends VideoChatActivity<ActivityHomeBinding> impleme
     }
 
     @Override
-    public final void onSourceEvent(co.weldania.core.d.a_2 event) {
-        if (event == co.weldania.core.d.a_2.ConnectConflict) {
+    public final void onSourceEvent(co.weldania.core.events.SourceEventType event) {
+        if (event == co.weldania.core.events.SourceEventType.ConnectConflict) {
             // A conflict cancels any pending "no connection" toast before leaving for the conflict
             // screen.
             handler.removeCallbacks(this);
             ConnectConflictActivity.start(this);
-        } else if (event == co.weldania.core.d.a_2.ReconnectNotAuthorized) {
+        } else if (event == co.weldania.core.events.SourceEventType.ReconnectNotAuthorized) {
             // The login screen opens whether the logout succeeds or fails.
             ApiHelper.logoutXMPP(RxLifecycleAndroid.bindActivity(lifecycleSubject), addCallback(
                     new ApiCallback() {
@@ -514,7 +514,7 @@ public class HomeActivity extends VideoChatActivity<ActivityHomeBinding> impleme
                         }
                     }
             ));
-        } else if (event == co.weldania.core.d.a_2.Disconnected) {
+        } else if (event == co.weldania.core.events.SourceEventType.Disconnected) {
             // Handles at most one disconnect per 30 s. The toast is delayed 1 s and is dropped if
             // Authenticated arrives first. For example, a disconnect at 0 s posts the toast, one
             // at 20 s is ignored, and one at 31 s posts again. Authenticated resets the time to 0,
@@ -525,7 +525,7 @@ public class HomeActivity extends VideoChatActivity<ActivityHomeBinding> impleme
                 // 检查维护
                 MaintenanceManager.getInstance().checkMaintenance();
             }
-        } else if (event == co.weldania.core.d.a_2.Authenticated) {
+        } else if (event == co.weldania.core.events.SourceEventType.Authenticated) {
             lastDisconnectTime = 0;
             handler.removeCallbacks(this);
         }

@@ -211,24 +211,24 @@ public class HomeViewPager extends RtlViewPager
     /**
      * Pages come straight from mFragments. The count is 0 until init() runs.
      */
-    final class HomePagerAdapter extends androidx.fragment.app.j {
+    final class HomePagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         public HomePagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
         @Override
-        public final Fragment a(int position) {
+        public final Fragment getItem(int position) {
             return mFragments.get(position);
         }
 
         @Override
-        public final int b() {
+        public final int getCount() {
             return mFragments == null ? 0 : mFragments.size();
         }
 
         @Override
-        public final int a(Object object) {
+        public final int getItemPosition(Object object) {
             return -2;
         }
     }

@@ -47,13 +47,13 @@ public final class ILikeFragment extends LikeBaseFragment implements LikeStateMa
         if (getActivity() == null) {
             return;
         }
-        if (isVisibleToUser && ((EmptyRecyclerBindingBase) binding).recyclerView.getAdapter().b() > 0
+        if (isVisibleToUser && ((EmptyRecyclerBindingBase) binding).recyclerView.getAdapter().getItemCount() > 0
                 && getActivity() != null
                 && ConfigManager.getInstance().getBoolean("is_show_guide_i_like")) {
             // The flag is cleared before the guide is built, so the guide is offered at most once.
             // This holds even if the target view is not found. The guide also needs a visible page
             // with at least one item.
-            ConfigManager.getInstance().setBoolean("is_show_guide_i_like", false);
+            ConfigManager.getInstance().putBoolean("is_show_guide_i_like", false);
 
             guideView = new GuideHelper(getActivity());
             GuideHelper.Shape shape = new CircleShape(30f);

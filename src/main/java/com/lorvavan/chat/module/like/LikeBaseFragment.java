@@ -99,7 +99,7 @@ public abstract class LikeBaseFragment extends BaseBindingFragment<EmptyRecycler
     final List<DiscoveryAnchor> getAdapterList() {
         if (binding == null) return null;
         if (binding.recyclerView.getAdapter() == null) return null;
-        return binding.recyclerView.getAdapter().list;
+        return binding.recyclerView.getAdapter().items;
     }
 
     @Override
@@ -117,7 +117,7 @@ public abstract class LikeBaseFragment extends BaseBindingFragment<EmptyRecycler
         // The first callback is refresh: it resets the cursor so the result replaces the list. The
         // second is load-more: it keeps the cursor and appends.
         binding.recyclerView.init(() -> {
-            if (!NetworkUtils.isNetworkAvailable(App.a())) {
+            if (!NetworkUtils.isNetworkAvailable(App.getInstance())) {
                 showStatus(0);
                 return;
             }
@@ -154,7 +154,7 @@ public abstract class LikeBaseFragment extends BaseBindingFragment<EmptyRecycler
 
         LikeStateManager.getInstance().addListeners(this);
 
-        LocalBroadcastManager.getInstance(App.a()).registerReceiver(refreshReceiver, new IntentFilter("com.mumu.videochat.india.ACTION_REFRESH_DISCOVERY"));
+        LocalBroadcastManager.getInstance(App.getInstance()).registerReceiver(refreshReceiver, new IntentFilter("com.mumu.videochat.india.ACTION_REFRESH_DISCOVERY"));
 
         addConversation(visibilityCallback);
 
@@ -197,7 +197,7 @@ public abstract class LikeBaseFragment extends BaseBindingFragment<EmptyRecycler
      * shown.
      */
     protected final void setEnabled(boolean enable) {
-        if (!NetworkUtils.isNetworkAvailable(App.a())) {
+        if (!NetworkUtils.isNetworkAvailable(App.getInstance())) {
             binding.recyclerView.setLoadMoreEnabled(false);
             showStatus(0);
             return;
@@ -248,7 +248,7 @@ public abstract class LikeBaseFragment extends BaseBindingFragment<EmptyRecycler
                     showAnchors(anchors);
                 } else {
                     // Append only anchors whose jid is not already in the list
-                    RxSchedulers.execute(Observable.create(new ObservableOnSubscribe<List<DiscoveryAnchor>>() {
+                    RxSchedulers.subscribe(Observable.create(new ObservableOnSubscribe<List<DiscoveryAnchor>>() {
                         @Override
                         public void subscribe(ObservableEmitter<List<DiscoveryAnchor>> emitter) throws Exception {
                             // Example: the adapter holds c values A and B, and the page brings B
@@ -300,7 +300,7 @@ public abstract class LikeBaseFragment extends BaseBindingFragment<EmptyRecycler
     public void onDestroy() {
         super.onDestroy();
         LikeStateManager.getInstance().removeListeners(this);
-        LocalBroadcastManager.getInstance(App.a()).unregisterReceiver(refreshReceiver);
+        LocalBroadcastManager.getInstance(App.getInstance()).unregisterReceiver(refreshReceiver);
         removeVisibilityListener(visibilityCallback);
     }
 
@@ -309,7 +309,7 @@ public abstract class LikeBaseFragment extends BaseBindingFragment<EmptyRecycler
      * returns that same list. A null or empty list is returned as is.
      */
     protected final List<DiscoveryAnchor> removeItem(DiscoveryAnchor anchor) {
-        List<DiscoveryAnchor> datas = binding.recyclerView.getAdapter().list;
+        List<DiscoveryAnchor> datas = binding.recyclerView.getAdapter().items;
         if (CollectionUtils.isNotEmpty(datas)) {
             Iterator<DiscoveryAnchor> iterator = datas.iterator();
             while (iterator.hasNext()) {

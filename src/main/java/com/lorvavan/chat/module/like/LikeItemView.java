@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingUtil;
 
 import co.weldania.core.dao.User;
-import co.weldania.core.types.e_2;
+import co.weldania.core.types.AnchorStatusType;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -121,7 +121,7 @@ public class LikeItemView extends FrameLayout implements View.OnClickListener {
 
     public boolean isAnchorAvailable() {
         if (!isMyLiked) {
-            AccountUtils.refreshAccount();
+            AccountUtils.refresh();
             return AccountUtils.isVip(); // like me user
         } else {
             return true; // i like user
@@ -149,14 +149,14 @@ public class LikeItemView extends FrameLayout implements View.OnClickListener {
             mBinding.ageIcon.setVisibility(INVISIBLE);
             ImageView ivIcon = mBinding.avatarView;
             if (ivIcon != null) {
-                RequestBuilder<Drawable> requestBuilder = Glide.with(ivIcon.getContext()).a((String) null);
+                RequestBuilder<Drawable> requestBuilder = Glide.with(ivIcon.getContext()).load((String) null);
                 // The default options are created once and then shared through GlideUtils.
                 if (GlideUtils.defaultOptions == null) {
                     GlideUtils.defaultOptions = new RequestOptions()
-                            .a(R.drawable.ic_like_default)
-                            .b(R.drawable.ic_like_default);
+                            .placeholder(R.drawable.ic_like_default)
+                            .error(R.drawable.ic_like_default);
                 }
-                requestBuilder.a(GlideUtils.defaultOptions).a(ivIcon);
+                requestBuilder.apply(GlideUtils.defaultOptions).into(ivIcon);
             }
         } else {
             mBinding.nameText.setVisibility(VISIBLE);
@@ -196,16 +196,16 @@ public class LikeItemView extends FrameLayout implements View.OnClickListener {
             ImageView ivIcon = mBinding.avatarView;
             if (ivIcon != null) {
                 GlideRequests glideRequests = (GlideRequests) Glide.with(ivIcon.getContext());
-                glideRequests.b(avatarUrl) // Uri of the picture
-                        .c(GlideUtils.getGrayOptions())
-                        .b(new b.a.a.a.b_2(60))
-                        .a(ivIcon);
+                glideRequests.load(avatarUrl) // Uri of the picture
+                        .apply(GlideUtils.getGrayOptions())
+                        .transform(new jp.wasabeef.glide.transformations.BlurTransformation(60))
+                        .into(ivIcon);
             }
         }
     }
 
     private void setAnchorStatus(User user) {
-        e_2 anchorStatus = mAnchorInfo.status;
+        AnchorStatusType anchorStatus = mAnchorInfo.status;
 
         if (!TextUtils.isEmpty(user.getEntityID()) && user.getEntityID().startsWith("user")) {
             mBinding.statusLayout.setVisibility(View.INVISIBLE);
@@ -251,7 +251,7 @@ public class LikeItemView extends FrameLayout implements View.OnClickListener {
             // Ages are measured against server time, not the device clock. A birth date that fails
             // to parse leaves the age at 0, and the age is hidden.
             try {
-                age = AgeUtils.calculateAge(serverTime, UserProfile.Birthday.parseFormatedString(strDateOfBirth));
+                age = AgeUtils.getAge(serverTime, UserProfile.Birthday.parseFormatedString(strDateOfBirth));
             } catch (Exception ignore) {
             }
             if (age > 0) {

@@ -36,7 +36,7 @@ public final class LikeMeFragment extends LikeBaseFragment
     @Override
     public void tryLazyInit() {
         super.tryLazyInit();
-        AccountUtils.refreshAccount();
+        AccountUtils.refresh();
         // wasVip is set only here. After a non-VIP start, every account change that reports VIP
         // triggers another refresh.
         wasVip = AccountUtils.isVip();

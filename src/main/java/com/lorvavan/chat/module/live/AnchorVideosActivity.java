@@ -14,7 +14,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.lorvavan.chat.base.VideoChatActivity;
 import com.lorvavan.chat.app.ConfigManager;
-import com.lorvavan.chat.constant.ApiActions;
+import com.lorvavan.chat.storage.StoragePaths;
 import com.lorvavan.chat.databinding.BaseChatPanelBinding;
 import com.lorvavan.chat.model.UserProfile;
 import com.lorvavan.chat.module.user.AccountUtils;
@@ -33,7 +33,7 @@ import com.lorvavan.chat.module.live.present.AnchorVideoPresenter$8;
 import com.lorvavan.chat.module.live.present.AnchorVideoPresenter$9;
 import com.lorvavan.chat.module.live.view.AnchorVideosView;
 import com.lorvavan.chat.support.glide.config.GlideRequests;
-import com.lorvavan.chat.support.rx.RxHelper;
+import com.lorvavan.chat.support.rx.RxSchedulers;
 import com.lorvavan.chat.ui.widgets.like.LikeButton;
 import com.lorvavan.chat.ui.widgets.like.LikeButtonListener;
 import com.lorvavan.chat.utility.AnimationUtils2;
@@ -41,7 +41,7 @@ import com.lorvavan.chat.utility.GlideUtils;
 import com.lorvavan.chat.utility.NetworkUtils;
 import com.lorvavan.chat.utility.UIHelper;
 import com.mumu.videochat.india.R;
-import com.scwang.smartrefresh.layout.e.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.List;
 
@@ -79,17 +79,17 @@ public class AnchorVideosActivity extends VideoChatActivity<BaseChatPanelBinding
 
             AnalyticsReporter.logEvent("event_new_user_guide_star_video_page_show");
 
-            ConfigManager.getInstance().setBoolean("guide_anchor_video_show", true);
+            ConfigManager.getInstance().putBoolean("guide_anchor_video_show", true);
 
             // show hollow layout
             binding.hollowLayout.setVisibility(View.VISIBLE);
 
             // The first cut-out is a fixed-size rectangle near the top start corner.
-            int rectSingleWidth = b_2.a(138f);
-            int rectSingleHeight = b_2.a(48f);
+            int rectSingleWidth = DensityUtil.dp2px(138f);
+            int rectSingleHeight = DensityUtil.dp2px(48f);
 
-            int rectSingleTop = b_2.a(37f);
-            int rectSingleLeft = b_2.a(12f);
+            int rectSingleTop = DensityUtil.dp2px(37f);
+            int rectSingleLeft = DensityUtil.dp2px(12f);
             // In right-to-left layouts the cut-out is mirrored: left = screenWidth - left - width.
             // For example, width 1000, left 30 and rect width 300 give a left of 670.
             if (NetworkUtils.isRtl()) {
@@ -97,19 +97,19 @@ public class AnchorVideosActivity extends VideoChatActivity<BaseChatPanelBinding
             }
             final RectF hollowRect = new RectF(rectSingleLeft, rectSingleTop,
                     rectSingleLeft + rectSingleWidth, rectSingleTop + rectSingleHeight);
-            int radius = b_2.a(23f);
+            int radius = DensityUtil.dp2px(23f);
 
-            int diamondRectRight = b_2.a(19f);
+            int diamondRectRight = DensityUtil.dp2px(19f);
             // The second cut-out spans three of five equal slots across the screen width minus a
             // margin. For example, width 1000 and margin 100 give a slot of 180, so the rect is
             // one slot plus the inset in and 540 minus a trim wide.
-            int diamondRectGap = (UIHelper.getScreenWidth(this) - b_2.a(30f)) / 5;
+            int diamondRectGap = (UIHelper.getScreenWidth(this) - DensityUtil.dp2px(30f)) / 5;
             int diamondRectLeft = diamondRectGap + diamondRectRight;
             // The top is measured up from the full screen height including the status bar. The
             // height is reused from the first cut-out.
             int diamondRectTop =
-                    UIHelper.getScreenHeightWithStatusBar(this) - b_2.a(64f) + 1;
-            int diamondRectWidth = diamondRectGap * 3 - b_2.a(8f);
+                    UIHelper.getScreenHeightWithStatusBar(this) - DensityUtil.dp2px(64f) + 1;
+            int diamondRectWidth = diamondRectGap * 3 - DensityUtil.dp2px(8f);
             final RectF diamondRect = new RectF(diamondRectLeft, diamondRectTop,
                     diamondRectLeft + diamondRectWidth, diamondRectTop + rectSingleHeight);
 
@@ -148,22 +148,22 @@ public class AnchorVideosActivity extends VideoChatActivity<BaseChatPanelBinding
         presenter.targetJid = targetJid;
         presenter.userProfile = profile;
         RequestParams params = RequestParams.create().put("targetJid", new String[]{presenter.getTargetJid()})
-                .put("action", ApiActions.ACCOUNT_SERVICE);
-        presenter.disposables.add(RxHelper.subscribe(ApiProvider.requestAccountService(params),
+                .put("action", StoragePaths.TAB_SECOND);
+        presenter.disposables.add(RxSchedulers.subscribe(ApiProvider.requestAccountService(params),
                 new AnchorVideoPresenter$4(presenter), new AnchorVideoPresenter$5(presenter)));
         presenter.loadVideos();
         // A profile passed in the intent is shown at once. Otherwise it is fetched by jid.
         if (presenter.userProfile != null) {
             presenter.view.showUserProfile(presenter.userProfile);
         } else {
-            presenter.disposables.add(RxHelper.subscribe(ApiHelper.queryUser(presenter.getTargetJid()),
+            presenter.disposables.add(RxSchedulers.subscribe(ApiHelper.queryUser(presenter.getTargetJid()),
                     new AnchorVideoPresenter$6(presenter)));
         }
 
-        presenter.disposables.add(RxHelper.subscribe(
-                co.weldania.core.b_2.j().isFollowing(presenter.getTargetJid()),
+        presenter.disposables.add(RxSchedulers.subscribe(
+                co.weldania.core.ChatSdk.api().isFollowing(presenter.getTargetJid()),
                 new AnchorVideoPresenter$7(presenter)));
-        AccountUtils.refreshAccount();
+        AccountUtils.refresh();
         presenter.vipState = AccountUtils.getVipState();
 
         // Removed again in onDestroy so the presenter does not stay registered after the page is
@@ -194,9 +194,9 @@ public class AnchorVideosActivity extends VideoChatActivity<BaseChatPanelBinding
         boolean follow = binding.chatBarView.getFollow();
         // The request is held in presenter.disposables, so onDestroy cancels it if it is still
         // pending.
-        presenter.disposables.add(RxHelper.subscribe(follow
-                        ? co.weldania.core.b_2.j().unFollowSomeone(presenter.getTargetJid())
-                        : co.weldania.core.b_2.j().followSomeone(presenter.getTargetJid()),
+        presenter.disposables.add(RxSchedulers.subscribe(follow
+                        ? co.weldania.core.ChatSdk.api().unFollowSomeone(presenter.getTargetJid())
+                        : co.weldania.core.ChatSdk.api().followSomeone(presenter.getTargetJid()),
                 new AnchorVideoPresenter$8(presenter), new AnchorVideoPresenter$9(presenter)));
     }
 
@@ -252,7 +252,7 @@ public class AnchorVideosActivity extends VideoChatActivity<BaseChatPanelBinding
     public void showUserProfile(UserProfile profile) {
         // The stored profile is replaced so getTargetJid can fall back to it.
         this.profile = profile;
-        ((GlideRequests) Glide.with(this)).load(profile.getAvatarUrl()).d(R.drawable.ic_empty_conversation)
+        ((GlideRequests) Glide.with(this)).load(profile.getAvatarUrl()).fallback(R.drawable.ic_empty_conversation)
                 .into(binding.avatarImage);
         binding.titleText.setText(profile.getName());
         AnimationUtils2.animateVisibility(binding.contentLayout, true);
@@ -260,8 +260,8 @@ public class AnchorVideosActivity extends VideoChatActivity<BaseChatPanelBinding
 
         // A preview image loads only when the profile has a video with a non-empty url. A null
         // bitmap leaves the bottom icon as it was.
-        if (profile.getVideo() != null && !TextUtils.isEmpty(profile.getVideo().url)) {
-            GlideUtils.loadBitmapTarget(this, profile.getVideo().url,
+        if (profile.getVideo() != null && !TextUtils.isEmpty(profile.getVideo().thumbnailUrl)) {
+            GlideUtils.loadBitmapTarget(this, profile.getVideo().thumbnailUrl,
                     new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {

@@ -2,11 +2,11 @@ package com.lorvavan.chat.module.live;
 
 import com.lorvavan.chat.utility.ResponseCallback;
 
-import io.b.d.f_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-public final class ChatMaterialLoader$1 implements f_2 {
+public final class ChatMaterialLoader$1 implements Consumer {
     public ChatMaterialLoader$1(ResponseCallback responseCallback) {
         this.callback = responseCallback;
     }

@@ -2,9 +2,9 @@ package com.lorvavan.chat.module.live;
 
 import com.lorvavan.chat.utility.ResponseCallback;
 
-import io.b.d.f_2;
+import io.reactivex.functions.Consumer;
 
-public final class ChatMaterialLoader$3 implements f_2 {
+public final class ChatMaterialLoader$3 implements Consumer {
     public ChatMaterialLoader$3(ResponseCallback responseCallback) {
         this.callback = responseCallback;
     }

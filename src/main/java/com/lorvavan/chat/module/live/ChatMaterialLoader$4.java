@@ -3,12 +3,12 @@ package com.lorvavan.chat.module.live;
 import com.lorvavan.chat.model.MaterialType;
 import com.lorvavan.chat.protocol.nano.VCProto;
 
-import io.b.d.g_2;
+import io.reactivex.functions.Function;
 
 import java.util.Collections;
 import java.util.List;
 
-public final class ChatMaterialLoader$4 implements g_2 {
+public final class ChatMaterialLoader$4 implements Function {
     @Override
     public final Object apply(Object obj) throws Exception {
         MaterialType materialType = (MaterialType) obj;

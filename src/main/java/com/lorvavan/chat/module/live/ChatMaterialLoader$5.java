@@ -2,11 +2,11 @@ package com.lorvavan.chat.module.live;
 
 import com.lorvavan.chat.utility.ResponseCallback;
 
-import io.b.d.f_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 
-public final class ChatMaterialLoader$5 implements f_2 {
+public final class ChatMaterialLoader$5 implements Consumer {
     public ChatMaterialLoader$5(ResponseCallback responseCallback) {
         this.callback = responseCallback;
     }

@@ -1,8 +1,8 @@
 package com.lorvavan.chat.module.live;
 
-import io.b.d.g_2;
+import io.reactivex.functions.Function;
 
-public final class ChatMaterialLoader$6 implements g_2 {
+public final class ChatMaterialLoader$6 implements Function {
     public ChatMaterialLoader$6() {
     }
 

@@ -4,14 +4,14 @@ import com.lorvavan.chat.module.chat.model.PropPage;
 import com.lorvavan.chat.module.user.InfoCacheManager;
 import com.lorvavan.chat.protocol.nano.VCProto;
 
-import io.b.d.g_2;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-public final class ChatMaterialLoader$9 implements g_2 {
+public final class ChatMaterialLoader$9 implements Function {
     public ChatMaterialLoader$9() {
     }
 

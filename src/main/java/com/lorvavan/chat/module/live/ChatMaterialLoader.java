@@ -12,8 +12,8 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.support.rx.RxSchedulers;
 import com.lorvavan.chat.utility.ResponseCallback;
 
-import io.b.d.f_2;
-import io.b.d.g_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -92,8 +92,8 @@ public final class ChatMaterialLoader {
      * callback gets the sorted pages, or an empty list if the build throws.
      */
     public static void loadPropCategories(final ResponseCallback<List<PropPage>> callback, final String categoryId) {
-        RxSchedulers.subscribe(io.b.p.a("")
-                .a(new g_2() {
+        RxSchedulers.subscribe(io.reactivex.Observable.just("")
+                .map(new Function() {
                     @Override
                     public final Object apply(Object anObject) throws Exception {
                         List<PropPage> pages = new ArrayList<>();
@@ -115,13 +115,13 @@ public final class ChatMaterialLoader {
                         Collections.sort(pages, new PropCategoryComparator());
                         return pages;
                     }
-                }), new f_2() {
+                }), new Consumer() {
             @Override
             public final void accept(Object result) throws Exception {
                 List propPages = (List) result;
                 notifyResponse(callback, propPages);
             }
-        }, new f_2() {
+        }, new Consumer() {
             @Override
             public final void accept(Object throwable) throws Exception {
                 // A failure reaches the callback as an empty list, so it looks the same as having

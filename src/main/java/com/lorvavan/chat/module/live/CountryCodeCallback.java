@@ -31,8 +31,8 @@ public final class CountryCodeCallback extends SimpleTarget<Bitmap> {
         if (resource != null) {
             ResponseCallback callback = this.callback;
             RxSchedulers.subscribe(
-                    io.b.p.a(resource)
-                            .a(new Function<Bitmap, Integer>() {
+                    io.reactivex.Observable.just(resource)
+                            .map(new Function<Bitmap, Integer>() {
                                 @Override
                                 public Integer apply(Bitmap bitmap) throws Exception {
                                     return LiveUtils.getAverageColor(bitmap);

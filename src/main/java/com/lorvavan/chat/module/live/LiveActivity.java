@@ -50,7 +50,7 @@ public class LiveActivity extends VideoChatActivity<LiveActivityBinding> {
                                    String mediaType, UserProfile profile, String source, String root) {
         // Without an authenticated session no call starts, and a connection error toast is shown
         // instead.
-        if (!co.weldania.core.b_2.a().isAuthenticated()) {
+        if (!co.weldania.core.ChatSdk.core().isAuthenticated()) {
             Toast.makeText(context, context.getResources().getString(R.string.bad_internet_connection), Toast.LENGTH_SHORT).show();
             return;
         }
@@ -80,7 +80,7 @@ public class LiveActivity extends VideoChatActivity<LiveActivityBinding> {
     public static void startMatchCall(Context context, boolean waitMode, String contactJid,
                                       String source, String root, VCProto.AnchorInfo anchorInfo) {
 
-        if (!co.weldania.core.b_2.a().isAuthenticated()) {
+        if (!co.weldania.core.ChatSdk.core().isAuthenticated()) {
             Toast.makeText(context, context.getResources().getString(R.string.bad_internet_connection), Toast.LENGTH_SHORT).show();
             return;
         }
@@ -178,11 +178,11 @@ public class LiveActivity extends VideoChatActivity<LiveActivityBinding> {
 
     private void showFragment(Fragment fragment) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.b(R.id.fragment_container, fragment);
+        transaction.replace(R.id.fragment_container, fragment);
         transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
         // Every fragment shown here goes on the back stack.
         transaction.addToBackStack(null);
-        transaction.c();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -239,7 +239,7 @@ public class LiveActivity extends VideoChatActivity<LiveActivityBinding> {
         super.onRestoreInstanceState(savedInstanceState);
 
         // After a restore the session may be gone, so login resumes without a callback.
-        if (!co.weldania.core.b_2.a().isAuthenticated()) {
+        if (!co.weldania.core.ChatSdk.core().isAuthenticated()) {
             LoginManager.resumeLogin((ApiCallback) null);
         }
     }

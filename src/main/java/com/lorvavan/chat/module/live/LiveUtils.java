@@ -234,7 +234,7 @@ public final class LiveUtils {
         }
 
         AccountUtils.refresh();
-        VCProto.UserAccount userAccount = AccountUtils.getAccount();
+        VCProto.UserAccount userAccount = AccountUtils.getUserAccount();
         boolean canPurchase = false;
         if (userAccount == null
                 || userAccount.purchasedEmojis == null
@@ -454,7 +454,7 @@ public final class LiveUtils {
      */
     public static boolean hasMinimumBalance(int minimum) {
         AccountUtils.refresh();
-        final double balance = AccountUtils.getBalance(AccountUtils.getAccount());
+        final double balance = AccountUtils.getCoins(AccountUtils.getUserAccount());
         return balance >= minimum;
     }
 
@@ -510,7 +510,7 @@ public final class LiveUtils {
      * Returns an empty string, not null, when there is no current user model.
      */
     public static String getChatSdkAvatarUrl() {
-        final User currentUser = co.weldania.core.b_2.a().currentUserModel();
+        final User currentUser = co.weldania.core.ChatSdk.core().currentUserModel();
         return currentUser == null ? "" : currentUser.getAvatarURL();
     }
 
@@ -566,9 +566,9 @@ public final class LiveUtils {
     public static String formatDuration(long sinceBoot) {
         final long elapsedMillis = getElapsedMillis(sinceBoot);
         if (elapsedMillis >= TimeUnit.HOURS.toMillis(1)) {
-            return org.apache.a.a.b.a_2.a(elapsedMillis, "H:mm:ss");
+            return org.apache.commons.lang3.time.DurationFormatUtils.formatDuration(elapsedMillis, "H:mm:ss");
         } else {
-            return org.apache.a.a.b.a_2.a(elapsedMillis, "mm:ss");
+            return org.apache.commons.lang3.time.DurationFormatUtils.formatDuration(elapsedMillis, "mm:ss");
         }
     }
 
@@ -606,8 +606,8 @@ public final class LiveUtils {
     /**
      * The result is ignored. Both the completion and error callbacks are empty.
      */
-    public static void updateAnchorStatus(co.weldania.core.types.e_2 status2) {
-        RxSchedulers.subscribe(co.weldania.core.b_2.j().setAnchorStatus(status2, InfoCacheManager.getClientIp(), "com.mumu.videochat.india", 2), new Action() {
+    public static void updateAnchorStatus(co.weldania.core.types.AnchorStatusType status2) {
+        RxSchedulers.subscribe(co.weldania.core.ChatSdk.api().setAnchorStatus(status2, InfoCacheManager.getClientIp(), "com.mumu.videochat.india", 2), new Action() {
             @Override
             public void run() throws Exception {
             }
@@ -639,7 +639,7 @@ public final class LiveUtils {
     }
 
     public static boolean hasPermission(Context context, String permission) {
-        return androidx.core.content.a_2.b(context, permission) == PackageManager.PERMISSION_GRANTED;
+        return androidx.core.content.ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     public static String getProfileAvatarUrl(UserProfile profile) {
@@ -806,12 +806,12 @@ public final class LiveUtils {
     /**
      * Null entries and dialogs that are not showing are skipped.
      */
-    public static void dismissDialogs(androidx.appcompat.app.b_2... dialogs) {
+    public static void dismissDialogs(androidx.appcompat.app.AlertDialog... dialogs) {
         if (dialogs == null || dialogs.length <= 0) {
             return;
         }
 
-        for (androidx.appcompat.app.b_2 dialog : dialogs) {
+        for (androidx.appcompat.app.AlertDialog dialog : dialogs) {
             if (dialog == null) {
                 continue;
             }

@@ -19,7 +19,7 @@ public final class StickerHelper {
 
     public static void clearSelectedSticker() {
         // Clears both the stored selection and the sticker in use.
-        ConfigManager.getInstance().setString("selected_sticker_path", "");
+        ConfigManager.getInstance().putString("selected_sticker_path", "");
         clearStickerCache();
     }
 

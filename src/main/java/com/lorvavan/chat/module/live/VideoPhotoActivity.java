@@ -92,7 +92,7 @@ public class VideoPhotoActivity extends VideoChatActivity<AnimatedPagerBase> {
     /**
      * Pages are served straight from the fragments list built in initData.
      */
-    final class PhotoPagerAdapter extends androidx.fragment.app.i {
+    final class PhotoPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
         public PhotoPagerAdapter(FragmentManager fm) {
             super(fm);

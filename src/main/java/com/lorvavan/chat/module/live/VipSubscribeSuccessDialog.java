@@ -18,8 +18,8 @@ import com.lorvavan.chat.module.billing.WebpImageRequest;
 import com.lorvavan.chat.module.billing2.SkuItem;
 import com.lorvavan.chat.module.dialog.FirstRushDialog;
 import com.lorvavan.chat.ui.widgets.OnItemClickListener;
-import com.lorvavan.chat.ui.widgets.adapter.binder.BaseItemBinder;
-import com.lorvavan.chat.ui.widgets.adapter.binder.BindingViewHolder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BaseItemBinder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BindingViewHolder;
 import com.mumu.videochat.india.R;
 
 public final class VipSubscribeSuccessDialog {

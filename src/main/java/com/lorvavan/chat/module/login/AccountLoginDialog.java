@@ -66,7 +66,7 @@ public final class AccountLoginDialog extends SafeDialogFragment {
         });
         // Starts masked, matching passwordVisible = false.
         binding.passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
-        return binding.b;
+        return binding.getRoot();
     }
 
     @Override

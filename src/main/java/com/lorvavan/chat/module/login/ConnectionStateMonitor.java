@@ -14,7 +14,7 @@ import java.util.List;
 public final class ConnectionStateMonitor {
 
     public interface StateListener {
-        void onLiked(co.weldania.core.d.a_2 state);
+        void onLiked(co.weldania.core.events.SourceEventType state);
     }
 
 
@@ -31,7 +31,7 @@ public final class ConnectionStateMonitor {
     }
 
 
-    co.weldania.core.d.a_2 state = co.weldania.core.d.a_2.Disconnected;
+    co.weldania.core.events.SourceEventType state = co.weldania.core.events.SourceEventType.Disconnected;
 
     /**
      * Public and may be null. Notification skips a null or empty list.
@@ -41,20 +41,20 @@ public final class ConnectionStateMonitor {
     private ConnectionStateMonitor() {
         // initial state comes from the current network availability
         state = NetworkUtils.isNetworkAvailable(App.getInstance()) ?
-                co.weldania.core.d.a_2.Connected : co.weldania.core.d.a_2.Disconnected;
+                co.weldania.core.events.SourceEventType.Connected : co.weldania.core.events.SourceEventType.Disconnected;
 
-        co.weldania.core.b_2.f().sourceOnMain()
-                .filter(co.weldania.core.d.b_2.a(co.weldania.core.d.a_2.Connected, co.weldania.core.d.a_2.Authenticated,
-                        co.weldania.core.d.a_2.Disconnected, co.weldania.core.d.a_2.connectionClosed,
-                        co.weldania.core.d.a_2.Reconnecting, co.weldania.core.d.a_2.ConnectConflict,
-                        co.weldania.core.d.a_2.ReconnectNotAuthorized))
-                .subscribe(new Consumer<co.weldania.core.d.b_2>() {
+        co.weldania.core.ChatSdk.getEventBus().sourceOnMain()
+                .filter(co.weldania.core.events.SourceEvent.filterByType(co.weldania.core.events.SourceEventType.Connected, co.weldania.core.events.SourceEventType.Authenticated,
+                        co.weldania.core.events.SourceEventType.Disconnected, co.weldania.core.events.SourceEventType.connectionClosed,
+                        co.weldania.core.events.SourceEventType.Reconnecting, co.weldania.core.events.SourceEventType.ConnectConflict,
+                        co.weldania.core.events.SourceEventType.ReconnectNotAuthorized))
+                .subscribe(new Consumer<co.weldania.core.events.SourceEvent>() {
                     @Override
-                    public void accept(co.weldania.core.d.b_2 event) throws Exception {
+                    public void accept(co.weldania.core.events.SourceEvent event) throws Exception {
                         // An event repeating the current state is dropped, so listeners see each
                         // change once.
-                        if (state != event.a) {
-                            state = event.a;
+                        if (state != event.type) {
+                            state = event.type;
 
                             if (listeners != null && listeners.size() > 0) {
                                 for (StateListener listener : listeners) {

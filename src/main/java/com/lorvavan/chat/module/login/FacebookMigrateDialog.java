@@ -54,7 +54,7 @@ public final class FacebookMigrateDialog extends SafeDialogFragment {
         // Back presses and outside taps cannot close it. The activity dismisses it after Facebook
         // success or on quit.
         setCancelable(false);
-        return binding.b;
+        return binding.getRoot();
     }
 
     @Override

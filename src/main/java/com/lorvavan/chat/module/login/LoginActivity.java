@@ -407,7 +407,7 @@ public class LoginActivity
     public void onSuccess2(LoginResult loginResult) {
         // openId is taken from the Graph "me" response. A null response or an empty "id" ends with
         // a failure toast.
-        GraphRequest graphRequest = GraphRequest.newMeRequest(loginResult.a, new GraphRequest.GraphJSONObjectCallback() {
+        GraphRequest graphRequest = GraphRequest.newMeRequest(loginResult.getAccessToken(), new GraphRequest.GraphJSONObjectCallback() {
             @Override
             public void onCompleted(JSONObject json, GraphResponse response) {
                 // The assignment sits inside the condition, so an empty id still overwrites
@@ -417,7 +417,7 @@ public class LoginActivity
                     return;
                 }
 
-                token = loginResult.a.e;
+                token = loginResult.getAccessToken().getToken();
 
                 LoginParams params = buildLoginParams(1);
                 params.migrateCode = migrateCode;
@@ -435,8 +435,8 @@ public class LoginActivity
         Bundle parameters = new Bundle();
         // Lists the profile fields asked of the Graph API; only "id" is read in the callback.
         parameters.putString("fields", "email,id,name,picture,gender,birthday,age_range,link,locale");
-        graphRequest.d = parameters;
-        graphRequest.a();
+        graphRequest.setParameters(parameters);
+        graphRequest.executeAsync();
     }
 
     @Override
@@ -496,7 +496,7 @@ public class LoginActivity
         View decorView = getWindow().getDecorView();
         if (decorView instanceof FrameLayout) {
             FrameLayout container = (FrameLayout) decorView;
-            container.addView(loadingBinding.b, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            container.addView(loadingBinding.getRoot(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             loadingBinding.mLoadingView.changeVisibility(View.VISIBLE);
         }
     }
@@ -506,8 +506,8 @@ public class LoginActivity
         // Does nothing when no loading view is held; otherwise detaches it and drops the
         // reference.
         if (loadingBinding != null) {
-            if (loadingBinding.b.getParent() != null) {
-                ((ViewGroup) (loadingBinding.b.getParent())).removeView(loadingBinding.b);
+            if (loadingBinding.getRoot().getParent() != null) {
+                ((ViewGroup) (loadingBinding.getRoot().getParent())).removeView(loadingBinding.getRoot());
             }
             loadingBinding = null;
         }

@@ -132,7 +132,7 @@ public final class LoginManager {
     // logs out a different xmpp user first, then logs in with the given credentials
     public static void loginXmppWithLogout(final VideoChatActivity activity, final String jid, final String token,
                                            final ApiCallback<Void> callback) {
-        String currentUserEntityID = co.weldania.core.b_2.b().getCurrentUserEntityID();
+        String currentUserEntityID = co.weldania.core.ChatSdk.auth().getCurrentUserEntityID();
         // Logout runs only when a different, non-empty entity id is current. The same jid, or
         // none, goes straight to login.
         if (!TextUtils.isEmpty(currentUserEntityID) && !currentUserEntityID.equals(jid)) {
@@ -159,7 +159,7 @@ public final class LoginManager {
                 new ApiCallback<Void>() {
             @Override
             public void onSuccess(Void data) {
-                User user = co.weldania.core.b_2.g();
+                User user = co.weldania.core.ChatSdk.currentUser();
                 if (user != null) {
                     // Language is always refreshed. Country code is filled only when empty, so a
                     // stored one is kept.

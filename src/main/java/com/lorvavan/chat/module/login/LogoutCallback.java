@@ -27,7 +27,7 @@ final class LogoutCallback implements ApiCallback<Void> {
     public void onSuccess(Void data) {
         if (InfoCacheManager.isCurrentUserAnchor()) {
             // Anchors are set offline before the XMPP logout, with no callback for the result.
-            ApiHelper.setCurrentAnchorStatusSync(provider, co.weldania.core.types.e_2.offline, null);
+            ApiHelper.setCurrentAnchorStatusSync(provider, co.weldania.core.types.AnchorStatusType.offline, null);
         }
         ApiHelper.logoutXMPP(provider, new LogoutXmppCallback(LogoutCallback.this));
     }

@@ -21,19 +21,19 @@ import com.lorvavan.chat.support.rx.RxSchedulers;
 import com.lorvavan.chat.utility.AppLogger;
 import com.lorvavan.chat.utility.CollectionUtils;
 
-import io.b.d.f_2;
-import io.b.d.g_2;
-import io.b.p;
-import io.b.q;
-import io.b.r;
-import io.b.u;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
-import org.b.a.e.i;
-import org.b.a.e.k;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 public final class AutoGreetManager {
 
@@ -87,23 +87,23 @@ public final class AutoGreetManager {
     public final void scheduleAutoGreet() {
         final AutoGreetManager manager = this;
         // 60s后重新加载问候消息列表
-        RxSchedulers.subscribe(p.a(new r<Object>() {
+        RxSchedulers.subscribe(Observable.create(new ObservableOnSubscribe<Object>() {
             @Override
-            public void a(q<Object> emitter) throws Exception {
-                emitter.a(new Object());
+            public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
+                emitter.onNext(new Object());
             }
-        }).a(60, TimeUnit.SECONDS).a(new g_2<Object, Object>() {
+        }).delay(60, TimeUnit.SECONDS).map(new Function<Object, Object>() {
             @Override
             public Object apply(final Object uri) throws Exception {
                 manager.loadGreetInfos(null);
                 return uri;
             }
-        }), new f_2<Object>() {
+        }), new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // Ignore
             }
-        }, new f_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) throws Exception {
                 // Ignore
@@ -118,9 +118,9 @@ public final class AutoGreetManager {
      * subscribers see no item, completion or error.
      */
     public final void sendGreetTo(final String jid) {
-        RxSchedulers.subscribe(new p<Object>() {
+        RxSchedulers.subscribe(new Observable<Object>() {
             @Override
-            public void a(u<? super Object> observer) {
+            public void subscribeActual(Observer<? super Object> observer) {
                 if (!hasChatHistory(jid)) {
                     AppLogger.info("无需自动发送问候消息!已和该用户收发过消息");
                     return;
@@ -141,25 +141,25 @@ public final class AutoGreetManager {
                             // 发送消息
                             MessageSender
                                     .createThreadForJid(jid)
-                                    .b(new g_2<co.weldania.core.dao.Thread, p<Boolean>>() {
+                                    .map(new Function<co.weldania.core.dao.Thread, Observable<Boolean>>() {
                                         @Override
-                                        public p<Boolean> apply(co.weldania.core.dao.Thread thread) throws Exception {
+                                        public Observable<Boolean> apply(co.weldania.core.dao.Thread thread) throws Exception {
                                             // The saved text is userMsg. The reply request below
                                             // sends only typeId, not the text.
                                             String userMsg = info.userMsg;
-                                            return p.a(new SaveMessageObservable(userMsg, thread))
-                                                    .b(io.b.j.a_2.d())
-                                                    .a(io.b.a.b.a_2.a())
-                                                    .a(new SaveMessageMapper());
+                                            return Observable.create(new SaveMessageObservable(userMsg, thread))
+                                                    .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                                                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                                    .map(new SaveMessageMapper());
                                         }
                                     })
-                                    .a(new f_2<p<Boolean>>() {
+                                    .subscribe(new Consumer<Observable<Boolean>>() {
                                         @Override
-                                        public void accept(p<Boolean> saveMsgObs) throws Exception {
-                                            // The save runs on an io.b.j.a_2.d() scheduler and its
-                                            // result is observed on io.b.a.b.a_2.a(). The reply
+                                        public void accept(Observable<Boolean> saveMsgObs) throws Exception {
+                                            // The save runs on an io.reactivex.schedulers.Schedulers.newThread() scheduler and its
+                                            // result is observed on io.reactivex.android.schedulers.AndroidSchedulers.mainThread(). The reply
                                             // request starts only after the save succeeds.
-                                            saveMsgObs.a(new f_2<Boolean>() {
+                                            saveMsgObs.subscribe(new Consumer<Boolean>() {
                                                 @Override
                                                 public void accept(Boolean aBoolean) throws Exception {
                                                     AppLogger.info("数据库记录消息成功！消息为:" + info);
@@ -200,14 +200,14 @@ public final class AutoGreetManager {
                                                         }
                                                     });
                                                 }
-                                            }, new f_2<Throwable>() {
+                                            }, new Consumer<Throwable>() {
                                                 @Override
                                                 public void accept(Throwable throwable) throws Exception {
                                                     AppLogger.exception(throwable,"数据库记录消息失败");
                                                 }
                                             });
                                         }
-                                    }, new f_2<Throwable>() {
+                                    }, new Consumer<Throwable>() {
                                         @Override
                                         public void accept(Throwable throwable) throws Exception {
                                             // Thread creation and save failures both log the same
@@ -236,26 +236,21 @@ public final class AutoGreetManager {
     private static boolean hasChatHistory(final String jid) {
         try {
             //try get thread by jid
-            k whereCondition = ThreadDao.Properties.EntityID.a(jid);
-            i queryBuilder = DaoCore.daoSession.queryBuilder(co.weldania.core.dao.Thread.class);
-            queryBuilder.a(whereCondition, new k[0]);
+            WhereCondition whereCondition = ThreadDao.Properties.EntityID.eq(jid);
+            QueryBuilder queryBuilder = DaoCore.daoSession.queryBuilder(co.weldania.core.dao.Thread.class);
+            queryBuilder.where(whereCondition, new WhereCondition[0]);
             List<co.weldania.core.dao.Thread> list = queryBuilder
-                    .b()
-                    .c();
+                    .build()
+                    .list();
             if (CollectionUtils.isNotEmpty(list)) {
                 Long threadId = list.get(0).getId();
                 //count the messages of the thread
-                i messageQueryBuilder = DaoCore.daoSession.queryBuilder(Message.class);
+                QueryBuilder messageQueryBuilder = DaoCore.daoSession.queryBuilder(Message.class);
                 // The thread id is matched in its string form. A null id becomes the text "null".
-                messageQueryBuilder.a(MessageDao.Properties.ThreadId.a(String.valueOf(threadId)), new k[0]);
+                messageQueryBuilder.where(MessageDao.Properties.ThreadId.eq(String.valueOf(threadId)), new WhereCondition[0]);
                 // This builds a count query over the message table using the same where clause,
                 // then runs it to get a row count instead of loading the rows.
-                String selectSql = org.b.a.d.d_2.a(messageQueryBuilder.g.getTablename(), messageQueryBuilder.h_3);
-                StringBuilder builder = new StringBuilder(selectSql);
-                messageQueryBuilder.a(builder, messageQueryBuilder.h_3);
-                String countSql = builder.toString();
-                messageQueryBuilder.a(countSql);
-                long count = org.b.a.e.e_2.a(messageQueryBuilder.g, countSql, messageQueryBuilder.e.toArray()).b();
+                long count = messageQueryBuilder.buildCount().count();
                 // At most one message (0 or 1) still counts as eligible. Two or more returns
                 // false, and so does any exception thrown by the query.
                 if (count <= 1) return true;

@@ -30,7 +30,7 @@ public final class FilterConfirmListener implements MatchFilterView.MatchFilterL
         ConfigManager.getInstance().putInt("match_filter_end_age", endAge);
         ConfigManager.getInstance().putString("match_filter_video_type", videoType);
 
-        matchFragment.stateData.b(MatchState.MATCH_LOADING);
+        matchFragment.stateData.setValue(MatchState.MATCH_LOADING);
 
         matchFragment.resetMatchingViews();
         // The displayed count is the online count divided by 3 to 5. For example, 2000 / 4 gives

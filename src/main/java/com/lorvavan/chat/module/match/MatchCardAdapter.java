@@ -277,7 +277,7 @@ public final class MatchCardAdapter extends CardAdapter implements Handler.Callb
       final ViewHolder capturedHolder = holder;
       holder.likeButton.setOnLikeListener(new LikeButtonListener() {
         @Override
-        public final void onLiked(LikeButton likeButton) {
+        public final void onLike(LikeButton likeButton) {
           capturedHolder.likeLineView.startByDelay(700, 200);
           capturedHolder.noSoundView.changeVisibility(View.GONE, 850, 150);
 
@@ -288,7 +288,7 @@ public final class MatchCardAdapter extends CardAdapter implements Handler.Callb
         }
 
         @Override
-        public final void onUnliked(LikeButton likeButton) {
+        public final void onUnlike(LikeButton likeButton) {
           // no dislike
         }
       });

@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.app.ConfigManager;
@@ -60,9 +60,7 @@ import com.lorvavan.chat.utility.UIHelper;
 import com.mumu.videochat.india.R;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -77,7 +75,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 public final class MatchFragment extends BindingVisibilityFragment<MatchCardBaseBinding> implements Handler.Callback,
         DislikeCountDownView.CountDownListener, ValidityChecker, EasyPermissions.PermissionCallbacks {
     public MatchCardAdapter adapter;
-    public o<MatchState> stateData;
+    public MutableLiveData<MatchState> stateData;
     Handler handler;
     LikeDialog matchPopup;
     PermissionCardItem permissionDialog;
@@ -110,8 +108,8 @@ public final class MatchFragment extends BindingVisibilityFragment<MatchCardBase
         // The handler is created only here, so methods that may run before lazy init check handler
         // (and binding, stateData, adapter) for null.
         handler = new Handler(Looper.getMainLooper(), this);
-        stateData = new o<>();
-        stateData.b(MatchState.NORMAL);
+        stateData = new MutableLiveData<>();
+        stateData.setValue(MatchState.NORMAL);
         binding.setMatchInfo(this);
 
         // With this false, the first requestMatches() registers the loader observer instead of
@@ -150,7 +148,7 @@ public final class MatchFragment extends BindingVisibilityFragment<MatchCardBase
         adapter.callback = matchCardListener;
 
         SwipeCountLoader.getInstance().reset();
-        SwipeCountLoader.getInstance().a(this,
+        SwipeCountLoader.getInstance().observe(this,
                 new Observer<Resource<Integer>>() {
                     @Override
                     public void onChanged(Resource<Integer> resource) {
@@ -249,8 +247,8 @@ public final class MatchFragment extends BindingVisibilityFragment<MatchCardBase
                 // 8, 10 - 8 = 2 < 3. It is skipped while a load is running or when the loader
                 // holds no result.
                 boolean needMore = hasCards()
-                        && AnchorListLoader.getInstance().a() != null
-                        && AnchorListLoader.getInstance().a().status != Resource.Status.LOADING
+                        && AnchorListLoader.getInstance().getValue() != null
+                        && AnchorListLoader.getInstance().getValue().status != Resource.Status.LOADING
                         && adapter.getCount() - index < 3;
 
                 if (needMore) {
@@ -325,7 +323,7 @@ public final class MatchFragment extends BindingVisibilityFragment<MatchCardBase
                 final int firstTime = first ? 1 : 2;
                 // Bound to DESTROY, so the result is not delivered after the fragment is
                 // destroyed.
-                ApiHelper.requestAnchorLikeState(bindUntilEvent(com.trello.rxlifecycle2.a.b_2.DESTROY),
+                ApiHelper.requestAnchorLikeState(bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.DESTROY),
                         1,
                         jid, likeType, firstTime,
                         new ApiCallback<VCProto.ChangeAnchorRelationShipResponse>() {
@@ -376,7 +374,7 @@ public final class MatchFragment extends BindingVisibilityFragment<MatchCardBase
                                     if (likeType == 1) {
                                         LikeStateManager.getInstance().notifyLiked(DiscoveryAnchor.fromAnchorInfo(data.anchorInfo));
                                         // A like also unblocks the anchor.
-                                        ApiHelper.unblockUser(bindUntilEvent(com.trello.rxlifecycle2.a.b_2.DESTROY), jid, null);
+                                        ApiHelper.unblockUser(bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.DESTROY), jid, null);
                                     }
 
                                     if (likeType == 2) {
@@ -412,7 +410,7 @@ public final class MatchFragment extends BindingVisibilityFragment<MatchCardBase
                 // Empty deck: the screen may turn off, the camera box and countdown are hidden,
                 // and the adapter is cleared.
                 if (!hasCards()) {
-                    stateData.b(MatchState.MATCH_NO_CARD);
+                    stateData.setValue(MatchState.MATCH_NO_CARD);
                     UIHelper.setKeepScreenOff(getActivity().getWindow());
                     binding.cameraContainer.changeVisibility(View.GONE);
                     binding.noCardLayout.setVisibility(View.VISIBLE);
@@ -566,9 +564,9 @@ public final class MatchFragment extends BindingVisibilityFragment<MatchCardBase
      * Returns null unless the latest loader result is SUCCESS.
      */
     private static List<VCProto.MatchAnchorItem> getMatchList() {
-        if (AnchorListLoader.getInstance().a() != null
-                && AnchorListLoader.getInstance().a().status == Resource.Status.SUCCESS) {
-            return AnchorListLoader.getInstance().a().data;
+        if (AnchorListLoader.getInstance().getValue() != null
+                && AnchorListLoader.getInstance().getValue().status == Resource.Status.SUCCESS) {
+            return AnchorListLoader.getInstance().getValue().data;
         }
         return null;
     }
@@ -585,7 +583,7 @@ public final class MatchFragment extends BindingVisibilityFragment<MatchCardBase
             AnchorListLoader.getInstance().refresh();
         } else {
             AnchorListLoader.getInstance().reset();
-            AnchorListLoader.getInstance().a(this,
+            AnchorListLoader.getInstance().observe(this,
                     new Observer<Resource<List<VCProto.MatchAnchorItem>>>() {
                         @Override
                         public void onChanged(Resource<List<VCProto.MatchAnchorItem>> resource) {
@@ -607,14 +605,14 @@ public final class MatchFragment extends BindingVisibilityFragment<MatchCardBase
         if (resource != null
                 && resource.status == Resource.Status.SUCCESS
                 && stateData != null
-                && stateData.a() != MatchState.NORMAL) {
+                && stateData.getValue() != MatchState.NORMAL) {
             AnalyticsReporter.logMatchDataResult(true, "", resource.data.size());
             handler.removeMessages(10007);
 
-            if (stateData.a() == MatchState.MATCH_RESULT) {
+            if (stateData.getValue() == MatchState.MATCH_RESULT) {
 
                 adapter.addItems(getMatchList());
-            } else if (stateData.a() == MatchState.MATCH_LOADING) {
+            } else if (stateData.getValue() == MatchState.MATCH_LOADING) {
 
                 // At most one 10003 is pending. A new result replaces the earlier schedule.
                 handler.removeMessages(10003);
@@ -677,8 +675,8 @@ public final class MatchFragment extends BindingVisibilityFragment<MatchCardBase
         // Hiding the fragment resets to the start page unless the deck is showing. This drops all
         // pending messages, including the 10007 timeout and a scheduled 10003.
         if (!isVisibleToUser && binding != null && stateData != null) {
-            if (stateData.a() != MatchState.MATCH_RESULT) {
-                stateData.b(MatchState.NORMAL);
+            if (stateData.getValue() != MatchState.MATCH_RESULT) {
+                stateData.setValue(MatchState.NORMAL);
                 binding.startLayout.setAlpha(1);
                 binding.startLayout.setVisibility(View.VISIBLE);
                 binding.cardLayout.setVisibility(View.GONE);
@@ -713,7 +711,7 @@ public final class MatchFragment extends BindingVisibilityFragment<MatchCardBase
                         1500);
             }
 
-            if (stateData != null && stateData.a() == MatchState.MATCH_RESULT
+            if (stateData != null && stateData.getValue() == MatchState.MATCH_RESULT
                     && adapter != null && binding != null) {
                 showCardTip(binding.cardPanel.getTopDataIndex());
             }
@@ -761,7 +759,7 @@ public final class MatchFragment extends BindingVisibilityFragment<MatchCardBase
         super.onResume();
 
         // Acts only while the fragment is visible and the deck is showing.
-        if (getUserVisibleHint() && stateData != null && stateData.a() == MatchState.MATCH_RESULT) {
+        if (getUserVisibleHint() && stateData != null && stateData.getValue() == MatchState.MATCH_RESULT) {
             updateVisibility(false);
 
             if (handler != null) {
@@ -838,7 +836,7 @@ public final class MatchFragment extends BindingVisibilityFragment<MatchCardBase
     @Override
     public final void onCountDownEnd() {
         // When the countdown ends on the deck, the top card is swiped away automatically.
-        if (MatchState.MATCH_RESULT == stateData.a()) {
+        if (MatchState.MATCH_RESULT == stateData.getValue()) {
             AnalyticsReporter.logEvent("event_card_count_down_finish");
             dismissTopCard(null);
         }
@@ -850,7 +848,7 @@ public final class MatchFragment extends BindingVisibilityFragment<MatchCardBase
      */
     private void updateVisibility(boolean bySelf) {
         if (binding != null) {
-            if (stateData.a() == MatchState.MATCH_RESULT) {
+            if (stateData.getValue() == MatchState.MATCH_RESULT) {
 
                 if (bySelf) {
                     binding.countDownView.restartCountDown();
@@ -880,7 +878,7 @@ public final class MatchFragment extends BindingVisibilityFragment<MatchCardBase
             if (getHost() == null || getFragmentManager() == null) {
                 return true;
             }
-            stateData.b(MatchState.MATCH_RESULT_SHOW);
+            stateData.setValue(MatchState.MATCH_RESULT_SHOW);
 
             // Computed once: the offset from matchingCenterView's centre to the middle of the
             // screen height minus 47dp. With top 800, height 200, screen 2000 and 47dp = 141 px:
@@ -951,7 +949,7 @@ public final class MatchFragment extends BindingVisibilityFragment<MatchCardBase
             adapter.addItems(getMatchList());
         } else if (msg.what == 10004) {
             // switch from the matched page to the cards
-            stateData.b(MatchState.MATCH_RESULT);
+            stateData.setValue(MatchState.MATCH_RESULT);
 
             AnalyticsReporter.logEvent("event_home_page_card_show");
 
@@ -1050,13 +1048,13 @@ public final class MatchFragment extends BindingVisibilityFragment<MatchCardBase
         } else if (msg.what == 10006) {
             // start the camera preview once the permission is granted
             if (EasyPermissions.hasPermissions(App.getContext(), Manifest.permission.CAMERA)
-                    && stateData.a() == MatchState.MATCH_RESULT) {
+                    && stateData.getValue() == MatchState.MATCH_RESULT) {
                 if (getActivity() == null || getActivity().isFinishing()) {
                     return true;
                 }
                 // Both the EasyPermissions check and a direct grant check must pass before
                 // start(). Errors from start() are ignored.
-                if (androidx.core.content.a_2.b(getActivity(),
+                if (androidx.core.content.ContextCompat.checkSelfPermission(getActivity(),
                         Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     try {
                         if (binding.cameraView != null) {
@@ -1158,7 +1156,7 @@ public final class MatchFragment extends BindingVisibilityFragment<MatchCardBase
         // No tip is shown over the permission card or the like dialog, outside MATCH_RESULT, on an
         // empty deck, or while the fragment is hidden.
         if ((permissionDialog != null && permissionDialog.isShowing())
-                || stateData.a() != MatchState.MATCH_RESULT
+                || stateData.getValue() != MatchState.MATCH_RESULT
                 || adapter == null) {
             return;
         }
@@ -1196,13 +1194,7 @@ public final class MatchFragment extends BindingVisibilityFragment<MatchCardBase
         AnchorListLoader.getInstance().reset();
         // detach every observer registered by this fragment
         LiveData data = AnchorListLoader.getInstance();
-        LiveData.a("removeObservers");
-        for (Iterator iterator = data.c.iterator(); iterator.hasNext();) {
-            Map.Entry entry = (Map.Entry) iterator.next();
-            if (((LiveData.b_2) entry.getValue()).a(this)) {
-                data.b((Observer) entry.getKey());
-            }
-        }
+        data.removeObservers(this);
         // Lets a later requestMatches() register the observer again.
         matchRequested = false;
 

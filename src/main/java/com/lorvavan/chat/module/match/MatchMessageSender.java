@@ -27,7 +27,7 @@ final class MatchMessageSender {
 
     ChatManager.getInstance().prepare();
     MessageSender.createThreadForJid(jid)
-        .a(thread -> sendMatchMessage(item, thread),
+        .subscribe(thread -> sendMatchMessage(item, thread),
             throwable -> ignoreError(throwable));
   }
 
@@ -45,7 +45,7 @@ final class MatchMessageSender {
     }
 
     co.weldania.core.dao.Thread innerThread = item.getThread();
-    User user = co.weldania.core.b_2.g();
+    User user = co.weldania.core.ChatSdk.currentUser();
 
     String name = item.profile.getName();
     Message message = new Message();
@@ -53,7 +53,7 @@ final class MatchMessageSender {
     message.setSender(user);
     message.setStatus(2);
     message.setDelivered(0);
-    message.setDate(new org.c.a.b_2(System.currentTimeMillis()));
+    message.setDate(new org.joda.time.DateTime(System.currentTimeMillis()));
     message.setEntityID(UUID.randomUUID().toString());
     message.setIsRead(true);
     message.setType(301);
@@ -62,10 +62,10 @@ final class MatchMessageSender {
 
     // The message is added to the thread before either event is pushed.
     innerThread.addMessage(message);
-    co.weldania.core.d.b_2 sourceEvent = co.weldania.core.d.b_2.a(innerThread, message);
-    co.weldania.core.b_2.f().source().onNext(sourceEvent);
+    co.weldania.core.events.SourceEvent sourceEvent = co.weldania.core.events.SourceEvent.messageAdded(innerThread, message);
+    co.weldania.core.ChatSdk.getEventBus().source().onNext(sourceEvent);
 
-    co.weldania.core.b_2.f().source().onNext(co.weldania.core.d.b_2.b(innerThread));
+    co.weldania.core.ChatSdk.getEventBus().source().onNext(co.weldania.core.events.SourceEvent.threadDetailsUpdated(innerThread));
   }
 
   /** 忽略错误 **/

@@ -436,7 +436,7 @@ public class PurchaseVipView extends FrameLayout implements BillingListener {
         requestParams.put("type", currentSubSkuItem.getType().toString());
         requestParams.put("sku", currentSubSkuItem.getProductId());
         requestParams.put("action", StoragePaths.SOURCE_GALLERY);
-        requestParams.put("purchaseToken", currentSubSkuItem.getPurchase().e());
+        requestParams.put("purchaseToken", currentSubSkuItem.getPurchase().getPurchaseToken());
         return requestParams;
     }
 

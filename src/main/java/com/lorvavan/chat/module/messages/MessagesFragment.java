@@ -58,7 +58,7 @@ public final class MessagesFragment extends BindingVisibilityFragment<MessagesTa
         // fragment that init creates.
         binding.viewPager.init(this);
         binding.viewPager.withIMessageCountListener(messageCountListener);
-        binding.viewPager.addOnPageChangeListener(new ViewPager.i() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // The recharge container shows only on the first page, and only while
@@ -156,7 +156,7 @@ public final class MessagesFragment extends BindingVisibilityFragment<MessagesTa
             // Without an activity the receiver is not registered. Unregistering in onDestroyView
             // is guarded the same way.
             if (getActivity() != null) {
-                androidx.f.a.a_2.a(getActivity()).a(rewardSmsReceiver, intentFilter);
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getActivity()).registerReceiver(rewardSmsReceiver, intentFilter);
             }
         }
     }
@@ -214,9 +214,9 @@ public final class MessagesFragment extends BindingVisibilityFragment<MessagesTa
 
         // The container hides while a list scrolls and returns when scrolling is idle. INVISIBLE
         // keeps its layout space, so the list does not shift.
-        binding.viewPager.setOnScrollListener(new RecyclerView.n() {
+        binding.viewPager.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     binding.container.setVisibility(View.VISIBLE);
                 }else {
@@ -259,7 +259,7 @@ public final class MessagesFragment extends BindingVisibilityFragment<MessagesTa
             // activity at lazyInit, cannot break teardown.
             try {
                 if (getActivity() != null) {
-                    androidx.f.a.a_2.a(getActivity()).a(rewardSmsReceiver);
+                    androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(rewardSmsReceiver);
                 }
             } catch (Exception e) {
                 //ignore

@@ -46,7 +46,7 @@ public class MessagesViewPager extends RtlViewPager {
      * Only fragments already created receive the listener. Call this after init, because before it
      * every field is null and nothing is set.
      */
-    public void setOnScrollListener(RecyclerView.n onScrollListener) {
+    public void setOnScrollListener(RecyclerView.OnScrollListener onScrollListener) {
 
         if (mConversationsFragment != null) {
             mConversationsFragment.scrollListener = onScrollListener;
@@ -118,9 +118,9 @@ public class MessagesViewPager extends RtlViewPager {
         }
     }
 
-    final class MessagesPagerAdapter extends androidx.fragment.app.j {
+    final class MessagesPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
-        public MessagesPagerAdapter(androidx.fragment.app.f_2 fm) {
+        public MessagesPagerAdapter(androidx.fragment.app.FragmentManager fm) {
             super(fm);
         }
 
@@ -129,22 +129,22 @@ public class MessagesViewPager extends RtlViewPager {
          * size.
          */
         @Override
-        public final Fragment a(int position) {
+        public final Fragment getItem(int position) {
             return mFragments.get(position);
         }
 
         @Override
-        public final int b() {
+        public final int getCount() {
             return mFragments == null ? 0 : mFragments.size();
         }
 
         @Override
-        public final CharSequence b(int position) {
+        public final CharSequence getPageTitle(int position) {
             return mTitles.get(position);
         }
 
         @Override
-        public final int a(Object object) {
+        public final int getItemPosition(Object object) {
             return POSITION_NONE;
         }
     }

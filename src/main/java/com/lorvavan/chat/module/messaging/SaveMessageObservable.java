@@ -1,18 +1,18 @@
 package com.lorvavan.chat.module.messaging;
 
-import co.weldania.core.b_2;
+import co.weldania.core.ChatSdk;
 import co.weldania.core.dao.DaoCore;
 import co.weldania.core.dao.Message;
 import co.weldania.core.dao.Thread;
-import co.weldania.core.types.n;
+import co.weldania.core.types.ChatUser;
 
-import io.b.q;
-import io.b.r;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.UUID;
 
 // 保存一条文本消息并发出结果
-public final class SaveMessageObservable implements r<n> {
+public final class SaveMessageObservable implements ObservableOnSubscribe<ChatUser> {
     final String text;
     final Thread thread;
 
@@ -23,17 +23,17 @@ public final class SaveMessageObservable implements r<n> {
 
     /**
      * The message is emitted while its status is 1, and completion only follows once status 2 is
-     * saved. The emitted n holds this same Message, so later changes show through it.
+     * saved. The emitted ChatUser holds this same Message, so later changes show through it.
      */
     @Override
-    public final void subscribe(q<n> emitter) throws Exception {
+    public final void subscribe(ObservableEmitter<ChatUser> emitter) throws Exception {
         Message message = new Message();
         DaoCore.createEntity(message);
 
-        message.setSender(b_2.g());
+        message.setSender(ChatSdk.currentUser());
         message.setEntityID(UUID.randomUUID().toString());
 
-        message.setDate(new org.c.a.b_2(System.currentTimeMillis()));
+        message.setDate(new org.joda.time.DateTime(System.currentTimeMillis()));
         message.setIsRead(true);
         message.setStatus(1);
         message.setDelivered(1);
@@ -42,19 +42,19 @@ public final class SaveMessageObservable implements r<n> {
 
         thread.addMessage(message);
 
-        n saveMessageResult = new n("", "");
-        saveMessageResult.f = message;
+        ChatUser saveMessageResult = new ChatUser("", "");
+        saveMessageResult.message = message;
 
         // The thread is pushed to the event source both before and after the status update, so
         // listeners refresh at each step.
-        b_2.f().source().onNext(co.weldania.core.d.b_2.b(this.thread));
+        ChatSdk.getEventBus().source().onNext(co.weldania.core.events.SourceEvent.threadDetailsUpdated(this.thread));
         //在这里调用一次
-        emitter.a(saveMessageResult);
+        emitter.onNext(saveMessageResult);
 
         message.setStatus(2);
         DaoCore.updateEntity(message);
 
-        b_2.f().source().onNext(co.weldania.core.d.b_2.b(message.getThread()));
-        emitter.a();
+        ChatSdk.getEventBus().source().onNext(co.weldania.core.events.SourceEvent.threadDetailsUpdated(message.getThread()));
+        emitter.onComplete();
     }
 }

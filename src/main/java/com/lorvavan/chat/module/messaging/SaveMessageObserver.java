@@ -1,17 +1,17 @@
 package com.lorvavan.chat.module.messaging;
 
-import co.weldania.core.types.n;
+import co.weldania.core.types.ChatUser;
 
 import com.lorvavan.chat.module.chat.message.MessageItemFactory;
 
-import io.b.d.g_2;
+import io.reactivex.functions.Function;
 
 // 把保存好的消息转换成消息条目
-public final class SaveMessageObserver implements g_2 {
+public final class SaveMessageObserver implements Function {
     @Override
     public final Object apply(Object userResult) throws Exception {
-        // The input must be an n. Anything else fails this cast with ClassCastException.
-        n saveMessageResult = (n) userResult;
-        return MessageItemFactory.createItem(saveMessageResult.f);
+        // The input must be a ChatUser. Anything else fails this cast with ClassCastException.
+        ChatUser saveMessageResult = (ChatUser) userResult;
+        return MessageItemFactory.createItem(saveMessageResult.message);
     }
 }

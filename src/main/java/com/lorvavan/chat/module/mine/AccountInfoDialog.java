@@ -44,7 +44,7 @@ public final class AccountInfoDialog extends SafeDialogFragment implements View.
                 AccountInfoDialog.this.dismiss();
             }
         });
-        return dialogAccountInfoBinding2.b;
+        return dialogAccountInfoBinding2.getRoot();
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class AccountInfoDialog extends SafeDialogFragment implements View.
         if (dialog != null && dialog.getWindow() != null) {
             // Width is the screen width minus twice the converted 30 margin; -2 is WRAP_CONTENT
             // for the height.
-            dialog.getWindow().setLayout(UIHelper.getScreenWidth(App.getContext()) - (com.scwang.smartrefresh.layout.e.b_2.a(30.0f) * 2), -2);
+            dialog.getWindow().setLayout(UIHelper.getScreenWidth(App.getContext()) - (com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(30.0f) * 2), -2);
         }
     }
 

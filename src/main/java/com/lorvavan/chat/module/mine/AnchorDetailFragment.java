@@ -21,13 +21,13 @@ import android.widget.Toast;
 import androidx.databinding.DataBindingUtil;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import co.weldania.core.b_2;
+import co.weldania.core.ChatSdk;
 import co.weldania.core.types.AnchorVideoInfo;
-import co.weldania.core.types.c_2;
-import co.weldania.core.types.e_2;
+import co.weldania.core.types.AnchorStatus;
+import co.weldania.core.types.AnchorStatusType;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.e.h;
+import com.bumptech.glide.request.RequestOptions;
 import com.lorvavan.chat.app.ConfigManager;
 import com.lorvavan.chat.databinding.ItemUserBannerBinding;
 import com.lorvavan.chat.model.UserProfile;
@@ -143,9 +143,9 @@ public final class AnchorDetailFragment extends UserDetailFragment implements Ac
 
                     int foundIndex = -1;
                     for (int i = 0; i < anchorVideos.size(); i++) {
-                        // Entries are matched on field c. Only the first match is replaced, and a
+                        // Entries are matched on checkSum. Only the first match is replaced, and a
                         // video that is not in the list changes nothing.
-                        if (TextUtils.equals(anchorVideos.get(i).c, purchasedVideoInfo.c)) {
+                        if (TextUtils.equals(anchorVideos.get(i).checkSum, purchasedVideoInfo.checkSum)) {
                             foundIndex = i;
                             break;
                         }
@@ -197,7 +197,7 @@ public final class AnchorDetailFragment extends UserDetailFragment implements Ac
                         // The flag is saved before the guide is posted, so if showHollowGuide
                         // fails it will not be retried. That method reads on-screen positions of
                         // the bar icons, and this read is delayed by 300 ms.
-                        binding.b.postDelayed(() -> showHollowGuide(), 300);
+                        binding.getRoot().postDelayed(() -> showHollowGuide(), 300);
                     }
                 }
 
@@ -275,13 +275,13 @@ public final class AnchorDetailFragment extends UserDetailFragment implements Ac
             binding.n.setImageResource(R.drawable.dot_green);
             binding.w.setText(R.string.status_online);
         } else {
-            ApiHelper.requestAnchorStatusByJids(bindUntilEvent(FragmentEvent.DESTROY), userJids, new Consumer<List<c_2>>() {
+            ApiHelper.requestAnchorStatusByJids(bindUntilEvent(FragmentEvent.DESTROY), userJids, new Consumer<List<AnchorStatus>>() {
                 @Override
-                public void accept(List<c_2> anchorStatuses) throws Exception {
+                public void accept(List<AnchorStatus> anchorStatuses) throws Exception {
                     // Only one jid was requested, so only the first entry is read. An empty result
                     // leaves the status view hidden.
                     if (anchorStatuses.size() > 0) {
-                        e_2 anchorStatus = anchorStatuses.get(0).b;
+                        AnchorStatusType anchorStatus = anchorStatuses.get(0).anchorInfo;
                         binding.p.setVisibility(View.VISIBLE);
                         switch (anchorStatus) {
                             case idle:
@@ -362,7 +362,7 @@ public final class AnchorDetailFragment extends UserDetailFragment implements Ac
         // comparison below.
         List<String> newUrls = new ArrayList<>();
         if (userProfile.getVideo() != null) {
-            newUrls.add(userProfile.getVideo().a);
+            newUrls.add(userProfile.getVideo().thumbnailUrl);
         }
         if (userProfile.getAlbums() != null) {
             newUrls.addAll(userProfile.getAlbums());
@@ -390,15 +390,15 @@ public final class AnchorDetailFragment extends UserDetailFragment implements Ac
         AnchorVideoInfo anchorVideoInfo = userProfile.getVideo();
         if (anchorVideoInfo != null) {
             bannerBinding.e.setVisibility(View.VISIBLE);
-            GlideUtils.loadImageWithOptions(bannerBinding.d, anchorVideoInfo.a, new h().a(R.color.gray_e4).b(R.color.gray_e4));
-            viewList.add(bannerBinding.b);
+            GlideUtils.loadImageWithOptions(bannerBinding.d, anchorVideoInfo.thumbnailUrl, new RequestOptions().placeholder(R.color.gray_e4).error(R.color.gray_e4));
+            viewList.add(bannerBinding.getRoot());
         }
         List<String> albums = userProfile.getAlbums();
         if (albums != null) {
             for (String url : albums) {
                 ItemUserBannerBinding itemUserBannerBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_user_banner, null, false);
-                GlideUtils.loadImageWithOptions(itemUserBannerBinding.d, url, new h().a(R.color.gray_e4).b(R.color.gray_e4));
-                viewList.add(itemUserBannerBinding.b);
+                GlideUtils.loadImageWithOptions(itemUserBannerBinding.d, url, new RequestOptions().placeholder(R.color.gray_e4).error(R.color.gray_e4));
+                viewList.add(itemUserBannerBinding.getRoot());
             }
         }
         // In RTL layouts the page order is reversed.
@@ -424,7 +424,7 @@ public final class AnchorDetailFragment extends UserDetailFragment implements Ac
      * "details" and logs the play.
      */
     private void isSameSession() {
-        RxSchedulers.subscribe(b_2.j().getAnchorVideo(jid), bindUntilEvent(FragmentEvent.DESTROY), new Consumer<List<AnchorVideoInfo>>() {
+        RxSchedulers.subscribe(ChatSdk.api().getAnchorVideo(jid), bindUntilEvent(FragmentEvent.DESTROY), new Consumer<List<AnchorVideoInfo>>() {
             @Override
             public void accept(List<AnchorVideoInfo> videos) throws Exception {
                 anchorVideos = videos;
@@ -436,7 +436,7 @@ public final class AnchorDetailFragment extends UserDetailFragment implements Ac
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         AnchorVideoInfo anchorVideoInfo = anchorVideos.get(position);
                         VideoActivity.start(getActivity(), anchorVideoInfo, jid, "details");
-                        AnalyticsReporter.logDetailsPrivatePlay(jid, anchorVideoInfo.b);
+                        AnalyticsReporter.logDetailsPrivatePlay(jid, anchorVideoInfo.videoUrl);
                     }
                 });
             }

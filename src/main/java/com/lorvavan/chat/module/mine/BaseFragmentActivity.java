@@ -31,11 +31,11 @@ public abstract class BaseFragmentActivity extends VideoChatActivity<ActivityBas
     protected final void showFragment(Fragment targetFragment) {
         // Only this latest fragment receives activity results.
         currentFragment = targetFragment;
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // The tag is the fragment's class name, so two fragments of the same class share one tag.
-        fragmentTransaction.b(R.id.content, targetFragment, targetFragment.getClass().getName());
-        fragmentTransaction.c();
-        getSupportFragmentManager().b();
+        fragmentTransaction.replace(R.id.content, targetFragment, targetFragment.getClass().getName());
+        fragmentTransaction.commitAllowingStateLoss();
+        getSupportFragmentManager().executePendingTransactions();
     }
 
     @Override

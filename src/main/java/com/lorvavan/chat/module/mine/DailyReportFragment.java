@@ -52,13 +52,13 @@ public final class DailyReportFragment extends BindingVisibilityFragment<LinearC
             return;
         }
         WorkReport workReport = getArguments().getParcelable("workReport");
-        if (workReport == null || workReport.c == null) {
+        if (workReport == null || workReport.items == null) {
             return;
         }
 
         // One params instance is shared by every icon; it is safe only because no row changes it
         // afterwards.
-        iconParams = new LinearLayout.LayoutParams(com.scwang.smartrefresh.layout.e.b_2.a(24.0F), com.scwang.smartrefresh.layout.e.b_2.a(24.0F));
+        iconParams = new LinearLayout.LayoutParams(com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(24.0F), com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(24.0F));
 
         contentParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
@@ -73,11 +73,11 @@ public final class DailyReportFragment extends BindingVisibilityFragment<LinearC
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
 
-        // Top margins of 12, 30 and 6 all pass through the same e.b_2.a call as the 24 x 24 icon
+        // Top margins of 12, 30 and 6 all pass through the same DensityUtil.dp2px call as the 24 x 24 icon
         // size.
-        int titlePaddingTop = com.scwang.smartrefresh.layout.e.b_2.a(12.0F);
-        int dividerPaddingTop = com.scwang.smartrefresh.layout.e.b_2.a(30.0F);
-        int imagePaddingTop = com.scwang.smartrefresh.layout.e.b_2.a(6.0F);
+        int titlePaddingTop = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(12.0F);
+        int dividerPaddingTop = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(30.0F);
+        int imagePaddingTop = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(6.0F);
 
         titleParams.topMargin = titlePaddingTop;
         dividerParams.topMargin = dividerPaddingTop;
@@ -85,8 +85,8 @@ public final class DailyReportFragment extends BindingVisibilityFragment<LinearC
 
         // Clearing first keeps a repeated call from adding the rows twice.
         binding.container.removeAllViews();
-        for (WorkReport.reportItem workReportItem : workReport.c) {
-            if (TextUtils.isEmpty(workReportItem.a) && TextUtils.isEmpty(workReportItem.b)) {
+        for (WorkReport.reportItem workReportItem : workReport.items) {
+            if (TextUtils.isEmpty(workReportItem.name) && TextUtils.isEmpty(workReportItem.value)) {
                 // an item without name and value becomes a spacer
                 View divider = new View(getActivity());
                 binding.container.addView(divider, dividerParams);
@@ -94,23 +94,23 @@ public final class DailyReportFragment extends BindingVisibilityFragment<LinearC
                 NameValueBaseBinding childLayout = DataBindingUtil.inflate(getLayoutInflater(), R.layout.item_daily_report, null, false);
                 // Text rows default to the 12 margin; image rows switch to the 6 margin.
                 LinearLayout.LayoutParams params = titleParams;
-                if (!TextUtils.isEmpty(workReportItem.a)) {
+                if (!TextUtils.isEmpty(workReportItem.name)) {
                     // Any a starting with "http", including "https", is loaded as an image and
                     // never shown as text.
-                    if (workReportItem.a.startsWith("http")) {
+                    if (workReportItem.name.startsWith("http")) {
                         ImageView iconView = new ImageView(getActivity());
                         iconView.setScaleType(ImageView.ScaleType.FIT_XY);
                         iconView.setLayoutParams(iconParams);
-                        GlideUtils.loadImage(iconView, workReportItem.a);
+                        GlideUtils.loadImage(iconView, workReportItem.name);
                         childLayout.mRoot.addView(iconView, 0);
                         params = imageParams;
                     } else {
-                        childLayout.mNameView.setText(workReportItem.a);
+                        childLayout.mNameView.setText(workReportItem.name);
                     }
                 }
 
-                if (!TextUtils.isEmpty(workReportItem.b)) {
-                    childLayout.mValueView.setText(workReportItem.b);
+                if (!TextUtils.isEmpty(workReportItem.value)) {
+                    childLayout.mValueView.setText(workReportItem.value);
                 }
 
                 // the first item and items following a spacer get no top margin
@@ -123,7 +123,7 @@ public final class DailyReportFragment extends BindingVisibilityFragment<LinearC
                 } else {
                     params = contentParams;
                 }
-                binding.container.addView(childLayout.b, params);
+                binding.container.addView(childLayout.getRoot(), params);
             }
         }
     }

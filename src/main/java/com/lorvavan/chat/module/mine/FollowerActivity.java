@@ -107,7 +107,7 @@ public class FollowerActivity extends VideoChatActivity<ActivityListBinding> {
                                                         VCProto.AccountInfo accountInfo = accountInfos[i];
                                                         for (VipUser entity : list) {
                                                             if (TextUtils.equals(entity.getUser().getEntityID(), accountInfo.jid)) {
-                                                                entity.setRetainCoins(AccountUtils.getRetainCoins(accountInfo));
+                                                                entity.setRetainCoins(AccountUtils.getCoins(accountInfo));
                                                                 break;
                                                             }
                                                         }
@@ -180,7 +180,7 @@ public class FollowerActivity extends VideoChatActivity<ActivityListBinding> {
                                                         VCProto.AccountInfo accountInfo = accountInfos[i];
                                                         for (VipUser entity : list) {
                                                             if (TextUtils.equals(entity.getUser().getEntityID(), accountInfo.jid)) {
-                                                                entity.setRetainCoins(AccountUtils.getRetainCoins(accountInfo));
+                                                                entity.setRetainCoins(AccountUtils.getCoins(accountInfo));
                                                                 break;
                                                             }
                                                         }

@@ -110,7 +110,7 @@ public class FollowingActivity extends VideoChatActivity<ActivityListBinding> {
                                                         VCProto.AccountInfo accountInfo = accountInfos[i];
                                                         for (VipUser entity : list) {
                                                             if (TextUtils.equals(entity.getUser().getEntityID(), accountInfo.jid)) {
-                                                                entity.setRetainCoins(AccountUtils.getRetainCoins(accountInfo));
+                                                                entity.setRetainCoins(AccountUtils.getCoins(accountInfo));
                                                                 break;
                                                             }
                                                         }
@@ -184,7 +184,7 @@ public class FollowingActivity extends VideoChatActivity<ActivityListBinding> {
                                                         VCProto.AccountInfo accountInfo = accountInfos[i];
                                                         for (VipUser entity : list) {
                                                             if (TextUtils.equals(entity.getUser().getEntityID(), accountInfo.jid)) {
-                                                                entity.setRetainCoins(AccountUtils.getRetainCoins(accountInfo));
+                                                                entity.setRetainCoins(AccountUtils.getCoins(accountInfo));
                                                                 break;
                                                             }
                                                         }

@@ -158,7 +158,7 @@ public class TopFansActivity extends VideoChatActivity<ActivityListBinding> {
             Drawable drawable = null;
             if (userVCard.isVip) {
                 drawable = TopFansActivity.this.getResources().getDrawable(R.drawable.mine_vip);
-                int iconSize = com.scwang.smartrefresh.layout.e.b_2.a(14.0f);
+                int iconSize = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(14.0f);
                 // setCompoundDrawables uses the drawable's own bounds, so they must be set or the
                 // icon will not show.
                 drawable.setBounds(0, 0, iconSize, iconSize);

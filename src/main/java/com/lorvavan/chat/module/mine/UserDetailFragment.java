@@ -37,12 +37,12 @@ import com.lorvavan.chat.ui.widgets.VisitorDialog;
 import com.lorvavan.chat.ui.widgets.like.LikeButton;
 import com.lorvavan.chat.ui.widgets.like.LikeButtonListener;
 import com.lorvavan.chat.utility.AgeUtils;
-import com.lorvavan.chat.utility.AvatarTarget;
+import com.lorvavan.chat.utility.ViewBackgroundTarget;
 import com.lorvavan.chat.utility.NetworkUtils;
 import com.lorvavan.chat.utility.UIHelper;
 import com.mumu.videochat.india.R;
 
-import io.b.d.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Detail page for one user, keyed by jid. The profile passed in is shown at once; account data
@@ -128,7 +128,7 @@ public class UserDetailFragment extends BindingVisibilityFragment<FragmentAnchor
             showLoading2();
             // Both requests are bound to DESTROY, so callbacks stop once the fragment is
             // destroyed.
-            ApiHelper.requestUser(bindUntilEvent(com.trello.rxlifecycle2.a.b_2.DESTROY), jid, addCallback(new ApiCallback<User>() {
+            ApiHelper.requestUser(bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.DESTROY), jid, addCallback(new ApiCallback<User>() {
 
                 @Override
                 public void onSuccess(User user) {
@@ -148,7 +148,7 @@ public class UserDetailFragment extends BindingVisibilityFragment<FragmentAnchor
         RequestParams params = RequestParams.create()
                 .put("targetJid", new String[]{jid})
                 .put("action", StoragePaths.TAB_SECOND);
-        ApiProvider.requestAccountService(bindUntilEvent(com.trello.rxlifecycle2.a.b_2.DESTROY), params, addCallback(new ApiCallback<VCProto.AccountServiceResponse>() {
+        ApiProvider.requestAccountService(bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.DESTROY), params, addCallback(new ApiCallback<VCProto.AccountServiceResponse>() {
             @Override
             public void onSuccess(VCProto.AccountServiceResponse response) {
                 if (response.accountInfo != null && response.accountInfo.length > 0) {
@@ -245,7 +245,7 @@ public class UserDetailFragment extends BindingVisibilityFragment<FragmentAnchor
         // setCompoundDrawables draws nothing without bounds, so the star is sized explicitly
         // first.
         Drawable drawable = getResources().getDrawable(starRes);
-        int starSize = com.scwang.smartrefresh.layout.e.b_2.a(10.0F);
+        int starSize = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(10.0F);
         drawable.setBounds(0, 0, starSize, starSize);
         binding.tvTycoon.setCompoundDrawables(drawable, null, null, null);
     }
@@ -300,8 +300,8 @@ public class UserDetailFragment extends BindingVisibilityFragment<FragmentAnchor
                 }
             }, getChildFragmentManager(), fromCard);
 
-            RxSchedulers.subscribe(co.weldania.core.b_2.j().isFollowing(jid),
-                    bindUntilEvent(com.trello.rxlifecycle2.a.b_2.DESTROY), new f_2<Boolean>() {
+            RxSchedulers.subscribe(co.weldania.core.ChatSdk.api().isFollowing(jid),
+                    bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.DESTROY), new Consumer<Boolean>() {
                         @Override public void accept(Boolean isFollowing) throws Exception {
                             binding.actionView.setFollowView(isFollowing);
                         }
@@ -321,7 +321,7 @@ public class UserDetailFragment extends BindingVisibilityFragment<FragmentAnchor
         // requests.
         binding.actionView.setFollowEnabled(false);
         ApiHelper.requestFollow(binding.actionView.getFollow(),
-                bindUntilEvent(com.trello.rxlifecycle2.a.b_2.DESTROY), jid, addCallback(new ApiCallback() {
+                bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.DESTROY), jid, addCallback(new ApiCallback() {
                     @Override public void onFail(String message) {
                         binding.actionView.setFollowResult(false);
                     }
@@ -341,7 +341,7 @@ public class UserDetailFragment extends BindingVisibilityFragment<FragmentAnchor
             View avatarView = binding.ivAvatar;
             if (avatarView != null && !TextUtils.isEmpty(avatarUrl)) {
                 ((GlideRequests) Glide.with(avatarView.getContext())).load(avatarUrl)
-                        .into(new AvatarTarget(avatarView));
+                        .into(new ViewBackgroundTarget(avatarView));
             }
             binding.ivAvatar.setOnClickListener(new View.OnClickListener() {
 

@@ -3,28 +3,25 @@ package com.lorvavan.chat.module.mine;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.DecelerateInterpolator;
-import android.widget.Scroller;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o;
 import androidx.viewpager.widget.ViewPager;
 
 import co.weldania.core.types.WorkReport;
 
 import com.lorvavan.chat.base.VideoChatActivity;
 import com.lorvavan.chat.databinding.ReportIndexBinding;
-import com.lorvavan.chat.databinding.WorkReportIndexItemBinding2;
+import com.lorvavan.chat.databinding.WorkReportIndexItemBinding;
 import com.lorvavan.chat.module.analytics.AnalyticsReporter;
 import com.lorvavan.chat.module.api.ApiCallback;
 import com.lorvavan.chat.module.api.ApiHelper;
 import com.lorvavan.chat.support.mvvm.utility.TextHelper;
 import com.lorvavan.chat.ui.widgets.PagerLayoutManager;
-import com.lorvavan.chat.ui.widgets.adapter.base.BindingViewHolder;
-import com.lorvavan.chat.ui.widgets.adapter.base.ItemAdapter;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BindingViewHolder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BaseItemBinder;
 import com.lorvavan.chat.ui.widgets.selection.SelectableAdapter;
 import com.lorvavan.chat.ui.widgets.selection.SelectionModes;
 import com.lorvavan.chat.utility.UIHelper;
@@ -46,7 +43,7 @@ public class WorkReportActivity extends VideoChatActivity<ReportIndexBinding> {
     GalleryLayoutManager layoutManager;
     ReportPagerAdapter pagerAdapter;
 
-    final class IndexAdapter extends ItemAdapter {
+    final class IndexAdapter extends BaseItemBinder {
         private IndexAdapter() {
         }
 
@@ -60,9 +57,9 @@ public class WorkReportActivity extends VideoChatActivity<ReportIndexBinding> {
             bindView(bindingViewHolder, (WorkReport) obj);
         }
 
-        private void bindView(BindingViewHolder<WorkReportIndexItemBinding2> bindingViewHolder, WorkReport workReport) {
+        private void bindView(BindingViewHolder<WorkReportIndexItemBinding> bindingViewHolder, WorkReport workReport) {
             // The captured value is what a click scrolls both the pager and the index list to.
-            final int position = bindingViewHolder.d();
+            final int position = bindingViewHolder.getAdapterPosition();
             boolean selected = WorkReportActivity.this.cardAdapter.selector.isSelected(position);
             bindingViewHolder.binding.setSelected(selected);
             super.bindView(bindingViewHolder, workReport);
@@ -84,7 +81,7 @@ public class WorkReportActivity extends VideoChatActivity<ReportIndexBinding> {
     /**
      * Keeps its own copy of the reports; a reload refreshes it by clearing and refilling it.
      */
-    final class ReportPagerAdapter extends j {
+    final class ReportPagerAdapter extends FragmentPagerAdapter {
         List<Object> reports = new ArrayList<>();
 
         public ReportPagerAdapter(FragmentManager fragmentManager, List<Object> list) {
@@ -94,22 +91,22 @@ public class WorkReportActivity extends VideoChatActivity<ReportIndexBinding> {
         }
 
         @Override
-        public final Fragment a(int i) {
+        public final Fragment getItem(int i) {
             return DailyReportFragment.newInstance((WorkReport) this.reports.get(i));
         }
 
         @Override
-        public final int b() {
+        public final int getCount() {
             return this.reports.size();
         }
 
         @Override
-        public final void b(ViewGroup viewGroup, int i, Object obj) {
-            super.b(viewGroup, i, obj);
+        public final void setPrimaryItem(ViewGroup viewGroup, int i, Object obj) {
+            super.setPrimaryItem(viewGroup, i, obj);
         }
 
         @Override
-        public final CharSequence b(int i) {
+        public final CharSequence getPageTitle(int i) {
             return TextHelper.formatWorkReportTitleTime((WorkReport) this.reports.get(i));
         }
     }
@@ -146,15 +143,15 @@ public class WorkReportActivity extends VideoChatActivity<ReportIndexBinding> {
                 if (((ReportIndexBinding) WorkReportActivity.this.binding).indexList.getAdapter() == null) {
                     WorkReportActivity.this.layoutManager = new GalleryLayoutManager(0) {
                         @Override
-                        public final void a(RecyclerView recyclerView, RecyclerView.State state, int i) {
+                        public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int i) {
                             RecyclerView.SmoothScroller centerSmoothScroller = new PagerLayoutManager.CenterSmoothScroller(recyclerView.getContext()) {
                                 @Override
-                                public final float a(DisplayMetrics displayMetrics) {
-                                    return super.a(displayMetrics) * 3.0f;
+                                public final float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
+                                    return super.calculateSpeedPerPixel(displayMetrics) * 3.0f;
                                 }
                             };
-                            centerSmoothScroller.g = i;
-                            a(centerSmoothScroller);
+                            centerSmoothScroller.setTargetPosition(i);
+                            startSmoothScroll(centerSmoothScroller);
                         }
                     };
                     // Attach the gallery layout manager and its snap helper to the index list.
@@ -164,35 +161,12 @@ public class WorkReportActivity extends VideoChatActivity<ReportIndexBinding> {
                     if (recyclerView == null) {
                         throw new IllegalArgumentException("The attach RecycleView must not null!!");
                     }
-                    galleryLayoutManager.h = recyclerView;
                     // Clamped at 0, although the empty case has already returned.
-                    galleryLayoutManager.b = Math.max(0, size);
-                    recyclerView.setLayoutManager(galleryLayoutManager);
-                    o snapHelper = galleryLayoutManager.e;
-                    // Rebinds listeners only when the target list changes, so attaching twice to
-                    // the same list does nothing.
-                    if (snapHelper.a != recyclerView) {
-                        if (snapHelper.a != null) {
-                            snapHelper.a.removeOnScrollListener(snapHelper.c);
-                            snapHelper.a.setOnFlingListener(null);
-                        }
-                        snapHelper.a = recyclerView;
-                        if (snapHelper.a != null) {
-                            if (snapHelper.a.getOnFlingListener() != null) {
-                                // Throws if another fling listener is already set on the list.
-                                throw new IllegalStateException("An instance of OnFlingListener already set.");
-                            }
-                            snapHelper.a.addOnScrollListener(snapHelper.c);
-                            snapHelper.a.setOnFlingListener(snapHelper);
-                            snapHelper.b = new Scroller(snapHelper.a.getContext(), new DecelerateInterpolator());
-                            snapHelper.a();
-                        }
-                    }
-                    recyclerView.addOnScrollListener(galleryLayoutManager.f);
+                    galleryLayoutManager.attach(recyclerView, size);
                     // Shrink items the further they are from the center.
-                    WorkReportActivity.this.layoutManager.g = new GalleryLayoutManager.c_2() {
+                    WorkReportActivity.this.layoutManager.setItemTransformer(new GalleryLayoutManager.ItemTransformer() {
                         @Override
-                        public final void a(GalleryLayoutManager galleryLayoutManager, View view, float f) {
+                        public final void transformItem(GalleryLayoutManager galleryLayoutManager, View view, float f) {
                             view.setPivotX(view.getWidth() / 2.0f);
                             view.setPivotY(view.getHeight() / 2.0f);
                             // Scale shrinks by 0.24 per unit of offset: 0 gives 1.0, 0.5 gives
@@ -201,7 +175,7 @@ public class WorkReportActivity extends VideoChatActivity<ReportIndexBinding> {
                             view.setScaleX(abs);
                             view.setScaleY(abs);
                         }
-                    };
+                    });
                     // Single mode: selecting one report clears the previous selection.
                     WorkReportActivity.this.cardAdapter = new SelectableAdapter(arrayList, 1, SelectionModes.Mode.Single) {
                     };
@@ -224,7 +198,7 @@ public class WorkReportActivity extends VideoChatActivity<ReportIndexBinding> {
                             // Pager swipes drive the index selection and scroll, so both views
                             // show the same report.
                             WorkReportActivity.this.cardAdapter.setSelected(i, true);
-                            WorkReportActivity.this.cardAdapter.c.b();
+                            WorkReportActivity.this.cardAdapter.notifyDataSetChanged();
                             ((ReportIndexBinding) WorkReportActivity.this.binding).indexList.smoothScrollToPosition(i);
                         }
                     });
@@ -235,7 +209,7 @@ public class WorkReportActivity extends VideoChatActivity<ReportIndexBinding> {
                 // before the refresh call.
                 WorkReportActivity.this.pagerAdapter.reports.clear();
                 WorkReportActivity.this.pagerAdapter.reports.addAll(arrayList);
-                WorkReportActivity.this.pagerAdapter.c();
+                WorkReportActivity.this.pagerAdapter.notifyDataSetChanged();
             }
 
             @Override

@@ -29,7 +29,7 @@ import com.mumu.videochat.india.R;
 public final class NearbyFragment extends BindingVisibilityFragment<AbstractNearbyHeaderBinding>
         implements UserProfileListener, NearbyLayout.NearbyCallBack {
     private NearbyLayout nearbyLayout;
-    private io.b.b.b_2 nearbyDisposable;
+    private io.reactivex.disposables.Disposable nearbyDisposable;
     private final int pageSize = 20;
 
     public static NearbyFragment newInstance() {
@@ -121,12 +121,12 @@ public final class NearbyFragment extends BindingVisibilityFragment<AbstractNear
 
         // The request is also cut off when the fragment reaches its DESTROY event.
         nearbyDisposable = ApiProvider.requestNearBy(pageSize)
-                .a(3L)
-                .a(bindUntilEvent(com.trello.rxlifecycle2.a.b_2.DESTROY))
-                .b(io.b.j.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .a()
-                .a((nearbyResponse) -> {
+                .retry(3L)
+                .compose(bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.DESTROY))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .firstOrError()
+                .subscribe((nearbyResponse) -> {
                     // A null response leaves both the location and the list unchanged.
                     if (nearbyResponse == null) return;
 
@@ -215,12 +215,12 @@ public final class NearbyFragment extends BindingVisibilityFragment<AbstractNear
         }
 
         nearbyDisposable = ApiProvider.requestNearBy(pageSize)
-                .a(3L)
-                .a(bindUntilEvent(com.trello.rxlifecycle2.a.b_2.DESTROY))
-                .b(io.b.j.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .a()
-                .a((nearbyResponse) -> {
+                .retry(3L)
+                .compose(bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.DESTROY))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .firstOrError()
+                .subscribe((nearbyResponse) -> {
                     if (nearbyResponse == null) return;
 
                     showLocation(nearbyResponse);

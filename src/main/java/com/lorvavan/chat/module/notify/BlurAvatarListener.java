@@ -6,6 +6,7 @@ import android.widget.RemoteViews;
 
 import com.lorvavan.chat.module.user.AccountUtils;
 import com.lorvavan.chat.module.user.InfoCacheManager;
+import com.lorvavan.chat.module.show.ShowImageCache;
 import com.lorvavan.chat.utility.UIHelper;
 import com.lorvavan.chat.utility.ResponseCallback;
 import com.mumu.videochat.india.R;
@@ -38,10 +39,10 @@ final class BlurAvatarListener implements ResponseCallback {
         Bitmap bitmap = (Bitmap) result;
         if (InfoCacheManager.getInstance().userProfile != null) {
             // prepare() runs before isVip() is read.
-            AccountUtils.prepare();
-            bitmap = !AccountUtils.isVip() ? UIHelper.getBlurBitmap(bitmap) : bitmap;
+            AccountUtils.refresh();
+            bitmap = !AccountUtils.isVip() ? ShowImageCache.blurBitmap(bitmap, 25, false) : bitmap;
         } else {
-            bitmap = UIHelper.getBlurBitmap(bitmap);
+            bitmap = ShowImageCache.blurBitmap(bitmap, 25, false);
         }
 
         // The result is applied before posting so the posted notification carries the final

@@ -79,17 +79,17 @@ public class NotifyManager {
         // Only MessageAdded events carrying FLAGS_DEFAULT | FLAG_8 reach the handler. Errors are
         // swallowed so the subscription stays alive.
         ChatSdk.getEventBus().sourceOnMain()
-                .a(SourceEvent.filterByType(SourceEventType.MessageAdded))
-                .a(SourceEvent.filterByFlags(Flags.FLAGS_DEFAULT | Flags.FLAG_8))
-                .a(event -> {
+                .filter(SourceEvent.filterByType(SourceEventType.MessageAdded))
+                .filter(SourceEvent.filterByFlags(Flags.FLAGS_DEFAULT | Flags.FLAG_8))
+                .subscribe(event -> {
                     handleMessageEvent(event);
                 }, throwable -> {
                     // Errors are ignored
                 });
 
         ChatSdk.getEventBus().sourceOnMain()
-                .a(SourceEvent.filterByType(SourceEventType.AnchorStatusNotify, SourceEventType.RankingNotify))
-                .a(event -> {
+                .filter(SourceEvent.filterByType(SourceEventType.AnchorStatusNotify, SourceEventType.RankingNotify))
+                .subscribe(event -> {
                     handleMessageEvent(event);
                 }, throwable -> {
                     // Errors are ignored
@@ -381,9 +381,9 @@ public class NotifyManager {
      * shown directly from the map, so its keys must match the NOTIFY_* constants.
      */
     public final synchronized void handleRemoteMessage(com.google.firebase.messaging.RemoteMessage remoteMessage) {
-        if (remoteMessage.a() == null || remoteMessage.a().isEmpty()) return;
+        if (remoteMessage.getData() == null || remoteMessage.getData().isEmpty()) return;
 
-        Map<String, String> data = remoteMessage.a();
+        Map<String, String> data = remoteMessage.getData();
 
         // Elva messages become notifications only when the help chat is not in front. Otherwise
         // they are dropped.
@@ -590,21 +590,21 @@ public class NotifyManager {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(
                 App.getInstance().getApplicationContext(), "match_u_chat");
         NotificationCompat.Builder contentBuilder = builder
-                .a(map.get(NOTIFY_TITLE))
-                .b(map.get(NOTIFY_CONTEXT));
-        contentBuilder.f = contentIntent;
+                .setContentTitle(map.get(NOTIFY_TITLE))
+                .setContentText(map.get(NOTIFY_CONTEXT));
+        contentBuilder.setContentIntent(contentIntent);
         contentBuilder
-                .a(deletePendingIntent)
-                .a(System.currentTimeMillis())
-                .a(true)
-                .a(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-                .a(R.drawable.ic_small_notify);
+                .setDeleteIntent(deletePendingIntent)
+                .setWhen(System.currentTimeMillis())
+                .setAutoCancel(true)
+                .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
+                .setSmallIcon(R.drawable.ic_small_notify);
 
         // Without an avatar, the launcher icon is used as the large icon.
         if (largeBitmap != null) {
-            builder.a(largeBitmap);
+            builder.setLargeIcon(largeBitmap);
         } else {
-            builder.a(BitmapFactory.decodeResource(App.getInstance().getResources(), R.mipmap.ic_launcher));
+            builder.setLargeIcon(BitmapFactory.decodeResource(App.getInstance().getResources(), R.mipmap.ic_launcher));
         }
 
         Notification notification = buildNotification(builder, isCall);
@@ -630,15 +630,15 @@ public class NotifyManager {
                                    RemoteViews customView, boolean isCall, Map<String, String> notifyMap) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(
                 App.getInstance().getApplicationContext(), "match_u_chat");
-        builder.f = contentIntent;
+        builder.setContentIntent(contentIntent);
         builder
-                .a(deletePendingIntent)
-                .a(System.currentTimeMillis())
-                .a(true)
-                .a(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-                .a(R.drawable.ic_small_notify)
-                .a(BitmapFactory.decodeResource(App.getInstance().getResources(), R.mipmap.ic_launcher))
-                .N.contentView = customView;
+                .setDeleteIntent(deletePendingIntent)
+                .setWhen(System.currentTimeMillis())
+                .setAutoCancel(true)
+                .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
+                .setSmallIcon(R.drawable.ic_small_notify)
+                .setLargeIcon(BitmapFactory.decodeResource(App.getInstance().getResources(), R.mipmap.ic_launcher))
+                .setContent(customView);
 
         Notification notification = buildNotification(builder, isCall);
 
@@ -656,7 +656,7 @@ public class NotifyManager {
     }
 
     private static Notification buildNotification(NotificationCompat.Builder builder, boolean isCall) {
-        android.app.Notification notification = builder.b();
+        android.app.Notification notification = builder.build();
         // This assignment replaces any flags the builder set, leaving only auto-cancel.
         notification.flags = android.app.Notification.FLAG_AUTO_CANCEL;
 

@@ -3,7 +3,7 @@ package com.lorvavan.chat.module.notify;
 import android.os.Handler;
 import android.os.Message;
 
-import co.weldania.core.types.s;
+import co.weldania.core.types.Trumpet;
 
 import java.lang.ref.WeakReference;
 import java.util.LinkedList;
@@ -17,7 +17,7 @@ public final class TrumpetQueueHandler extends Handler {
      * Held weakly so that queued messages do not keep a detached view alive.
      */
     private WeakReference<TrumpetQueueView> viewRef;
-    Queue<s> queue;
+    Queue<Trumpet> queue;
 
     public TrumpetQueueHandler(TrumpetQueueView view) {
         viewRef = new WeakReference<>(view);
@@ -35,7 +35,7 @@ public final class TrumpetQueueHandler extends Handler {
         if (view != null) {
             // Peek, not poll. Removal happens only in advance(), after the banner finishes or is
             // skipped.
-            s message = queue.peek();
+            Trumpet message = queue.peek();
             if (message != null) {
                 view.setGift(message);
             }

@@ -15,16 +15,16 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import co.weldania.core.types.s;
+import co.weldania.core.types.Trumpet;
 
-import com.bumptech.glide.e.a.g_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.lorvavan.chat.databinding.TrumpetQueueBinding;
 import com.lorvavan.chat.ui.widgets.SymmetricCubicInterpolator;
 import com.lorvavan.chat.utility.GlideUtils;
 import com.lorvavan.chat.utility.NetworkUtils;
 import com.mumu.videochat.india.R;
 
-import io.b.d.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows queued gift banners one at a time. Each banner slides in, pauses (scrolling its text if
@@ -33,7 +33,7 @@ import io.b.d.f_2;
 public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
 
     /**
-     * Durations are the b_2.b result for the distance, times 1000 / speed, in ms. Example: a
+     * Durations are the DensityUtil.px2dp result for the distance, times 1000 / speed, in ms. Example: a
      * result of 500 with OUTER_SPEED gives 500 ms; with INNER_SPEED, 25000 ms.
      */
     private static final int OUTER_SPEED = 1000;
@@ -47,7 +47,7 @@ public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
     ValueAnimator outerAnimator;
     ValueAnimator innerAnimator;
 
-    io.b.b.b_2 disposable;
+    io.reactivex.disposables.Disposable disposable;
 
     boolean rtl = NetworkUtils.isRtl();
     /**
@@ -82,12 +82,12 @@ public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
         }
     }
 
-    public void setGift(final s gift) {
-        GlideUtils.loadBitmapTarget(this.getContext(), gift.f,
-                                    new g_2() {
+    public void setGift(final Trumpet gift) {
+        GlideUtils.loadBitmapTarget(this.getContext(), gift.iconUrl,
+                                    new SimpleTarget() {
                                         @Override
-                                        public void a(Object resource,
-                                                      com.bumptech.glide.e.b.b_2 transition) {
+                                        public void onResourceReady(Object resource,
+                                                      com.bumptech.glide.request.transition.Transition transition) {
                                             Bitmap bitmap = (Bitmap) resource;
                                             // A gift that cannot be shown is skipped by advancing
                                             // to the next one.
@@ -98,8 +98,8 @@ public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
                                             binding.ivGift.setImageBitmap(bitmap);
                                             setVisibility(INVISIBLE);
                                             hasPaused = false;
-                                            binding.tvTitle.setText(gift.c);
-                                            binding.tvSubtitle.setText(gift.d);
+                                            binding.tvTitle.setText(gift.title);
+                                            binding.tvSubtitle.setText(gift.subtitle);
                                             // Gives the new title texts a chance to be laid out
                                             // before their widths are read for positions and
                                             // durations.
@@ -154,7 +154,7 @@ public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
             }
         });
         int duration =
-                (int) (com.scwang.smartrefresh.layout.e.b_2.b(getRootWidth() + getScrollWidth()) *
+                (int) (com.scwang.smartrefresh.layout.util.DensityUtil.px2dp(getRootWidth() + getScrollWidth()) *
                         1000.0F / OUTER_SPEED);
         outerAnimator.setDuration(duration);
         outerAnimator.start();
@@ -180,7 +180,7 @@ public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
             }
         });
         int duration =
-                (int) (com.scwang.smartrefresh.layout.e.b_2.b(getTextWidth() - getHsvWidth()) *
+                (int) (com.scwang.smartrefresh.layout.util.DensityUtil.px2dp(getTextWidth() - getHsvWidth()) *
                         1000.0F / INNER_SPEED);
         innerAnimator.setDuration(duration);
         innerAnimator.start();
@@ -232,7 +232,7 @@ public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
      * Only the first item starts a display. Later items wait until advance() removes the current
      * head.
      */
-    public void enqueue(s gift) {
+    public void enqueue(Trumpet gift) {
         queueHandler.queue.add(gift);
         if (queueHandler.queue.size() == 1) {
             queueHandler.sendEmptyMessage(0);//first item in the queue
@@ -241,16 +241,16 @@ public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void start() {
-        disposable = co.weldania.core.b_2.f().sourceOnMain().a(co.weldania.core.d.b_2.a(
-                co.weldania.core.d.a_2.Trumpet)).a(new f_2() {
+        disposable = co.weldania.core.ChatSdk.getEventBus().sourceOnMain().filter(co.weldania.core.events.SourceEvent.filterByType(
+                co.weldania.core.events.SourceEventType.Trumpet)).subscribe(new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
-                co.weldania.core.d.b_2 event = (co.weldania.core.d.b_2) o;
-                if (event.j != null) {
-                    enqueue(event.j);
+                co.weldania.core.events.SourceEvent event = (co.weldania.core.events.SourceEvent) o;
+                if (event.trumpet != null) {
+                    enqueue(event.trumpet);
                 }
             }
-        }, new f_2() {
+        }, new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
             }

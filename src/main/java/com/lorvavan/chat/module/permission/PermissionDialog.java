@@ -24,7 +24,7 @@ import com.lorvavan.chat.base.BindingRxFragment;
 import com.lorvavan.chat.databinding.AbstractButtonListBinding;
 import com.lorvavan.chat.module.user.InfoCacheManager;
 import com.lorvavan.chat.ui.widgets.ValueCallback;
-import com.lorvavan.chat.ui.widgets.recycler.adapter.MultiTypeAdapter;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.MultiTypeAdapter;
 import com.lorvavan.chat.utility.NetworkUtils;
 import com.lorvavan.chat.utility.PermissionUtils;
 import com.mumu.videochat.india.R;
@@ -110,7 +110,7 @@ public class PermissionDialog extends BindingRxFragment<AbstractButtonListBindin
                 }
             }
             if (isUpdate) {
-                viewModel.items.b(buildPermissionItems());
+                viewModel.items.setValue(buildPermissionItems());
             }
         }
     }
@@ -120,7 +120,7 @@ public class PermissionDialog extends BindingRxFragment<AbstractButtonListBindin
      */
     private void updatePermissionState(List permissionItems) {
         adapter.setItems(permissionItems);
-        adapter.c.b();
+        adapter.notifyDataSetChanged();
         if (getActivity() != null) {
             if (PermissionUtils.areAllPermissionsGranted(getActivity())) {
                 binding.rightButton.setText(R.string.request_complete);
@@ -160,7 +160,7 @@ public class PermissionDialog extends BindingRxFragment<AbstractButtonListBindin
         if (viewModel == null || viewModel.items == null) {
             dismissAllowingStateLoss();
         } else {
-            viewModel.items.b(buildPermissionItems());
+            viewModel.items.setValue(buildPermissionItems());
             if (viewModel.items.getValue() == null) {
                 dismissAllowingStateLoss();
             } else {

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvavan.chat.databinding.ItemPermissionStatusBinding;
-import com.lorvavan.chat.ui.widgets.recycler.binding.BaseItemBinder;
-import com.lorvavan.chat.ui.widgets.recycler.binding.BindingViewHolder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BaseItemBinder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BindingViewHolder;
 import com.mumu.videochat.india.R;
 
 /**
@@ -46,7 +46,7 @@ public final class PermissionItemBinder extends BaseItemBinder {
      * item_permission_status.
      */
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
+    public final BindingViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return super.onCreateItemHolder(inflater, parent);
     }
 

@@ -15,7 +15,7 @@ public class PermissionViewModel extends ViewModel {
      */
     public PermissionViewModel() {
         this.items = new MutableLiveData<>();
-        this.items.b(new ArrayList<>());
+        this.items.setValue(new ArrayList<>());
     }
 
 }

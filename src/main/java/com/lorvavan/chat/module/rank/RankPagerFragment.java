@@ -2,7 +2,7 @@ package com.lorvavan.chat.module.rank;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lorvavan.chat.base.BindingVisibilityFragment;
@@ -115,7 +115,7 @@ public final class RankPagerFragment extends BindingVisibilityFragment<HeadPager
         }
     }
 
-    final class RankPagerAdapter extends j {
+    final class RankPagerAdapter extends FragmentPagerAdapter {
         public RankPagerAdapter(FragmentManager fm) {
             super(fm);
         }

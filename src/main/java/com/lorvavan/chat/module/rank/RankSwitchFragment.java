@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lorvavan.chat.base.BindingVisibilityFragment;
@@ -148,7 +148,7 @@ public final class RankSwitchFragment extends BindingVisibilityFragment<DailyWee
         }
     }
 
-    final class RankSwitchPagerAdapter extends j {
+    final class RankSwitchPagerAdapter extends FragmentPagerAdapter {
         private List<Fragment> fragments;
         private List<String> titles;
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.c_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.lorvavan.chat.base.VideoChatActivity;
 import com.lorvavan.chat.databinding.RefreshListBaseBinding;
@@ -16,11 +16,11 @@ import com.lorvavan.chat.module.recentpay.adapter.RecentPayUserAdapter;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.utility.UIHelper;
 import com.mumu.videochat.india.R;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
-import io.b.d.f_2;
-import io.b.d.g_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.Arrays;
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * 最近付费用户榜单
  */
-public class RecentPayUserActivity extends VideoChatActivity<RefreshListBaseBinding> implements d_2 {
+public class RecentPayUserActivity extends VideoChatActivity<RefreshListBaseBinding> implements OnRefreshLoadmoreListener {
 
     /**
      * Set before every request; the success and failure handlers read it to decide between
@@ -42,7 +42,7 @@ public class RecentPayUserActivity extends VideoChatActivity<RefreshListBaseBind
     private int loadedCount = 0;
     private RequestParams requestParams;
     private RecentPayUserAdapter adapter;
-    private io.b.b.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, RecentPayUserActivity.class));
@@ -61,16 +61,16 @@ public class RecentPayUserActivity extends VideoChatActivity<RefreshListBaseBind
         // rankType stays fixed for this screen, and only index changes between requests.
         requestParams.put("rankType", 4);
         UIHelper.fixStatusBar(binding.header);
-        binding.refreshLayout.setOnRefreshLoadmoreListener_2(this);
-        binding.refreshLayout.setEnableHeaderTranslationContent_2(false);
+        binding.refreshLayout.setOnRefreshLoadmoreListener(this);
+        binding.refreshLayout.setEnableHeaderTranslationContent(false);
         binding.emptyView.setPromptText(getString(R.string.recent_pay_empty));
         binding.header.setTargetName(getString(R.string.recent_pay_title));
 
-        ((c_2) binding.recyclerView.getItemAnimator()).m = false;
+        ((SimpleItemAnimator) binding.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new RecentPayUserAdapter();
         binding.recyclerView.setAdapter(adapter);
-        // The first page is loaded through the refresh callback a(h), so the counters are reset
+        // The first page is loaded through the refresh callback onRefresh, so the counters are reset
         // before the first request goes out.
         binding.refreshLayout.autoRefresh();
         AnalyticsReporter.logEvent("event_message_recently_paid_show");
@@ -80,7 +80,7 @@ public class RecentPayUserActivity extends VideoChatActivity<RefreshListBaseBind
         requestParams.put("index", index);
         // Each call overwrites the disposable, so only the latest request can be disposed on
         // destroy.
-        disposable = ApiProvider.requestRank(requestParams).a(new g_2() {
+        disposable = ApiProvider.requestRank(requestParams).map(new Function() {
             @Override
             public Object apply(Object o) throws Exception {
                 VCProto.RankResponse response = (VCProto.RankResponse) o;
@@ -90,9 +90,9 @@ public class RecentPayUserActivity extends VideoChatActivity<RefreshListBaseBind
                 }
                 return null;
             }
-        }).b(io.b.j.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .a(new f_2() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         List vCard = (List) o;
@@ -110,27 +110,27 @@ public class RecentPayUserActivity extends VideoChatActivity<RefreshListBaseBind
                         }
                         if (loadType == 0) {
                             adapter.setItems(vCard);
-                            binding.refreshLayout.finishRefresh_2();
+                            binding.refreshLayout.finishRefresh();
                         } else if (loadType == 1) {
                             // The old count is taken before addAll so it marks the first appended
                             // row.
                             int size = adapter.items.size();
                             adapter.items.addAll(vCard);
-                            adapter.a(size, adapter.items.size());
-                            binding.refreshLayout.finishLoadmore_2();
+                            adapter.notifyItemRangeInserted(size, adapter.items.size());
+                            binding.refreshLayout.finishLoadmore();
                         }
                         loadedCount += vCard.size();
                     }
-                }, new f_2() {
+                }, new Consumer() {
                     @Override
                     public void accept(Object throwable) throws Exception {
                         // If rows are already shown, a failure only stops the spinner and keeps
                         // them. The empty view appears only on a blank list.
                         if (adapter != null && adapter.size() > 0) {
                             if (loadType == 0) {
-                                binding.refreshLayout.finishRefresh_2();
+                                binding.refreshLayout.finishRefresh();
                             } else if (loadType == 1) {
-                                binding.refreshLayout.finishLoadmore_2();
+                                binding.refreshLayout.finishLoadmore();
                             }
                         } else {
                             binding.emptyView.setVisibility(View.VISIBLE);
@@ -141,7 +141,7 @@ public class RecentPayUserActivity extends VideoChatActivity<RefreshListBaseBind
 
     // pull to refresh
     @Override
-    public final void a(h refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         loadType = 0;
         // A refresh restarts paging from index 0 and drops the old count.
         loadedCount = 0;
@@ -150,7 +150,7 @@ public class RecentPayUserActivity extends VideoChatActivity<RefreshListBaseBind
 
     // load more
     @Override
-    public final void b(h refreshLayout) {
+    public final void onLoadmore(RefreshLayout refreshLayout) {
         loadType = 1;
         requestRank(loadedCount);
     }
@@ -164,7 +164,7 @@ public class RecentPayUserActivity extends VideoChatActivity<RefreshListBaseBind
         if (binding != null) {
             // Detaching the listener keeps refresh or load more callbacks from reaching a
             // destroyed activity.
-            binding.refreshLayout.setOnRefreshLoadmoreListener_2(null);
+            binding.refreshLayout.setOnRefreshLoadmoreListener(null);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.lorvavan.chat.module.recentpay;
 
 import co.weldania.core.dao.User;
-import co.weldania.core.types.t;
+import co.weldania.core.types.PaidUser;
 
 /**
  * Pairs a jid with its User and status, and only jid is readable outside.
@@ -9,12 +9,12 @@ import co.weldania.core.types.t;
 public final class RecentPayUserInfo {
     public String jid;
     private User user;
-    private t status;
+    private PaidUser status;
 
     public RecentPayUserInfo() {
     }
 
-    public RecentPayUserInfo(String jid, t status, User user) {
+    public RecentPayUserInfo(String jid, PaidUser status, User user) {
         this.jid = jid;
         this.status = status;
         this.user = user;

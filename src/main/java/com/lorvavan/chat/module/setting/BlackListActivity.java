@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.f.a.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import co.weldania.core.dao.User;
@@ -14,7 +14,7 @@ import co.weldania.core.dao.User;
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.base.VideoChatActivity;
 import com.lorvavan.chat.databinding.ActivityListBinding;
-import com.lorvavan.chat.databinding.ItemBlockedUserBinding2;
+import com.lorvavan.chat.databinding.ItemBlockedUserBinding;
 import com.lorvavan.chat.module.analytics.AnalyticsReporter;
 import com.lorvavan.chat.module.api.ApiCallback;
 import com.lorvavan.chat.module.api.ApiHelper;
@@ -57,7 +57,7 @@ public class BlackListActivity extends VideoChatActivity<ActivityListBinding> {
             public void onRefresh() {
                 // The request is tied to the DESTROY event, so its result is dropped once the
                 // activity is gone.
-                ApiHelper.requestBlockList(bindUntilEvent(com.trello.rxlifecycle2.a.a_2.DESTROY), addCallback(new ApiCallback() {
+                ApiHelper.requestBlockList(bindUntilEvent(com.trello.rxlifecycle2.android.ActivityEvent.DESTROY), addCallback(new ApiCallback() {
                     @Override
                     public void onSuccess(Object data) {
                         List<User> users = (List<User>) data;
@@ -74,13 +74,13 @@ public class BlackListActivity extends VideoChatActivity<ActivityListBinding> {
         }, new HolderFactory() {
             @Override
             public OneRecyclerHolder createViewHolder(ViewGroup parent) {
-                ItemViewHolder<User, ItemBlockedUserBinding2> holder = new ItemViewHolder<User, ItemBlockedUserBinding2>(parent, R.layout.item_blocked_user) {
+                ItemViewHolder<User, ItemBlockedUserBinding> holder = new ItemViewHolder<User, ItemBlockedUserBinding>(parent, R.layout.item_blocked_user) {
                     @Override
                     public void bindItem(int position, final User user) {
-                        dataBinding.setUser(user);
-                        dataBinding.a();
+                        binding.setUser(user);
+                        binding.executePendingBindings();
 
-                        dataBinding.unblockButton.setOnClickListener(new View.OnClickListener() {
+                        binding.unblockButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // A new dialog is built for each click, with its buttons wired
@@ -93,7 +93,7 @@ public class BlackListActivity extends VideoChatActivity<ActivityListBinding> {
                                         // The id is read once so that the request and both
                                         // analytics results report the same user.
                                         final String entityId = user.getEntityID();
-                                        ApiHelper.unblockUser(BlackListActivity.this.bindUntilEvent(com.trello.rxlifecycle2.a.a_2.DESTROY), entityId, BlackListActivity.this.addCallback(new ApiCallback() {
+                                        ApiHelper.unblockUser(BlackListActivity.this.bindUntilEvent(com.trello.rxlifecycle2.android.ActivityEvent.DESTROY), entityId, BlackListActivity.this.addCallback(new ApiCallback() {
                                             @Override
                                             public void onSuccess(Object data) {
                                                 AnalyticsReporter.logUnblockDialogResult(entityId, true);
@@ -110,7 +110,7 @@ public class BlackListActivity extends VideoChatActivity<ActivityListBinding> {
                                                 // screen listens for, or that screen will not
                                                 // refresh.
                                                 Intent intent = new Intent("com.example.app.ACTION_REFRESH_DISCOVERY");
-                                                a_2.a(BlackListActivity.this).a(intent);
+                                                LocalBroadcastManager.getInstance(BlackListActivity.this).sendBroadcast(intent);
                                             }
 
                                             @Override
@@ -130,7 +130,7 @@ public class BlackListActivity extends VideoChatActivity<ActivityListBinding> {
                     }
                 };
 
-                return holder.itemHolder;
+                return holder;
             }
 
             @Override

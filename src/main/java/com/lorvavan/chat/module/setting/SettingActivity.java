@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.lorvavan.chat.app.ConfigManager;
@@ -78,7 +78,7 @@ public class SettingActivity extends VideoChatActivity<SettingBase> implements S
         binding.settingRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         binding.settingRecycler.setAdapter(adapter);
 
-        Drawable divider = androidx.core.content.a_2.a(this, R.drawable.item_divider);
+        Drawable divider = androidx.core.content.ContextCompat.getDrawable(this, R.drawable.item_divider);
         // Dividers are inset by 16 dp and converted to pixels for this device.
         binding.settingRecycler.addItemDecoration(new DividerItemDecoration(divider, false, false).setInset(NetworkUtils.dpToPx(16)));
         adapter.replaceItems(menuItems);
@@ -168,7 +168,7 @@ public class SettingActivity extends VideoChatActivity<SettingBase> implements S
 
                 // Logout is tied to the DESTROY event, so a result arriving after the screen
                 // closes is ignored.
-                LoginManager.logoutAndDisablePush(SettingActivity.this.bindUntilEvent(com.trello.rxlifecycle2.a.a_2.DESTROY), addCallback(new ApiCallback() {
+                LoginManager.logoutAndDisablePush(SettingActivity.this.bindUntilEvent(com.trello.rxlifecycle2.android.ActivityEvent.DESTROY), addCallback(new ApiCallback() {
                     @Override
                     public void onSuccess(Object data) {
                         // On success, notifications are cancelled and cached user info cleared
@@ -202,10 +202,10 @@ public class SettingActivity extends VideoChatActivity<SettingBase> implements S
             public void run() {
             }
         };
-        b_2.a_2 builder = new b_2.a_2(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View view_logout = LayoutInflater.from(this).inflate(R.layout.dialog_logout_reminder, null);
-        builder.a(view_logout);
-        b_2 dialog = builder.a();
+        builder.setView(view_logout);
+        AlertDialog dialog = builder.create();
         view_logout.findViewById(R.id.no).setOnClickListener(new DismissAndRunClickListener(dialog, no));
         view_logout.findViewById(R.id.yes).setOnClickListener(new DismissAndRunSecondaryClickListener(dialog, yes));
         // Not cancelable, so only the yes or no button closes the reminder.

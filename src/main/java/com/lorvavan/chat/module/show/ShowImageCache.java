@@ -7,8 +7,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
-import com.bumptech.glide.e.a.g_2;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.module.analytics.AnalyticsReporter;
 import com.lorvavan.chat.module.api.ApiCallback;
@@ -26,12 +26,12 @@ import com.lorvavan.chat.utility.FileUtils;
 import com.lorvavan.chat.utility.GlideUtils;
 import com.lorvavan.chat.utility.NetworkUtils;
 import com.mumu.videochat.india.R;
-import com.scwang.smartrefresh.layout.e.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
-import io.b.d.f_2;
-import io.b.p;
-import io.b.q;
-import io.b.r;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -43,10 +43,10 @@ import java.util.Map;
 
 public final class ShowImageCache {
     /**
-     * This is the screen width minus b_2.a(24F), split into three columns. The height is 1.5 times
+     * This is the screen width minus DensityUtil.dp2px(24F), split into three columns. The height is 1.5 times
      * the width; for example, a width of 300 gives a height of 450.
      */
-    public static int itemWidth = (NetworkUtils.getScreenWidth() - b_2.a(24F)) / 3;
+    public static int itemWidth = (NetworkUtils.getScreenWidth() - DensityUtil.dp2px(24F)) / 3;
     public static int itemHeight = itemWidth * 3 / 2;
     public static int duration = 15;
     /**
@@ -85,9 +85,9 @@ public final class ShowImageCache {
     }
 
     public static void getShowImages(final Context context, final ApiCallback<AnchorSlot[][]> callback) {
-        RxSchedulers.subscribeAsync(p.a(new r<AnchorSlot[][]>() {
+        RxSchedulers.subscribeAsync(Observable.create(new ObservableOnSubscribe<AnchorSlot[][]>() {
             @Override
-            public void subscribe(final q<AnchorSlot[][]> emitter) throws Exception {
+            public void subscribe(final ObservableEmitter<AnchorSlot[][]> emitter) throws Exception {
                 pruneMissingEntries();
 
                 // 缓存文件超过60个时，删除时间戳异常或超过30天的文件
@@ -148,7 +148,7 @@ public final class ShowImageCache {
                                 slots[i][j] = slot;
                             }
                         }
-                        emitter.a(slots);
+                        emitter.onNext(slots);
                         return;
                     }
 
@@ -164,27 +164,27 @@ public final class ShowImageCache {
                         final AnchorSlot slot = new AnchorSlot();
                         slots[i][j] = slot;
                         final int resId = showDrawableIds[i * 4 + j];
-                        ((GlideRequests) e_2.b(context)).asBitmap()
+                        ((GlideRequests) Glide.with(context)).asBitmap()
                                 .load(Integer.valueOf(resId))
                                 .apply(GlideUtils.getCenterCropOptions())
-                                .transform(new RoundedCornersTransformation(b_2.a(6F), itemWidth, itemHeight))
-                                .into(new g_2<Bitmap>() {
+                                .transform(new RoundedCornersTransformation(DensityUtil.dp2px(6F), itemWidth, itemHeight))
+                                .into(new SimpleTarget<Bitmap>() {
                                     @Override
-                                    public void a(Drawable error) {
-                                        super.a(error);
+                                    public void onLoadFailed(Drawable error) {
+                                        super.onLoadFailed(error);
                                         counter[0]--;
                                         if (counter[0] == 0) {
-                                            emitter.a(slots);
+                                            emitter.onNext(slots);
                                         }
                                     }
 
                                     @Override
-                                    public void a(Bitmap bitmap,
-                                                  com.bumptech.glide.e.b.b_2<? super Bitmap> transition) {
+                                    public void onResourceReady(Bitmap bitmap,
+                                                  com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                         final Bitmap bitmap2 = bitmap;
-                                        RxSchedulers.subscribeAsync(p.a(new r<Object>() {
+                                        RxSchedulers.subscribeAsync(Observable.create(new ObservableOnSubscribe<Object>() {
                                             @Override
-                                            public void subscribe(q<Object> emitter) throws Exception {
+                                            public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
                                                 // The millisecond prefix is what the cache trim
                                                 // parses. nanoTime keeps names distinct when two
                                                 // snapshots are saved in the same millisecond.
@@ -194,17 +194,17 @@ public final class ShowImageCache {
                                                 FileUtils.saveBitmap(bitmap2, snapshotPath);
                                                 slot.snapshot = bitmap;
                                                 slot.tag = snapshotPath;
-                                                emitter.a(slot);
+                                                emitter.onNext(slot);
                                             }
-                                        }), new f_2<Object>() {
+                                        }), new Consumer<Object>() {
                                             @Override
                                             public void accept(Object pair) throws Exception {
                                                 counter[0]--;
                                                 if (counter[0] == 0) {
-                                                    emitter.a(slots);
+                                                    emitter.onNext(slots);
                                                 }
                                             }
-                                        }, new f_2<Throwable>() {
+                                        }, new Consumer<Throwable>() {
                                             @Override
                                             public void accept(Throwable throwable) throws Exception {
                                                 throwable.printStackTrace();
@@ -216,12 +216,12 @@ public final class ShowImageCache {
                     }
                 }
             }
-        }), new f_2<AnchorSlot[][]>() {
+        }), new Consumer<AnchorSlot[][]>() {
             @Override
             public void accept(AnchorSlot[][] slots) throws Exception {
                 callback.onSuccess(slots);
             }
-        }, new f_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 // The error message alone is forwarded to the caller. The stack trace is only
@@ -331,17 +331,17 @@ public final class ShowImageCache {
         // the cache trim can delete it without touching prefs.
         final String cachedPath = prefs.getString(slot.tag, "");
         if (!TextUtils.isEmpty(cachedPath) && new File(cachedPath).exists()) {
-            RxSchedulers.subscribeAsync(p.a(new r<Object>() {
+            RxSchedulers.subscribeAsync(Observable.create(new ObservableOnSubscribe<Object>() {
                 @Override
-                public void subscribe(q<Object> emitter) throws Exception {
+                public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
                     // Decoding runs off the main thread. On success, tag is switched to the local
                     // path, just as on the download path.
                     slot.snapshot = BitmapFactory.decodeFile(cachedPath);
                     slot.tag = cachedPath;
                     new StringBuilder("decode image ").append(cachedPath);
-                    emitter.a(slot);
+                    emitter.onNext(slot);
                 }
-            }), new f_2<Object>() {
+            }), new Consumer<Object>() {
                 @Override
                 public void accept(Object slot) throws Exception {
                     counter[0]--;
@@ -349,7 +349,7 @@ public final class ShowImageCache {
                         onImageDownloadEnd(callback, slots, fruitType);
                     }
                 }
-            }, new f_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     new StringBuilder("handleBitmap ").append(throwable.getMessage());
@@ -365,13 +365,13 @@ public final class ShowImageCache {
         }
 
         String url = slot.tag;
-        ((GlideRequests) e_2.b(context)).asBitmap()
+        ((GlideRequests) Glide.with(context)).asBitmap()
                 .load(url)
                 .apply(GlideUtils.getCenterCropOptions())
-                .transform(new RoundedCornersTransformation(b_2.a(6F), itemWidth, itemHeight))
-                .into(new g_2<Bitmap>() {
+                .transform(new RoundedCornersTransformation(DensityUtil.dp2px(6F), itemWidth, itemHeight))
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Drawable error) {
+                    public void onLoadFailed(Drawable error) {
                         // The failed URL is removed before retrying. This ensures the recursion
                         // ends once coverUrls has a single entry.
                         if (coverUrls.size() > 1) {
@@ -382,7 +382,7 @@ public final class ShowImageCache {
                         } else {
                             new StringBuilder("handleFruits onLoadFailed avatar").append(slot.tag);
                             AnalyticsReporter.logShowDownloadResult(false, "no_picture", slot.tag, fruitType);
-                            super.a(error);
+                            super.onLoadFailed(error);
                             counter[0]--;
                             if (counter[0] == 0) {
                                 // When the last cover URL fails, the result is delivered directly
@@ -394,11 +394,11 @@ public final class ShowImageCache {
                     }
 
                     @Override
-                    public void a(Bitmap bitmap, com.bumptech.glide.e.b.b_2<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         final Bitmap bitmap2 = bitmap;
-                        RxSchedulers.subscribeAsync(p.a(new r<Object>() {
+                        RxSchedulers.subscribeAsync(Observable.create(new ObservableOnSubscribe<Object>() {
                             @Override
-                            public void subscribe(q<Object> emitter) throws Exception {
+                            public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
                                 String snapshotUrl = cacheDir + "/"
                                         + System.currentTimeMillis() + "-"
                                         + System.nanoTime() + ".png";
@@ -409,9 +409,9 @@ public final class ShowImageCache {
                                 prefs.edit().putString(slot.tag, snapshotUrl).apply();
                                 slot.snapshot = bitmap2;
                                 slot.tag = snapshotUrl;
-                                emitter.a(slot);
+                                emitter.onNext(slot);
                             }
-                        }), new f_2<Object>() {
+                        }), new Consumer<Object>() {
                             @Override
                             public void accept(Object slot) throws Exception {
                                 counter[0]--;
@@ -419,7 +419,7 @@ public final class ShowImageCache {
                                     onImageDownloadEnd(callback, slots, fruitType);
                                 }
                             }
-                        }, new f_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 new StringBuilder("handleBitmap ").append(throwable.getMessage());

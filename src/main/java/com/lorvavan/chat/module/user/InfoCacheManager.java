@@ -173,14 +173,14 @@ public class InfoCacheManager implements ConfigManager.ConfigListener {
             }
         } catch (Exception ignored) {}
 
-        ConfigManager.getInstance().addListener(this);
+        ConfigManager.getInstance().addConfigListener(this);
         // Added in the constructor, so it is the first session listener notified.
         sessionListeners.add(sessionReadyListener);
 
         mainInfoListeners.add(downloadListener);
 
-        co.weldania.core.b_2.f().sourceOnMain()
-                .filter(co.weldania.core.d.b_2.a(co.weldania.core.d.a_2.ReCharge))
+        co.weldania.core.ChatSdk.getEventBus().sourceOnMain()
+                .filter(co.weldania.core.events.SourceEvent.filterByType(co.weldania.core.events.SourceEventType.ReCharge))
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object event) throws Exception {
@@ -555,7 +555,7 @@ public class InfoCacheManager implements ConfigManager.ConfigListener {
         RxSchedulers.subscribe(Observable.just(getUserInfo().jid).map(new Function<String, UserProfile>() {
             @Override
             public UserProfile apply(String jid) throws Exception {
-                return UserProfile.convert(co.weldania.core.b_2.a().loadUserFromJid(jid));
+                return UserProfile.convert(co.weldania.core.ChatSdk.core().loadUserFromJid(jid));
             }
         }), new Consumer<UserProfile>() {
             @Override
@@ -624,7 +624,7 @@ public class InfoCacheManager implements ConfigManager.ConfigListener {
             return;
         }
 
-        co.weldania.core.b_2.j().enablePush(ConfigManager.getInstance().getString("fcm_push_token"),
+        co.weldania.core.ChatSdk.api().enablePush(ConfigManager.getInstance().getString("fcm_push_token"),
                 NetworkUtils.getDeviceId(App.getInstance()), "com.example.app", 2)
                 .subscribe(new Action() {
                     @Override
@@ -816,12 +816,12 @@ public class InfoCacheManager implements ConfigManager.ConfigListener {
      * Only anchor_status 0 maps to offline; any other value maps to idle. setAnchorState writes 1
      * for every non-offline state.
      */
-    public static co.weldania.core.types.e_2 getAnchorState() {
-        return (getAnchorStatusCode() == 0) ? co.weldania.core.types.e_2.offline : co.weldania.core.types.e_2.idle;
+    public static co.weldania.core.types.AnchorStatusType getAnchorState() {
+        return (getAnchorStatusCode() == 0) ? co.weldania.core.types.AnchorStatusType.offline : co.weldania.core.types.AnchorStatusType.idle;
     }
 
-    public static void setAnchorState(co.weldania.core.types.e_2 anchorState) {
-        ConfigManager.getInstance().put("anchor_status", anchorState.equals(co.weldania.core.types.e_2.offline) ? 0 : 1);
+    public static void setAnchorState(co.weldania.core.types.AnchorStatusType anchorState) {
+        ConfigManager.getInstance().put("anchor_status", anchorState.equals(co.weldania.core.types.AnchorStatusType.offline) ? 0 : 1);
     }
 
     public static boolean isAnchorOffline() {
@@ -878,6 +878,6 @@ public class InfoCacheManager implements ConfigManager.ConfigListener {
             return;
         }
 
-        co.weldania.core.a_2.a().a(bundle);
+        co.weldania.core.AppConfig.getInstance().update(bundle);
     }
 }

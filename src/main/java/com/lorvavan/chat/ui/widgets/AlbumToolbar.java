@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.lorvavan.chat.res.AttrStyleables;
 import com.lorvavan.chat.databinding.ToolbarAlbumBinding;
 import com.mumu.videochat.india.R;
 
@@ -43,7 +42,7 @@ public class AlbumToolbar extends FrameLayout implements View.OnClickListener {
 
         mBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.toolbar_album, this, true);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AttrStyleables.Toolbar);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.Toolbar);
 
         // Both reads use the same styleable index. The string call runs second, so a string title
         // overrides the one set from the resource id.

@@ -53,7 +53,7 @@ public abstract class AlbumViewBase<T extends ViewDataBinding, S> extends FrameL
         super(context, attrs, defStyleAttr);
 
         int width = UIHelper.getScreenWidth(context);
-        mMargin = com.scwang.smartrefresh.layout.e.b_2.a(MARGIN);
+        mMargin = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(MARGIN);
         // Screen width minus eight margins, split over three columns. For example, a width of 1080
         // and a margin of 24 give (1080 - 192) / 3 = 296 px per side.
         mSize = (width - mMargin * 4 * 2) / COLUMNS;

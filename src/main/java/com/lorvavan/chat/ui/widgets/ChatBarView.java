@@ -117,7 +117,7 @@ public class ChatBarView extends FrameLayout implements View.OnClickListener {
             }
 
             @Override
-            public void onDislike(LikeButton likeButton) {
+            public void onUnlike(LikeButton likeButton) {
                 if (InfoCacheManager.isWorkEditable()) {
                     updateFollowState();
                     Toast.makeText(App.getAppContext(), R.string.cannot_touch_user, Toast.LENGTH_LONG).show();
@@ -127,7 +127,7 @@ public class ChatBarView extends FrameLayout implements View.OnClickListener {
                     updateFollowState();
                     return;
                 }
-                listener.onDislike(likeButton);
+                listener.onUnlike(likeButton);
             }
         });
 
@@ -347,8 +347,8 @@ public class ChatBarView extends FrameLayout implements View.OnClickListener {
         // Equal coins count as enough. This needs an anchor entry for targetJid in
         // AnchorInfoManager.
         AccountUtils.refresh();
-        return AccountUtils.getCoins(AccountUtils.getCurrentAccount())
-                >= AnchorInfoManager.getInstance().getAnchor(targetJid).videoChatPrice;
+        return AccountUtils.getCoins(AccountUtils.getUserAccount())
+                >= AnchorInfoManager.getInstance().getAnchorInfo(targetJid).videoChatPrice;
     }
 
     public void showRechargeCoins() {

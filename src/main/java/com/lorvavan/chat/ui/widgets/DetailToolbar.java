@@ -12,7 +12,6 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.lorvavan.chat.ResourceIds;
 import com.lorvavan.chat.databinding.DetailToolbarBinding;
 import com.mumu.videochat.india.R;
 
@@ -33,9 +32,9 @@ public class DetailToolbar extends FrameLayout {
         mBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.toolbar_detail, this, true);
 
         setTransparent();
-        // 20 and 21 are positions in ResourceIds.AttrStyleables.Toolbar and must stay aligned with
+        // 20 and 21 are positions in R.styleable.Toolbar and must stay aligned with
         // that array's order.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceIds.AttrStyleables.Toolbar);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.Toolbar);
         boolean showConfirm = typedArray.getBoolean(20, true);
         // The same attribute is read twice, as a resource id (-1 when absent) and as a string.
         // Both are applied, and the string comes last, so it wins when non-null.
@@ -80,13 +79,13 @@ public class DetailToolbar extends FrameLayout {
     }
 
     public void setVip(boolean isVip) {
-        int vipIconSize = com.scwang.smartrefresh.layout.e.b_2.a(18f);
+        int vipIconSize = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(18f);
         Drawable vipIcon = getResources().getDrawable(R.drawable.mine_vip);
         vipIcon.setBounds(0, 0, vipIconSize, vipIconSize);
         // setCompoundDrawables uses the drawable's existing bounds, which is why they are set
         // above. Passing null removes the icon.
         mBinding.tvTitle.setCompoundDrawables(isVip ? vipIcon : null, null, null, null);
-        int vipIconPadding = com.scwang.smartrefresh.layout.e.b_2.a(2f);
+        int vipIconPadding = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(2f);
         mBinding.tvTitle.setCompoundDrawablePadding(vipIconPadding);
     }
 

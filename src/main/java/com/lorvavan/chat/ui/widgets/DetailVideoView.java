@@ -43,11 +43,11 @@ public class DetailVideoView extends FrameLayout {
     public DetailVideoView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         int screenWidth = UIHelper.getScreenWidth(context);
-        mMargin = com.scwang.smartrefresh.layout.e.b_2.a(MARGIN);
+        mMargin = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(MARGIN);
         // Item side length: screen width minus two margins and two paddings, split across three
         // columns, with integer division. For example, if the margin is 36 px and the padding 48
         // px, a 1080 screen gives (1080-72-96)/3 = 304.
-        mSize = (screenWidth - (mMargin * 2) - com.scwang.smartrefresh.layout.e.b_2.a(16f) * 2) / COLUMNS;
+        mSize = (screenWidth - (mMargin * 2) - com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(16f) * 2) / COLUMNS;
 
 
         mBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_album, this, true);
@@ -60,9 +60,9 @@ public class DetailVideoView extends FrameLayout {
         // pictures must be non-null. Existing items are replaced.
         for (int index = 0; index < pictures.size(); index++) {
             AnchorVideoInfo picture = pictures.get(index);
-            // An item counts as locked when picture.b is empty. picture.a is used as the cover
+            // An item counts as locked when picture.videoUrl is empty. picture.thumbnailUrl is used as the cover
             // path.
-            addBitmap(picture.a, TextUtils.isEmpty(picture.b), index);
+            addBitmap(picture.thumbnailUrl, TextUtils.isEmpty(picture.videoUrl), index);
         }
     }
 
@@ -79,7 +79,7 @@ public class DetailVideoView extends FrameLayout {
             if (view != null && !TextUtils.isEmpty(path)) {
                 ((GlideRequests) Glide.with(view.getContext()))
                         .load(path)
-                        .transform(new b.a.a.a.b_2(60))
+                        .transform(new jp.wasabeef.glide.transformations.BlurTransformation(60))
                         .into(view);
             }
         } else {

@@ -63,7 +63,7 @@ public class DislikeView extends View {
         circleColor = Color.parseColor("#CCFFFFFF");
 
         countDownRectF = new RectF();
-        strokeWidth = NetworkUtils.dp2px(2);
+        strokeWidth = NetworkUtils.dpToPx(2);
         sweepAngle = -360;
 
         linePaint = new Paint();

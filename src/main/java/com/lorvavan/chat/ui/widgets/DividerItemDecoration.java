@@ -62,9 +62,9 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         if (divider == null) {
-            super.a(c, parent, state);
+            super.onDraw(c, parent, state);
             return;
         }
 
@@ -147,7 +147,7 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
     private static int getOrientation(RecyclerView parent) {
         if (parent.getLayoutManager() instanceof LinearLayoutManager) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
-            return layoutManager.i;
+            return layoutManager.getOrientation();
         } else {
             throw new IllegalStateException("DividerItemDecoration can only be used with a LinearLayoutManager.");
         }

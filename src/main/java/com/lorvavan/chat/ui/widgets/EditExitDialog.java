@@ -26,6 +26,6 @@ public final class EditExitDialog extends BaseDialog {
         // attachToRoot is false: the root is returned unattached and parent only supplies layout
         // parameters.
         exitBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.dialog_edit_exit, parent, false);
-        return exitBinding.b;
+        return exitBinding.getRoot();
     }
 }

@@ -21,7 +21,6 @@ import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.lorvavan.chat.resources.AttrStyleables;
 import com.mumu.videochat.india.R;
 
 import java.util.Random;
@@ -111,8 +110,8 @@ public class FloatLayout extends RelativeLayout implements Handler.Callback{
     }
 
     private void obtainAttributes(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, AttrStyleables.FloatLayout);
-        // The indices are positions in AttrStyleables.FloatLayout. Index 1 is the size ratio
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FloatLayout);
+        // The indices are positions in R.styleable.FloatLayout. Index 1 is the size ratio
         // (default 1) and index 0 is the batch rate (default 8).
         itemSizeRatio = a.getFloat(1, 1f);
         itemScheduleRate = a.getInt(0, 8);

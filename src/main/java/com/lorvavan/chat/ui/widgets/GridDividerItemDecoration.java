@@ -39,9 +39,9 @@ public final class GridDividerItemDecoration extends RecyclerView.ItemDecoration
         // there.
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            spanCount = ((GridLayoutManager) layoutManager).b;
+            spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            spanCount = ((StaggeredGridLayoutManager) layoutManager).a;
+            spanCount = ((StaggeredGridLayoutManager) layoutManager).getSpanCount();
         }
         return spanCount;
     }
@@ -78,7 +78,7 @@ public final class GridDividerItemDecoration extends RecyclerView.ItemDecoration
                 return true;
             }
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            int orientation = ((StaggeredGridLayoutManager) layoutManager).e;
+            int orientation = ((StaggeredGridLayoutManager) layoutManager).getOrientation();
             // StaggeredGridLayoutManager Use orientation to distinguish row/column
             if (orientation == StaggeredGridLayoutManager.VERTICAL) {
                 childCount = childCount - childCount % spanCount;
@@ -106,7 +106,7 @@ public final class GridDividerItemDecoration extends RecyclerView.ItemDecoration
                 return true;
             }
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            int orientation = ((StaggeredGridLayoutManager) layoutManager).e;
+            int orientation = ((StaggeredGridLayoutManager) layoutManager).getOrientation();
             // StaggeredGridLayoutManager Use orientation to distinguish row/column
             if (orientation == StaggeredGridLayoutManager.VERTICAL) {
                 return (position + 1) % spanCount == 0;
@@ -131,7 +131,7 @@ public final class GridDividerItemDecoration extends RecyclerView.ItemDecoration
     }
 
     @Override
-    public void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // the decoration should be added to both the bottom and right side of each cell in the grid to divide it.
         int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {

@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lorvavan.chat.databinding.CustomToolbarViewBinding;
-import com.lorvavan.chat.utility.DensityUtil;
+import com.lorvavan.chat.utility.NetworkUtils;
 import com.mumu.videochat.india.R;
 
 import java.lang.reflect.Field;
@@ -168,8 +168,8 @@ public class HeadView extends FrameLayout {
                 // Start and end margins exist only from API 17; below that, tabs get equal width
                 // with no margins.
                 if (Build.VERSION.SDK_INT >=Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                    params.setMarginStart(DensityUtil.dp2px(getContext(),leftPadding));
-                    params.setMarginEnd(DensityUtil.dp2px(getContext(),rightPadding));
+                    params.setMarginStart(NetworkUtils.dpToPx(getContext(),leftPadding));
+                    params.setMarginEnd(NetworkUtils.dpToPx(getContext(),rightPadding));
                 }
                 child.setLayoutParams(params);
                 child.invalidate();

@@ -54,7 +54,7 @@ public final class LikeDialog extends BaseDialog implements Handler.Callback {
         }
         // The countdown starts when the content is inflated, not when the dialog is shown.
         likeBinding.countDownView.startCountDown(4500);
-        return likeBinding.b;
+        return likeBinding.getRoot();
     }
 
     /**

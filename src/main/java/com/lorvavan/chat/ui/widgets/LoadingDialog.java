@@ -25,7 +25,7 @@ public final class LoadingDialog {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.json_progress_layout, null, false);
 
         binding.shadow.setOnClickListener(LoadingDialog::onCancelClick);
-        dialog.setView(binding.b);
+        dialog.setView(binding.getRoot());
     }
 
     // Swallows clicks on the shadow so they do not reach views below

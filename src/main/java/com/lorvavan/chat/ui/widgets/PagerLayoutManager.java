@@ -15,13 +15,13 @@ import github.hellocsl.layoutmanager.gallery.GalleryLayoutManager;
 /**
  * 支持居中对齐的ViewPager样式
  */
-public class PagerLayoutManager extends RecyclerView.i implements RecyclerView.s.b_2 {
+public class PagerLayoutManager extends RecyclerView.LayoutManager implements RecyclerView.SmoothScroller.ScrollVectorProvider {
     RecyclerView mRecyclerView;
     /**
-     * Position centred on a full layout pass; it is clamped into [0, r() - 1] before use.
+     * Position centred on a full layout pass; it is clamped into [0, getItemCount() - 1] before use.
      */
     private int mCurrentPosition;
-    private GalleryLayoutManager.e_2 itemSelectListener;
+    private GalleryLayoutManager.OnItemSelectedListener itemSelectListener;
     private PageTransformer mPageTransformer;
 
     /**
@@ -52,7 +52,7 @@ public class PagerLayoutManager extends RecyclerView.i implements RecyclerView.s
     /**
      * RecyclerView支持居中滚动
      */
-    private androidx.recyclerview.widget.k mSnapHelper;
+    private androidx.recyclerview.widget.LinearSnapHelper mSnapHelper;
     /**
      * Created on demand by getRectCache and cleared only by resetState, so always read it through
      * getRectCache.
@@ -63,66 +63,66 @@ public class PagerLayoutManager extends RecyclerView.i implements RecyclerView.s
     /**
      * Each helper is built lazily by getOrientationHelper, one per orientation.
      */
-    private androidx.recyclerview.widget.j mHorizontalHelper;
-    private androidx.recyclerview.widget.j mVerticalHelper;
+    private androidx.recyclerview.widget.OrientationHelper mHorizontalHelper;
+    private androidx.recyclerview.widget.OrientationHelper mVerticalHelper;
 
     @Override
-    public final RecyclerView.j a() {
+    public final RecyclerView.LayoutParams generateDefaultLayoutParams() {
         // mOrientation 1 stacks children vertically, so the default params fill the width; any
         // other value is laid out horizontally and fills the height.
         if (mOrientation == 1) {
-            return new GalleryLayoutManager.d_2(ViewGroup.LayoutParams.MATCH_PARENT,
+            return new GalleryLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
         } else {
-            return new GalleryLayoutManager.d_2(ViewGroup.LayoutParams.WRAP_CONTENT,
+            return new GalleryLayoutManager.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 
     @Override
-    public final RecyclerView.j a(Context c, AttributeSet attrs) {
-        return new GalleryLayoutManager.d_2(c, attrs);
+    public final RecyclerView.LayoutParams generateLayoutParams(Context c, AttributeSet attrs) {
+        return new GalleryLayoutManager.LayoutParams(c, attrs);
     }
 
     @Override
-    public final RecyclerView.j a(ViewGroup.LayoutParams lp) {
+    public final RecyclerView.LayoutParams generateLayoutParams(ViewGroup.LayoutParams lp) {
         // Params that carry margins go through the margin constructor so the margins are kept.
         if (lp instanceof ViewGroup.MarginLayoutParams) {
-            return new GalleryLayoutManager.d_2((ViewGroup.MarginLayoutParams) lp);
+            return new GalleryLayoutManager.LayoutParams((ViewGroup.MarginLayoutParams) lp);
         } else {
-            return new GalleryLayoutManager.d_2(lp);
+            return new GalleryLayoutManager.LayoutParams(lp);
         }
     }
 
     @Override
-    public final boolean a(RecyclerView.j lp) {
-        return lp instanceof GalleryLayoutManager.d_2;
+    public final boolean checkLayoutParams(RecyclerView.LayoutParams lp) {
+        return lp instanceof GalleryLayoutManager.LayoutParams;
     }
 
     @Override
-    public final void c(RecyclerView.p recycler, RecyclerView.t state) {
-        // The checks run in this order. With r() at 0, all state is dropped and nothing is laid
-        // out. state.g skips the pass. A non-zero state.a() without state.f keeps the current
-        // layout. Cached positions are reset only when there are no children or state.f is set.
-        if (r() == 0) {
+    public final void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        // The checks run in this order. With getItemCount() at 0, all state is dropped and nothing is laid
+        // out. state.isPreLayout() skips the pass. A non-zero state.getItemCount() without state.didStructureChange() keeps the current
+        // layout. Cached positions are reset only when there are no children or state.didStructureChange() is set.
+        if (getItemCount() == 0) {
             resetState();
-            a(recycler);
+            detachAndScrapAttachedViews(recycler);
             return;
-        } else if (state.g) {
+        } else if (state.isPreLayout()) {
             return;
-        } else if (state.a() != 0 && !state.f) {
+        } else if (state.getItemCount() != 0 && !state.didStructureChange()) {
             return;
-        } else if (p() == 0 || state.f) {
+        } else if (getChildCount() == 0 || state.didStructureChange()) {
             resetState();
         }
-        // Clamp the centre position: with r() = 5, 7 becomes 4 and -1 becomes 0. The first check
-        // guarantees r() is at least 1 here.
-        mCurrentPosition = Math.min(Math.max(0, mCurrentPosition), r() - 1);
-        a(recycler);
+        // Clamp the centre position: with getItemCount() = 5, 7 becomes 4 and -1 becomes 0. The first check
+        // guarantees getItemCount() is at least 1 here.
+        mCurrentPosition = Math.min(Math.max(0, mCurrentPosition), getItemCount() - 1);
+        detachAndScrapAttachedViews(recycler);
         if (mOrientation == 0) {
-            a(recycler);
-            int startEdge = getOrientationHelper().b();
-            int endEdge = getOrientationHelper().c();
+            detachAndScrapAttachedViews(recycler);
+            int startEdge = getOrientationHelper().getStartAfterPadding();
+            int endEdge = getOrientationHelper().getEndAfterPadding();
 
             int currentPosition = mCurrentPosition;
             Rect rect = new Rect();
@@ -130,18 +130,18 @@ public class PagerLayoutManager extends RecyclerView.i implements RecyclerView.s
             int parentContentHeight = getContentHeight();
             // The selected item is placed first, centred in the content area. Its neighbours are
             // then packed outward from its edges, so positions stay contiguous.
-            View scrap = recycler.b(mCurrentPosition);
-            b(scrap, 0);
-            a(scrap, 0, 0);
+            View scrap = recycler.getViewForPosition(mCurrentPosition);
+            addView(scrap, 0);
+            measureChildWithMargins(scrap, 0, 0);
 
-            int width = d(scrap);
-            int height = e(scrap);
+            int width = getDecoratedMeasuredWidth(scrap);
+            int height = getDecoratedMeasuredHeight(scrap);
             // Centring example: padding top 10, content height 600 and child height 200 give top =
             // 10 + 200 = 210.
             int top = (int) (getPaddingTop() + (parentContentHeight - height) / 2f);
             int left = (int) (getPaddingLeft() + (getContentWidth() - width) / 2f);
             rect.set(left, top, left + width, top + height);
-            a(scrap, rect.left, rect.top, rect.right, rect.bottom);
+            layoutDecorated(scrap, rect.left, rect.top, rect.right, rect.bottom);
             // 缓存位置信息
             if (getRectCache().rects.get(currentPosition) == null) {
                 // A new Rect is stored only when the position has none; otherwise the cached Rect
@@ -154,31 +154,31 @@ public class PagerLayoutManager extends RecyclerView.i implements RecyclerView.s
             mLastItemPosition = currentPosition;
             mFirstItemPosition = currentPosition;
             // 向左
-            int leftEdge = f(scrap);
-            int rightEdge = h(scrap);
+            int leftEdge = getDecoratedLeft(scrap);
+            int rightEdge = getDecoratedRight(scrap);
             // Fill toward lower positions until the start edge is covered, then toward higher
             // positions until the end edge is.
             fillLeft(recycler, mCurrentPosition - 1, leftEdge, startEdge);
             // 向右
             fillRight(recycler, mCurrentPosition + 1, rightEdge, endEdge);
         } else {
-            a(recycler);
-            int startEdge = getOrientationHelper().b();
-            int endEdge = getOrientationHelper().c();
+            detachAndScrapAttachedViews(recycler);
+            int startEdge = getOrientationHelper().getStartAfterPadding();
+            int endEdge = getOrientationHelper().getEndAfterPadding();
             int currentPosition = mCurrentPosition;
             Rect rect = new Rect();
             // 首先给当前选中View以放置
             int parentContentWidth = getContentWidth();
-            View scrap = recycler.b(mCurrentPosition);
-            b(scrap, 0);
-            a(scrap, 0, 0);
+            View scrap = recycler.getViewForPosition(mCurrentPosition);
+            addView(scrap, 0);
+            measureChildWithMargins(scrap, 0, 0);
 
-            int width = d(scrap);
-            int height = e(scrap);
+            int width = getDecoratedMeasuredWidth(scrap);
+            int height = getDecoratedMeasuredHeight(scrap);
             int left = (int) (getPaddingLeft() + (parentContentWidth - width) / 2f);
             int top = (int) (getPaddingTop() + (getContentHeight() - height) / 2f);
             rect.set(left, top, left + width, top + height);
-            a(scrap, rect.left, rect.top, rect.right, rect.bottom);
+            layoutDecorated(scrap, rect.left, rect.top, rect.right, rect.bottom);
             // 缓存位置信息
             if (getRectCache().rects.get(currentPosition) == null) {
                 getRectCache().rects.put(currentPosition, rect);
@@ -189,8 +189,8 @@ public class PagerLayoutManager extends RecyclerView.i implements RecyclerView.s
             mLastItemPosition = currentPosition;
             mFirstItemPosition = currentPosition;
             // 向上
-            int topEdge = g(scrap);
-            int bottomEdge = i(scrap);
+            int topEdge = getDecoratedTop(scrap);
+            int bottomEdge = getDecoratedBottom(scrap);
             fillUp(recycler, mCurrentPosition - 1, topEdge, startEdge);
             // 向下
             fillDown(recycler, mCurrentPosition + 1, bottomEdge, endEdge);
@@ -198,14 +198,14 @@ public class PagerLayoutManager extends RecyclerView.i implements RecyclerView.s
         // Only the presence of a transformer matters here. Every attached child goes through
         // computeScaleFraction with no pending offset.
         if (mPageTransformer != null) {
-            for (int i = 0; i < p(); i++) {
-                final View itemView = f(i);
+            for (int i = 0; i < getChildCount(); i++) {
+                final View itemView = getChildAt(i);
                 computeScaleFraction(itemView, 0);
             }
         }
         // mScrollListener is dereferenced without a check, so it must be set before the first pass
         // with items. The zero-distance call refreshes the snapped selection after layout.
-        mScrollListener.a(mRecyclerView, 0, 0);
+        mScrollListener.onScrolled(mRecyclerView, 0, 0);
     }
 
     /**
@@ -219,8 +219,8 @@ public class PagerLayoutManager extends RecyclerView.i implements RecyclerView.s
         if (mPendingPosition != -1) {
             mCurrentPosition = mPendingPosition;
         }
-        // With r() at 0 this yields -1, because max(0, x) is then capped at -1.
-        mCurrentPosition = Math.min(Math.max(0, mCurrentPosition), r() - 1);
+        // With getItemCount() at 0 this yields -1, because max(0, x) is then capped at -1.
+        mCurrentPosition = Math.min(Math.max(0, mCurrentPosition), getItemCount() - 1);
         mFirstItemPosition = mCurrentPosition;
         mLastItemPosition = mCurrentPosition;
         mPendingPosition = -1;
@@ -231,14 +231,14 @@ public class PagerLayoutManager extends RecyclerView.i implements RecyclerView.s
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int positionStart, int itemCount) {
-        super.b(recyclerView, positionStart, itemCount);
+    public final void onItemsRemoved(RecyclerView recyclerView, int positionStart, int itemCount) {
+        super.onItemsRemoved(recyclerView, positionStart, itemCount);
     }
 
     /**
      * 向左填充View
      */
-    private void fillLeft(RecyclerView.p recycler, int currentPosition, int startLeft, int minLeft) {
+    private void fillLeft(RecyclerView.Recycler recycler, int currentPosition, int startLeft, int minLeft) {
         // Walks positions downward from currentPosition, putting each child's right edge at the
         // previous left edge. It stops at position 0 or once left reaches minLeft. Example:
         // startLeft 300, minLeft 0 and widths of 200 place children at [100,300] and [-100,100],
@@ -250,16 +250,16 @@ public class PagerLayoutManager extends RecyclerView.i implements RecyclerView.s
         int left = startLeft;
         for (int i = currentPosition; i >= 0 && left > minLeft; --i) {
             // 从缓存中获取View
-            scrap = recycler.b(i);
+            scrap = recycler.getViewForPosition(i);
             // 将View添加至RecyclerView中，childIndex为0，但是View的位置还是由layout的位置决定
-            b(scrap, 0);
-            a(scrap, 0, 0);
+            addView(scrap, 0);
+            measureChildWithMargins(scrap, 0, 0);
             // 拿到测量宽高
-            int width = d(scrap);
-            int height = e(scrap);
+            int width = getDecoratedMeasuredWidth(scrap);
+            int height = getDecoratedMeasuredHeight(scrap);
             int top = (int) (getPaddingTop() + (parentContentHeight - height) / 2f);
             rect.set(left - width, top, left, top + height);
-            a(scrap, rect.left, rect.top, rect.right, rect.bottom);
+            layoutDecorated(scrap, rect.left, rect.top, rect.right, rect.bottom);
             left = rect.left;
             mFirstItemPosition = i;
             // 缓存位置信息
@@ -274,24 +274,24 @@ public class PagerLayoutManager extends RecyclerView.i implements RecyclerView.s
     /**
      * 向右填充View
      */
-    private void fillRight(RecyclerView.p recycler, int currentPosition, int startRight, int maxRight) {
+    private void fillRight(RecyclerView.Recycler recycler, int currentPosition, int startRight, int maxRight) {
         Rect rect = new Rect();
         View scrap;
 
         int parentContentHeight = getContentHeight();
         int right = startRight;
-        // Mirror of fillLeft: walks upward while i < r() and right < maxRight, starting each child
+        // Mirror of fillLeft: walks upward while i < getItemCount() and right < maxRight, starting each child
         // at the previous right edge. mLastItemPosition ends on the last child placed.
-        for (int i = currentPosition; i < r() && right < maxRight; ++i) {
-            scrap = recycler.b(i);
-            a(scrap);
-            a(scrap, 0, 0);
+        for (int i = currentPosition; i < getItemCount() && right < maxRight; ++i) {
+            scrap = recycler.getViewForPosition(i);
+            addView(scrap);
+            measureChildWithMargins(scrap, 0, 0);
 
-            int width = d(scrap);
-            int height = e(scrap);
+            int width = getDecoratedMeasuredWidth(scrap);
+            int height = getDecoratedMeasuredHeight(scrap);
             int top = (int) (getPaddingTop() + (parentContentHeight - height) / 2f);
             rect.set(right, top, right + width, top + height);
-            a(scrap, rect.left, rect.top, rect.right, rect.bottom);
+            layoutDecorated(scrap, rect.left, rect.top, rect.right, rect.bottom);
             right = rect.right;
             mLastItemPosition = i;
             // 缓存位置信息
@@ -306,7 +306,7 @@ public class PagerLayoutManager extends RecyclerView.i implements RecyclerView.s
     /**
      * 向上填充子View
      */
-    private void fillUp(RecyclerView.p recycler, int currentPosition, int startTop, int minTop) {
+    private void fillUp(RecyclerView.Recycler recycler, int currentPosition, int startTop, int minTop) {
         // Vertical counterpart of fillLeft: stacks children above startTop, each centred
         // horizontally, until position 0 or until top reaches minTop.
         Rect rect = new Rect();
@@ -315,14 +315,14 @@ public class PagerLayoutManager extends RecyclerView.i implements RecyclerView.s
         int parentContentWidth = getContentWidth();
         int top = startTop;
         for (int i = currentPosition; i >= 0 && top > minTop; --i) {
-            scrap = recycler.b(i);
-            b(scrap, 0);
-            a(scrap, 0, 0);
-            int width = d(scrap);
-            int height = e(scrap);
+            scrap = recycler.getViewForPosition(i);
+            addView(scrap, 0);
+            measureChildWithMargins(scrap, 0, 0);
+            int width = getDecoratedMeasuredWidth(scrap);
+            int height = getDecoratedMeasuredHeight(scrap);
             int left = (int) (getPaddingLeft() + (parentContentWidth - width) / 2f);
             rect.set(left, top - height, left + width, top);
-            a(scrap, rect.left, rect.top, rect.right, rect.bottom);
+            layoutDecorated(scrap, rect.left, rect.top, rect.right, rect.bottom);
             top = rect.top;
             mFirstItemPosition = i;
             // 缓存位置信息
@@ -337,23 +337,23 @@ public class PagerLayoutManager extends RecyclerView.i implements RecyclerView.s
     /**
      * 向下填充子View
      */
-    private void fillDown(RecyclerView.p recycler, int currentPosition, int startBottom, int maxBottom) {
-        // Vertical counterpart of fillRight: stacks children below startBottom while i < r() and
+    private void fillDown(RecyclerView.Recycler recycler, int currentPosition, int startBottom, int maxBottom) {
+        // Vertical counterpart of fillRight: stacks children below startBottom while i < getItemCount() and
         // bottom < maxBottom.
         Rect rect = new Rect();
         View scrap;
 
         int parentContentWidth = getContentWidth();
         int bottom = startBottom;
-        for (int i = currentPosition; i < r() && bottom < maxBottom; ++i) {
-            scrap = recycler.b(i);
-            a(scrap);
-            a(scrap, 0, 0);
-            int width = d(scrap);
-            int height = e(scrap);
+        for (int i = currentPosition; i < getItemCount() && bottom < maxBottom; ++i) {
+            scrap = recycler.getViewForPosition(i);
+            addView(scrap);
+            measureChildWithMargins(scrap, 0, 0);
+            int width = getDecoratedMeasuredWidth(scrap);
+            int height = getDecoratedMeasuredHeight(scrap);
             int left = (int) (getPaddingLeft() + (parentContentWidth - width) / 2f);
             rect.set(left, bottom, left + width, bottom + height);
-            a(scrap, rect.left, rect.top, rect.right, rect.bottom);
+            layoutDecorated(scrap, rect.left, rect.top, rect.right, rect.bottom);
             bottom = rect.bottom;
             mLastItemPosition = i;
             // 缓存位置信息
@@ -368,18 +368,18 @@ public class PagerLayoutManager extends RecyclerView.i implements RecyclerView.s
     /**
      * @param dy 滑动偏移量，dy>=0时 向后填充
      */
-    private void fillByScroll(RecyclerView.p recycler, RecyclerView.t state, int dy) {
-        // Nothing is recycled or filled when r() is 0.
-        if (r() == 0) {
+    private void fillByScroll(RecyclerView.Recycler recycler, RecyclerView.State state, int dy) {
+        // Nothing is recycled or filled when getItemCount() is 0.
+        if (getItemCount() == 0) {
             return;
         }
 
         if (mOrientation == 0) {
-            int startBound = getOrientationHelper().b();
-            int endBound = getOrientationHelper().c();
+            int startBound = getOrientationHelper().getStartAfterPadding();
+            int endBound = getOrientationHelper().getEndAfterPadding();
 
             // 回收不可见的View
-            if (p() > 0) {
+            if (getChildCount() > 0) {
                 View scrap;
                 // Children are tested against the bounds after shifting them by dy, that is, where
                 // they will be after the scroll. For dy >= 0, leading children that would end
@@ -387,11 +387,11 @@ public class PagerLayoutManager extends RecyclerView.i implements RecyclerView.s
                 // child.
                 if (dy >= 0) {
                     int removeCount = 0;
-                    for (int i = 0; i < p(); i++) {
-                        scrap = f(i + removeCount);
+                    for (int i = 0; i < getChildCount(); i++) {
+                        scrap = getChildAt(i + removeCount);
                         // 在RecyclerView的坐标系中
-                        if (h(scrap) - dy < startBound) {
-                            a(scrap, recycler);
+                        if (getDecoratedRight(scrap) - dy < startBound) {
+                            removeAndRecycleView(scrap, recycler);
                             mFirstItemPosition++;
                             removeCount--;
                         } else {
@@ -401,10 +401,10 @@ public class PagerLayoutManager extends RecyclerView.i implements RecyclerView.s
                 } else {
                     // For dy < 0, trailing children that would start past endBound are recycled,
                     // and mLastItemPosition drops once per removed child.
-                    for (int i = (p() - 1); i >= 0; i--) {
-                        scrap = f(i);
-                        if (f(scrap) - dy > endBound) {
-                            a(scrap, recycler);
+                    for (int i = (getChildCount() - 1); i >= 0; i--) {
+                        scrap = getChildAt(i);
+                        if (getDecoratedLeft(scrap) - dy > endBound) {
+                            removeAndRecycleView(scrap, recycler);
                             mLastItemPosition--;
                         }
                     }
@@ -420,26 +420,26 @@ public class PagerLayoutManager extends RecyclerView.i implements RecyclerView.s
             // mFirstItemPosition and right stays -1 as a marker.
             if (dy >= 0) {
                 int right = -1;
-                if (p() != 0) {
-                    View fixView = f(p() - 1);
-                    currentPosition = b(fixView) + 1;
-                    right = h(fixView);
+                if (getChildCount() != 0) {
+                    View fixView = getChildAt(getChildCount() - 1);
+                    currentPosition = getPosition(fixView) + 1;
+                    right = getDecoratedRight(fixView);
                 }
                 // Fill until the content reaches endBound + dy, the edge the scroll will expose.
                 // For example, endBound 1080 and dy 50 fill up to 1130.
-                for (int i = currentPosition; i < r() && right < endBound + dy; i++) {
+                for (int i = currentPosition; i < getItemCount() && right < endBound + dy; i++) {
                     Rect rect = getRectCache().rects.get(i);
-                    View scrap = recycler.b(i);
-                    a(scrap);
+                    View scrap = recycler.getViewForPosition(i);
+                    addView(scrap);
 
                     if (rect == null) {
                         rect = new Rect();
                         getRectCache().rects.put(i, rect);
                     }
-                    a(scrap, 0, 0);
+                    measureChildWithMargins(scrap, 0, 0);
 
-                    int width = d(scrap);
-                    int height = e(scrap);
+                    int width = getDecoratedMeasuredWidth(scrap);
+                    int height = getDecoratedMeasuredHeight(scrap);
 
                     int top = (int) (getPaddingTop() + (parentContentHeight - height) / 2f);
                     // 初始化view位置
@@ -451,7 +451,7 @@ public class PagerLayoutManager extends RecyclerView.i implements RecyclerView.s
                     } else {
                         rect.set(right, top, right + width, top + height);
                     }
-                    a(scrap, rect.left, rect.top, rect.right, rect.bottom);
+                    layoutDecorated(scrap, rect.left, rect.top, rect.right, rect.bottom);
                     right = rect.right;
                     mLastItemPosition = i;
                 }
@@ -459,29 +459,29 @@ public class PagerLayoutManager extends RecyclerView.i implements RecyclerView.s
                 // Mirror for dy < 0: continue before the first attached child, putting each
                 // child's right edge at the previous left edge.
                 int left = -1;
-                if (p() > 0) {
-                    View fixView = f(0);
-                    currentPosition = b(fixView) - 1;
-                    left = f(fixView);
+                if (getChildCount() > 0) {
+                    View fixView = getChildAt(0);
+                    currentPosition = getPosition(fixView) - 1;
+                    left = getDecoratedLeft(fixView);
                 }
                 // dy is negative here. With startBound 0 and dy -50, filling goes on while left >
                 // -50.
                 for (int i = currentPosition; i >= 0 && left > startBound + dy; i--) {
                     Rect rect = getRectCache().rects.get(i);
-                    View scrap = recycler.b(i);
-                    b(scrap, 0);
+                    View scrap = recycler.getViewForPosition(i);
+                    addView(scrap, 0);
                     if (rect == null) {
                         rect = new Rect();
                         getRectCache().rects.put(i, rect);
                     }
-                    a(scrap, 0, 0);
-                    int width = d(scrap);
-                    int height = e(scrap);
+                    measureChildWithMargins(scrap, 0, 0);
+                    int width = getDecoratedMeasuredWidth(scrap);
+                    int height = getDecoratedMeasuredHeight(scrap);
 
                     int top = (int) (getPaddingTop() + (parentContentHeight - height) / 2f);
                     rect.set(left - width, top, left, top + height);
 
-                    a(scrap, rect.left, rect.top, rect.right, rect.bottom);
+                    layoutDecorated(scrap, rect.left, rect.top, rect.right, rect.bottom);
                     left = rect.left;
                     mFirstItemPosition = i;
                 }
@@ -493,8 +493,8 @@ public class PagerLayoutManager extends RecyclerView.i implements RecyclerView.s
         // This runs after filling so that newly added children are included. dy is passed as the
         // offset still to be applied.
         if (mPageTransformer != null) {
-            for (int i = 0; i < p(); i++) {
-                final View itemView = f(i);
+            for (int i = 0; i < getChildCount(); i++) {
+                final View itemView = getChildAt(i);
                 computeScaleFraction(itemView, dy);
             }
         }
@@ -526,11 +526,11 @@ public class PagerLayoutManager extends RecyclerView.i implements RecyclerView.s
      * 计算View中线相对容器中线的偏移量
      */
     private int computeOffsetFromCenter(View child, float deltaX) {
-        // The container centre is start plus half the span: b() 0 and c() 1080 give 540. A child
+        // The container centre is start plus half the span: getStartAfterPadding() 0 and getEndAfterPadding() 1080 give 540. A child
         // with left 400, width 300 and deltaX 0 then gives 150 + 400 - 540 = 10. deltaX is
         // subtracted so the pending scroll is counted. The half size uses integer division.
-        final androidx.recyclerview.widget.j helper = getOrientationHelper();
-        final int containerCenter = (helper.c() - helper.b()) / 2 + helper.b();
+        final androidx.recyclerview.widget.OrientationHelper helper = getOrientationHelper();
+        final int containerCenter = (helper.getEndAfterPadding() - helper.getStartAfterPadding()) / 2 + helper.getStartAfterPadding();
         if (mOrientation == 0) {
             return (int) (child.getWidth() / 2 - deltaX + child.getLeft() - containerCenter);
         }
@@ -538,24 +538,24 @@ public class PagerLayoutManager extends RecyclerView.i implements RecyclerView.s
     }
 
     /**
-     * 竖向方向的滑动{@link #fillByScroll(RecyclerView.p, RecyclerView.t, int)}
+     * 竖向方向的滑动{@link #fillByScroll(RecyclerView.Recycler, RecyclerView.State, int)}
      */
-    private void fillVerticalByScroll(RecyclerView.p recycler, RecyclerView.t state, int dy) {
+    private void fillVerticalByScroll(RecyclerView.Recycler recycler, RecyclerView.State state, int dy) {
         // Same recycle-then-fill steps as the horizontal branch of fillByScroll, but along the y
         // axis, with children centred horizontally.
-        int startBound = getOrientationHelper().b();
-        int endBound = getOrientationHelper().c();
+        int startBound = getOrientationHelper().getStartAfterPadding();
+        int endBound = getOrientationHelper().getEndAfterPadding();
 
         // 回收不可见的View
-        if (p() > 0) {
+        if (getChildCount() > 0) {
             View scrap;
             if (dy >= 0) {
                 int removeCount = 0;
-                for (int i = 0; i < p(); i++) {
-                    scrap = f(i + removeCount);
+                for (int i = 0; i < getChildCount(); i++) {
+                    scrap = getChildAt(i + removeCount);
                     // 在RecyclerView的坐标系中
-                    if (i(scrap) - dy < startBound) {
-                        a(scrap, recycler);
+                    if (getDecoratedBottom(scrap) - dy < startBound) {
+                        removeAndRecycleView(scrap, recycler);
                         mFirstItemPosition++;
                         removeCount--;
                     } else {
@@ -563,10 +563,10 @@ public class PagerLayoutManager extends RecyclerView.i implements RecyclerView.s
                     }
                 }
             } else {
-                for (int i = (p() - 1); i >= 0; i--) {
-                    scrap = f(i);
-                    if (g(scrap) - dy > endBound) {
-                        a(scrap, recycler);
+                for (int i = (getChildCount() - 1); i >= 0; i--) {
+                    scrap = getChildAt(i);
+                    if (getDecoratedTop(scrap) - dy > endBound) {
+                        removeAndRecycleView(scrap, recycler);
                         mLastItemPosition--;
                     } else {
                         break;
@@ -582,24 +582,24 @@ public class PagerLayoutManager extends RecyclerView.i implements RecyclerView.s
 
         if (dy >= 0) {
             int bottom = -1;
-            if (p() != 0) {
-                View fixView = f(p() - 1);
-                currentPosition = b(fixView) + 1;
-                bottom = i(fixView);
+            if (getChildCount() != 0) {
+                View fixView = getChildAt(getChildCount() - 1);
+                currentPosition = getPosition(fixView) + 1;
+                bottom = getDecoratedBottom(fixView);
             }
             // Fill until bottom reaches endBound + dy, the edge the scroll will expose.
-            for (int i = currentPosition; i < r() && bottom < endBound + dy; i++) {
+            for (int i = currentPosition; i < getItemCount() && bottom < endBound + dy; i++) {
                 Rect rect = getRectCache().rects.get(i);
-                View scrap = recycler.b(i);
-                a(scrap);
+                View scrap = recycler.getViewForPosition(i);
+                addView(scrap);
 
                 if (rect == null) {
                     rect = new Rect();
                     getRectCache().rects.put(i, rect);
                 }
-                a(scrap, 0, 0);
-                int width = d(scrap);
-                int height = e(scrap);
+                measureChildWithMargins(scrap, 0, 0);
+                int width = getDecoratedMeasuredWidth(scrap);
+                int height = getDecoratedMeasuredHeight(scrap);
 
                 int left = (int) (getPaddingLeft() + (parentContentWidth - width) / 2f);
                 // 初始化view位置
@@ -611,32 +611,32 @@ public class PagerLayoutManager extends RecyclerView.i implements RecyclerView.s
                 } else {
                     rect.set(left, bottom, left + width, bottom + height);
                 }
-                a(scrap, rect.left, rect.top, rect.right, rect.bottom);
+                layoutDecorated(scrap, rect.left, rect.top, rect.right, rect.bottom);
                 bottom = rect.bottom;
                 mLastItemPosition = i;
             }
         } else {
             int top = -1;
-            if (p() > 0) {
-                View fixView = f(0);
-                currentPosition = b(fixView) - 1;
-                top = g(fixView);
+            if (getChildCount() > 0) {
+                View fixView = getChildAt(0);
+                currentPosition = getPosition(fixView) - 1;
+                top = getDecoratedTop(fixView);
             }
             // dy is negative here, so filling goes on while top > startBound + dy.
             for (int i = currentPosition; i >= 0 && top > startBound + dy; i--) {
                 Rect rect = getRectCache().rects.get(i);
-                View scrap = recycler.b(i);
-                b(scrap, 0);
+                View scrap = recycler.getViewForPosition(i);
+                addView(scrap, 0);
                 if (rect == null) {
                     rect = new Rect();
                     getRectCache().rects.put(i, rect);
                 }
-                a(scrap, 0, 0);
-                int width = d(scrap);
-                int height = e(scrap);
+                measureChildWithMargins(scrap, 0, 0);
+                int width = getDecoratedMeasuredWidth(scrap);
+                int height = getDecoratedMeasuredHeight(scrap);
                 int left = (int) (getPaddingLeft() + (parentContentWidth - width) / 2f);
                 rect.set(left, top - height, left + width, top);
-                a(scrap, rect.left, rect.top, rect.right, rect.bottom);
+                layoutDecorated(scrap, rect.left, rect.top, rect.right, rect.bottom);
                 top = rect.top;
                 mFirstItemPosition = i;
             }
@@ -648,16 +648,16 @@ public class PagerLayoutManager extends RecyclerView.i implements RecyclerView.s
      * Get RecyclerView's content width.
      */
     private int getContentWidth() {
-        // D minus both horizontal paddings; the result is negative when the paddings exceed D.
-        return D - getPaddingRight() - getPaddingLeft();
+        // getWidth() minus both horizontal paddings; the result is negative when the paddings exceed getWidth().
+        return getWidth() - getPaddingRight() - getPaddingLeft();
     }
 
     /**
      * Get RecyclerView's content height
      */
     private int getContentHeight() {
-        // E minus both vertical paddings.
-        return E - getPaddingBottom() - getPaddingTop();
+        // getHeight() minus both vertical paddings.
+        return getHeight() - getPaddingBottom() - getPaddingTop();
     }
 
     /**
@@ -665,7 +665,7 @@ public class PagerLayoutManager extends RecyclerView.i implements RecyclerView.s
      */
     final class RectCache {
         /**
-         * Holds the last rect for each position, keyed by the index passed to recycler.b. offset
+         * Holds the last rect for each position, keyed by the index passed to recycler.getViewForPosition. offset
          * holds the amount returned by the latest scroll call.
          */
         public SparseArray<Rect> rects;
@@ -688,11 +688,11 @@ public class PagerLayoutManager extends RecyclerView.i implements RecyclerView.s
     }
 
     @Override
-    public final PointF c(final int targetPosition) {
+    public final PointF computeScrollVectorForPosition(final int targetPosition) {
         // Direction toward targetPosition along the layout axis: +1 when children are attached and
         // target >= mFirstItemPosition, otherwise -1. With no children it always points backward.
         int direction = -1;
-        if (p() != 0 && targetPosition >= mFirstItemPosition) {
+        if (getChildCount() != 0 && targetPosition >= mFirstItemPosition) {
             direction = 1;
         }
         PointF result = new PointF();
@@ -708,35 +708,35 @@ public class PagerLayoutManager extends RecyclerView.i implements RecyclerView.s
 
 
     @Override
-    public final boolean e() {
+    public final boolean canScrollHorizontally() {
         return mOrientation == 0;
     }
 
     @Override
-    public final boolean f() {
+    public final boolean canScrollVertically() {
         return mOrientation == 1;
     }
 
     @Override
-    public final int a(int delta, RecyclerView.p recycler, RecyclerView.t state) {
+    public final int scrollHorizontallyBy(int delta, RecyclerView.Recycler recycler, RecyclerView.State state) {
         // Returns the distance consumed. No children or a zero delta consumes nothing.
-        if (p() == 0 || delta == 0) {
+        if (getChildCount() == 0 || delta == 0) {
             return 0;
         }
         // Reverse the real offset
         int realOffset = -delta;
         // Calculate the real offset value
-        int middle = (getOrientationHelper().c() - getOrientationHelper().b()) / 2
-                + getOrientationHelper().b();
+        int middle = (getOrientationHelper().getEndAfterPadding() - getOrientationHelper().getStartAfterPadding()) / 2
+                + getOrientationHelper().getStartAfterPadding();
         // At the end of the data, the scroll is cut so the last item's centre stops at the middle.
         // Example: with middle 540, last child left 700 and width 200, the centre is 800 and the
         // limit is 260. Delta 400 consumes 260 and delta 100 consumes 100. A centre already left
         // of the middle consumes 0.
         if (delta > 0) {
             // dest fixed position is the last attach position
-            // last attach position is r()-1
-            if (b(f(p() - 1)) == r() - 1) {
-                View lastAttach = f(p() - 1);
+            // last attach position is getItemCount()-1
+            if (getPosition(getChildAt(getChildCount() - 1)) == getItemCount() - 1) {
+                View lastAttach = getChildAt(getChildCount() - 1);
                 // we should fix the lastAttach VS the middle
                 realOffset = (lastAttach.getRight() - lastAttach.getLeft()) / 2 + lastAttach.getLeft() - middle;
                 // Compare the abs value.
@@ -748,7 +748,7 @@ public class PagerLayoutManager extends RecyclerView.i implements RecyclerView.s
             // 400 and middle 540, the limit is -140, so delta -300 consumes -140.
             if (mFirstItemPosition == 0) {
                 // dest fixed position is the first attach position
-                View fistAttach = f(0);
+                View fistAttach = getChildAt(0);
                 realOffset = (fistAttach.getRight() - fistAttach.getLeft()) / 2 + fistAttach.getLeft() - middle;
                 realOffset = Math.min(0, Math.max(delta, realOffset));
                 realOffset = -realOffset;
@@ -759,29 +759,29 @@ public class PagerLayoutManager extends RecyclerView.i implements RecyclerView.s
         getRectCache().offset = -realOffset;
         fillByScroll(recycler, state, -realOffset);
         // Offset children views
-        g(realOffset);
+        offsetChildrenHorizontal(realOffset);
         return -realOffset;
     }
 
     @Override
-    public final int b(int delta, RecyclerView.p recycler, RecyclerView.t state) {
-        if (p() == 0 || delta == 0) {
+    public final int scrollVerticallyBy(int delta, RecyclerView.Recycler recycler, RecyclerView.State state) {
+        if (getChildCount() == 0 || delta == 0) {
             return 0;
         }
         // Reverse the real offset
         int realOffset = -delta;
         // Calculate the real offset value
-        int middle = (getOrientationHelper().c() - getOrientationHelper().b()) / 2
-                + getOrientationHelper().b();
-        // Vertical twin of the block above: the same end clamping, measured with g() and i() of
+        int middle = (getOrientationHelper().getEndAfterPadding() - getOrientationHelper().getStartAfterPadding()) / 2
+                + getOrientationHelper().getStartAfterPadding();
+        // Vertical twin of the block above: the same end clamping, measured with getDecoratedTop() and getDecoratedBottom() of
         // the edge children.
         if (delta > 0) {
             // dest fixed position is the last attach position
-            // last attach position is r()-1
-            if (b(f(p() - 1)) == r() - 1) {
-                View lastAttach = f(p() - 1);
+            // last attach position is getItemCount()-1
+            if (getPosition(getChildAt(getChildCount() - 1)) == getItemCount() - 1) {
+                View lastAttach = getChildAt(getChildCount() - 1);
                 // we should fix the lastAttach VS the middle
-                realOffset = (i(lastAttach) - g(lastAttach)) / 2 + g(lastAttach)
+                realOffset = (getDecoratedBottom(lastAttach) - getDecoratedTop(lastAttach)) / 2 + getDecoratedTop(lastAttach)
                         - middle;
                 // Compare the abs value.
                 realOffset = Math.max(0, Math.min(delta, realOffset));
@@ -790,8 +790,8 @@ public class PagerLayoutManager extends RecyclerView.i implements RecyclerView.s
         } else {
             if (mFirstItemPosition == 0) {
                 // dest fixed position is the first attach position
-                View fistAttach = f(0);
-                realOffset = (i(fistAttach) - g(fistAttach)) / 2 + g(fistAttach)
+                View fistAttach = getChildAt(0);
+                realOffset = (getDecoratedBottom(fistAttach) - getDecoratedTop(fistAttach)) / 2 + getDecoratedTop(fistAttach)
                         - middle;
                 realOffset = Math.min(0, Math.max(delta, realOffset));
                 realOffset = -realOffset;
@@ -800,7 +800,7 @@ public class PagerLayoutManager extends RecyclerView.i implements RecyclerView.s
         getRectCache().offset = -realOffset;
         fillByScroll(recycler, state, -realOffset);
         // Offset children views
-        h(realOffset);
+        offsetChildrenVertical(realOffset);
         return -realOffset;
     }
 
@@ -808,15 +808,15 @@ public class PagerLayoutManager extends RecyclerView.i implements RecyclerView.s
     /**
      * One helper per orientation, created on first use and cached.
      */
-    private androidx.recyclerview.widget.j getOrientationHelper() {
+    private androidx.recyclerview.widget.OrientationHelper getOrientationHelper() {
         if (mOrientation == 0) {
             if (mHorizontalHelper == null) {
-                mHorizontalHelper = androidx.recyclerview.widget.j.a(this);
+                mHorizontalHelper = androidx.recyclerview.widget.OrientationHelper.createHorizontalHelper(this);
             }
             return mHorizontalHelper;
         } else {
             if (mVerticalHelper == null) {
-                mVerticalHelper = androidx.recyclerview.widget.j.b(this);
+                mVerticalHelper = androidx.recyclerview.widget.OrientationHelper.createVerticalHelper(this);
             }
             return mVerticalHelper;
         }
@@ -824,24 +824,24 @@ public class PagerLayoutManager extends RecyclerView.i implements RecyclerView.s
 
 
     @Override
-    public final void a(RecyclerView recyclerView, RecyclerView.t state, int position) {
-        // The target position is set on the scroller before a(scroller) is called.
+    public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
+        // The target position is set on the scroller before startSmoothScroll(scroller) is called.
         PagerLayoutManager.CenterSmoothScroller scroller = new CenterSmoothScroller(recyclerView.getContext());
-        scroller.g = position;
-        a(scroller);
+        scroller.setTargetPosition(position);
+        startSmoothScroll(scroller);
     }
 
     /**
      * Smooth scroller that ends with the target centred in the padded content area instead of
      * aligned to an edge.
      */
-    public static class CenterSmoothScroller extends androidx.recyclerview.widget.g_2 {
+    public static class CenterSmoothScroller extends androidx.recyclerview.widget.LinearSmoothScroller {
         public CenterSmoothScroller(Context context) {
             super(context);
         }
 
         @Override
-        public final void a(View targetView, RecyclerView.t state, RecyclerView.s.a_2 action) {
+        protected final void onTargetFound(View targetView, RecyclerView.State state, RecyclerView.SmoothScroller.Action action) {
 
             int left = 0;
             int top = 0;
@@ -849,25 +849,25 @@ public class PagerLayoutManager extends RecyclerView.i implements RecyclerView.s
             // Compares the target's centre, margins included, with half the content width.
             // Example: content width 1080 and a child spanning 100..400 give centre 250, so left =
             // 540 - 250 = 290.
-            if (this.i_3 != null && this.i_3.e()) {
-                RecyclerView.j lp = (RecyclerView.j) targetView.getLayoutParams();
-                int childStart = RecyclerView.i.f(targetView)
+            if (getLayoutManager() != null && getLayoutManager().canScrollHorizontally()) {
+                RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) targetView.getLayoutParams();
+                int childStart = getLayoutManager().getDecoratedLeft(targetView)
                         - lp.leftMargin;
-                int childEnd = RecyclerView.i.h(targetView)
+                int childEnd = getLayoutManager().getDecoratedRight(targetView)
                         + lp.rightMargin;
-                int containerStart = this.i_3.getPaddingLeft();
-                int containerWidth = this.i_3.D - this.i_3.getPaddingRight() - containerStart;
+                int containerStart = getLayoutManager().getPaddingLeft();
+                int containerWidth = getLayoutManager().getWidth() - getLayoutManager().getPaddingRight() - containerStart;
                 left = (int) (containerWidth / 2f) - (childStart + (int) ((childEnd - childStart) / 2f));
             }
 
-            if (this.i_3 != null && this.i_3.f()) {
-                RecyclerView.j lp = (RecyclerView.j) targetView.getLayoutParams();
-                int childStart = RecyclerView.i.g(targetView)
+            if (getLayoutManager() != null && getLayoutManager().canScrollVertically()) {
+                RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) targetView.getLayoutParams();
+                int childStart = getLayoutManager().getDecoratedTop(targetView)
                         - lp.topMargin;
-                int childEnd = RecyclerView.i.i(targetView)
+                int childEnd = getLayoutManager().getDecoratedBottom(targetView)
                         + lp.bottomMargin;
-                int containerStart = this.i_3.getPaddingTop();
-                int containerHeight = this.i_3.E - this.i_3.getPaddingBottom() - containerStart;
+                int containerStart = getLayoutManager().getPaddingTop();
+                int containerHeight = getLayoutManager().getHeight() - getLayoutManager().getPaddingBottom() - containerStart;
                 top = (int) (containerHeight / 2f) - (childStart + (int) ((childEnd - childStart) / 2f));
             }
             // Both axes are combined into one straight-line distance to derive the duration. No
@@ -876,9 +876,9 @@ public class PagerLayoutManager extends RecyclerView.i implements RecyclerView.s
             final int dx = left;
             final int dy = top;
             final int distance = (int) Math.sqrt(dx * dx + dy * dy);
-            final int time = a(distance);
+            final int time = calculateTimeForDeceleration(distance);
             if (time > 0) {
-                action.a(-dx, -dy, time, b);
+                action.update(-dx, -dy, time, mDecelerateInterpolator);
             }
         }
     }
@@ -886,7 +886,7 @@ public class PagerLayoutManager extends RecyclerView.i implements RecyclerView.s
     /**
      * Listener to find out the Selected item.
      */
-    final class PageScrollListener extends RecyclerView.n {
+    final class PageScrollListener extends RecyclerView.OnScrollListener {
 
         /**
          * pendingSnap records a selection change made while moving; it is cleared once scrolling
@@ -902,11 +902,11 @@ public class PagerLayoutManager extends RecyclerView.i implements RecyclerView.s
          * listener keeps selected, and mPendingPosition tracks its position.
          */
         @Override
-        public final void a(RecyclerView recyclerView, int dx, int dy) {
-            super.a(recyclerView, dx, dy);
-            final View snapView = layoutManager.mSnapHelper.a(recyclerView.getLayoutManager());
+        public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            super.onScrolled(recyclerView, dx, dy);
+            final View snapView = layoutManager.mSnapHelper.findSnapView(recyclerView.getLayoutManager());
             if (snapView != null) {
-                int adapterPosition = recyclerView.getLayoutManager().b(snapView);
+                int adapterPosition = recyclerView.getLayoutManager().getPosition(snapView);
                 // Skipping an unchanged position avoids re-toggling selection on each scroll step.
                 if (adapterPosition != layoutManager.mPendingPosition) {
 
@@ -920,7 +920,7 @@ public class PagerLayoutManager extends RecyclerView.i implements RecyclerView.s
                     if (!layoutManager.mSelectionLocked && scrollState != 0) {
                         pendingSnap = true;
                     } else if (layoutManager.itemSelectListener != null) {
-                        GalleryLayoutManager.e_2 listener = layoutManager.itemSelectListener;
+                        GalleryLayoutManager.OnItemSelectedListener listener = layoutManager.itemSelectListener;
                     }
                 }
             }
@@ -931,19 +931,19 @@ public class PagerLayoutManager extends RecyclerView.i implements RecyclerView.s
          * different position moves the selection to the snapped view.
          */
         @Override
-        public final void a(RecyclerView recyclerView, int newState) {
-            super.a(recyclerView, newState);
+        public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+            super.onScrollStateChanged(recyclerView, newState);
             scrollState = newState;
             // 0 表示滚动已停止
             if (newState == 0) {
-                final View snapView = layoutManager.mSnapHelper.a(recyclerView.getLayoutManager());
+                final View snapView = layoutManager.mSnapHelper.findSnapView(recyclerView.getLayoutManager());
                 if (snapView != null) {
-                    int adapterPosition = recyclerView.getLayoutManager().b(snapView);
+                    int adapterPosition = recyclerView.getLayoutManager().getPosition(snapView);
                     if (adapterPosition == layoutManager.mPendingPosition) {
                         if (!layoutManager.mSelectionLocked
                                 && layoutManager.itemSelectListener != null && pendingSnap) {
                             pendingSnap = false;
-                            GalleryLayoutManager.e_2 listener = layoutManager.itemSelectListener;
+                            GalleryLayoutManager.OnItemSelectedListener listener = layoutManager.itemSelectListener;
                         }
                         return;
                     }
@@ -954,7 +954,7 @@ public class PagerLayoutManager extends RecyclerView.i implements RecyclerView.s
                     layoutManager.mSelectedView.setSelected(true);
                     layoutManager.mPendingPosition = adapterPosition;
                     if (layoutManager.itemSelectListener != null) {
-                        GalleryLayoutManager.e_2 listener = layoutManager.itemSelectListener;
+                        GalleryLayoutManager.OnItemSelectedListener listener = layoutManager.itemSelectListener;
                     }
                     return;
                 }

@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingUtil;
 
 import com.lorvavan.chat.databinding.PhoneBindingBinding;
-import com.lorvavan.chat.res.AttrStyleables;
 import com.mumu.videochat.india.R;
 
 /**
@@ -34,9 +33,9 @@ public class PhoneBindingItemView extends FrameLayout {
         // The layout is attached to this FrameLayout, so the binding root becomes its child.
         mBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_phone_binding, this, true);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AttrStyleables.PhoneBindingItemView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PhoneBindingItemView);
         // -1 marks a missing resource. Indexes 0 to 5 must follow the attribute order of
-        // AttrStyleables.PhoneBindingItemView.
+        // R.styleable.PhoneBindingItemView.
         int leftIcon = typedArray.getResourceId(0, -1);
         int leftText = typedArray.getResourceId(1, -1);
         int leftTextColor = typedArray.getResourceId(2, -1);

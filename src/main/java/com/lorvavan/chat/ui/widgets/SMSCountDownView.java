@@ -23,7 +23,7 @@ public class SMSCountDownView extends FrameLayout {
      */
     private static final int MAX_TIME = 300;
 
-    private io.b.b.a_2 mCompositeDisposable = new io.b.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable mCompositeDisposable = new io.reactivex.disposables.CompositeDisposable();
 
     private ViewSmsCountDownBinding mBinding;
     private String mTargetJid;
@@ -59,7 +59,7 @@ public class SMSCountDownView extends FrameLayout {
         int expireTime = rewardSMSStatus.expireTime;
         int rewardIncome = InfoCacheManager.getRewardIncome(rewardSMSStatus.level);
 
-        mCompositeDisposable.a();
+        mCompositeDisposable.clear();
         showHint(expireTime == 0, rewardSMSStatus.level == 1, rewardIncome, listener);
 
         // A zero expireTime shows the timeout state only and starts no countdown.
@@ -70,11 +70,11 @@ public class SMSCountDownView extends FrameLayout {
         // expireTime counts the seconds left of the MAX_TIME window, so 120 left means 180 have
         // passed.
         int elapsedTime = MAX_TIME - expireTime;
-        mCompositeDisposable.a(
-                io.b.p.a(0, expireTime, 0, 1, TimeUnit.SECONDS)
-                        .b(io.b.j.a_2.b())
-                        .a(io.b.a.b.a_2.a())
-                        .c(new io.b.g.b_2<Long>() {
+        mCompositeDisposable.add(
+                io.reactivex.Observable.intervalRange(0, expireTime, 0, 1, TimeUnit.SECONDS)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeWith(new io.reactivex.observers.DisposableObserver<Long>() {
                             @Override
                             public void onNext(Long aLong) {
                                 // The bar shrinks symmetrically from both sides as time passes
@@ -141,7 +141,7 @@ public class SMSCountDownView extends FrameLayout {
 
     @Override
     protected void onDetachedFromWindow() {
-        mCompositeDisposable.a();
+        mCompositeDisposable.clear();
         super.onDetachedFromWindow();
     }
 

@@ -98,9 +98,9 @@ public final class ShareDialog extends BaseDialog {
                 }
 
                 // Write the share image to the cache first, then share it
-                RxSchedulers.subscribe(new io.b.p<File>() {
+                RxSchedulers.subscribe(new io.reactivex.Observable<File>() {
                     @Override
-                    public void a(io.b.u<? super File> e) {
+                    public void subscribeActual(io.reactivex.Observer<? super File> e) {
                         try {
                             // R.drawable.share must load as a BitmapDrawable. Otherwise the cast
                             // throws and the exception is only printed below.
@@ -126,7 +126,7 @@ public final class ShareDialog extends BaseDialog {
             }
         });
 
-        return binding.b;
+        return binding.getRoot();
     }
 
     public interface ShareListener {

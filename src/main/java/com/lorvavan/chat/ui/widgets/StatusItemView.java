@@ -9,8 +9,8 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingUtil;
 
-import co.weldania.core.b_2;
-import co.weldania.core.types.e_2;
+import co.weldania.core.ChatSdk;
+import co.weldania.core.types.AnchorStatusType;
 import com.lorvavan.chat.app.ConfigManager;
 import com.lorvavan.chat.databinding.StatusItemBinding;
 import com.lorvavan.chat.module.analytics.AnalyticsReporter;
@@ -51,34 +51,34 @@ public class StatusItemView extends FrameLayout implements ConfigManager.ConfigL
                 mBinding.ivStatus.setImageResource(mOffline ? R.drawable.status_on : R.drawable.status_off);
                 mBinding.ivStatus.setEnabled(false);
                 // toggle: go online when currently offline, otherwise go offline
-                e_2 status = InfoCacheManager.isOffline() ?
-                        e_2.idle : e_2.offline;
+                AnchorStatusType status = InfoCacheManager.isOffline() ?
+                        AnchorStatusType.idle : AnchorStatusType.offline;
                 setAnchorStatus(status);
             }
         });
-        // Paired with unregisterListener in onDetachedFromWindow.
-        ConfigManager.getInstance().registerListener(this);
+        // Paired with removeConfigListener in onDetachedFromWindow.
+        ConfigManager.getInstance().addConfigListener(this);
     }
 
     /**
      * Sends the status request. The cache and analytics change only after it succeeds.
      */
-    public void setAnchorStatus(e_2 status) {
+    public void setAnchorStatus(AnchorStatusType status) {
         // A newer request replaces one still running, so only the latest status's success action
         // runs.
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
-        disposable = RxSchedulers.subscribe(b_2.j().setAnchorStatus(status,
+        disposable = RxSchedulers.subscribe(ChatSdk.api().setAnchorStatus(status,
                 InfoCacheManager.getUserId(), "", "com.mumu.videochat.india", 2), new Action() {
             @Override
             public final void run() throws Exception {
                 InfoCacheManager.updateAnchorStatus(status);
                 // Only idle and offline are reported. Any other status updates the cache without
                 // logging.
-                if (status.equals(e_2.idle)) {
+                if (status.equals(AnchorStatusType.idle)) {
                     AnalyticsReporter.logAnchorStatus("online");
-                } else if (status.equals(e_2.offline)) {
+                } else if (status.equals(AnchorStatusType.offline)) {
                     AnalyticsReporter.logAnchorStatus("offline");
                 }
             }
@@ -99,7 +99,7 @@ public class StatusItemView extends FrameLayout implements ConfigManager.ConfigL
 
     @Override
     protected void onDetachedFromWindow() {
-        ConfigManager.getInstance().unregisterListener(this);
+        ConfigManager.getInstance().removeConfigListener(this);
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }

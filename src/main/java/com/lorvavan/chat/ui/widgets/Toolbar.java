@@ -38,7 +38,7 @@ public class Toolbar extends FrameLayout {
         super(context, attrs, defStyleAttr);
         mBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.toolbar, this, true);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, com.lorvavan.chat.R.styleable.Toolbar);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.Toolbar);
 
         boolean isCfrShow = a.getBoolean(20, true);
         // -1 when the attribute is absent; setTbTitle then leaves the layout's title unchanged.

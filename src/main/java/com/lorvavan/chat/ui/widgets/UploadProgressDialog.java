@@ -29,7 +29,7 @@ public final class UploadProgressDialog {
                 // swallow clicks
             }
         });
-        dialog.setView(binding.b);
+        dialog.setView(binding.getRoot());
     }
 
     public final void show(boolean canceledOnTouchOutside) {

@@ -36,7 +36,7 @@ public class UserItemHintView extends FrameLayout {
 
         // Reads the UserItemView styleable by position. The defaults -1 for ids and 0 for size
         // mean "not set", and the setters below then skip the attribute.
-        TypedArray a = context.obtainStyledAttributes(attrs, com.lorvavan.chat.R.styleable.UserItemView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.UserItemView);
         boolean rightIconVisiable = a.getBoolean(9, false);
         boolean leadingVisiable = a.getBoolean(7, true);
         boolean arrowVisiable = a.getBoolean(8, true);

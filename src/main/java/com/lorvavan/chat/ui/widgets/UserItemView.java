@@ -35,7 +35,7 @@ public class UserItemView extends FrameLayout {
                 R.layout.view_user_item, this, true);
 
         // Attributes are read by position; -1 for ids and 0 for size mean "not set".
-        TypedArray a = context.obtainStyledAttributes(attrs, com.lorvavan.chat.R.styleable.UserItemView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.UserItemView);
         boolean rightIconVisiable = a.getBoolean(9, false);
         boolean leadingVisiable = a.getBoolean(7, true);
         boolean arrowVisiable = a.getBoolean(8, true);

@@ -28,6 +28,6 @@ public final class VisitorDialog extends BaseDialog {
         AnalyticsReporter.logEvent("event_details_visitor_dialog_show");
         // attachToRoot is false; the root is returned unattached to the base dialog.
         reminderBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.dialog_reminder, parent, false);
-        return reminderBinding.b;
+        return reminderBinding.getRoot();
     }
 }

@@ -13,10 +13,10 @@ import com.lorvavan.chat.module.download.util.DownloadFiles;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.support.rx.RxSchedulers;
 
-import io.b.d.g_2;
-import io.b.p;
-import io.b.q;
-import io.b.r;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -242,9 +242,9 @@ public final class GiftPrefabCache {
         copying = true;
 
         final Context appContext = App.getContext();
-        RxSchedulers.subscribe(p.a((r<String[]>) (q<String[]> emitter) -> {
+        RxSchedulers.subscribe(Observable.create((ObservableOnSubscribe<String[]>) (ObservableEmitter<String[]> emitter) -> {
             emitAssetList(appContext, emitter);
-        }).a((g_2<String[], Boolean>) (String[] value) -> {
+        }).map((Function<String[], Boolean>) (String[] value) -> {
             return copyAssetsToCache(releaseList, value);
         }), (Boolean value) -> {
             onCopyComplete(value);
@@ -266,9 +266,9 @@ public final class GiftPrefabCache {
      * Emits bare file names, not paths. The names are what the lookups in copyAssetsToCache match
      * against.
      */
-    private static void emitAssetList(Context appContext, q<String[]> emitter) throws Exception {
-        emitter.a(appContext.getAssets().list("prefabs_gift"));
-        emitter.a();
+    private static void emitAssetList(Context appContext, ObservableEmitter<String[]> emitter) throws Exception {
+        emitter.onNext(appContext.getAssets().list("prefabs_gift"));
+        emitter.onComplete();
     }
 
     private static Boolean copyAssetsToCache(

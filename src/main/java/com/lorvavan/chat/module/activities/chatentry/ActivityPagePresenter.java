@@ -178,7 +178,7 @@ final class ActivityPagePresenter extends BaseActivityPage<ActivityPageBinding> 
 
                 private void showLoadError(ActivityPageBinding page) {
                     if (page != null) {
-                        if (NetworkUtils.isNetworkUnavailable(App.getInstance())) {
+                        if (!NetworkUtils.isNetworkAvailable(App.getInstance())) {
                             page.errorView.showNoNetWork();
                         } else {
                             page.errorView.showLoadFail();
@@ -254,7 +254,7 @@ final class ActivityPagePresenter extends BaseActivityPage<ActivityPageBinding> 
                 @Override
                 public void onReceivedError(ActivityWebError error) {
                     if (page != null) {
-                        if (NetworkUtils.isNetworkUnavailable(App.getInstance())) {
+                        if (!NetworkUtils.isNetworkAvailable(App.getInstance())) {
                             page.errorView.showNoNetWork();
                         } else {
                             page.errorView.showLoadFail();

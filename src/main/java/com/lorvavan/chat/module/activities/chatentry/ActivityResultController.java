@@ -196,7 +196,7 @@ final class ActivityResultController extends BaseActivityPage<WebViewBaseBinding
 
                 // Shows the no-network state when offline and the generic failure state otherwise.
                 private void showError(Activity activityFromView, WebViewBaseBinding localBinding) {
-                    if (NetworkUtils.isNoNetwork(activityFromView)) {
+                    if (!NetworkUtils.isNetworkAvailable(activityFromView)) {
                         localBinding.emptyView.showNoNetWork();
                     } else {
                         localBinding.emptyView.showLoadFail();
@@ -234,7 +234,7 @@ final class ActivityResultController extends BaseActivityPage<WebViewBaseBinding
                 public void onReceivedError(ActivityWebError webError) {
                     // Same choice as showError: the no-network state when offline, the load
                     // failure state otherwise.
-                    if (NetworkUtils.isNoNetwork(activityFromView)) {
+                    if (!NetworkUtils.isNetworkAvailable(activityFromView)) {
                         localBinding.emptyView.showNoNetWork();
                     } else {
                         localBinding.emptyView.showLoadFail();

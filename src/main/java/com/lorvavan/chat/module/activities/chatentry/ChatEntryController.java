@@ -31,7 +31,7 @@ import com.lorvavan.chat.utility.NetworkUtils;
 import com.lorvavan.chat.utility.UIHelper;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
-import io.b.p;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -284,10 +284,10 @@ public final class ChatEntryController extends ActivityEntry implements ResultPa
     @SuppressLint("CheckResult")
     public final void refresh() {
         intervalPassed = false;
-        p.a("").a(10, TimeUnit.SECONDS)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(it -> onGiftIntervalElapsed(it));
+        Observable.just("").delay(10, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(it -> onGiftIntervalElapsed(it));
     }
 
     private void onGiftIntervalElapsed(String it) {

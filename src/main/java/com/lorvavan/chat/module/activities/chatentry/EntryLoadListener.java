@@ -46,10 +46,10 @@ final class EntryLoadListener implements ActivityEntry.ResultCallback {
         controller.entryView = iconLayout.entryLayout;
         {
             // A 48 dp bottom margin, converted to pixels for the screen density.
-            iconLayout.entryImage.setBottoMovemMargin(NetworkUtils.dp2px(48));
+            iconLayout.entryImage.setBottoMovemMargin(NetworkUtils.dpToPx(48));
             Glide.with((Activity) activity)
                     .load(imageUrl)
-                    .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.a))
+                    .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
                     .listener(new EntryImageListener(this, iconLayout))
                     .into(iconLayout.entryImage);
         }

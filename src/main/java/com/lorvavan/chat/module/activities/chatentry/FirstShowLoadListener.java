@@ -49,7 +49,7 @@ final class FirstShowLoadListener implements ActivityEntry.ResultCallback {
         {
             Glide.with((Activity) activity)
                     .load(imageUrl)
-                    .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.a))
+                    .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
                     .listener(new FirstShowImageListener(this, showLayout))
                     .into(showLayout.entryImage);
         }

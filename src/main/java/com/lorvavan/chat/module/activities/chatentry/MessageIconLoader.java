@@ -33,7 +33,7 @@ import com.mumu.videochat.india.R;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
-import io.b.p;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -83,7 +83,7 @@ final class MessageIconLoader implements ActivityEntry.ResultCallback {
             chatEntry.setTranslationListener((translationX, translationY) -> controller.positionEntryView(provider, binding, containerView, chatEntry, activity, translationX, translationY));
         }
         // EntryImageListener plays the pop animation after the image arrives.
-        Glide.with(activity).load(imageUrl).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.a)).a(new EntryImageListener(controller, chatEntry, entryRoot)).into(chatEntry);
+        Glide.with(activity).load(imageUrl).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).listener(new EntryImageListener(controller, chatEntry, entryRoot)).into(chatEntry);
         ActivityImageHelper.applyAspectRatio(it, entryLayout, R.id.chat_entry, provider, chatEntry);
         container.addView(entryRoot);
 
@@ -122,11 +122,11 @@ final class MessageIconLoader implements ActivityEntry.ResultCallback {
 
             // Disposed on DESTROY so the fade-out never touches views of a destroyed activity.
             // Errors are ignored.
-            p.a("").a(5, TimeUnit.SECONDS)
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(rxActivity.bindUntilEvent(ActivityEvent.DESTROY))
-                    .a(result -> controller.fadeOutHintLater(listener, binding, result),
+            Observable.just("").delay(5, TimeUnit.SECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .compose(rxActivity.bindUntilEvent(ActivityEvent.DESTROY))
+                    .subscribe(result -> controller.fadeOutHintLater(listener, binding, result),
                             ChatEntryController::ignoreError
                     );
         }
@@ -158,11 +158,11 @@ final class MessageIconLoader implements ActivityEntry.ResultCallback {
             ((ResultLoadListener) provider).onResult(tag);
             // Bound to DESTROY; if it is disposed, only refresh, prepare or a new icon load
             // reopens the gate.
-            p.a("").a(10, TimeUnit.SECONDS)
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(rxActivity.bindUntilEvent(ActivityEvent.DESTROY))
-                    .b(it -> controller.markIntervalPassed(it));
+            Observable.just("").delay(10, TimeUnit.SECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .compose(rxActivity.bindUntilEvent(ActivityEvent.DESTROY))
+                    .subscribe(it -> controller.markIntervalPassed(it));
         } else {
             ResultUrlListener listener = (ResultUrlListener) provider;
             listener.onEntryUrl(controller.info.getGiftId());

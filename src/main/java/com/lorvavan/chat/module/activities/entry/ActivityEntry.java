@@ -2,7 +2,7 @@ package com.lorvavan.chat.module.activities.entry;
 
 import android.view.ViewGroup;
 
-import com.bumptech.glide.k;
+import com.bumptech.glide.RequestBuilder;
 import com.lorvavan.chat.App;
 
 /**
@@ -76,10 +76,9 @@ public abstract class ActivityEntry<ICallback> {
     }
 
     protected static void preloadImage(String url) {
-        k builder = com.bumptech.glide.e_2.b(App.getInstance()).a(url)
-                .a(com.bumptech.glide.e.h.b(com.bumptech.glide.load.b.j.a));
-        builder.a(com.bumptech.glide.e.a.f_2.a(builder.b,
-                Integer.MIN_VALUE, Integer.MIN_VALUE));
+        RequestBuilder builder = com.bumptech.glide.Glide.with(App.getInstance()).load(url)
+                .apply(com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL));
+        builder.preload(Integer.MIN_VALUE, Integer.MIN_VALUE);
     }
 
 }

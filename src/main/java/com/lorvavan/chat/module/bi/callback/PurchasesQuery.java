@@ -1,6 +1,6 @@
 package com.lorvavan.chat.module.bi.callback;
 
-import com.android.billingclient.api.g_2;
+import com.android.billingclient.api.Purchase;
 import com.lorvavan.chat.module.bi.model.CallbackResult;
 
 import java.util.Map;
@@ -10,5 +10,5 @@ import java.util.Map;
  */
 public interface PurchasesQuery {
 
-    void queryPurchases(CallbackResult<Map<String, g_2>> callbackResult);
+    void queryPurchases(CallbackResult<Map<String, Purchase>> callbackResult);
 }

@@ -1,6 +1,6 @@
 package com.lorvavan.chat.module.bi.callback;
 
-import com.android.billingclient.api.j;
+import com.android.billingclient.api.SkuDetails;
 import com.lorvavan.chat.module.bi.model.CallbackResult;
 
 import java.util.Map;
@@ -10,5 +10,5 @@ import java.util.Map;
  */
 public interface SkuDetailsQuery {
 
-    void querySkuDetails(CallbackResult<Map<String, j>> callbackResult);
+    void querySkuDetails(CallbackResult<Map<String, SkuDetails>> callbackResult);
 }

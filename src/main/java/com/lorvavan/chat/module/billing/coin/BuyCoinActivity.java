@@ -75,7 +75,7 @@ public class BuyCoinActivity extends VideoChatActivity<ActivityBuyCoinsBinding> 
         // Two-column grid. Position 0 spans both columns through CoinSpanSizeLookup, so the header
         // row sits alone above pairs of coin items.
         GridLayoutManager manager = new GridLayoutManager(this, 2);
-        manager.g = new CoinSpanSizeLookup();
+        manager.setSpanSizeLookup(new CoinSpanSizeLookup());
 
         binding.chatHeader.setTargetName(getResources().getString(R.string.buy_coins));
         binding.chatHeader.mChatHeaderBinding.ivMore.setVisibility(View.GONE);
@@ -221,7 +221,7 @@ public class BuyCoinActivity extends VideoChatActivity<ActivityBuyCoinsBinding> 
         // failure toasts both appear only when result is false.
         if (IabVerifier.isVerifySuccess(response) && type == SkuType.INAPP && purchase != null) {
             // 检验后台支付成功，刷新账户金币
-            adapter.c.b();
+            adapter.notifyDataSetChanged();
             if (!result) {
                 FirstRushDialog.showIfNeeded(this);
                 UIHelper.showToast(getString(R.string.purchase_success));
@@ -259,7 +259,7 @@ public class BuyCoinActivity extends VideoChatActivity<ActivityBuyCoinsBinding> 
                 return;
             }
             // 刷新账户金币
-            adapter.c.b();
+            adapter.notifyDataSetChanged();
         }
     };
 

@@ -8,8 +8,8 @@ import com.lorvavan.chat.App;
 import com.lorvavan.chat.databinding.ItemRechargeBinding;
 import com.lorvavan.chat.module.billing2.SkuItem;
 import com.lorvavan.chat.ui.widgets.OnItemClickListener;
-import com.lorvavan.chat.ui.widgets.recycler.binder.BaseItemBinder;
-import com.lorvavan.chat.ui.widgets.recycler.binder.BindingViewHolder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BaseItemBinder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BindingViewHolder;
 import com.mumu.videochat.india.R;
 
 /**

@@ -8,8 +8,8 @@ import com.lorvavan.chat.App;
 import com.lorvavan.chat.databinding.ItemDialogRechargeBinding;
 import com.lorvavan.chat.module.billing2.SkuItem;
 import com.lorvavan.chat.ui.widgets.OnItemClickListener;
-import com.lorvavan.chat.ui.widgets.recycler.binder.BaseItemBinder;
-import com.lorvavan.chat.ui.widgets.recycler.binder.BindingViewHolder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BaseItemBinder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BindingViewHolder;
 import com.mumu.videochat.india.R;
 
 /**
@@ -55,7 +55,7 @@ public class DialogRechargeDelegate extends BaseItemBinder<SkuItem, ItemDialogRe
             countText = spannable;
         }
         binding.tvCoins.setText(countText);
-        binding.b.setOnClickListener(new View.OnClickListener() {
+        binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {

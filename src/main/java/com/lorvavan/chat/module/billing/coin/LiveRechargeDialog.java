@@ -43,10 +43,10 @@ import com.lorvavan.chat.module.live.LiveUtils;
 import com.lorvavan.chat.module.user.AccountUtils;
 import com.lorvavan.chat.module.user.AnchorInfoManager;
 import com.lorvavan.chat.protocol.nano.VCProto;
-import com.lorvavan.chat.ui.widgets.ItemDividerDecoration;
+import com.lorvavan.chat.ui.widgets.DividerItemDecoration;
 import com.lorvavan.chat.ui.widgets.LBEToast;
 import com.lorvavan.chat.ui.widgets.OnItemClickListener;
-import com.lorvavan.chat.ui.widgets.recycler.adapter.MultiTypeAdapter;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.MultiTypeAdapter;
 import com.mumu.videochat.india.R;
 
 import java.util.ArrayList;
@@ -96,7 +96,7 @@ public final class LiveRechargeDialog extends DialogFragment implements View.OnC
         jid = getArguments() == null ? "" : getArguments().getString("EXTRA_JID");
         source = LiveUtils.getSourceFromBundle(getArguments());
 
-        binding.recyclerView.addItemDecoration(new ItemDividerDecoration(ContextCompat.getDrawable(getActivity(), R.drawable.vip_item_divider)));
+        binding.recyclerView.addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(getActivity(), R.drawable.vip_item_divider)));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         adapter = new RechargeAdapter(itemClickListener);
         binding.recyclerView.setAdapter(adapter);
@@ -144,7 +144,7 @@ public final class LiveRechargeDialog extends DialogFragment implements View.OnC
         AnalyticsReporter.logSourceTargetEvent("event_live_recharge_dialog_show",
                 source, jid);
 
-        return binding.b;
+        return binding.getRoot();
     }
 
     private OnItemClickListener<SkuItem> itemClickListener = new OnItemClickListener<SkuItem>() {
@@ -169,7 +169,7 @@ public final class LiveRechargeDialog extends DialogFragment implements View.OnC
                     // Switches to the loading page only if it is not already showing.
                     if (binding.viewFlipper.getDisplayedChild() != INDEX_ERROR || binding.loadingView.getVisibility() != View.VISIBLE) {
                         binding.loadingView.setVisibility(View.VISIBLE);
-                        binding.errorLayout.b.setVisibility(View.GONE);
+                        binding.errorLayout.getRoot().setVisibility(View.GONE);
                         binding.viewFlipper.setDisplayedChild(INDEX_ERROR);
                     }
                     break;
@@ -177,7 +177,7 @@ public final class LiveRechargeDialog extends DialogFragment implements View.OnC
                 case DISCONNECTED: {
                     if (binding.viewFlipper.getDisplayedChild() != INDEX_ERROR || binding.loadingView.getVisibility() != View.VISIBLE) {
                         binding.loadingView.setVisibility(View.VISIBLE);
-                        binding.errorLayout.b.setVisibility(View.GONE);
+                        binding.errorLayout.getRoot().setVisibility(View.GONE);
                         binding.viewFlipper.setDisplayedChild(INDEX_ERROR);
                     }
 
@@ -197,10 +197,10 @@ public final class LiveRechargeDialog extends DialogFragment implements View.OnC
      * if the error page is already visible.
      */
     private void showErrorState() {
-        if (binding.viewFlipper.getDisplayedChild() != INDEX_ERROR || binding.errorLayout.b.getVisibility() != View.VISIBLE) {
+        if (binding.viewFlipper.getDisplayedChild() != INDEX_ERROR || binding.errorLayout.getRoot().getVisibility() != View.VISIBLE) {
             binding.loadingView.setVisibility(View.GONE);
             binding.errorLayout.btnConfirm.setOnClickListener(this);
-            binding.errorLayout.b.setVisibility(View.VISIBLE);
+            binding.errorLayout.getRoot().setVisibility(View.VISIBLE);
             binding.viewFlipper.setDisplayedChild(INDEX_ERROR);
         }
     }
@@ -238,9 +238,9 @@ public final class LiveRechargeDialog extends DialogFragment implements View.OnC
             needAdd = false;
         }
         if (!isAdded() && !needAdd) {
-            FragmentTransaction transaction = manager.a();
+            FragmentTransaction transaction = manager.beginTransaction();
             transaction.add(this, tag);
-            transaction.c();
+            transaction.commitAllowingStateLoss();
         }
     }
 

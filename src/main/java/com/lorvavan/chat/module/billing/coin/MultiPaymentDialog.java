@@ -40,7 +40,7 @@ import com.lorvavan.chat.support.aihelp.AiHelpSupport;
 import com.lorvavan.chat.support.rx.RxSchedulers;
 import com.lorvavan.chat.ui.widgets.GridSpacingItemDecoration;
 import com.lorvavan.chat.ui.widgets.OnItemClickListener;
-import com.lorvavan.chat.ui.widgets.adapter.multitype.MultiTypeAdapter;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.MultiTypeAdapter;
 import com.lorvavan.chat.utility.NetworkUtils;
 import com.mumu.videochat.india.R;
 
@@ -149,7 +149,7 @@ public final class MultiPaymentDialog extends BottomSheetDialogFragment implemen
             if (!this.isAdded()) {
                 FragmentTransaction transaction = manager.beginTransaction();
                 transaction.add(this, tag);
-                transaction.c();
+                transaction.commitAllowingStateLoss();
             }
         }
     }

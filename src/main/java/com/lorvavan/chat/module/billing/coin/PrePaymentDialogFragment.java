@@ -86,7 +86,7 @@ public final class PrePaymentDialogFragment extends BottomSheetDialogFragment
             if (!isAdded()) {
                 FragmentTransaction transaction = manager.beginTransaction();
                 transaction.add(this, tag);
-                transaction.c();
+                transaction.commitAllowingStateLoss();
             }
         }
     }
@@ -101,7 +101,7 @@ public final class PrePaymentDialogFragment extends BottomSheetDialogFragment
         // Without a session or item, only the bare layout is returned and the adapter stays null.
         // onActivityCreated then dismisses before the adapter is used.
         if (paymentSession == null || skuItem == null) {
-            return binding.b;
+            return binding.getRoot();
         }
         adapter = new MultiTypeAdapter();
         adapter.register(PaymentOption.class,
@@ -119,7 +119,7 @@ public final class PrePaymentDialogFragment extends BottomSheetDialogFragment
             }
         } catch (Exception e) {
         }
-        return binding.b;
+        return binding.getRoot();
     }
 
     @Override

@@ -147,7 +147,7 @@ public class RechargeDialogFragment extends DialogFragment implements View.OnCli
 
         InfoCacheManager.getInstance().addAccountInfoListener(this);
 
-        return binding.b;
+        return binding.getRoot();
     }
 
     @Override
@@ -174,7 +174,7 @@ public class RechargeDialogFragment extends DialogFragment implements View.OnCli
             if (!isAdded()) {
                 FragmentTransaction transaction = manager.beginTransaction();
                 transaction.add(this, tag);
-                transaction.c();
+                transaction.commitAllowingStateLoss();
             }
         }
     }
@@ -214,7 +214,7 @@ public class RechargeDialogFragment extends DialogFragment implements View.OnCli
                     if (binding.viewSwitcher.getDisplayedChild() != 1 ||
                             binding.progressBar.getVisibility() != View.VISIBLE) {
                         binding.progressBar.setVisibility(View.VISIBLE);
-                        binding.learnMoreContent.b.setVisibility(View.GONE);
+                        binding.learnMoreContent.getRoot().setVisibility(View.GONE);
                         binding.viewSwitcher.setDisplayedChild(1);
                     }
                     break;
@@ -222,7 +222,7 @@ public class RechargeDialogFragment extends DialogFragment implements View.OnCli
                     if (binding.viewSwitcher.getDisplayedChild() != 1 ||
                             binding.progressBar.getVisibility() != View.VISIBLE) {
                         binding.progressBar.setVisibility(View.VISIBLE);
-                        binding.learnMoreContent.b.setVisibility(View.GONE);
+                        binding.learnMoreContent.getRoot().setVisibility(View.GONE);
                         binding.viewSwitcher.setDisplayedChild(1);
                     }
                     // Unlike CONNECTING, a disconnected helper is restarted. Its setup result then
@@ -333,10 +333,10 @@ public class RechargeDialogFragment extends DialogFragment implements View.OnCli
     private void showErrorView() {
         // Skipped when the error content is already showing, so the listener is not set again.
         if (binding.viewSwitcher.getDisplayedChild() != 1 ||
-                binding.learnMoreContent.b.getVisibility() != View.VISIBLE) {
+                binding.learnMoreContent.getRoot().getVisibility() != View.VISIBLE) {
             binding.progressBar.setVisibility(View.GONE);
             binding.learnMoreContent.confirm.setOnClickListener(this);
-            binding.learnMoreContent.b.setVisibility(View.VISIBLE);
+            binding.learnMoreContent.getRoot().setVisibility(View.VISIBLE);
             binding.viewSwitcher.setDisplayedChild(1);
         }
     }

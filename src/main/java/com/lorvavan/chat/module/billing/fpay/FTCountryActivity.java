@@ -15,9 +15,9 @@ import com.lorvavan.chat.module.billing.coin.pre.PaymentChannelManager;
 import com.lorvavan.chat.module.live.LiveUtils;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.ui.widgets.OnItemClickListener;
-import com.lorvavan.chat.ui.widgets.adapter.base.BaseItemBinder;
-import com.lorvavan.chat.ui.widgets.adapter.base.BindingViewHolder;
-import com.lorvavan.chat.ui.widgets.adapter.multitype.MultiTypeAdapter;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BaseItemBinder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BindingViewHolder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.MultiTypeAdapter;
 import com.lorvavan.chat.utility.ResponseCallback;
 import com.mumu.videochat.india.R;
 

@@ -23,9 +23,9 @@ import com.lorvavan.chat.module.user.InfoCacheManager;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.support.rx.RxSchedulers;
 import com.lorvavan.chat.ui.widgets.OnItemClickListener;
-import com.lorvavan.chat.ui.widgets.adapter.base.BaseItemBinder;
-import com.lorvavan.chat.ui.widgets.adapter.base.BindingViewHolder;
-import com.lorvavan.chat.ui.widgets.adapter.multitype.MultiTypeAdapter;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BaseItemBinder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BindingViewHolder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.MultiTypeAdapter;
 import com.lorvavan.chat.utility.AnimationUtils2;
 import com.mumu.videochat.india.R;
 
@@ -128,13 +128,13 @@ public class FTProductsActivity extends VideoChatActivity<ProgressRecyclerBindin
             LiveUtils.cancelAnimator(animator);
             AccountUtils.getInstance();
             animator = AnimationUtils2.createTextAnimator(binding.emptyText,
-                    AccountUtils.getBalance(AccountUtils.getAccountInfo()));
+                    AccountUtils.getCoins(AccountUtils.getAccountInfo()));
             if (animator != null) {
                 animator.start();
             }
         } else {
             AccountUtils.getInstance();
-            binding.setUserId(AccountUtils.getBalance(AccountUtils.getAccountInfo()));
+            binding.setUserId(AccountUtils.getCoins(AccountUtils.getAccountInfo()));
         }
     }
 

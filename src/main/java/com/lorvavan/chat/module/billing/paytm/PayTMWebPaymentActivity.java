@@ -103,11 +103,11 @@ public class PayTMWebPaymentActivity extends AppCompatActivity implements PayTMR
     PayTMWebFragment fragment = PayTMWebFragment.newInstance(paymentUrl, false);
     fragment.webViewClient = webViewClient;
 
-    getSupportFragmentManager().a()
-        .a(R.id.fragment_container, fragment,
+    getSupportFragmentManager().beginTransaction()
+        .add(R.id.fragment_container, fragment,
             String.format(Locale.US, "fragment_tag_%s",
                 PayTMWebPaymentActivity.class.getSimpleName()))
-        .c();
+        .commitAllowingStateLoss();
   }
 
   private void onCancelClick(View v) {

@@ -168,7 +168,7 @@ public class BillingActivity extends VideoChatActivity<ActivityBillingBinding> i
     }
 
     @Override
-    public void onPurchaseVerifyResult(VCProto.IABVerifyResponse response, boolean isRetry, SkuType type, com.android.billingclient.api.g_2 update) {
+    public void onPurchaseVerifyResult(VCProto.IABVerifyResponse response, boolean isRetry, SkuType type, com.android.billingclient.api.Purchase update) {
         if (IabVerifier.isVerifySuccess(response)) {
             if (!isRetry && update != null) {
                 binding.purchaseSuccessLayout.setVisibility(View.VISIBLE);
@@ -182,7 +182,7 @@ public class BillingActivity extends VideoChatActivity<ActivityBillingBinding> i
     }
 
     @Override
-    public void onPurchaseResult(CallbackResult<Map<String, com.android.billingclient.api.g_2>> result) {
+    public void onPurchaseResult(CallbackResult<Map<String, com.android.billingclient.api.Purchase>> result) {
 
     }
 
@@ -201,7 +201,7 @@ public class BillingActivity extends VideoChatActivity<ActivityBillingBinding> i
                 verifyParams.put("type", purchasedSku.getType().toString());
                 verifyParams.put("sku", purchasedSku.getProductId());
                 verifyParams.put("action", StoragePaths.SOURCE_GALLERY);
-                verifyParams.put("purchaseToken", purchasedSku.getPurchase().e());
+                verifyParams.put("purchaseToken", purchasedSku.getPurchase().getPurchaseToken());
                 RxSchedulers.subscribe(ApiProvider.requestIabVerify(verifyParams), bindUntilEvent(ActivityEvent.DESTROY), new Consumer<VCProto.IABVerifyResponse>() {
                     @Override
                     public void accept(VCProto.IABVerifyResponse iabVerifyResponse) throws Exception {

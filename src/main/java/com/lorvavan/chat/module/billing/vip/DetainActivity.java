@@ -22,7 +22,7 @@ import com.lorvavan.chat.module.bi.model.CallbackResult;
 import com.lorvavan.chat.module.bi.model.SkuType;
 import com.lorvavan.chat.module.home.HomeActivity;
 import com.lorvavan.chat.protocol.nano.VCProto;
-import com.lorvavan.chat.ui.widgets.adapter.multitype.MultiTypeAdapter;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.MultiTypeAdapter;
 import com.mumu.videochat.india.R;
 
 import java.util.ArrayList;
@@ -128,7 +128,7 @@ public class DetainActivity extends VideoChatActivity<ActivityDetainBinding> imp
     }
 
     @Override
-    public void onPurchaseVerifyResult(VCProto.IABVerifyResponse response, boolean isRetry, SkuType type, com.android.billingclient.api.g_2 update) {
+    public void onPurchaseVerifyResult(VCProto.IABVerifyResponse response, boolean isRetry, SkuType type, com.android.billingclient.api.Purchase update) {
         if (IabVerifier.isVerifySuccess(response)) {
             if (!isRetry) {
                 HomeActivity.start(this, getIntent().getExtras());
@@ -143,7 +143,7 @@ public class DetainActivity extends VideoChatActivity<ActivityDetainBinding> imp
     }
 
     @Override
-    public void onPurchaseResult(CallbackResult<Map<String, com.android.billingclient.api.g_2>> result) {
+    public void onPurchaseResult(CallbackResult<Map<String, com.android.billingclient.api.Purchase>> result) {
 
     }
 

@@ -18,7 +18,7 @@ import com.lorvavan.chat.base.VideoChatActivity;
 import com.lorvavan.chat.databinding.ActivityNewVipSubBinding;
 import com.lorvavan.chat.module.analytics.AnalyticsReporter;
 import com.lorvavan.chat.ui.widgets.OnItemClickListener;
-import com.lorvavan.chat.ui.widgets.adapter.multitype.MultiTypeAdapter;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.MultiTypeAdapter;
 import com.lorvavan.chat.utility.NetworkUtils;
 import com.lorvavan.chat.utility.UIHelper;
 import com.mumu.videochat.india.R;

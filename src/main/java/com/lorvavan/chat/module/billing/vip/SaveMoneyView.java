@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.lorvavan.chat.R;
+import com.mumu.videochat.india.R;
 
 /**
  * Corner badge: a coloured band across the top-left corner with text drawn along a 45° diagonal.

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorvavan.chat.databinding.VipPlanCardBaseBinding;
 import com.lorvavan.chat.module.billing2.SkuItem;
 import com.lorvavan.chat.module.live.LiveUtils;
-import com.lorvavan.chat.ui.widgets.recycler.binder.BaseItemBinder;
-import com.lorvavan.chat.ui.widgets.recycler.binder.BindingViewHolder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BaseItemBinder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BindingViewHolder;
 import com.lorvavan.chat.ui.widgets.OnItemClickListener;
 import com.mumu.videochat.india.R;
 
@@ -19,7 +19,7 @@ import java.util.Locale;
 /**
  * Binds one subscription sku card of the VIP store.
  */
-public final class SkuItemBinder extends BaseItemBinder<VipPlanCardBaseBinding> {
+public final class SkuItemBinder extends BaseItemBinder<Object, VipPlanCardBaseBinding> {
 
     private OnItemClickListener<VipSkuWrapper> listener;
 

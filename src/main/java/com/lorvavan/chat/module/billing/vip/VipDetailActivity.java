@@ -24,7 +24,7 @@ import com.lorvavan.chat.module.bi.model.CallbackResult;
 import com.lorvavan.chat.module.bi.model.SkuType;
 import com.lorvavan.chat.module.user.AccountUtils;
 import com.lorvavan.chat.protocol.nano.VCProto;
-import com.lorvavan.chat.ui.widgets.adapter.multitype.MultiTypeAdapter;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.MultiTypeAdapter;
 import com.lorvavan.chat.utility.UIHelper;
 import com.mumu.videochat.india.R;
 
@@ -70,7 +70,7 @@ public class VipDetailActivity extends VideoChatActivity<VipPageBinding>
                 getResources().getString(R.string.infinite_like_con)));
         items.add(new DetainItemData(R.drawable.vip_show_feature, getResources().getString(R.string.unlock_show_feature),
                 getResources().getString(R.string.unlock_show_feature_con)));
-        if (ConfigManager.getInstance().isEnabled("is_nearby_visible")) {
+        if (ConfigManager.getInstance().getBoolean("is_nearby_visible")) {
             items.add(new DetainItemData(R.drawable.vip_nearby, getResources().getString(R.string.unlock_near_by),
                     getResources().getString(R.string.unlock_near_by_con)));
         }

@@ -115,7 +115,7 @@ public final class VipDialogFragment extends DialogFragment implements View.OnCl
         });
 
         binding.recyclerView.addItemDecoration(new DividerItemDecoration(
-                ContextCompat.a(App.getInstance(), R.drawable.vip_item_divider)));
+                ContextCompat.getDrawable(App.getInstance(), R.drawable.vip_item_divider)));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView
                 .VERTICAL, false));
 
@@ -175,9 +175,9 @@ public final class VipDialogFragment extends DialogFragment implements View.OnCl
             position = INITIAL_POSITION_DEFAULT;
         }
 
-        // Clamped to the last pager index, which is b() - 1. Since b() returns Integer.MAX_VALUE,
+        // Clamped to the last pager index, which is getCount() - 1. Since getCount() returns Integer.MAX_VALUE,
         // positions 0 to 2 pass through unchanged.
-        return Math.min(pagerAdapter.b() - 1, position);
+        return Math.min(pagerAdapter.getCount() - 1, position);
     }
 
     // True when the user became VIP after this dialog was opened.
@@ -203,9 +203,9 @@ public final class VipDialogFragment extends DialogFragment implements View.OnCl
         } catch (IllegalStateException e) {
             // show() failed; add the dialog through a transaction instead
             if (!isAdded()) {
-                FragmentTransaction transaction = manager.a();
+                FragmentTransaction transaction = manager.beginTransaction();
                 transaction.add(this, tag);
-                transaction.c();
+                transaction.commitAllowingStateLoss();
             }
         }
     }

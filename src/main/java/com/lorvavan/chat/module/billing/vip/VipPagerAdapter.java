@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pager that loops endlessly over three benefit pages. b() reports Integer.MAX_VALUE pages, and
+ * Pager that loops endlessly over three benefit pages. getCount() reports Integer.MAX_VALUE pages, and
  * every position is reduced modulo getRealCount().
  */
 public final class VipPagerAdapter extends PagerAdapter {
@@ -34,7 +34,7 @@ public final class VipPagerAdapter extends PagerAdapter {
 
         items.addAll(item3List);
 
-        c();
+        notifyDataSetChanged();
     }
 
     public int getRealCount() {
@@ -42,7 +42,7 @@ public final class VipPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return Integer.MAX_VALUE;
     }
 
@@ -70,7 +70,7 @@ public final class VipPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         if (object instanceof View) {
             container.removeView((View) object);
         }

@@ -7,8 +7,8 @@ import com.lorvavan.chat.module.billing.vip.item.VipSkuItemAdapter;
 import com.lorvavan.chat.module.billing2.SkuItem;
 import com.lorvavan.chat.module.bi.model.SkuType;
 import com.lorvavan.chat.ui.widgets.OnItemClickListener;
-import com.lorvavan.chat.ui.widgets.adapter.multitype.ClassLinker;
-import com.lorvavan.chat.ui.widgets.adapter.multitype.MultiTypeAdapter;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.ClassLinker;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.MultiTypeAdapter;
 
 import java.util.ArrayList;
 

@@ -21,7 +21,7 @@ import com.lorvavan.chat.module.home.HomeActivity;
 import com.lorvavan.chat.module.live.LiveUtils;
 import com.lorvavan.chat.module.user.AccountUtils;
 import com.lorvavan.chat.module.user.InfoCacheManager;
-import com.lorvavan.chat.ui.widgets.recycler.adapter.MultiTypeAdapter;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.MultiTypeAdapter;
 import com.lorvavan.chat.ui.widgets.OnItemClickListener;
 import com.lorvavan.chat.utility.RandomUtils;
 import com.mumu.videochat.india.R;
@@ -88,7 +88,7 @@ public class VipSubActivity extends VideoChatActivity<VipVideoBinding>
         // type when canPurchase changes.
         skuAdapter.register(VipSkuWrapper.class).to(
                 new VipSubItemBinder(this),
-                new VipTrialItemBinder(this)).withLinker(wrapper -> {
+                new VipTrialItemBinder(this)).withClassLinker(wrapper -> {
             return getItemViewClass(wrapper);
         });
         binding.progressRecycler.setLayoutManager(new GridLayoutManager(this, 3));
@@ -343,7 +343,7 @@ public class VipSubActivity extends VideoChatActivity<VipVideoBinding>
             // The interval defaults to 30 minutes. Example: last shown 40 minutes ago with the
             // default gives true.
             long vipRecommendInternalTime = ConfigManager.getInstance().getLong("vip_recommend_internal_time", TimeUnit.MINUTES.toMillis(30));
-            long showVipRecommend = ConfigManager.getInstance().getLongValue("show_vip_recommend_time");
+            long showVipRecommend = ConfigManager.getInstance().getLong("show_vip_recommend_time");
             // The absolute value also counts a clock moved backwards as elapsed time.
             isExceedInternalTime = Math.abs(System.currentTimeMillis() - showVipRecommend) > vipRecommendInternalTime;
         }

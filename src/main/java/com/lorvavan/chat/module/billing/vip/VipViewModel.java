@@ -55,7 +55,7 @@ public class VipViewModel extends ViewModel implements BillingListener {
     private BillingManager2 billingHelper;
 
     public final LiveData<String> getVipVideoUrl() {
-        if (videoUrl.a() == null) {
+        if (videoUrl.getValue() == null) {
             loadVideoUrl();
         }
         return videoUrl;
@@ -69,7 +69,7 @@ public class VipViewModel extends ViewModel implements BillingListener {
     private void loadVideoUrl() {
         String url = getVideoUrlFromConfig();
         if (TextUtils.isEmpty(url)) {
-            videoUrl.b("file:///android_asset/video/vip_store_bg.mp4");
+            videoUrl.setValue("file:///android_asset/video/vip_store_bg.mp4");
             return;
         }
 
@@ -77,14 +77,14 @@ public class VipViewModel extends ViewModel implements BillingListener {
         if (downloadManager.isCompleted(url)) {
             DownloadTaskModel taskModel = downloadManager.getTaskModel(url);
             if (taskModel != null && isVideoMd5Valid(taskModel.path)) {
-                videoUrl.b(taskModel.path);
+                videoUrl.setValue(taskModel.path);
                 return;
             }
         }
 
         // prefs is assigned before the download starts and the listener is added, because
         // onCompleted skips its work while prefs is null.
-        prefs = co.weldania.core.h.a_2.a().b();
+        prefs = co.weldania.core.util.Preferences.getInstance().getPreferences();
         downloadManager.download(url);
         downloadManager.addListener(downloadListener);
 
@@ -92,11 +92,11 @@ public class VipViewModel extends ViewModel implements BillingListener {
         // This URL was saved only after an MD5 match in onCompleted, so the file is not digested
         // again here.
         if (!TextUtils.isEmpty(lastVideoUrl) && downloadManager.getTaskModel(lastVideoUrl) != null) {
-            videoUrl.b(downloadManager.getTaskModel(lastVideoUrl).path);
+            videoUrl.setValue(downloadManager.getTaskModel(lastVideoUrl).path);
             return;
         }
 
-        videoUrl.b("file:///android_asset/video/vip_store_bg.mp4");
+        videoUrl.setValue("file:///android_asset/video/vip_store_bg.mp4");
     }
 
     /**
@@ -131,7 +131,7 @@ public class VipViewModel extends ViewModel implements BillingListener {
             if (isVideoMd5Valid(downloadTask.getPath()) && prefs != null) {
                 prefs.edit().putString("last_vip_video_url", downloadTask.getUrl()).apply();
                 if (videoUrl != null) {
-                    videoUrl.b(downloadTask.getPath());
+                    videoUrl.setValue(downloadTask.getPath());
                 }
             }
         }
@@ -178,14 +178,14 @@ public class VipViewModel extends ViewModel implements BillingListener {
             }
 
             items.add(0, new VipSkuWrapper());
-            benefitItems.b(items);
+            benefitItems.setValue(items);
 
             return;
         }
 
         int upgradeMonth = -1;
         // Finds the longest purchased subscription. selectedSku takes it only when its purchase's
-        // f() is true. Ties keep the later index because the comparison is strict.
+        // isAutoRenewing() is true. Ties keep the later index because the comparison is strict.
         for (int i = subSkuItems.size() - 1; i >= 0; --i) {
             if (subSkuItems.get(i).getPurchase() == null) {
                 continue;
@@ -193,7 +193,7 @@ public class VipViewModel extends ViewModel implements BillingListener {
 
             int months = subSkuItems.get(i).getMonths();
             if (months > upgradeMonth) {
-                if (subSkuItems.get(i).getPurchase().f()) {
+                if (subSkuItems.get(i).getPurchase().isAutoRenewing()) {
                     selectedSku = subSkuItems.get(i);
                 }
                 upgradeMonth = months;
@@ -214,7 +214,7 @@ public class VipViewModel extends ViewModel implements BillingListener {
             items.add(vipSkuWrapper);
         }
 
-        benefitItems.b(items);
+        benefitItems.setValue(items);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.lorvavan.chat.module.chat.action;
 
 import android.widget.Toast;
 
-import co.weldania.core.b_2;
+import co.weldania.core.ChatSdk;
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.module.chat.content.adapter.model.ChatMessageItem;
 import com.lorvavan.chat.module.chat.message.ChatListener;
@@ -29,7 +29,7 @@ public final class DeleteAction extends ChatMenuAction {
         if (conversationItem == null || chatItem == null) return;
 
         // Listeners are told only after the delete completes. On error only a toast is shown.
-        b_2.c().deleteMessage(conversationItem.getThread(), chatItem.getMessage())
+        ChatSdk.thread().deleteMessage(conversationItem.getThread(), chatItem.getMessage())
                 .subscribe(new CompletableObserver() {
                     @Override
                     public void onSubscribe(Disposable d) {

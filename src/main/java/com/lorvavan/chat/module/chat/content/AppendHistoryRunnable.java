@@ -38,11 +38,11 @@ final class AppendHistoryRunnable implements Runnable {
         for (int i = 0; i < messages.size(); i++) {
             if (i == 0) {
                 // Add the time of the first message
-                timeDebug = ((ChatMessageItem) messages.get(i)).getMessage().getDate().a;
+                timeDebug = ((ChatMessageItem) messages.get(i)).getMessage().getDate().getMillis();
                 newMessages.add(newMessages.indexOf(messages.get(i)), BaseChatFragment.createDividerItem(timeDebug));
             } else {
                 // Get the time of the next message
-                long timeNext = ((ChatMessageItem) messages.get(i)).getMessage().getDate().a;
+                long timeNext = ((ChatMessageItem) messages.get(i)).getMessage().getDate().getMillis();
                 // Check that the message is within the maximum time - generate a date stamp if necessary
                 if (BaseChatFragment.isTimeGapExceeded(timeDebug, timeNext)) {
                     // Add the time for the next message
@@ -53,7 +53,7 @@ final class AppendHistoryRunnable implements Runnable {
             }
         }
 
-        AccountUtils.refreshAccount();
+        AccountUtils.refresh();
         int count = AccountUtils.getInviteVideoCount();
         if (callback.fragment.isInviteVideoEnabled() && count > 0 && callback.fragment.inviteVideoItem == null) {
             callback.fragment.inviteVideoItem = new IntMessage();

@@ -78,7 +78,7 @@ import com.lorvavan.chat.utility.AgeUtils;
 import com.lorvavan.chat.utility.UIHelper;
 import com.mumu.videochat.india.R;
 
-import io.b.p;
+import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -145,7 +145,7 @@ public abstract class BaseChatFragment<T extends ViewDataBinding> extends Bindin
      * 1; in every other case, including no cached user, returns MessageContentFragment.
      */
     public static Fragment createChatFragment(String jid) {
-        if (TextUtils.equals(co.weldania.core.a_2.a().c(), jid) || TextUtils.equals(XMPPManager.shared().getPayHelpServiceName(), jid)) {
+        if (TextUtils.equals(co.weldania.core.AppConfig.getInstance().getOfficialJid(), jid) || TextUtils.equals(XMPPManager.shared().getPayHelpServiceName(), jid)) {
             return new MessageAnchorFragment();
         }
         VCProto.UserInfo userInfo = InfoCacheManager.getInstance().getUserInfo();
@@ -167,7 +167,7 @@ public abstract class BaseChatFragment<T extends ViewDataBinding> extends Bindin
         showLoading2();
 
         userInfo = InfoCacheManager.getInstance().getUserInfo();
-        myJid = co.weldania.core.a_2.a().c();
+        myJid = co.weldania.core.AppConfig.getInstance().getOfficialJid();
         statusBarHeight = UIHelper.getStatusBarHeight(getContext());
         // Null when the launching intent lacks the extra.
         targetJid = getActivity().getIntent().getStringExtra("TARGET_JID");
@@ -188,7 +188,7 @@ public abstract class BaseChatFragment<T extends ViewDataBinding> extends Bindin
         if (InfoCacheManager.getInstance().getUserInfo() != null && !InfoCacheManager.isCurrentUserAnchor()
                 && InfoCacheManager.getInstance().getAccountInfo() != null
                 && InfoCacheManager.getInstance().getAccountInfo().userAccount != null) {
-            AccountUtils.refreshAccount();
+            AccountUtils.refresh();
             sessionTime = AccountUtils.toSessionTime(AccountUtils.getRawSession());
             vipStatus = InfoCacheManager.getInstance().getAccountInfo().userAccount.isVip ? "yes" : "no";
         }
@@ -267,7 +267,7 @@ public abstract class BaseChatFragment<T extends ViewDataBinding> extends Bindin
     }
 
     static TextMessage createDividerItem(long addTime) {
-        TextMessage dividerItem = new TextMessage(AgeUtils.formatDate(addTime, AgeUtils.DATE_FORMAT));
+        TextMessage dividerItem = new TextMessage(AgeUtils.formatTime(addTime, AgeUtils.DATE_FORMAT));
         dividerItem.messageType = MessageType.Divider;
         return dividerItem;
     }
@@ -277,7 +277,7 @@ public abstract class BaseChatFragment<T extends ViewDataBinding> extends Bindin
      * always gets a divider first.
      */
     protected final void addMessageItem(ChatMessageItem messageItem) {
-        long messageTime = messageItem.getMessage().getDate().a;
+        long messageTime = messageItem.getMessage().getDate().getMillis();
 
         if (adapter.getCount() == 0) {
             TextMessage dividerItem = createDividerItem(messageTime);
@@ -291,7 +291,7 @@ public abstract class BaseChatFragment<T extends ViewDataBinding> extends Bindin
                 // A last item with no message or no date gets no divider, so the null checks must
                 // stay ahead of the gap call.
                 if (lastItem.getMessage() != null && lastItem.getMessage().getDate() != null
-                        && isTimeGapExceeded(lastItem.getMessage().getDate().a, messageTime)) {
+                        && isTimeGapExceeded(lastItem.getMessage().getDate().getMillis(), messageTime)) {
                     TextMessage dividerItem = createDividerItem(messageTime);
                     adapter.addMessage(dividerItem, adapter.getCount());
                 }
@@ -312,7 +312,7 @@ public abstract class BaseChatFragment<T extends ViewDataBinding> extends Bindin
     protected final void loadThread() {
 
         ChatManager.getInstance().resetSelection();
-        MessageSender.createThreadForJid(targetJid).a(new Consumer<co.weldania.core.dao.Thread>() {
+        MessageSender.createThreadForJid(targetJid).subscribe(new Consumer<co.weldania.core.dao.Thread>() {
             @Override
             public final void accept(co.weldania.core.dao.Thread incomingThread) throws Exception {
 
@@ -603,7 +603,7 @@ public abstract class BaseChatFragment<T extends ViewDataBinding> extends Bindin
                                 "", translatableMessage.senderJid, translatableMessage.content, "Failure",
                                 error == null ? null : error.getMessage(), sessionTime, userJid, targetJid, translatableMessage.extra, 0, giftType);
                     } else if (type == 111) {
-                        AccountUtils.refreshAccount();
+                        AccountUtils.refresh();
                         AnalyticsReporter.logChatroomSendMessageDefault("invite_video_chat", vipStatus, "", "", "", "Failure",
                                 error == null ? null : error.getMessage(), sessionTime, userJid, targetJid, 0, AccountUtils.getInviteVideoCount());
                     } else if (type == 502) {
@@ -640,7 +640,7 @@ public abstract class BaseChatFragment<T extends ViewDataBinding> extends Bindin
                         AnalyticsReporter.logChatroomSendMessage("gift", vipStatus, "", translatableMessage.senderJid,
                                 translatableMessage.content, "Success", null, sessionTime, userJid, targetJid, translatableMessage.extra, 0, giftType);
                     } else if (type == 111) {
-                        AccountUtils.refreshAccount();
+                        AccountUtils.refresh();
                         AnalyticsReporter.logChatroomSendMessageDefault("invite_video_chat", vipStatus, "", "", "", "Success", null,
                                 sessionTime, userJid, targetJid, 0, AccountUtils.getInviteVideoCount());
                     } else if (type == 502) {
@@ -703,7 +703,7 @@ public abstract class BaseChatFragment<T extends ViewDataBinding> extends Bindin
             MessageLoader messageLoader = ChatManager.getInstance().getMessageLoader();
             co.weldania.core.dao.Thread thread = threadHolder.getThread();
 
-            disposable = RxSchedulers.subscribe(p.a(messageLoader.new LoadNewRunnable(null, thread)), new ResumeLoadCallback(this));
+            disposable = RxSchedulers.subscribe(Observable.create(messageLoader.new LoadNewRunnable(null, thread)), new ResumeLoadCallback(this));
         }
     }
 

@@ -45,11 +45,11 @@ final class LoadMessagesCallback implements Consumer {
             for (int i = 0; i < messages.size(); i++) {
                 if (i == 0) {
                     // Add the time of the first message
-                    timeDebug = messages.get(i).getMessage().getDate().a;
+                    timeDebug = messages.get(i).getMessage().getDate().getMillis();
                     newMessages.add(newMessages.indexOf(messages.get(i)), BaseChatFragment.createDividerItem(timeDebug));
                 } else {
                     // Get the time of the next message
-                    long timeNext = messages.get(i).getMessage().getDate().a;
+                    long timeNext = messages.get(i).getMessage().getDate().getMillis();
                     // Check that the message is within the maximum time - generate a date stamp if necessary
                     if (BaseChatFragment.isTimeGapExceeded(timeDebug, timeNext)) {
                         // Add the time for the next message
@@ -60,7 +60,7 @@ final class LoadMessagesCallback implements Consumer {
                 }
             }
 
-            AccountUtils.refreshAccount();
+            AccountUtils.refresh();
             int count = AccountUtils.getInviteVideoCount();
             // The invite row is added at most once per fragment, at the very top.
             if (fragment.isInviteVideoEnabled() && count > 0 && fragment.inviteVideoItem == null) {

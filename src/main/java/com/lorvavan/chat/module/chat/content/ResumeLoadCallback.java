@@ -43,11 +43,11 @@ final class ResumeLoadCallback implements Consumer {
         for (int i = 0; i < messages.size(); i++) {
             if (i == 0) {
                 // Add the time of the first message
-                timeDebug = messages.get(i).getMessage().getDate().a;
+                timeDebug = messages.get(i).getMessage().getDate().getMillis();
                 newMessages.add(newMessages.indexOf(messages.get(i)), BaseChatFragment.createDividerItem(timeDebug));
             } else {
                 // Get the time of the next message
-                long timeNext = messages.get(i).getMessage().getDate().a;
+                long timeNext = messages.get(i).getMessage().getDate().getMillis();
                 // Check that the message is within the maximum time - generate a date stamp if necessary
                 if (BaseChatFragment.isTimeGapExceeded(timeDebug, timeNext)) {
                     // Add the time for the next message
@@ -58,7 +58,7 @@ final class ResumeLoadCallback implements Consumer {
             }
         }
 
-        AccountUtils.refreshAccount();
+        AccountUtils.refresh();
         int count = AccountUtils.getInviteVideoCount();
         if (fragment.isInviteVideoEnabled() && count > 0 && fragment.inviteVideoItem == null) {
             fragment.inviteVideoItem = new IntMessage();

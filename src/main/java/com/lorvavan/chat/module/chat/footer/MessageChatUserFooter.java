@@ -345,7 +345,7 @@ public class MessageChatUserFooter extends FrameLayout implements TextWatcher,
         } else {
             mChatFooterBinding.translate.setImageResource(R.drawable.icon_translate_on);
         }
-        ConfigManager.getInstance().setBoolean("is_open_translate", !isOpenTranslate);
+        ConfigManager.getInstance().putBoolean("is_open_translate", !isOpenTranslate);
         if (mInputStateController != null) {
             MessageContentFragment.VoiceInputHandler controller = mInputStateController;
             // The translate guide is shown only when translation was just turned on and the guide
@@ -438,7 +438,7 @@ public class MessageChatUserFooter extends FrameLayout implements TextWatcher,
 
     @Override
     public void onCheckedChanged(SwitchButton switchButton, boolean isChecked) {
-        ConfigManager.getInstance().setBoolean("is_open_translate", isChecked);
+        ConfigManager.getInstance().putBoolean("is_open_translate", isChecked);
     }
 
     public boolean isVisibleVoice() {

@@ -34,7 +34,7 @@ import com.lorvavan.chat.support.rx.NullFunction;
 import com.lorvavan.chat.support.rx.RxSchedulers;
 import com.lorvavan.chat.utility.CollectionUtils;
 import com.mumu.videochat.india.R;
-import com.trello.rxlifecycle2.b_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import java.io.File;
 
@@ -333,8 +333,8 @@ public final class MessageItemFactory {
         item.entityId = message.getEntityID();
         item.message = message;
         // databaseId and timestamp are both taken from the same date value.
-        item.databaseId = message.getDate().a;
-        item.timestamp = message.getDate().a;
+        item.databaseId = message.getDate().getMillis();
+        item.timestamp = message.getDate().getMillis();
         item.sendState = MessageSendState.Nil;
 
         if (isSend) {
@@ -421,7 +421,7 @@ public final class MessageItemFactory {
      * Any exception from persistItem is turned into false inside the map step. So errorConsumer
      * does not see database failures, and the consumers get true or false instead.
      */
-    public static Disposable saveItemAsync(ChatMessageItem item, b_2<Boolean> lifecycle,
+    public static Disposable saveItemAsync(ChatMessageItem item, LifecycleTransformer<Boolean> lifecycle,
                                            EmptyConsumer<Boolean>
                                                    emptyConsumer, ErrorConsumer errorConsumer) {
         return RxSchedulers.subscribe(Observable.just(item)

@@ -21,7 +21,7 @@ import com.lorvavan.chat.module.live.LiveUtils;
 import com.lorvavan.chat.support.rx.RxSchedulers;
 import com.lorvavan.chat.utility.AppLogger;
 
-import io.b.p;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,17 +39,17 @@ public final class MessageListenerHub {
      * Subscribes to MessageAdded events filtered by the given flags. Errors are only logged.
      */
     public MessageListenerHub() {
-        co.weldania.core.b_2.f().sourceOnMain()
-                .a(co.weldania.core.d.b_2.a(co.weldania.core.d.a_2.MessageAdded))
-                .a(co.weldania.core.d.b_2.a(co.weldania.core.f.b_2.f | co.weldania.core.f.b_2.d))
-                .a(new io.b.d.f_2() {
+        co.weldania.core.ChatSdk.getEventBus().sourceOnMain()
+                .filter(co.weldania.core.events.SourceEvent.filterByType(co.weldania.core.events.SourceEventType.MessageAdded))
+                .filter(co.weldania.core.events.SourceEvent.filterByFlags(co.weldania.core.flags.Flags.FLAGS_DEFAULT | co.weldania.core.flags.Flags.FLAG_8))
+                .subscribe(new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        co.weldania.core.d.b_2 event = (co.weldania.core.d.b_2) o;
+                        co.weldania.core.events.SourceEvent event = (co.weldania.core.events.SourceEvent) o;
                         // Events without a thread or a message are dropped.
-                        if (event != null && event.c != null && event.b != null) {
-                            boolean isSentMessage = event.b.getSender().isMe();
-                            boolean isSyncedFromServer = MessageItemFactory.isSyncedFromServer(event.b);
+                        if (event != null && event.thread != null && event.message != null) {
+                            boolean isSentMessage = event.message.getSender().isMe();
+                            boolean isSyncedFromServer = MessageItemFactory.isSyncedFromServer(event.message);
 
                             // This is an exclusive or: sent by me or synced from server, but not
                             // both. Only in that case is the type checked; messages that are both
@@ -57,7 +57,7 @@ public final class MessageListenerHub {
                             if ((isSentMessage || isSyncedFromServer) &&
                                     (!isSentMessage || !isSyncedFromServer)) {
 
-                                Message message = event.b;
+                                Message message = event.message;
                                 boolean isSpecialMessage =
                                         (message.getType().intValue() == 10
                                                 || message.getType().intValue() == 11
@@ -69,8 +69,8 @@ public final class MessageListenerHub {
                                 }
                             }
 
-                            ChatMessageItem item = MessageItemFactory.createItem(event.b);
-                            Thread thread = event.c;
+                            ChatMessageItem item = MessageItemFactory.createItem(event.message);
+                            Thread thread = event.thread;
                             for (ChatListener listener : listeners) {
                                 listener.onThreadItemChanged(thread, item);
                             }
@@ -110,17 +110,17 @@ public final class MessageListenerHub {
                                 // like state changed.
                                 if (TextUtils.equals(msg.action, "0") ||
                                         TextUtils.equals(msg.action, "2")) {
-                                    RxSchedulers.subscribe(p.a(msg.jid).a(new io.b.d.g_2() {
+                                    RxSchedulers.subscribe(Observable.just(msg.jid).map(new io.reactivex.functions.Function() {
                                         @Override
                                         public Object apply(Object o) throws Exception {
                                             String s = (String) o;
-                                            return co.weldania.core.b_2.a().loadUserFromJid(s);
+                                            return co.weldania.core.ChatSdk.core().loadUserFromJid(s);
                                         }
-                                    }), new io.b.d.f_2() {
+                                    }), new io.reactivex.functions.Consumer() {
                                         @Override
                                         public void accept(Object o) throws Exception {
                                             User user = (User) o;
-                                            LikeStateManager.getInstance().updateAnchor(new DiscoveryAnchor(co.weldania.core.types.e_2.offline, user));
+                                            LikeStateManager.getInstance().updateAnchor(new DiscoveryAnchor(co.weldania.core.types.AnchorStatusType.offline, user));
                                             LikeStateManager.getInstance().setChanged(true);
                                         }
                                     });
@@ -128,7 +128,7 @@ public final class MessageListenerHub {
                             }
                         }
                     }
-                }, new io.b.d.f_2() {
+                }, new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         AppLogger.logError((Throwable) o);

@@ -9,9 +9,9 @@ import com.lorvavan.chat.module.chat.content.adapter.model.MessageSendState;
 import com.lorvavan.chat.support.rx.ErrorConsumer;
 import com.lorvavan.chat.support.rx.RxSchedulers;
 
-import io.b.p;
-import io.b.q;
-import io.b.r;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,12 +26,12 @@ public final class MessageLoader {
      * Passes 30 as the page size, anchored on message. If anything throws, an empty list is passed
      * to the emitter in place of the result.
      */
-    public final p<List<ChatMessageItem>> loadMessages(final Message message, final Thread thread, final String entityId) {
-        return p.a(new r<List<ChatMessageItem>>() {
+    public final Observable<List<ChatMessageItem>> loadMessages(final Message message, final Thread thread, final String entityId) {
+        return Observable.create(new ObservableOnSubscribe<List<ChatMessageItem>>() {
             @Override
-            public void subscribe(q<List<ChatMessageItem>> emitter) {
+            public void subscribe(ObservableEmitter<List<ChatMessageItem>> emitter) {
                 try {
-                    List<Message> messages = co.weldania.core.b_2.c().loadMoreMessagesForThread(message, 30, thread).a();
+                    List<Message> messages = co.weldania.core.ChatSdk.thread().loadMoreMessagesForThread(message, 30, thread).blockingGet();
                     List<ChatMessageItem> chatMessageItems = new ArrayList<>();
                     for (Message msg : messages) {
                         chatMessageItems.add(MessageItemFactory.createItem(msg));
@@ -56,14 +56,14 @@ public final class MessageLoader {
                         if (needUpdate) {
                             // The database write goes through RxSchedulers and updates every
                             // loaded message, not only the changed ones.
-                            RxSchedulers.subscribe(io.b.b_2.create(new io.b.f_2() {
+                            RxSchedulers.subscribe(io.reactivex.Completable.create(new io.reactivex.CompletableOnSubscribe() {
                                 @Override
-                                public void subscribe(io.b.d_2 emitter) throws Exception {
+                                public void subscribe(io.reactivex.CompletableEmitter emitter) throws Exception {
                                     for (Message msg : messages) {
                                         DaoCore.updateEntity(msg);
                                     }
                                 }
-                            }), new io.b.d.a_2() {
+                            }), new io.reactivex.functions.Action() {
                                 @Override
                                 public void run() throws Exception {
 
@@ -81,8 +81,8 @@ public final class MessageLoader {
                             // Compares the sign of the difference instead of casting a long to
                             // int, so large gaps cannot overflow. With dates 100 and 200, interval
                             // is 100, so message1 comes first: ascending order.
-                            long interval = message2.getMessage().getDate().a
-                                    - message1.getMessage().getDate().a;
+                            long interval = message2.getMessage().getDate().getMillis()
+                                    - message1.getMessage().getDate().getMillis();
                             if (interval > 0) {
                                 return -1;
                             } else if (interval < 0) {
@@ -92,12 +92,12 @@ public final class MessageLoader {
                         }
                     });
 
-                    emitter.a(chatMessageItems);
-                    emitter.a();
+                    emitter.onNext(chatMessageItems);
+                    emitter.onComplete();
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    emitter.a(new ArrayList<ChatMessageItem>());
-                    emitter.a();
+                    emitter.onNext(new ArrayList<ChatMessageItem>());
+                    emitter.onComplete();
                 }
             }
         });

@@ -2,7 +2,7 @@ package com.lorvavan.chat.module.chat.message;
 
 import co.weldania.core.dao.Message;
 
-public final class MessageResultMapper17 implements io.b.d.g_2 {
+public final class MessageResultMapper17 implements io.reactivex.functions.Function {
     public MessageResultMapper17(MessageSender sender) {
 
     }

@@ -1,7 +1,7 @@
 package com.lorvavan.chat.module.chat.message;
 
 import co.weldania.core.dao.User;
-import co.weldania.core.types.n;
+import co.weldania.core.types.ChatUser;
 
 import com.lorvavan.chat.module.chat.content.adapter.model.ChatMessageItem;
 import com.lorvavan.chat.module.chat.content.adapter.model.message.AnimatedMessage;
@@ -13,8 +13,8 @@ import com.lorvavan.chat.module.live.LiveUtils;
 import com.lorvavan.chat.module.messages.item.ConversationItem;
 import com.lorvavan.chat.protocol.nano.VCProto;
 
-import io.b.p;
-import io.b.w;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.Collections;
 
@@ -28,21 +28,21 @@ public final class MessageSender {
     // Looks up the user for uid and falls back to loading it by JID, then creates an unnamed
     // thread with that one user. If neither lookup finds the user, the list passed on holds a
     // single null.
-    public static w<co.weldania.core.dao.Thread> createThreadForJid(String uid) {
-        co.weldania.core.d_2.a();
-        User user = co.weldania.core.d_2.a(uid);
+    public static Single<co.weldania.core.dao.Thread> createThreadForJid(String uid) {
+        co.weldania.core.UserDaoHelper.getInstance();
+        User user = co.weldania.core.UserDaoHelper.findUserByJid(uid);
         // Not found locally: load the user from its JID instead
         if (user == null) {
-            user = co.weldania.core.b_2.a().loadUserFromJid(uid);
+            user = co.weldania.core.ChatSdk.core().loadUserFromJid(uid);
         }
-        return co.weldania.core.b_2.c().createThread("", Collections.singletonList(user));
+        return co.weldania.core.ChatSdk.thread().createThread("", Collections.singletonList(user));
     }
 
-    public final p<ChatMessageItem> sendTextMessage(co.weldania.core.dao.Thread thread,
+    public final Observable<ChatMessageItem> sendTextMessage(co.weldania.core.dao.Thread thread,
                                        TranslatableBaseMessage messageItem) {
         // Sends using the item's translation fields and its existing entity ID, whereas
         // sendPlainTextMessage passes null for the ID.
-        return co.weldania.core.b_2.c()
+        return co.weldania.core.ChatSdk.thread()
                 .sendMessageWithText(
                         messageItem.translated,
                         true,
@@ -50,107 +50,107 @@ public final class MessageSender {
                         thread,
                         messageItem.getMessage().getEntityID()
                 )
-                .a(new io.b.d.g_2() {
+                .map(new io.reactivex.functions.Function() {
                     @Override
                     public final Object apply(Object result) throws Exception {
-                        return MessageItemFactory.createItem(((n) result).f);
+                        return MessageItemFactory.createItem(((ChatUser) result).message);
                     }
                 });
     }
 
     // New text with both flags false and no entity ID.
-    public final p<ChatMessageItem> sendPlainTextMessage(co.weldania.core.dao.Thread thread, final String text) {
-        return co.weldania.core.b_2.c()
+    public final Observable<ChatMessageItem> sendPlainTextMessage(co.weldania.core.dao.Thread thread, final String text) {
+        return co.weldania.core.ChatSdk.thread()
                 .sendMessageWithText(false, false, text, thread, null)
-                .a(new io.b.d.g_2() {
+                .map(new io.reactivex.functions.Function() {
                     @Override
                     public final Object apply(Object result) throws Exception {
-                        return MessageItemFactory.createItem(((n) result).f);
+                        return MessageItemFactory.createItem(((ChatUser) result).message);
                     }
                 });
     }
 
     // isDemand is passed straight through, and no entity ID is given.
-    public final p<ChatMessageItem> sendGiftMessage(co.weldania.core.dao.Thread thread, String propId, int gemsPrice,
+    public final Observable<ChatMessageItem> sendGiftMessage(co.weldania.core.dao.Thread thread, String propId, int gemsPrice,
                                        String giftName, boolean isDemand) {
-        return co.weldania.core.b_2.c()
+        return co.weldania.core.ChatSdk.thread()
                 .sendMessageWithDemandGift(isDemand, giftName, propId, gemsPrice, thread, null)
-                .a(new io.b.d.g_2() {
+                .map(new io.reactivex.functions.Function() {
                     @Override
                     public final Object apply(Object result) throws Exception {
-                        return MessageItemFactory.createItem(((n) result).f);
+                        return MessageItemFactory.createItem(((ChatUser) result).message);
                     }
                 });
     }
 
-    public final p<ChatMessageItem> sendImageMessage(ConversationItem conversationItem, DividerMessage messageItem) {
+    public final Observable<ChatMessageItem> sendImageMessage(ConversationItem conversationItem, DividerMessage messageItem) {
         // getImageUrls must return at least two entries, the picture URL and then the photo ID.
         // Fewer entries throw ArrayIndexOutOfBoundsException.
         String[] result = ChatManager.getInstance().getChatController().getImageUrls(messageItem.content);
         String picUrl = result[0];
         String photoId = result[1];
         // Sends the item's timestamp, state and entity ID along with the two URL parts.
-        return co.weldania.core.b_2.c()
+        return co.weldania.core.ChatSdk.thread()
                 .sendMessageWithImage(picUrl, photoId, conversationItem.getThread(), null,
                         messageItem.timestamp, messageItem.state,
                         messageItem.getMessage().getEntityID())
-                .a(new io.b.d.g_2() {
+                .map(new io.reactivex.functions.Function() {
                     @Override
                     public final Object apply(Object sendResult) throws Exception {
-                        return MessageItemFactory.createItem(((n) sendResult).f);
+                        return MessageItemFactory.createItem(((ChatUser) sendResult).message);
                     }
                 });
     }
 
     // The path and the duration in milliseconds come straight from the caller. No entity ID is
     // passed, unlike sendRecordMessage, which passes the item's ID.
-    public final p<ChatMessageItem> sendVoiceMessage(ConversationItem conversationItem, String path, long ms) {
-        return co.weldania.core.b_2.c().
+    public final Observable<ChatMessageItem> sendVoiceMessage(ConversationItem conversationItem, String path, long ms) {
+        return co.weldania.core.ChatSdk.thread().
                 sendMessageWithRecord(path, ms, conversationItem.getThread(), null, null)
-                .a(new io.b.d.g_2() {
+                .map(new io.reactivex.functions.Function() {
                     @Override
                     public final Object apply(Object result) throws Exception {
-                        return MessageItemFactory.createItem(((n) result).f);
+                        return MessageItemFactory.createItem(((ChatUser) result).message);
                     }
                 });
 
     }
 
     // Uses the same record call with the item's content and entity ID.
-    public final p<ChatMessageItem> sendRecordMessage(ConversationItem conversationItem, AnimatedMessage messageItem) {
-        return co.weldania.core.b_2.c().
+    public final Observable<ChatMessageItem> sendRecordMessage(ConversationItem conversationItem, AnimatedMessage messageItem) {
+        return co.weldania.core.ChatSdk.thread().
                 sendMessageWithRecord(messageItem.content, messageItem.timestamp, conversationItem.getThread(), null,
                         messageItem.getMessage().getEntityID())
-                .a(new io.b.d.g_2() {
+                .map(new io.reactivex.functions.Function() {
                     @Override
                     public final Object apply(Object result) throws Exception {
-                        return MessageItemFactory.createItem(((n) result).f);
+                        return MessageItemFactory.createItem(((ChatUser) result).message);
                     }
                 });
     }
 
     // The argument order is extra, content, stickerId, which differs from this method's parameter
     // order.
-    public final p<ChatMessageItem> sendStickerUrlMessage(ConversationItem conversationItem,
+    public final Observable<ChatMessageItem> sendStickerUrlMessage(ConversationItem conversationItem,
                                              String stickerId,
                                              String content,
                                              String extra) {
-        return co.weldania.core.b_2.c()
+        return co.weldania.core.ChatSdk.thread()
                 .sendMessageWithSticker(extra, content, stickerId,
-                        conversationItem.getThread(), null).a(new io.b.d.g_2() {
+                        conversationItem.getThread(), null).map(new io.reactivex.functions.Function() {
                     @Override
                     public final Object apply(Object result) throws Exception {
-                        return MessageItemFactory.createItem(((n) result).f);
+                        return MessageItemFactory.createItem(((ChatUser) result).message);
                     }
                 });
     }
 
     // Sticker send built from the stored item, passing its entity ID.
-    public final p<ChatMessageItem> sendStickerMessage(
+    public final Observable<ChatMessageItem> sendStickerMessage(
             ConversationItem conversationItem,
             SystemInfoMessage messageItem
     ) {
-        return co.weldania.core.b_2.c()
+        return co.weldania.core.ChatSdk.thread()
                 .sendMessageWithSticker(
                         messageItem.extra,
                         messageItem.content,
@@ -158,15 +158,15 @@ public final class MessageSender {
                         conversationItem.getThread(),
                         messageItem.getMessage().getEntityID()
                 )
-                .a(new io.b.d.g_2() {
+                .map(new io.reactivex.functions.Function() {
                     @Override
                     public final Object apply(Object result) throws Exception {
-                        return MessageItemFactory.createItem(((n) result).f);
+                        return MessageItemFactory.createItem(((ChatUser) result).message);
                     }
                 });
     }
 
-    public final p<ChatMessageItem> sendGiftPropMessage(
+    public final Observable<ChatMessageItem> sendGiftPropMessage(
             ConversationItem conversationItem,
             VCProto.VPBProp prop,
             boolean paidByGems,
@@ -175,7 +175,7 @@ public final class MessageSender {
     ) {
         // The second flag comes from the prop's obtain method via LiveUtils.isTypeOne. The ID and
         // gem price are read from the prop.
-        return co.weldania.core.b_2.c().sendMessageWithGift(
+        return co.weldania.core.ChatSdk.thread().sendMessageWithGift(
                 paidByGems,
                 LiveUtils.isTypeOne(prop.obtainMethod),
                 prop.id,
@@ -184,19 +184,19 @@ public final class MessageSender {
                 null,
                 coHostUid,
                 entryId
-        ).a(new io.b.d.g_2() {
+        ).map(new io.reactivex.functions.Function() {
             @Override
             public final Object apply(Object result) throws Exception {
-                return MessageItemFactory.createItem(((n) result).f);
+                return MessageItemFactory.createItem(((ChatUser) result).message);
             }
         });
     }
 
     // Video send that carries the item's timestamp, state and entity ID.
-    public final p<ChatMessageItem> sendVideoMessage(
+    public final Observable<ChatMessageItem> sendVideoMessage(
             ConversationItem conversationItem,
             LoadMessage messageItem) {
-        return co.weldania.core.b_2.c()
+        return co.weldania.core.ChatSdk.thread()
                 .sendMessageWithVideo(
                         messageItem.senderJid,
                         messageItem.content,
@@ -205,10 +205,10 @@ public final class MessageSender {
                         messageItem.timestamp,
                         messageItem.state,
                         messageItem.getMessage().getEntityID())
-                .a(new io.b.d.g_2() {
+                .map(new io.reactivex.functions.Function() {
                     @Override
                     public final Object apply(Object result) throws Exception {
-                        return MessageItemFactory.createItem(((n) result).f);
+                        return MessageItemFactory.createItem(((ChatUser) result).message);
                     }
                 });
     }

@@ -1,8 +1,8 @@
 package com.lorvavan.chat.module.chat.message;
 
-import co.weldania.core.types.n;
+import co.weldania.core.types.ChatUser;
 
-public final class SendResultMapper8 implements io.b.d.g_2 {
+public final class SendResultMapper8 implements io.reactivex.functions.Function {
     public SendResultMapper8(MessageSender sender) {
 
     }
@@ -12,6 +12,6 @@ public final class SendResultMapper8 implements io.b.d.g_2 {
      */
     @Override
     public final Object apply(Object result) throws Exception {
-        return MessageItemFactory.createItem(((n) result).f);
+        return MessageItemFactory.createItem(((ChatUser) result).message);
     }
 }

@@ -3,7 +3,7 @@ package com.lorvavan.chat.module.chat.message;
 import com.lorvavan.chat.module.chat.content.adapter.model.message.TranslatableBaseMessage;
 import com.lorvavan.chat.module.chat.content.adapter.model.message.TranslateState;
 
-final class TranslateFailureConsumer implements io.b.d.f_2 {
+final class TranslateFailureConsumer implements io.reactivex.functions.Consumer {
 
     final TranslatableBaseMessage message;
 

@@ -4,7 +4,7 @@ import com.lorvavan.chat.module.chat.content.adapter.model.message.TranslatableB
 import com.lorvavan.chat.module.chat.content.adapter.model.message.TranslateState;
 import com.lorvavan.chat.protocol.nano.VCProto;
 
-final class TranslateResponseConsumer implements io.b.d.f_2 {
+final class TranslateResponseConsumer implements io.reactivex.functions.Consumer {
 
     final TranslatableBaseMessage message;
 

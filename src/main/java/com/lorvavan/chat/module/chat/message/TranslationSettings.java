@@ -26,7 +26,7 @@ public class TranslationSettings implements SharedPreferences.OnSharedPreference
         ConfigManager.getInstance().registerOnSharedPreferenceChangeListener(this);
         translateEnabled = ConfigManager.getInstance().getBoolean("is_open_translate");
         // language is read once here and never refreshed afterwards.
-        language = co.weldania.core.a_2.a().c();
+        language = co.weldania.core.AppConfig.getInstance().getOfficialJid();
     }
 
     public static TranslationSettings getInstance() {

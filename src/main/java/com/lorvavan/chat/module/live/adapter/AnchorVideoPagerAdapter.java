@@ -2,7 +2,7 @@ package com.lorvavan.chat.module.live.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 
 import co.weldania.core.types.AnchorVideoInfo;
@@ -15,7 +15,7 @@ import java.util.List;
  * One AnchorVideoFragment per entry in videos, each tagged with the caller's source and
  * "star_video".
  */
-public final class AnchorVideoPagerAdapter extends j {
+public final class AnchorVideoPagerAdapter extends FragmentPagerAdapter {
 
     public List<AnchorVideoInfo> videos = new ArrayList<>();
 

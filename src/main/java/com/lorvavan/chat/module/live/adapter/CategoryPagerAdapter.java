@@ -2,7 +2,7 @@ package com.lorvavan.chat.module.live.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.lorvavan.chat.module.chat.model.PropPage;
 import com.lorvavan.chat.module.live.fragment.GiftPanelFragment;
@@ -16,7 +16,7 @@ import java.util.List;
  * One GiftPanelFragment per prop category. enableGifts, source and giftListener are read only when
  * a fragment is created, so set them before pages are built.
  */
-public final class CategoryPagerAdapter extends j {
+public final class CategoryPagerAdapter extends FragmentPagerAdapter {
 
     public boolean enableGifts = false;
 

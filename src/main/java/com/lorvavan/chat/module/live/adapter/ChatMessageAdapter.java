@@ -23,7 +23,7 @@ public final class ChatMessageAdapter extends MultiTypeAdapter {
 
         // Text messages use the sent layout only for SentText. Any other messageType falls to the
         // received layout.
-        registerMany(TranslatableBaseMessage.class).to(
+        register(TranslatableBaseMessage.class).to(
                 new VideoSentTextItem(),
                 new VideoReceivedTextItem())
                 .withClassLinker(new ClassLinker() {
@@ -40,7 +40,7 @@ public final class ChatMessageAdapter extends MultiTypeAdapter {
 
         // Gift messages are drawn as sent only for SentGift. Every other messageType is treated as
         // received.
-        registerMany(TranslatableMessage.class).to(
+        register(TranslatableMessage.class).to(
                 new SentGiftViewBinder(),
                 new ReceivedGiftViewBinder())
                 .withClassLinker(new ClassLinker() {
@@ -57,7 +57,7 @@ public final class ChatMessageAdapter extends MultiTypeAdapter {
 
         // System info messages are shown as stickers. Only SentSticker uses the sent layout; all
         // others use the received layout.
-        registerMany(SystemInfoMessage.class).to(
+        register(SystemInfoMessage.class).to(
                 new SentEmojiViewBinder(),
                 new ReceivedEmojiViewBinder())
                 .withClassLinker(new ClassLinker() {

@@ -36,7 +36,7 @@ public final class DownloadProgressAdapter extends MultiTypeAdapter implements H
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         // The handler is created here. release() and the download listener both rely on this
         // method having run first.
         this.recyclerView = recyclerView;
@@ -50,7 +50,7 @@ public final class DownloadProgressAdapter extends MultiTypeAdapter implements H
     }
 
     @Override
-    public void b(RecyclerView recyclerView) {
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         recyclerView.removeOnAttachStateChangeListener(attachListener);
         this.recyclerView = null;
         release();
@@ -139,7 +139,7 @@ public final class DownloadProgressAdapter extends MultiTypeAdapter implements H
         Integer position = progressPositions.get(msg.obj);
         // The bounds check skips positions that no longer fit the current item count.
         if (position != null && position >= 0 && position < getItemCount()) {
-            c(position);
+            notifyItemChanged(position);
         }
     }
 

@@ -67,12 +67,12 @@ public abstract class GridPagerAdapter<D> extends PagerAdapter {
         viewRecyclerBinding.recyclerView.addItemDecoration(createItemDecoration());
         viewRecyclerBinding.recyclerView.setAdapter(createAdapter(pages.get(position)));
 
-        container.addView(viewRecyclerBinding.mRoot);
-        return viewRecyclerBinding.mRoot;
+        container.addView(viewRecyclerBinding.getRoot());
+        return viewRecyclerBinding.getRoot();
     }
 
     @Override
-    public final void a(ViewGroup container, int position, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         if (object instanceof View)
             container.removeView((View) object);
     }

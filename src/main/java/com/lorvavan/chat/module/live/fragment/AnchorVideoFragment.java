@@ -97,17 +97,17 @@ public final class AnchorVideoFragment extends BindingVisibilityFragment<VideoPl
         // Paired with unregisterReceiver in onDestroy, which uses the same context and receiver.
         LocalBroadcastManager.getInstance(presenter.context).registerReceiver(presenter.purchaseReceiver,
                 new IntentFilter("action_purchase_video_success"));
-        AccountUtils.init();
+        AccountUtils.refresh();
         presenter.currentUser = AccountUtils.getCurrentUser();
         InfoCacheManager.getInstance().addListener(presenter);
         binding.videoView.setOnPreparedListener(this);
         binding.videoView.setOnCompletionListener(this);
 
         // 模糊封面图
-        GlideUtils.loadBlurredBitmap(getContext(), presenter.video.a, 80, new LockedCoverBitmapTarget(this));
+        GlideUtils.loadBlurredBitmap(getContext(), presenter.video.thumbnailUrl, 80, new LockedCoverBitmapTarget(this));
 
         // 遮罩封面图
-        GlideUtils.loadBitmapTarget(getContext(), presenter.video.a, new AvatarBitmapTarget(this));
+        GlideUtils.loadBitmapTarget(getContext(), presenter.video.thumbnailUrl, new AvatarBitmapTarget(this));
         // Removed in onDestroy through the same billingListener field.
         DismissManager.getInstance().addListener(billingListener);
     }
@@ -135,7 +135,7 @@ public final class AnchorVideoFragment extends BindingVisibilityFragment<VideoPl
         // The hint can arrive before onActivityCreated has created the presenter; it is skipped
         // until then.
         if (presenter != null) {
-            new StringBuilder("setUserVisibleHint:").append(visible).append("\t").append(presenter.video.b);
+            new StringBuilder("setUserVisibleHint:").append(visible).append("\t").append(presenter.video.videoUrl);
             presenter.setVisible(visible);
         }
     }
@@ -182,7 +182,7 @@ public final class AnchorVideoFragment extends BindingVisibilityFragment<VideoPl
                 lockedView = DataBindingUtil.inflate(getLayoutInflater(), R.layout.layout_anchor_video_locked, null, false);
                 lockedView.llBuy.setOnClickListener(this);
                 lockedView.llSubscribeVip.setOnClickListener(this);
-                lockedView.tvUnlockTitle.setText(getString(R.string.unlock_private_videos, presenter.video.d));
+                lockedView.tvUnlockTitle.setText(getString(R.string.unlock_private_videos, presenter.video.price));
                 // The layer is cleared first so it holds only the locked view.
                 binding.layer.removeAllViews();
                 binding.layer.addView(lockedView.getRoot());
@@ -224,9 +224,9 @@ public final class AnchorVideoFragment extends BindingVisibilityFragment<VideoPl
         switch (v.getId()) {
             case R.id.ll_buy:
                 AnalyticsReporter.logPrivateVideoUnlockClick(presenter.anchorJId, presenter.source, "coins");
-                // With too few coins for presenter.video.d, a recharge dialog opens and hands
+                // With too few coins for presenter.video.price, a recharge dialog opens and hands
                 // purchases to the presenter; otherwise the unlock starts at once.
-                if (!LiveUtils.hasEnoughCoins(presenter.video.d)) {
+                if (!LiveUtils.hasEnoughCoins(presenter.video.price)) {
                     // Locale.US keeps the tag independent of device locale. For example, source
                     // "feed" gives "unlock_video_feed".
                     RechargeDialogFragment dialog = RechargeDialogFragment.newInstance(String.format(Locale.US,
@@ -259,20 +259,20 @@ public final class AnchorVideoFragment extends BindingVisibilityFragment<VideoPl
         AnimationUtils2.animateVisibility(binding.maskImage, false);
 
         if (!viewTracked) {
-            // Which play event is logged depends on presenter.video.e.
-            if (presenter.video.e) {
-                AnalyticsReporter.logStarVideoPlay(presenter.anchorJId, presenter.source, presenter.video.b);
+            // Which play event is logged depends on presenter.video.isFree.
+            if (presenter.video.isFree) {
+                AnalyticsReporter.logStarVideoPlay(presenter.anchorJId, presenter.source, presenter.video.videoUrl);
             } else {
-                AnalyticsReporter.logStarPrivateVideoPlay(presenter.anchorJId, presenter.source, presenter.video.b);
+                AnalyticsReporter.logStarPrivateVideoPlay(presenter.anchorJId, presenter.source, presenter.video.videoUrl);
             }
             viewTracked = true;
         }
     }
 
     void showMaskBitmap(Bitmap bitmap) {
-        // Skipped for a null bitmap or an empty presenter.video.b. Once the video is prepared, the
+        // Skipped for a null bitmap or an empty presenter.video.videoUrl. Once the video is prepared, the
         // bitmap is set but not faded in.
-        if (bitmap != null && !TextUtils.isEmpty(presenter.video.b)) {
+        if (bitmap != null && !TextUtils.isEmpty(presenter.video.videoUrl)) {
             binding.maskImage.setImageBitmap(bitmap);
             if (!prepared) {
                 AnimationUtils2.animateVisibility(binding.maskImage, true);

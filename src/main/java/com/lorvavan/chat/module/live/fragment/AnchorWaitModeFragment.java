@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.lorvavan.chat.databinding.FragmentAnchorWaitModeLayoutBinding;
 import com.lorvavan.chat.module.analytics.AnalyticsReporter;
@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
  */
 public final class AnchorWaitModeFragment extends VideoChatFragment {
     private View.OnClickListener clickListener = this::ignoreClick;
-    private o<Integer> stateLiveData = new o<>();
+    private MutableLiveData<Integer> stateLiveData = new MutableLiveData<>();
     private VCProto.AnchorInfo anchorInfo;
     private LoadingTextHandler textHandler;
 
@@ -30,7 +30,7 @@ public final class AnchorWaitModeFragment extends VideoChatFragment {
         // The copy constructor keeps the caller's bundle unchanged while the call keys are added.
         Bundle bundle = new Bundle(data);
         bundle.putSerializable("EXTRA_CONVER_STATE", CallState.CALL);
-        bundle.putString("EXTRA_ACCOUNT", co.weldania.core.b_2.g().getEntityID());
+        bundle.putString("EXTRA_ACCOUNT", co.weldania.core.ChatSdk.currentUser().getEntityID());
         bundle.putString("EXTRA_CONTACT", contact);
         bundle.putString("source", source);
         AnchorWaitModeFragment fragment = new AnchorWaitModeFragment();
@@ -66,7 +66,7 @@ public final class AnchorWaitModeFragment extends VideoChatFragment {
         textHandler.binding.callCancel.setOnClickListener(clickListener);
         textHandler.binding.callReject.setOnClickListener(clickListener);
         // State 0 shows the "is calling" screen.
-        stateLiveData.b(0);
+        stateLiveData.setValue(0);
         AnalyticsReporter.logMatchingSuccessShow(anchorInfo.jid, "waitmode");
     }
 
@@ -119,14 +119,14 @@ public final class AnchorWaitModeFragment extends VideoChatFragment {
     @Override
     protected final void updateStage() {
         super.updateStage();
-        stateLiveData.b(1);
+        stateLiveData.setValue(1);
     }
 
     @Override
     protected final void onCallReady() {
         super.onCallReady();
         // The wait layout is removed entirely once the call is ready.
-        stateLiveData.b(4);
+        stateLiveData.setValue(4);
         binding.waitModeContainer.removeAllViews();
         binding.waitModeContainer.setVisibility(View.GONE);
     }

@@ -23,7 +23,7 @@ import com.lorvavan.chat.module.live.LiveActivity;
 import com.lorvavan.chat.module.live.LiveCallbacks;
 import com.lorvavan.chat.module.live.LiveUtils;
 import com.lorvavan.chat.module.live.WebRtcManager;
-import com.lorvavan.chat.support.rx.RxUtils;
+import com.lorvavan.chat.support.rx.RxSchedulers;
 import com.lorvavan.chat.utility.NetworkUtils;
 import com.mumu.videochat.india.R;
 import com.trello.rxlifecycle2.android.FragmentEvent;
@@ -47,7 +47,7 @@ public abstract class BaseCallFragment extends RxFragment
         implements ICallListener, LiveCallbacks.FaceRecognitionListener {
     private static WeakReference<Object> instance;
     protected CallState callMode;
-    protected co.weldania.core.types.e_2 callStats = null;
+    protected co.weldania.core.types.AnchorStatusType callStats = null;
     protected User remoteUser;
     /**
      * volatile because call callbacks and main-thread runnables may both touch this field.
@@ -174,10 +174,10 @@ public abstract class BaseCallFragment extends RxFragment
 
     private void loadRemoteUser(String jid) {
         // Bound to DESTROY, so onRemoteUserLoaded never runs after the fragment is destroyed.
-        RxUtils.subscribe(io.b.p.a(jid).a(new Function<String, User>() {
+        RxSchedulers.subscribe(io.reactivex.Observable.just(jid).map(new Function<String, User>() {
             @Override
             public User apply(String str) throws Exception {
-                return co.weldania.core.b_2.a().loadUserFromJid(str);
+                return co.weldania.core.ChatSdk.core().loadUserFromJid(str);
             }
         }), bindUntilEvent(FragmentEvent.DESTROY), new Consumer<User>() {
             @Override

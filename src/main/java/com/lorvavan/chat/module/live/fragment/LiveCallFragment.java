@@ -90,7 +90,7 @@ import com.lorvavan.chat.support.rx.RxSchedulers;
 import com.lorvavan.chat.ui.widgets.LBEToast;
 import com.lorvavan.chat.ui.widgets.ValidityChecker;
 import com.lorvavan.chat.ui.widgets.drawable.RoundedImageView;
-import com.lorvavan.chat.ui.widgets.list.multitype.MultiTypeAdapter;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.MultiTypeAdapter;
 import com.lorvavan.chat.utility.AnimationUtils2;
 import com.lorvavan.chat.utility.GlideUtils;
 import com.lorvavan.chat.utility.MediaPlayerManager;
@@ -163,7 +163,7 @@ public abstract class LiveCallFragment extends BaseCallFragment implements View.
         binding.priceText.setVisibility(giftGuideShown ? View.GONE : View.VISIBLE);
         binding.priceText.setText(getGuideText());
         binding.messageRecycler.setLayoutManager(UIHelper.getStackEndSpeedyLinearLayoutManager(getActivity()));
-        int space = NetworkUtils.dp2px(getActivity(), 6);
+        int space = NetworkUtils.dpToPx(getActivity(), 6);
         binding.messageRecycler.addItemDecoration(new SpacingItemDecoration(space, space));
         messageAdapter = new ChatMessageAdapter();
         binding.messageRecycler.setAdapter(messageAdapter);
@@ -180,11 +180,11 @@ public abstract class LiveCallFragment extends BaseCallFragment implements View.
         initPresenter();
         bindListeners();
 
-        presenter.disposables.add(RxSchedulers.subscribe(io.b.p.a("selected_beauty_index")
-                        .a(new LiveChatPresenter$6(presenter)),
+        presenter.disposables.add(RxSchedulers.subscribe(io.reactivex.Observable.just("selected_beauty_index")
+                        .map(new LiveChatPresenter$6(presenter)),
                 new LiveChatPresenter$5(presenter), new ErrorConsumer()));
         InfoCacheManager.getInstance().addMainInfoListener(new LiveChatPresenter$1(presenter));
-        return binding.b;
+        return binding.getRoot();
     }
 
     protected void initPresenter() {
@@ -239,21 +239,21 @@ public abstract class LiveCallFragment extends BaseCallFragment implements View.
         }
         WebRtcManager.getInstance().listeners.add(this);
         startedAt = SystemClock.elapsedRealtime();
-        prefs = co.weldania.core.h.a_2.a().b();
+        prefs = co.weldania.core.util.Preferences.getInstance().getPreferences();
     }
 
     @Override
     protected void onRemoteUserLoaded(UserProfile user) {
         ChatManager.getInstance().prepare();
         MessageSender.load(user.getJId())
-                .a(new LiveChatPresenter$10(presenter), new LiveChatPresenter$11(presenter));
+                .subscribe(new LiveChatPresenter$10(presenter), new LiveChatPresenter$11(presenter));
         binding.baseBinding.nameText.setText(user == null ? "" : user.getName());
         //头像loading
         RoundedImageView roundedImageView = binding.roundedAvatar;
         if (user != null && !TextUtils.isEmpty(user.getAvatarUrl())) {
             ((GlideRequests) Glide.with(roundedImageView))
                     .load(user.getAvatarUrl())
-                    .d(R.drawable.ic_empty_conversation)
+                    .fallback(R.drawable.ic_empty_conversation)
                     .into(roundedImageView);
         }
         FragmentActivity activity = getActivity();
@@ -345,8 +345,8 @@ public abstract class LiveCallFragment extends BaseCallFragment implements View.
 
         // 请求监控信息，如请求监控信息划开关打开则监控
         if ("on".equals(prefs.getString("report_monitor_status", "off"))) {
-            RxSchedulers.subscribeWithAction(
-                    co.weldania.core.b_2.j().getQueryReportMonitorIQ().toObservable(),
+            RxSchedulers.subscribe(
+                    co.weldania.core.ChatSdk.api().getQueryReportMonitorIQ().toObservable(),
                     new EmptyConsumer(),
                     new ErrorConsumer(),
                     () -> {
@@ -389,7 +389,7 @@ public abstract class LiveCallFragment extends BaseCallFragment implements View.
         // 取消视频聊天继续通知
         NotifyManager.getInstance();
         NotifyManager.cancelById(NotifyManager.videoChatContinueId());
-        LocalBroadcastManager.getInstance(App.getContext()).a(new Intent("com.mumu.videochat.india.endVideo"));
+        LocalBroadcastManager.getInstance(App.getContext()).sendBroadcast(new Intent("com.mumu.videochat.india.endVideo"));
         WebRtcManager.getInstance().hideRemoteView();
         // Teardown and finish happen only when this fragment started as caller or callee. Other
         // start states only reset state and log.
@@ -779,7 +779,7 @@ public abstract class LiveCallFragment extends BaseCallFragment implements View.
             int emojiMeasureHeight = ((EmojiPanelBinding) binding.emojisView.binding).panelContent.getHeight();
             // Places the emoji just above the emoji panel. Before the panel is laid out its height
             // reads 0, so 224 dp is used instead.
-            layoutParams.bottomMargin = emojiMeasureHeight == 0 ? NetworkUtils.dp2px(App.getContext(), 224) : emojiMeasureHeight;
+            layoutParams.bottomMargin = emojiMeasureHeight == 0 ? NetworkUtils.dpToPx(App.getContext(), 224) : emojiMeasureHeight;
             emojiBinding.imageLayout.setLayoutParams(layoutParams);
             // The MODE_SINGLE tag lets later calls recognise this view among the children of
             // backgroundContainer.
@@ -793,15 +793,15 @@ public abstract class LiveCallFragment extends BaseCallFragment implements View.
             boolean singleEmoji = tag != null && tag instanceof Integer && tag == StoragePaths.MODE_SINGLE;
             if (!singleEmoji) {
                 binding.backgroundContainer.removeAllViews();
-                binding.backgroundContainer.addView(emojiBinding.b);
+                binding.backgroundContainer.addView(emojiBinding.getRoot());
             }
         } else {
-            binding.backgroundContainer.addView(emojiBinding.b);
+            binding.backgroundContainer.addView(emojiBinding.getRoot());
         }
 
         binding.backgroundContainer.setVisibility(View.VISIBLE);
         UIHelper.loadUrlOrPathImage(emojiBinding.imageView, message.material.thumbUrl, message.localPath);
-        Animator animator = AnimationUtils2.createPopAnimator(emojiBinding.b, 600L, new AnimatorListenerAdapter() {
+        Animator animator = AnimationUtils2.createPopAnimator(emojiBinding.getRoot(), 600L, new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -979,8 +979,8 @@ public abstract class LiveCallFragment extends BaseCallFragment implements View.
                                 DialogPrivateChatRejectBinding rejectBinding =
                                         (DialogPrivateChatRejectBinding) DataBindingUtil.inflate(LayoutInflater.from(ctx),
                                                 R.layout.dialog_private_chat_reject, null, false);
-                                dialog = new AlertDialog.Builder(ctx, R.style.BaseDialog).a(rejectBinding.b)
-                                        .a(false).a();
+                                dialog = new AlertDialog.Builder(ctx, R.style.BaseDialog).setView(rejectBinding.getRoot())
+                                        .setCancelable(false).create();
                                 VipChatDialog.applyDialogStyle(dialog);
                                 rejectBinding.contentText.setText(
                                         VipChatDialog.getContentText(R.string.vip_chat_content_rejected));
@@ -1116,7 +1116,7 @@ public abstract class LiveCallFragment extends BaseCallFragment implements View.
     }
 
     protected final ViewGroup getContentView() {
-        return (ViewGroup) binding.b;
+        return (ViewGroup) binding.getRoot();
     }
 
     protected void showActivityEntry() {

@@ -21,9 +21,9 @@ public class SafeDialogFragment extends DialogFragment {
             super.show(manager, tag);
         } catch (IllegalStateException e) {
             if (!isAdded()) {
-                FragmentTransaction ft = manager.a();
+                FragmentTransaction ft = manager.beginTransaction();
                 ft.add(this, tag);
-                ft.c();
+                ft.commitAllowingStateLoss();
             }
         }
     }

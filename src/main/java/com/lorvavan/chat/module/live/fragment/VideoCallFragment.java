@@ -16,7 +16,7 @@ import android.widget.Toast;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.lorvavan.chat.App;
-import com.lorvavan.chat.constant.AppConstants;
+import com.lorvavan.chat.storage.StoragePaths;
 import com.lorvavan.chat.model.UserProfile;
 import com.lorvavan.chat.module.activities.ActivityManager2;
 import com.lorvavan.chat.module.activities.type.ActivityEntryType;
@@ -53,7 +53,7 @@ import com.lorvavan.chat.utility.UIHelper;
 import com.lorvavan.chat.utility.gift.GiftPrefabCache;
 import com.mumu.videochat.india.R;
 
-import co.weldania.core.types.e_2;
+import co.weldania.core.types.AnchorStatusType;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -155,7 +155,7 @@ public class VideoCallFragment extends LiveCallFragment implements OnItemClickLi
         // account marked VIP. Any other reply, or an error, leaves the badge as it was.
         RxSchedulers.subscribe(ApiProvider.requestAccountService(RequestParams.create()
                         .put("targetJid", new String[]{remoteJid})
-                        .put("action", Integer.valueOf(AppConstants.ACCOUNT_ACTION_VIP_STATUS))
+                        .put("action", Integer.valueOf(StoragePaths.TAB_SECOND))
                 ),
                 accountServiceResponse -> {
                     boolean isVip = false;
@@ -202,7 +202,7 @@ public class VideoCallFragment extends LiveCallFragment implements OnItemClickLi
         // in onCallEnded and the history type in endCall2.
         super.onCallReady();
         connected = true;
-        LiveUtils.fillPropMessageItem(e_2.busy);
+        LiveUtils.fillPropMessageItem(AnchorStatusType.busy);
     }
 
     @Override
@@ -237,7 +237,7 @@ public class VideoCallFragment extends LiveCallFragment implements OnItemClickLi
     @Override
     protected final void endCall2() {
         super.endCall2();
-        LiveUtils.fillPropMessageItem(e_2.idle);
+        LiveUtils.fillPropMessageItem(AnchorStatusType.idle);
 
         // A connected call is saved as type 2. A call that never connected is saved as type 3 with
         // start time set to now, so its length is about zero.
@@ -308,7 +308,7 @@ public class VideoCallFragment extends LiveCallFragment implements OnItemClickLi
         super.onDestroy();
         // The vibration animator exists only after an answer click, so it may still be null here.
         AnimationUtils2.cancelAnimator(vibrationAnimator);
-        LiveUtils.fillPropMessageItem(e_2.idle);
+        LiveUtils.fillPropMessageItem(AnchorStatusType.idle);
         endCall();
     }
 
@@ -403,9 +403,9 @@ public class VideoCallFragment extends LiveCallFragment implements OnItemClickLi
         UIHelper.dispose(countDownDisposable);
         // 启动时间转化倒计时消息监听
         countDownDisposable = Observable.intervalRange(0L, 10L, 0L, 1L, TimeUnit.SECONDS)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .c(new io.b.g.b_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new io.reactivex.observers.DisposableObserver() {
                     @Override
                     public void onNext(Object o) {
 
@@ -471,11 +471,11 @@ public class VideoCallFragment extends LiveCallFragment implements OnItemClickLi
         // Both success and error lead to startActivityEntry, so the entry still opens when the
         // request fails.
         ApiProvider.requestGiftDependency(remoteJid)
-                .a(self.a(com.trello.rxlifecycle2.a.b_2.DESTROY))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a()
-                .a(new Consumer<VCProto.UserGiftDependencyResponse>() {
+                .compose(self.bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .firstOrError()
+                .subscribe(new Consumer<VCProto.UserGiftDependencyResponse>() {
                     @Override
                     public void accept(VCProto.UserGiftDependencyResponse userGiftDependencyResponse) throws Exception {
                         self.onGiftDependency(userGiftDependencyResponse);

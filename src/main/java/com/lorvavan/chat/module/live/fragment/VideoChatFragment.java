@@ -83,7 +83,7 @@ import com.lorvavan.chat.module.live.present.MinuteChargePresenter;
 import com.lorvavan.chat.module.live.view.CountDownView;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.support.glide.config.GlideRequests;
-import com.lorvavan.chat.support.glide.transformation.BlurTransformation;
+import com.lorvavan.chat.support.glide.transformations.FastBlurTransformation;
 import com.lorvavan.chat.support.rx.RxSchedulers;
 import com.lorvavan.chat.ui.widgets.LBEToast;
 import com.lorvavan.chat.ui.widgets.OnItemClickListener;
@@ -135,7 +135,7 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
     public static VideoChatFragment newInstance(String remoteUid, String source) {
         Bundle args = new Bundle();
         args.putSerializable("EXTRA_CONVER_STATE", LiveCallState.CALL);
-        args.putString("EXTRA_ACCOUNT", co.weldania.core.b_2.g().getEntityID());
+        args.putString("EXTRA_ACCOUNT", co.weldania.core.ChatSdk.currentUser().getEntityID());
         args.putString("EXTRA_CONTACT", remoteUid);
         args.putString("source", source);
         VideoChatFragment fragment = new VideoChatFragment();
@@ -305,7 +305,7 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
                         LiveUtils.getElapsedSeconds(callDurationMs), callStats,
                         VideoChatFragment.this.getLiveRoomId());
                 LBEToast.makeToastFromResource(getActivity(),
-                        callStats == co.weldania.core.types.e_2.offline ? R.string.star_is_offline : R.string.host_is_busy,
+                        callStats == co.weldania.core.types.AnchorStatusType.offline ? R.string.star_is_offline : R.string.host_is_busy,
                         Toast.LENGTH_SHORT).show();
                 VideoChatFragment.this.endCall();
                 VideoChatFragment.this.endCall2();
@@ -381,17 +381,17 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
                 };
                 ((GlideRequests) Glide.with(context)).asBitmap()
                         .load(Integer.valueOf(R.drawable.bg_waiting))
-                        .apply(GlideUtils.defaultOptions()).transform(new BlurTransformation(4, 5)).into(target);
+                        .apply(GlideUtils.defaultOptions()).transform(new FastBlurTransformation(4, 5)).into(target);
             }
             // Posted so the waiting animation starts after the root view has been laid out. Each
             // animator in the chain is kept so releaseVideo can cancel it.
-            binding.b.post(this::startWaitingAnimation);
+            binding.getRoot().post(this::startWaitingAnimation);
         }
         binding.ivClose.setOnClickListener(this);
         syncBlurSwitch();
         binding.giftsView.setOnRechargeClickListener(rechargeClickCallback);
 
-        ConfigManager.getInstance().addListener(this);
+        ConfigManager.getInstance().addConfigListener(this);
         binding.countDownView.setCountDownListener(this);
     }
 
@@ -428,11 +428,11 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
         // albums, the blurred avatar set in onRemoteUserLoaded stays as the background.
         if (partnerProfile != null) {
             AnchorVideoInfo info = partnerProfile.getVideo();
-            if (info != null && !TextUtils.isEmpty(info.b)) {
+            if (info != null && !TextUtils.isEmpty(info.videoUrl)) {
                 binding.waitingLayout.videoView.setVisibility(View.VISIBLE);
                 binding.waitingLayout.videoView.setOnPreparedListener(this);
                 binding.waitingLayout.videoView.setOnCompletionListener(this);
-                binding.waitingLayout.videoView.prepare(info.b);
+                binding.waitingLayout.videoView.prepare(info.videoUrl);
                 binding.waitingLayout.videoView.setLooping(true);
                 // videoReady gates resumeVideo, onPause and releaseVideo, so it is set only after
                 // the player is prepared with a source.
@@ -597,7 +597,7 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
 
         lastConnectTime = SystemClock.elapsedRealtime();
 
-        co.weldania.core.types.e_2 s = callStats;
+        co.weldania.core.types.AnchorStatusType s = callStats;
 
         if (ended.get() || call == null) {
             AnalyticsReporter.logCallIn("Failure", ended.get(), call,
@@ -605,7 +605,7 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
         } else {
             // An unknown status (null) is treated like an available anchor, so only an explicit
             // offline status skips dialing.
-            if (s == null || s != co.weldania.core.types.e_2.offline) {
+            if (s == null || s != co.weldania.core.types.AnchorStatusType.offline) {
                 call.setCallStartTime(System.currentTimeMillis());
                 stage = "start_call";
                 AnalyticsReporter.logCallIn("Success", ended.get(), call,
@@ -635,26 +635,26 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
         // above uses the callStats value from an earlier query, and this result is only used by
         // later reads such as endCallRunnable's toast. The subscription is dropped at
         // FragmentEvent.DESTROY.
-        RxSchedulers.subscribeUntil(co.weldania.core.b_2.j().getAnchorStatus(Collections.singletonList(remoteJid))
-                .map(new Function<List<co.weldania.core.types.c_2>, co.weldania.core.types.e_2>() {
+        RxSchedulers.subscribe(co.weldania.core.ChatSdk.api().getAnchorStatus(Collections.singletonList(remoteJid))
+                .map(new Function<List<co.weldania.core.types.AnchorStatus>, co.weldania.core.types.AnchorStatusType>() {
                     @Override
-                    public co.weldania.core.types.e_2 apply(List<co.weldania.core.types.c_2> anchorStatuses) throws Exception {
+                    public co.weldania.core.types.AnchorStatusType apply(List<co.weldania.core.types.AnchorStatus> anchorStatuses) throws Exception {
                         // Returns null when no entry matches remoteJid. In RxJava 2 a null from
                         // map becomes a NullPointerException error, which the empty error consumer
                         // below ignores, so callStats keeps its previous value.
                         if (anchorStatuses != null && anchorStatuses.size() > 0) {
-                            for (co.weldania.core.types.c_2 item : anchorStatuses) {
-                                if (TextUtils.equals(item.a, remoteJid)) {
-                                    return item.b;
+                            for (co.weldania.core.types.AnchorStatus item : anchorStatuses) {
+                                if (TextUtils.equals(item.jid, remoteJid)) {
+                                    return item.anchorInfo;
                                 }
                             }
                         }
                         return null;
                     }
                 }), bindUntilEvent(FragmentEvent.DESTROY),
-                new Consumer<co.weldania.core.types.e_2>() {
+                new Consumer<co.weldania.core.types.AnchorStatusType>() {
                     @Override
-                    public void accept(co.weldania.core.types.e_2 status) throws Exception {
+                    public void accept(co.weldania.core.types.AnchorStatusType status) throws Exception {
                         callStats = status;
                     }
                 }, new Consumer<Throwable>() {
@@ -739,7 +739,7 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
                     DialogVideoChatCloseBinding closeBinding = (DialogVideoChatCloseBinding) DataBindingUtil.inflate(
                             LayoutInflater.from(activity), R.layout.dialog_video_chat_close, null, false);
                     AlertDialog dialog = new AlertDialog.Builder(activity, R.style.BaseDialog)
-                            .setView(closeBinding.b).create();
+                            .setView(closeBinding.getRoot()).create();
                     closeBinding.btnConfirm.setOnClickListener(
                             new VipSubscribeSuccessDialog.DismissAndRunClickListener(dialog, hangUpAction));
                     closeBinding.btnCancel.setOnClickListener(
@@ -774,7 +774,7 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
         // The recharge event is logged only when showView reports that the view was shown.
         if (VideoChatFragment.this.binding.rechargeView.showView(callback)) {
             AccountUtils.getInstance();
-            long coins = AccountUtils.getCoins(AccountUtils.getUserInfo());
+            long coins = AccountUtils.getCoins(AccountUtils.getUserAccount());
             AnalyticsReporter.logBlurResult(source, coins);
         }
     }
@@ -809,7 +809,7 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
                 .getQuantityString(R.plurals.video_chat_recharge_dialog_desc, duration,
                         Integer.valueOf(duration)));
         AlertDialog dialog = new AlertDialog.Builder(activity, R.style.BaseDialog)
-                .setView(rechargeBinding.b).create();
+                .setView(rechargeBinding.getRoot()).create();
         rechargeBinding.btnConfirm.setOnClickListener(
                 new VipSubscribeSuccessDialog.DismissAndRunNullableClickListener(dialog, rechargeAction));
         rechargeBinding.btnCancel.setOnClickListener(
@@ -882,7 +882,7 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.BaseDialog);
         DialogReminderWhiteBinding reminderBinding = (DialogReminderWhiteBinding) DataBindingUtil.inflate(
                 LayoutInflater.from(activity), R.layout.dialog_reminder_white, null, false);
-        AlertDialog dialog = builder.setView(reminderBinding.b).create();
+        AlertDialog dialog = builder.setView(reminderBinding.getRoot()).create();
         reminderBinding.btnConfirm.setOnClickListener(
                 new VipSubscribeSuccessDialog.DismissAndNotifyClickListener(dialog, rechargeAction));
         reminderBinding.btnCancel.setOnClickListener(
@@ -1102,7 +1102,7 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
         releaseVideo();
 
         LiveUtils.getMainHandler().removeCallbacks(endCallRunnable);
-        ConfigManager.getInstance().removeListener(this);
+        ConfigManager.getInstance().removeConfigListener(this);
 
         if (purchaseManager != null) {
             purchaseManager.release();
@@ -1249,7 +1249,7 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
                 @Override
                 public void onResponse(Object obj) {
                     AccountUtils.getInstance();
-                    long coins = AccountUtils.getCoins(AccountUtils.getUserInfo());
+                    long coins = AccountUtils.getCoins(AccountUtils.getUserAccount());
                     // Shows how many coins are missing. For example, a price of 300 with 120 coins
                     // shows 180.
                     VideoChatFragment.this.binding.rechargeView.setNeedCoins(prop.gemsPrice - coins);
@@ -1269,7 +1269,7 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
             MultiTypeAdapter adapter = new MultiTypeAdapter(new ArrayList<>(skus));
             adapter.register(SkuItem.class, new VipSubscribeSuccessDialog.SkuItemBinder(skuListener));
             AlertDialog dialog = new AlertDialog.Builder(activity, R.style.VideoVipSubscribeDialog)
-                    .setView(subscribeBinding.b).setCancelable(false).create();
+                    .setView(subscribeBinding.getRoot()).setCancelable(false).create();
             subscribeBinding.rvSkus.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
             subscribeBinding.rvSkus.setAdapter(adapter);
             subscribeBinding.ivClose.setOnClickListener(new VipSubscribeSuccessDialog.VipDialogCloseClickListener(dialog));
@@ -1344,7 +1344,7 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
                         // example, a price of 500 with 200 coins needs 300. Zero or less goes
                         // through runAfterConfirm and sends the demand gift.
                         final long needCoins = price
-                                - AccountUtils.getCoins(AccountUtils.getUserInfo());
+                                - AccountUtils.getCoins(AccountUtils.getUserAccount());
                         if (needCoins > 0L) {
                             VideoChatFragment.this.openRechargeView("", new ResponseCallback() {
                                 @Override
@@ -1417,9 +1417,9 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
             vipStatusChecked = true;
         }
         AccountUtils.getInstance();
-        binding.rechargeView.updateCoins(AccountUtils.getCoins(AccountUtils.getUserInfo()), true);
+        binding.rechargeView.updateCoins(AccountUtils.getCoins(AccountUtils.getUserAccount()), true);
         AccountUtils.getInstance();
-        binding.giftsView.updateCoins(AccountUtils.getCoins(AccountUtils.getUserInfo()), true);
+        binding.giftsView.updateCoins(AccountUtils.getCoins(AccountUtils.getUserAccount()), true);
 
         // Once the presenter reports enough balance, the low-coin countdown is cancelled, so
         // onCountDownFinished will not hang up.

@@ -2,7 +2,7 @@ package com.lorvavan.chat.module.live.present;
 
 import com.lorvavan.chat.protocol.nano.VCProto;
 
-public final class AnchorVideoPresenter$4 implements io.b.d.f_2 {
+public final class AnchorVideoPresenter$4 implements io.reactivex.functions.Consumer {
     final AnchorVideoPresenter presenter;
     public AnchorVideoPresenter$4(AnchorVideoPresenter presenter) {
         this.presenter = presenter;

@@ -1,6 +1,6 @@
 package com.lorvavan.chat.module.live.present;
 
-public final class AnchorVideoPresenter$5 implements io.b.d.f_2 {
+public final class AnchorVideoPresenter$5 implements io.reactivex.functions.Consumer {
     final AnchorVideoPresenter presenter;
     public AnchorVideoPresenter$5(AnchorVideoPresenter presenter) {
         this.presenter = presenter;

@@ -2,7 +2,7 @@ package com.lorvavan.chat.module.live.present;
 
 import com.lorvavan.chat.model.UserProfile;
 
-public final class AnchorVideoPresenter$6 implements io.b.d.f_2 {
+public final class AnchorVideoPresenter$6 implements io.reactivex.functions.Consumer {
     final AnchorVideoPresenter presenter;
     public AnchorVideoPresenter$6(AnchorVideoPresenter presenter) {
         this.presenter = presenter;

@@ -3,7 +3,7 @@ package com.lorvavan.chat.module.live.present;
 /**
  * Forwards each emitted Boolean straight to the view's follow visibility.
  */
-public final class AnchorVideoPresenter$7 implements io.b.d.f_2 {
+public final class AnchorVideoPresenter$7 implements io.reactivex.functions.Consumer {
     final AnchorVideoPresenter presenter;
     public AnchorVideoPresenter$7(AnchorVideoPresenter presenter) {
         this.presenter = presenter;

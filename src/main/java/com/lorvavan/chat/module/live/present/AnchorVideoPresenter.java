@@ -17,7 +17,7 @@ import com.lorvavan.chat.support.rx.RxSchedulers;
 import com.lorvavan.chat.utility.UIHelper;
 import com.mumu.videochat.india.R;
 
-import io.b.p;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -35,7 +35,7 @@ public final class AnchorVideoPresenter implements View.OnClickListener, Account
 
     private Context context;
     public List<AnchorVideoInfo> videos = new ArrayList<>();
-    public Set<io.b.b.b_2> disposables = new HashSet<>();
+    public Set<io.reactivex.disposables.Disposable> disposables = new HashSet<>();
 
     public boolean vipLoaded;
     public UserProfile profile;
@@ -64,8 +64,8 @@ public final class AnchorVideoPresenter implements View.OnClickListener, Account
             displayVideos(list);
         }
 
-        disposables.add(RxSchedulers.subscribe(p.a(buildSources()),
-            new io.b.d.f_2<Object>() {
+        disposables.add(RxSchedulers.subscribe(Observable.just(buildSources()),
+            new io.reactivex.functions.Consumer<Object>() {
                 @Override
                 public void accept(Object o) throws Exception {
                     // A source may emit a single video or a collection. Both are accumulated and
@@ -79,13 +79,13 @@ public final class AnchorVideoPresenter implements View.OnClickListener, Account
                         }
                     }
                 }
-            }, new io.b.d.f_2() {
+            }, new io.reactivex.functions.Consumer() {
                 @Override
                 public void accept(Object o) throws Exception {
                     ((Throwable) o).printStackTrace();
                     displayVideos(list);
                 }
-            }, new io.b.d.a_2() {
+            }, new io.reactivex.functions.Action() {
                 @Override
                 public void run() throws Exception {
                     displayVideos(list);
@@ -104,30 +104,30 @@ public final class AnchorVideoPresenter implements View.OnClickListener, Account
     }
 
     /**
-     * Drops entries whose c is empty or the literal text "null" in any case. Order is kept.
+     * Drops entries whose checkSum is empty or the literal text "null" in any case. Order is kept.
      */
     private static List<AnchorVideoInfo> filterValid(List<AnchorVideoInfo> videos) {
         List<AnchorVideoInfo> ret = new ArrayList<>();
         for (AnchorVideoInfo video : videos) {
-            if (!TextUtils.isEmpty(video.c) && !"null".equalsIgnoreCase(video.c)) {
+            if (!TextUtils.isEmpty(video.checkSum) && !"null".equalsIgnoreCase(video.checkSum)) {
                 ret.add(video);
             }
         }
         return ret;
     }
 
-    private List<p<?>> buildSources() {
-        List<p<?>> list = new ArrayList<>();
+    private List<Observable<?>> buildSources() {
+        List<Observable<?>> list = new ArrayList<>();
         // The public video is requested only when the profile has none, so it is not listed twice.
         if (!hasVideo()) {
-            p<AnchorVideoInfo> pub = ApiHelper.getPublicVideo(getAnchorJId());
+            Observable<AnchorVideoInfo> pub = ApiHelper.getPublicVideo(getAnchorJId());
             if (pub != null) {
                 list.add(pub);
             }
         }
         // Hosts skip the anchor-video request.
         if (!LiveUtils.isHost()) {
-            list.add(co.weldania.core.b_2.j().getAnchorVideo(getAnchorJId()));
+            list.add(co.weldania.core.ChatSdk.api().getAnchorVideo(getAnchorJId()));
         }
         return list;
     }

@@ -14,7 +14,7 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.support.rx.RxSchedulers;
 import com.lorvavan.chat.utility.ResponseCallback;
 
-import io.b.p;
+import io.reactivex.Observable;
 
 /**
  * Loads the emoji, gift and sticker material lists.
@@ -34,13 +34,13 @@ public final class LiveChatPresenter$1 implements ResponseCallback {
 	public final void onResponse(Object e) {
 		VCProto.MainInfoResponse mainInfoResponse = (VCProto.MainInfoResponse) e;
 		LiveChatPresenter$7 emojiCallback = new LiveChatPresenter$7(presenter);
-		RxSchedulers.subscribe(p.a(MaterialType.EMOJI).a(new MaterialLoader$6()),
+		RxSchedulers.subscribe(Observable.just(MaterialType.EMOJI).map(new MaterialLoader$6()),
 			new MaterialLoader$1(emojiCallback), new MaterialLoader$5(emojiCallback));
 		LiveChatPresenter$8 giftCallback = new LiveChatPresenter$8(presenter);
-		RxSchedulers.subscribe(p.a("").a(new MaterialLoader$9()),
+		RxSchedulers.subscribe(Observable.just("").map(new MaterialLoader$9()),
 			new MaterialLoader$7(giftCallback), new MaterialLoader$8(giftCallback));
 		LiveChatPresenter$9 stickerCallback = new LiveChatPresenter$9(presenter);
-		RxSchedulers.subscribe(p.a(MaterialType.STICKER).a(new MaterialLoader$4()),
+		RxSchedulers.subscribe(Observable.just(MaterialType.STICKER).map(new MaterialLoader$4()),
 			new MaterialLoader$2(stickerCallback), new MaterialLoader$3(stickerCallback));
 	}
 }

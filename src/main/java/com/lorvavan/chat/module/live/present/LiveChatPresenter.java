@@ -65,7 +65,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Presenter for one live chat: sends text, gifts and stickers into chatThread, shows incoming
  * items, runs the once-a-second duration tick and applies beauty and sticker effects.
  */
-public abstract class LiveChatPresenter implements Handler.Callback, ChatListener, AccountInfoListener, VideoChatInputView.InputListener, BeautyView.BeautyListener {
+public abstract class LiveChatPresenter implements Handler.Callback, ChatListener, AccountInfoListener, VideoChatInputView.InputListener, BeautyView.OnIndexChangedListener {
 
     /**
      * 扣费相关
@@ -108,7 +108,7 @@ public abstract class LiveChatPresenter implements Handler.Callback, ChatListene
             AnalyticsReporter.logSendSticker(targetUserId, item.material.name);
             ChatManager.getInstance().getController()
                     .sendSticker(chatThread, item.material.name, item.material.id, item.material.thumbUrl)
-                    .b(new SendObserver());
+                    .subscribe(new SendObserver());
         }
     };
 
@@ -123,7 +123,7 @@ public abstract class LiveChatPresenter implements Handler.Callback, ChatListene
                 return;
             }
             // Tapping the sticker that is already active turns it off instead of reapplying it.
-            if (UIHelper.hasDownloaded(material.downloadUrl)) {
+            if (DownloadManager.isCompleted(material.downloadUrl)) {
                 // 再次点击当前贴纸时取消
                 if (StickerHelper.isCurrentSticker(DownloadManager.getInstance().getFilePath(material.downloadUrl))) {
                     StickerHelper.clearSticker();
@@ -337,7 +337,7 @@ public abstract class LiveChatPresenter implements Handler.Callback, ChatListene
 
         ChatManager.getInstance().getController()
                 .sendText(chatThread.getThread(), text)
-                .b(new SendObserver());
+                .subscribe(new SendObserver());
 
         return true;
     }
@@ -346,20 +346,20 @@ public abstract class LiveChatPresenter implements Handler.Callback, ChatListene
         // 发送礼物事件
         ChatManager.getInstance().getController()
                 .sendGift(chatThread, prop, false, comment, tag)
-                .b(new SendObserver());
+                .subscribe(new SendObserver());
     }
 
     public final void sendGiftWithTag(VCProto.VPBProp prop, String tag, String text, String source) {
         // 发送礼物事件
         ChatManager.getInstance().getController()
                 .sendGift(chatThread, prop, false, text, tag)
-                .b(new SendObserver(source));
+                .subscribe(new SendObserver(source));
     }
 
     public final void sendGiftDirect(VCProto.VPBProp prop, String tag) {
         ChatManager.getInstance().getController()
                 .sendGiftRequest(chatThread.getThread(), prop.id, prop.gemsPrice, LiveUtils.getGiftDemandText(prop, false, tag), LiveUtils.isSamePropId(prop, tag))
-                .b(new SendObserver());
+                .subscribe(new SendObserver());
     }
 
     /**

@@ -15,9 +15,9 @@ import com.lorvavan.chat.module.live.fragment.VideoChatFragment;
  */
 public final class LiveFragmentFactory {
 
-    private androidx.fragment.app.f_2 fragmentManager;
+    private androidx.fragment.app.FragmentManager fragmentManager;
 
-    public LiveFragmentFactory(androidx.fragment.app.f_2 fragmentManager) {
+    public LiveFragmentFactory(androidx.fragment.app.FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 
@@ -33,14 +33,14 @@ public final class LiveFragmentFactory {
         Fragment fragment = null;
         switch(state) {
             case RING:
-                fragment = fragmentManager.a(VideoCallFragment.class.getSimpleName());
+                fragment = fragmentManager.findFragmentByTag(VideoCallFragment.class.getSimpleName());
                 if (fragment == null) {
                     fragment = VideoCallFragment.loadRemoteUser(extras.getString("callid"));
                 }
                 break;
 
             case CALL:
-                fragment = fragmentManager.a(VideoChatFragment.class.getSimpleName());
+                fragment = fragmentManager.findFragmentByTag(VideoChatFragment.class.getSimpleName());
                 if (fragment == null) {
                     fragment = VideoChatFragment.newInstance(extras.getString("EXTRA_CONTACT"),
                             extras.getString("source"));

@@ -3,7 +3,7 @@ package com.lorvavan.chat.module.live.present;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.e.a.g_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import java.util.List;
 
@@ -11,15 +11,15 @@ import java.util.List;
  * One of several image loads that share counter, bitmaps and callback. Whichever finishes last
  * hands all collected bitmaps on.
  */
-public final class MinuteChargePresenter$1 extends g_2 {
+public final class MinuteChargePresenter$1 extends SimpleTarget {
     final MinuteChargePresenter presenter;
     // remaining loads; the callback fires once it reaches zero
     final int[] counter;
-    final io.b.d.f_2 callback;
+    final io.reactivex.functions.Consumer callback;
     final List bitmaps;
     final String url;
 
-    public MinuteChargePresenter$1(MinuteChargePresenter presenter, int[] counter, io.b.d.f_2 callback, List bitmaps, String url) {
+    public MinuteChargePresenter$1(MinuteChargePresenter presenter, int[] counter, io.reactivex.functions.Consumer callback, List bitmaps, String url) {
         this.presenter = presenter;
         this.counter = counter;
         this.callback = callback;
@@ -28,7 +28,7 @@ public final class MinuteChargePresenter$1 extends g_2 {
     }
 
     @Override
-    public final void a(Object resource, com.bumptech.glide.e.b.b_2 transition) {
+    public final void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
         new StringBuilder().append(Thread.currentThread().getName()).append(" downloadAlbum ").append(url);
         if (bitmap != null) {
@@ -45,7 +45,7 @@ public final class MinuteChargePresenter$1 extends g_2 {
     }
 
     @Override
-    public final void a(Drawable placeholder) {
+    public final void onLoadFailed(Drawable placeholder) {
         // This path adds no bitmap but still counts down, so the callback still fires with fewer
         // bitmaps.
         if (--counter[0] == 0) {

@@ -75,7 +75,7 @@ public final class MinuteChargePresenter extends LiveChatPresenter {
         // Downloads the animation only for unknown props that are neither downloaded nor already
         // downloading, so repeat gifts start no duplicate download.
         if (!GiftPrefabCache.isKnownProp(prop)) {
-            if (!UIHelper.hasDownloaded(prop.animateUrl)) {
+            if (!DownloadManager.isCompleted(prop.animateUrl)) {
                 DownloadManager.getInstance();
                 if (!DownloadManager.isDownloading(prop.animateUrl)) {
                     DownloadManager.getInstance();

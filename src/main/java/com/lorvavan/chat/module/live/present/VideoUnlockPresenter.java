@@ -36,19 +36,19 @@ public final class VideoUnlockPresenter implements AccountInfoListener {
 
     public Activity activity;
     public LiveControlView view;
-    public androidx.fragment.app.f_2 fragmentManager;
+    public androidx.fragment.app.FragmentManager fragmentManager;
 
     public String anchorJId;
     public String source;
     public AnchorVideoInfo video;
 
-    public Set<io.b.b.b_2> disposables = new HashSet<>();
+    public Set<io.reactivex.disposables.Disposable> disposables = new HashSet<>();
     private boolean exposureTracked = false;
 
     public boolean vipTracked;
     public boolean visible = false;
 
-    public VideoUnlockPresenter(Activity activity, LiveControlView view, androidx.fragment.app.f_2 fragmentManager) {
+    public VideoUnlockPresenter(Activity activity, LiveControlView view, androidx.fragment.app.FragmentManager fragmentManager) {
         this.activity = activity;
         this.view = view;
         this.fragmentManager = fragmentManager;
@@ -59,9 +59,9 @@ public final class VideoUnlockPresenter implements AccountInfoListener {
      * title and the controls are hidden.
      */
     public final void refreshVideoState() {
-        view.setEnabled(TextUtils.isEmpty(video.b));
+        view.setEnabled(TextUtils.isEmpty(video.videoUrl));
 
-        String path = LiveUtils.getLocalVideoPath(video.b);
+        String path = LiveUtils.getLocalVideoPath(video.videoUrl);
         if (!TextUtils.isEmpty(path)) {
             view.showTitle(path);
 
@@ -88,12 +88,12 @@ public final class VideoUnlockPresenter implements AccountInfoListener {
     public BroadcastReceiver purchaseReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // A broadcast for the same video, matched by c, copies its b here. The buying instance
+            // A broadcast for the same video, matched by checkSum, copies its videoUrl here. The buying instance
             // receives its own broadcast and re-applies the same value.
             if (intent != null && TextUtils.equals(intent.getAction(), "action_purchase_video_success")) {
                 AnchorVideoInfo extra = intent.getParcelableExtra("video_info");
-                if (extra != null && TextUtils.equals(extra.c, video.c)) {
-                    video.b = extra.b;
+                if (extra != null && TextUtils.equals(extra.checkSum, video.checkSum)) {
+                    video.videoUrl = extra.videoUrl;
                     refreshVideoState();
                 }
             }
@@ -101,14 +101,14 @@ public final class VideoUnlockPresenter implements AccountInfoListener {
     };
 
     private void showPlayerIfUnlocked() {
-        if (!TextUtils.isEmpty(video.b)) {
+        if (!TextUtils.isEmpty(video.videoUrl)) {
             view.hideControls();
         }
     }
 
     public final void purchaseVideo() {
-        disposables.add(RxSchedulers.subscribe(co.weldania.core.b_2.j().purchaseVideo(anchorJId, video.c),
-                new io.b.d.f_2<String>() {
+        disposables.add(RxSchedulers.subscribe(co.weldania.core.ChatSdk.api().purchaseVideo(anchorJId, video.checkSum),
+                new io.reactivex.functions.Consumer<String>() {
                     @Override
                     public final void accept(String url) throws Exception {
                         // An empty url is treated as a failed purchase even though the call itself
@@ -116,12 +116,12 @@ public final class VideoUnlockPresenter implements AccountInfoListener {
                         if (!TextUtils.isEmpty(url)) {
                             LBEToast.makeToastFromResource(activity, R.string.successfully_unlocked, Toast.LENGTH_SHORT).show();
 
-                            // b is set before broadcasting, so the sent video already carries it.
-                            video.b = url;
+                            // videoUrl is set before broadcasting, so the sent video already carries it.
+                            video.videoUrl = url;
 
                             Intent intent = new Intent("action_purchase_video_success");
                             intent.putExtra("video_info", video);
-                            androidx.f.a.a_2.a(App.getContext()).a(intent);
+                            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(App.getContext()).sendBroadcast(intent);
 
                             // Account info is refreshed after coins are spent. The result is not
                             // awaited.
@@ -133,7 +133,7 @@ public final class VideoUnlockPresenter implements AccountInfoListener {
                             trackPurchase("Failure", "coins", "no_reason");
                         }
                     }
-                }, new io.b.d.f_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public final void accept(Throwable throwable) throws Exception {
                         LBEToast.makeToastFromResource(activity, R.string.purchase_failed, Toast.LENGTH_SHORT).show();
@@ -163,8 +163,8 @@ public final class VideoUnlockPresenter implements AccountInfoListener {
 
     private void trackExposure() {
         // Exposure is logged at most once per presenter, only while visible and still locked.
-        if (visible && TextUtils.isEmpty(video.b) && !exposureTracked) {
-            AnalyticsReporter.logUnlockPrivateVideoPageShow(anchorJId, source, video.c);
+        if (visible && TextUtils.isEmpty(video.videoUrl) && !exposureTracked) {
+            AnalyticsReporter.logUnlockPrivateVideoPageShow(anchorJId, source, video.checkSum);
             exposureTracked = true;
         }
     }
@@ -180,16 +180,16 @@ public final class VideoUnlockPresenter implements AccountInfoListener {
                 // Outside the star_video source, the anchor's videos are refetched so VIP access
                 // can fill in b for this video.
                 if (!TextUtils.equals(source, "star_video")) {
-                    disposables.add(RxSchedulers.subscribe(co.weldania.core.b_2.j().getAnchorVideo(anchorJId),
-                            new io.b.d.f_2<List<AnchorVideoInfo>>() {
+                    disposables.add(RxSchedulers.subscribe(co.weldania.core.ChatSdk.api().getAnchorVideo(anchorJId),
+                            new io.reactivex.functions.Consumer<List<AnchorVideoInfo>>() {
                                 @Override
                                 public final void accept(List<AnchorVideoInfo> videos) throws Exception {
                                     if (videos != null && videos.size() > 0) {
                                         for (AnchorVideoInfo info : videos) {
-                                            // Every entry whose c matches updates b and refreshes
+                                            // Every entry whose checkSum matches updates videoUrl and refreshes
                                             // the view.
-                                            if (TextUtils.equals(info.c, video.c)) {
-                                                video.b = info.b;
+                                            if (TextUtils.equals(info.checkSum, video.checkSum)) {
+                                                video.videoUrl = info.videoUrl;
                                                 refreshVideoState();
                                             }
                                         }

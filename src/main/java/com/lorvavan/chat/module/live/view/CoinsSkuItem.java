@@ -14,8 +14,8 @@ import com.lorvavan.chat.databinding.CoinsBaseBinding;
 import com.lorvavan.chat.module.billing2.SkuItem;
 import com.lorvavan.chat.module.mine.adapter.BaseFollowAdapter;
 import com.lorvavan.chat.ui.widgets.OnItemClickListener;
-import com.lorvavan.chat.ui.widgets.adapter.binder.BaseItemBinder;
-import com.lorvavan.chat.ui.widgets.adapter.binder.BindingViewHolder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BaseItemBinder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BindingViewHolder;
 import com.lorvavan.chat.utility.NetworkUtils;
 import com.mumu.videochat.india.R;
 
@@ -63,7 +63,7 @@ public final class CoinsSkuItem extends BaseItemBinder {
 
     private void bindSkuItem(BindingViewHolder<CoinsBaseBinding> holder, final SkuItem skuItem) {
         super.onBindViewHolder(holder, skuItem);
-        int position = holder.d();
+        int position = holder.getAdapterPosition();
 
         // Selection comes from the adapter's delegate. The adapter must be a BaseFollowAdapter, or
         // this cast throws ClassCastException.
@@ -155,7 +155,7 @@ public final class CoinsSkuItem extends BaseItemBinder {
         }
 
         // The card and the purchase button both send this sku to the same listener.
-        binding.b.setOnClickListener(new View.OnClickListener() {
+        binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 选中

@@ -13,8 +13,8 @@ import com.lorvavan.chat.module.live.LiveUtils;
 import com.lorvavan.chat.module.user.InfoCacheManager;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.ui.widgets.OnItemClickListener;
-import com.lorvavan.chat.ui.widgets.adapter.binder.BaseItemBinder;
-import com.lorvavan.chat.ui.widgets.adapter.binder.BindingViewHolder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BaseItemBinder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BindingViewHolder;
 import com.lorvavan.chat.utility.NetworkUtils;
 import com.lorvavan.chat.utility.UIHelper;
 import com.lorvavan.chat.utility.ViewBindListener;
@@ -116,14 +116,14 @@ public final class VideoPropItem extends BaseItemBinder {
             binding.setDownloaded(true);
         } else {
             binding.setDownloading(DownloadManager.getInstance().isDownloading(prop.animateUrl));
-            binding.setDownloaded(UIHelper.hasDownloaded(prop.animateUrl));
+            binding.setDownloaded(DownloadManager.isCompleted(prop.animateUrl));
         }
 
-        Glide.with(binding.b).load(GiftPrefabCache.getIconPath(prop)).into(binding.propImage);
+        Glide.with(binding.getRoot()).load(GiftPrefabCache.getIconPath(prop)).into(binding.propImage);
 
         // The click listener is set again on every bind so it always sends the prop now shown in
         // this recycled view.
-        binding.b.setOnClickListener(new View.OnClickListener() {
+        binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (itemClickListener != null) {
@@ -132,9 +132,9 @@ public final class VideoPropItem extends BaseItemBinder {
             }
         });
 
-        // Receives the animation URL and holder.d() on every bind.
+        // Receives the animation URL and holder.getAdapterPosition() on every bind.
         if (viewChangeListener != null) {
-            viewChangeListener.onBindViewChangeListener(prop.animateUrl, holder.d());
+            viewChangeListener.onBindViewChangeListener(prop.animateUrl, holder.getAdapterPosition());
         }
     }
 }

@@ -9,8 +9,8 @@ import com.lorvavan.chat.App;
 import com.lorvavan.chat.databinding.VideoReceivedTextItemViewBinding;
 import com.lorvavan.chat.module.chat.content.adapter.model.message.TranslatableBaseMessage;
 import com.lorvavan.chat.module.chat.content.adapter.model.message.TranslateState;
-import com.lorvavan.chat.ui.widgets.adapter.binder.BaseItemBinder;
-import com.lorvavan.chat.ui.widgets.adapter.binder.BindingViewHolder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BaseItemBinder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BindingViewHolder;
 import com.lorvavan.chat.utility.AnimationUtils2;
 import com.lorvavan.chat.utility.NetworkUtils;
 import com.mumu.videochat.india.R;
@@ -20,7 +20,7 @@ import java.util.List;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public class VideoReceivedTextItem extends BaseItemBinder {
-    // Values of holder.d() whose translation has already been animated. Entries are only added
+    // Values of holder.getAdapterPosition() whose translation has already been animated. Entries are only added
     // here, never removed.
     private List<Integer> animatedPositions = new ArrayList<>();
 
@@ -53,11 +53,11 @@ public class VideoReceivedTextItem extends BaseItemBinder {
             binding.messageText.setPadding(0, NetworkUtils.dpToPx(App.getInstance(), 2), 0, 0);
             // Each position animates only once. A later rebind, such as scrolling back, applies
             // the end style directly so the animation is not replayed.
-            if (animatedPositions.contains(holder.d())) {
+            if (animatedPositions.contains(holder.getAdapterPosition())) {
                 binding.messageText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                 binding.messageText.setTextColor(App.getInstance().getResources().getColor(android.R.color.white));
             } else {
-                animatedPositions.add(holder.d());
+                animatedPositions.add(holder.getAdapterPosition());
                 binding.translateView.startAnimation(AnimationUtils.loadAnimation(App.getInstance(), android.R.anim.fade_in));
                 // The size animates from the current size converted to sp down to 14sp.
                 AnimationUtils2.animateTextSize(binding.messageText, new float[]{NetworkUtils.pxToSp(App.getInstance(), binding.messageText.getTextSize()), 14});

@@ -2,7 +2,7 @@ package com.lorvavan.chat.module.live.view;
 
 import com.lorvavan.chat.databinding.VideoSentTextItemViewBinding;
 import com.lorvavan.chat.module.chat.content.adapter.model.message.TranslatableBaseMessage;
-import com.lorvavan.chat.ui.widgets.adapter.binder.BaseItemBinder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BaseItemBinder;
 import com.mumu.videochat.india.R;
 
 /**

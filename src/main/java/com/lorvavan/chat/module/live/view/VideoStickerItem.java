@@ -12,8 +12,8 @@ import com.lorvavan.chat.module.download.DownloadManager;
 import com.lorvavan.chat.module.live.StickerHelper;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.ui.widgets.OnItemClickListener;
-import com.lorvavan.chat.ui.widgets.adapter.binder.BaseItemBinder;
-import com.lorvavan.chat.ui.widgets.adapter.binder.BindingViewHolder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BaseItemBinder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BindingViewHolder;
 import com.lorvavan.chat.utility.UIHelper;
 import com.lorvavan.chat.utility.ViewBindListener;
 import com.mumu.videochat.india.R;
@@ -57,15 +57,15 @@ public final class VideoStickerItem extends BaseItemBinder {
         // URL share one selected state.
         boolean isSelected = StickerHelper.isSelected(StickerHelper.getStickerKey(material.downloadUrl));
         if (isSelected) {
-            binding.b.setBackground(App.getInstance().getResources().getDrawable(R.drawable.filter_item_selected_bg));
+            binding.getRoot().setBackground(App.getInstance().getResources().getDrawable(R.drawable.filter_item_selected_bg));
         } else {
-            binding.b.setBackground(App.getInstance().getResources().getDrawable(R.drawable.transparent_bg));
+            binding.getRoot().setBackground(App.getInstance().getResources().getDrawable(R.drawable.transparent_bg));
         }
 
         binding.setDownloading(DownloadManager.getInstance().isDownloading(material.downloadUrl));
         // The material with that fixed downloadUrl always counts as downloaded, even though it has
         // no file.
-        binding.setDownloaded(UIHelper.hasDownloaded(material.downloadUrl) ||
+        binding.setDownloaded(DownloadManager.isCompleted(material.downloadUrl) ||
                 TextUtils.equals(material.downloadUrl, "2131231912"));
 
         // 此 downloadUrl 的素材显示为"无"选项
@@ -75,25 +75,25 @@ public final class VideoStickerItem extends BaseItemBinder {
             // The previous image is cleared first so a recycled cell does not keep an old
             // thumbnail or the none icon while Glide loads.
             binding.thumbImage.setImageResource(0);
-            Glide.with(binding.b).load(material.thumbUrl).into(binding.thumbImage);
+            Glide.with(binding.getRoot()).load(material.thumbUrl).into(binding.thumbImage);
         }
 
-        // The listener is set again on every bind to capture the current material. binding.a()
+        // The listener is set again on every bind to capture the current material. binding.executePendingBindings()
         // runs after it even when there is no item listener.
-        binding.b.setOnClickListener(new View.OnClickListener() {
+        binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (itemClickListener != null) {
                     itemClickListener.onItemClick(material);
                 }
 
-                binding.a();
+                binding.executePendingBindings();
             }
         });
 
-        // Receives the download URL and holder.d() on every bind.
+        // Receives the download URL and holder.getAdapterPosition() on every bind.
         if (viewChangeListener != null) {
-            viewChangeListener.onBindViewChangeListener(material.downloadUrl, holder.d());
+            viewChangeListener.onBindViewChangeListener(material.downloadUrl, holder.getAdapterPosition());
         }
     }
 }

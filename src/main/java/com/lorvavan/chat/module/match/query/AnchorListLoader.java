@@ -7,9 +7,9 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.support.resource.Resource;
 import com.lorvavan.chat.support.resource.ThrottledLiveData;
 
-import io.b.d.f_2;
-import io.b.d.g_2;
-import io.b.p;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,11 +60,11 @@ public class AnchorListLoader extends ThrottledLiveData<List<VCProto.MatchAnchor
         params.put("videoType", videoType);
         params.put("size", pageSize);
 
-        addDisposable(ApiProvider.requestMatchAnchorList(params).b(io.b.j.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .a(new g_2<VCProto.MatchAnchorListResponse, p<List<VCProto.MatchAnchorItem>>>() {
+        addDisposable(ApiProvider.requestMatchAnchorList(params).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .flatMap(new Function<VCProto.MatchAnchorListResponse, Observable<List<VCProto.MatchAnchorItem>>>() {
                     @Override
-                    public final p<List<VCProto.MatchAnchorItem>> apply(VCProto.MatchAnchorListResponse response) throws Exception {
+                    public final Observable<List<VCProto.MatchAnchorItem>> apply(VCProto.MatchAnchorListResponse response) throws Exception {
                         List<VCProto.MatchAnchorItem> anchorItems = new ArrayList<>();
 
                         // Only status 1 with a non-empty array yields items. Any other response
@@ -79,10 +79,10 @@ public class AnchorListLoader extends ThrottledLiveData<List<VCProto.MatchAnchor
                             }
                         }
 
-                        return p.a(anchorItems);
+                        return Observable.just(anchorItems);
                     }
                 }, false)
-                .a(new f_2<List<VCProto.MatchAnchorItem>>() {
+                .subscribe(new Consumer<List<VCProto.MatchAnchorItem>>() {
                     @Override
                     public final void accept(List<VCProto.MatchAnchorItem> anchorItems) throws Exception {
                         // A result for a stale version is dropped in both branches, so a late
@@ -97,7 +97,7 @@ public class AnchorListLoader extends ThrottledLiveData<List<VCProto.MatchAnchor
                             }
                         }
                     }
-                }, new f_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public final void accept(Throwable throwable) throws Exception {
                         if (!isStaleVersion(version)) {

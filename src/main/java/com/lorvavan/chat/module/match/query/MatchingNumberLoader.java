@@ -5,7 +5,7 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.support.resource.Resource;
 import com.lorvavan.chat.support.resource.ThrottledLiveData;
 
-import io.b.d.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Loader for the number of users currently matching. Observers only ever receive success from it.
@@ -44,16 +44,16 @@ public class MatchingNumberLoader extends ThrottledLiveData<Integer> {
     @Override
     public final void fetchData(int version) {
         addDisposable(ApiProvider.requestMatchInfo()
-                .b(io.b.j.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .a(new f_2<VCProto.MatchInfoResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<VCProto.MatchInfoResponse>() {
                     @Override
                     public final void accept(VCProto.MatchInfoResponse infoResponse) throws Exception {
                         // The response status is not checked. Whatever matchingNumber holds is
                         // dispatched.
                         dispatchThrottled(Resource.success(infoResponse.matchingNumber));
                     }
-                }, new f_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     // Failures still resolve as success. Math.random() is in [0, 1), so the value
                     // runs from 1000 to 3499 after truncation.
                     @Override

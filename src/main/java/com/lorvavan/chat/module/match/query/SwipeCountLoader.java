@@ -5,7 +5,7 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.support.resource.Resource;
 import com.lorvavan.chat.support.resource.ThrottledLiveData;
 
-import io.b.d.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Loader for the remaining swipe count.
@@ -44,9 +44,9 @@ public class SwipeCountLoader extends ThrottledLiveData<Integer> {
     @Override
     public final void fetchData(int version) {
         addDisposable(ApiProvider.requestMatchSwipeCount()
-                .b(io.b.j.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .a(new f_2<VCProto.QueryMatchRemainingResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<VCProto.QueryMatchRemainingResponse>() {
                     @Override
                     public final void accept(VCProto.QueryMatchRemainingResponse response) throws Exception {
                         // Only status 1 carries a usable remaining count.
@@ -58,7 +58,7 @@ public class SwipeCountLoader extends ThrottledLiveData<Integer> {
                             dispatchThrottled(Resource.<Integer>error("", 0));
                         }
                     }
-                }, new f_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public final void accept(Throwable throwable) throws Exception {
                         // Request failures also carry 0 as data, so both error paths look the same

@@ -30,12 +30,12 @@ import com.lorvavan.chat.module.messages.item.PinnedThreadItem;
 import com.lorvavan.chat.module.messages.listener.MessageClickActionListener;
 import com.lorvavan.chat.module.notify.NotifyManager;
 import com.lorvavan.chat.protocol.nano.VCProto;
-import com.lorvavan.chat.ui.widgets.recycler.adapter.MultiTypeAdapter;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.MultiTypeAdapter;
 import com.lorvavan.chat.utility.NetworkUtils;
 import com.lorvavan.chat.utility.UIHelper;
 import com.mumu.videochat.india.R;
 
-import io.b.p;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -80,11 +80,11 @@ public abstract class BaseConversationListFragment extends BindingVisibilityFrag
      * whether it succeeds or fails.
      */
     protected void loadConversationSession() {
-        String jid = co.weldania.core.a_2.a().c();
+        String jid = co.weldania.core.AppConfig.getInstance().getOfficialJid();
         if (!TextUtils.isEmpty(jid)) {
             ChatManager.getInstance().init();
             MessageSender.createThreadForJid(jid)
-                    .a(thread -> loadConversations(), e -> loadConversations());
+                    .subscribe(thread -> loadConversations(), e -> loadConversations());
         }
     }
 
@@ -97,7 +97,7 @@ public abstract class BaseConversationListFragment extends BindingVisibilityFrag
     protected final void showDeletePopup(final ConversationItem item, final View anchorView) {
         if (deletePopup == null) {
             deletePopupBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.popwindow_delete_conversation, null, false);
-            deletePopup = new PopupWindow(deletePopupBinding.getRoot(), NetworkUtils.dp2px(getContext(), 110), NetworkUtils.dp2px(getContext(), 50));
+            deletePopup = new PopupWindow(deletePopupBinding.getRoot(), NetworkUtils.dpToPx(getContext(), 110), NetworkUtils.dpToPx(getContext(), 50));
             // Setting a background, here transparent, together with focusable and
             // outside-touchable lets a tap outside dismiss the popup.
             deletePopup.setBackgroundDrawable(new ColorDrawable(0));
@@ -110,7 +110,7 @@ public abstract class BaseConversationListFragment extends BindingVisibilityFrag
         deletePopup.setOnDismissListener(() -> anchorView.setEnabled(true));
         deletePopupBinding.getRoot().setOnClickListener(v -> {
             deletePopup.dismiss();
-            co.weldania.core.b_2.c().deleteThread(item.getThread())
+            co.weldania.core.ChatSdk.thread().deleteThread(item.getThread())
                     .subscribe(new DeleteConversationCallback(this, item));
         });
         anchorView.setEnabled(false);
@@ -239,11 +239,11 @@ public abstract class BaseConversationListFragment extends BindingVisibilityFrag
      * dropped.
      */
     private void updateUnreadBadge(final List<Object> threadItems) {
-        p.a((Object) threadItems)
-                .a(threadItems1 -> countUnread(threadItems))
-                .b(io.b.j.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .b(countResult -> {
+        Observable.just((Object) threadItems)
+                .map(threadItems1 -> countUnread(threadItems))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(countResult -> {
                     if (conversationData != null) {
                         conversationData.onUnreadMessageCountUpdate(countResult, HomeViewPager.INDEX_MESSAGE);
                     }

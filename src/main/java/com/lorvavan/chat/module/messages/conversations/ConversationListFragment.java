@@ -3,7 +3,7 @@ package com.lorvavan.chat.module.messages.conversations;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.lorvavan.chat.constant.Constants;
+import com.lorvavan.chat.storage.StoragePaths;
 import com.lorvavan.chat.model.UserProfile;
 import com.lorvavan.chat.module.user.AccountUtils;
 import com.lorvavan.chat.module.user.InfoCacheManager;
@@ -18,7 +18,7 @@ import com.lorvavan.chat.module.messages.item.DividerItem;
 import com.lorvavan.chat.module.messages.item.PinnedThreadItem;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.support.rx.RxSchedulers;
-import com.lorvavan.chat.ui.widgets.recycler.adapter.MultiTypeAdapter;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.MultiTypeAdapter;
 import com.mumu.videochat.india.R;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
@@ -73,7 +73,7 @@ public final class ConversationListFragment extends BaseConversationListFragment
         RxSchedulers.subscribe(
                 MessagesRepository.getInstance().getThreadSource()
                         .loadThreads()
-                        .a(threadItems -> {
+                        .map(threadItems -> {
                             List<Object> mixedItems = new ArrayList<>();
                             // Only the thread items are sorted, before the pinned item and divider
                             // are added. This keeps those two at positions 0 and 1.
@@ -118,7 +118,7 @@ public final class ConversationListFragment extends BaseConversationListFragment
         String[] conversationJids = collectUserAndAnchorJids(conversationItems);
         if (conversationJids.length > 0) {
             requestParams.put("targetJid", conversationJids);
-            requestParams.put("action", Constants.TAB_SECOND);
+            requestParams.put("action", StoragePaths.TAB_SECOND);
             RxSchedulers.subscribe(ApiProvider.requestAccountService(requestParams), accountServiceResponse -> {
                 binding.swipeRefresh.setRefreshing(false);
                 new StringBuilder("ConversationList requestAccountService result ").append(accountServiceResponse.status);

@@ -9,7 +9,7 @@ import com.lorvavan.chat.module.messages.list.item.ConversationAdapter;
 import com.lorvavan.chat.module.messages.item.ConversationItem;
 import com.lorvavan.chat.module.messages.item.PinnedThreadItem;
 import com.lorvavan.chat.support.rx.RxSchedulers;
-import com.lorvavan.chat.ui.widgets.multitype.adapter.MultiTypeAdapter;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.MultiTypeAdapter;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import io.reactivex.functions.Consumer;
@@ -33,7 +33,7 @@ public final class ConversationListFragment2
      */
     @Override
     public final void loadConversations() {
-        RxSchedulers.subscribeWithLifecycle(
+        RxSchedulers.subscribe(
                 MessagesRepository.getInstance().getThreadSource().getAllThreads(),
                 this.bindUntilEvent(FragmentEvent.DESTROY),
                 new Consumer() {

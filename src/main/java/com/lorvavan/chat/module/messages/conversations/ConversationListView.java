@@ -1,7 +1,7 @@
 package com.lorvavan.chat.module.messages.conversations;
 
 import com.lorvavan.chat.module.messages.item.ConversationItem;
-import com.lorvavan.chat.ui.widgets.recycler.adapter.MultiTypeAdapter;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.MultiTypeAdapter;
 
 /**
  * What a conversation list offers for adapter access, inserting items and loading.

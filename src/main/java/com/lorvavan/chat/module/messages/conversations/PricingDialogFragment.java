@@ -27,7 +27,7 @@ import java.util.List;
  * Dialog that lists the prices from newInstance as single-choice rows. When the send button is
  * pressed it reports the checked price to listener and dismisses itself.
  */
-public class PricingDialogFragment extends com.trello.rxlifecycle2.components.support.a_2 implements View.OnClickListener {
+public class PricingDialogFragment extends com.trello.rxlifecycle2.components.support.RxDialogFragment implements View.OnClickListener {
     /**
      * The prices are stored in the arguments bundle so they survive re-creation of the fragment.
      * onCreateDialog reads them back under the same "extra_prices" key, so the two keys must stay
@@ -84,8 +84,8 @@ public class PricingDialogFragment extends com.trello.rxlifecycle2.components.su
         binding.listView.setItemChecked(0, true);
 
         return new AlertDialog.Builder(getContext())
-                .a(binding.container)
-                .a();
+                .setView(binding.container)
+                .create();
     }
 
     @Override

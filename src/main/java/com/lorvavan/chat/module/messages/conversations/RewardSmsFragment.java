@@ -12,7 +12,7 @@ import com.lorvavan.chat.module.dialog.RewardSmsRuleDialogFragment;
 import com.lorvavan.chat.module.messages.MessagesFragment;
 import com.lorvavan.chat.module.messages.list.item.ConversationAdapter;
 import com.lorvavan.chat.module.messages.item.ConversationItem;
-import com.lorvavan.chat.ui.widgets.multitype.adapter.MultiTypeAdapter;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.MultiTypeAdapter;
 import com.mumu.videochat.india.R;
 
 import java.util.List;
@@ -144,7 +144,7 @@ public final class RewardSmsFragment
             // first time, because the flag is stored before the dialog is shown.
             boolean hasReward = ConfigManager.getInstance().getBoolean("has_reward_sms_fragment_show");
             if (!hasReward) {
-                ConfigManager.getInstance().setBoolean("has_reward_sms_fragment_show", true);
+                ConfigManager.getInstance().putBoolean("has_reward_sms_fragment_show", true);
                 showRewardRuleDialog("auto");
             }
         }

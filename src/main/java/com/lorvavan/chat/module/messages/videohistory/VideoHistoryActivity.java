@@ -40,9 +40,9 @@ public class VideoHistoryActivity extends VideoChatActivity<ChatHeaderBase> {
         VideoHistoryFragment fragment = VideoHistoryFragment.newInstance();
         FragmentTransaction fragmentManager = getSupportFragmentManager()
                 .beginTransaction();
-        fragmentManager.b(R.id.fragment_container, fragment)
+        fragmentManager.replace(R.id.fragment_container, fragment)
                 .setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
-        fragmentManager.c();
+        fragmentManager.commitAllowingStateLoss();
     }
 
     @Override

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import co.weldania.core.d_2;
+import co.weldania.core.UserDaoHelper;
 import co.weldania.core.dao.DaoCore;
 import co.weldania.core.dao.VideoHistoryInfo;
 
@@ -128,7 +128,7 @@ public final class VideoHistoryFragment extends BindingVisibilityFragment<Recycl
                     return converted;
                 }
 
-            }).subscribeOn(Schedulers.b())
+            }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<List<VideoHistoryItem>>() {
                         @Override
@@ -255,7 +255,7 @@ public final class VideoHistoryFragment extends BindingVisibilityFragment<Recycl
         item.info = info;
         item.vip = vip;
         // The peer user is resolved from the jid when the row is built.
-        item.user = d_2.a().a(info.getJId());
+        item.user = UserDaoHelper.getInstance().findUserByJid(info.getJId());
         return item;
     }
 
@@ -351,8 +351,8 @@ public final class VideoHistoryFragment extends BindingVisibilityFragment<Recycl
         if (popupWindow == null) {
             popupBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.popwindow_delete_conversation, null, false);
             // 110 × 50 dp, converted to pixels.
-            popupWindow = new PopupWindow(popupBinding.root, NetworkUtils.dp2px(getContext(), 110),
-                    NetworkUtils.dp2px(getContext(), 50));
+            popupWindow = new PopupWindow(popupBinding.root, NetworkUtils.dpToPx(getContext(), 110),
+                    NetworkUtils.dpToPx(getContext(), 50));
             // Setting a background lets outside-touch and back-key dismissal work.
             popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popupWindow.setFocusable(true);

@@ -1,6 +1,6 @@
 package com.lorvavan.chat.module.mine.adapter;
 
-import com.lorvavan.chat.ui.widgets.recycler.adapter.MultiTypeAdapter;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.MultiTypeAdapter;
 import com.lorvavan.chat.ui.widgets.selection.SelectionManager;
 import com.lorvavan.chat.ui.widgets.selection.SelectionModes;
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.i;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.lorvavan.chat.base.BindingVisibilityFragment;
 import com.lorvavan.chat.base.VideoChatActivity;
@@ -65,19 +65,19 @@ public class CloudAlbumActivity extends VideoChatActivity<PagerBase> {
         return R.layout.activity_viewpager;
     }
 
-    final class CloudAlbumPagerAdapter extends i {
+    final class CloudAlbumPagerAdapter extends FragmentStatePagerAdapter {
 
         public CloudAlbumPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return pages.get(position);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return pages.size();
         }
     }

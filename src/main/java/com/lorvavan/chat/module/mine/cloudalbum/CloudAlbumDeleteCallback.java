@@ -17,11 +17,11 @@ final class CloudAlbumDeleteCallback implements ApiCallback {
     @Override
     public final void onSuccess(Object data) {
         VCProto.CloudAlbumDeleteResponse response = (VCProto.CloudAlbumDeleteResponse) data;
-        viewModel.deleteResult.b(response);
+        viewModel.deleteResult.setValue(response);
     }
 
     @Override
     public final void onFail(String errMsg) {
-        viewModel.deleteResult.b(null);
+        viewModel.deleteResult.setValue(null);
     }
 }

@@ -83,7 +83,7 @@ public final class CloudAlbumFragment extends BindingVisibilityFragment<AlbumBas
                 // Removing it hides the add tile while editing. Edit is only enabled when the list
                 // has photos, so index 0 is present here.
                 binding.recyclerView.getAdapter().items.remove(0);
-                binding.recyclerView.getAdapter().notifier.refresh();
+                binding.recyclerView.getAdapter().notifyDataSetChanged();
             }
 
             @Override
@@ -108,7 +108,7 @@ public final class CloudAlbumFragment extends BindingVisibilityFragment<AlbumBas
                                 // Puts the add tile back at index 0 as soon as the delete is sent.
                                 // The list the server returns replaces it anyway.
                                 binding.recyclerView.getAdapter().items.add(0, add);
-                                binding.recyclerView.getAdapter().notifier.refresh();
+                                binding.recyclerView.getAdapter().notifyDataSetChanged();
 
                             }
                         },
@@ -127,7 +127,7 @@ public final class CloudAlbumFragment extends BindingVisibilityFragment<AlbumBas
                 Object add = null;
                 // Restores the add tile that onEditClick removed.
                 binding.recyclerView.getAdapter().items.add(0, add);
-                binding.recyclerView.getAdapter().notifier.refresh();
+                binding.recyclerView.getAdapter().notifyDataSetChanged();
             }
 
             @Override
@@ -146,7 +146,7 @@ public final class CloudAlbumFragment extends BindingVisibilityFragment<AlbumBas
 
             @Override
             public OneRecyclerHolder createHolder(ViewGroup parent) {
-                return new ItemViewHolder<FrameBaseBinding>(parent, R.layout.item_cloud_album_add) {
+                return new ItemViewHolder<Object, FrameBaseBinding>(parent, R.layout.item_cloud_album_add) {
                     @Override
                     public void bind(int pos, Object item) {
                         ViewGroup.LayoutParams layoutParams = binding.mRootView.getLayoutParams();
@@ -178,7 +178,7 @@ public final class CloudAlbumFragment extends BindingVisibilityFragment<AlbumBas
 
             @Override
             public OneRecyclerHolder createHolder(ViewGroup parent) {
-                return new ItemViewHolder<ImageStatusBaseBinding>(parent, R.layout.item_cloud_album) {
+                return new ItemViewHolder<Object, ImageStatusBaseBinding>(parent, R.layout.item_cloud_album) {
                     @Override
                     public void bind(int pos, Object item) {
                         VCProto.CloudAlbum album = (VCProto.CloudAlbum) item;

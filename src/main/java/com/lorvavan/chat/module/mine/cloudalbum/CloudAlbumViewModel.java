@@ -6,10 +6,10 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.ThumbnailUtils;
 
-import androidx.lifecycle.o;
-import androidx.lifecycle.t;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import co.weldania.core.types.n;
+import co.weldania.core.types.ChatUser;
 
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.module.api.ApiCallback;
@@ -18,9 +18,9 @@ import com.lorvavan.chat.module.api.ApiProvider;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.utility.FileUtils;
 
-import io.b.d.f_2;
-import io.b.d.g_2;
-import io.b.p;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -33,11 +33,11 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Holds the cloud album screen state: local image paths, album response, upload progress and
  * delete result.
  */
-public class CloudAlbumViewModel extends t {
-    final o<List<String>> localImages = new o<>();
-    final o<VCProto.CloudAlbumResponse> albumData = new o<>();
-    final o<Integer> uploadStatus = new o<>();
-    final o<VCProto.CloudAlbumDeleteResponse> deleteResult = new o<>();
+public class CloudAlbumViewModel extends ViewModel {
+    final MutableLiveData<List<String>> localImages = new MutableLiveData<>();
+    final MutableLiveData<VCProto.CloudAlbumResponse> albumData = new MutableLiveData<>();
+    final MutableLiveData<Integer> uploadStatus = new MutableLiveData<>();
+    final MutableLiveData<VCProto.CloudAlbumDeleteResponse> deleteResult = new MutableLiveData<>();
 
     /**
      * The set is copied into a list for the Intent extra. Its order follows HashSet iteration, not
@@ -63,8 +63,8 @@ public class CloudAlbumViewModel extends t {
         for (final String path : paths) {
             final VCProto.CloudAlbum cloudAlbum = new VCProto.CloudAlbum();
 
-            p.a(path)
-                    .a(new g_2() {
+            Observable.just(path)
+                    .flatMap(new Function() {
                         @Override
                         public final Object apply(Object value) throws Exception {
                             String input = (String) value;
@@ -86,14 +86,14 @@ public class CloudAlbumViewModel extends t {
                             return ApiHelper.uploadFile(file, null);
                         }
                     }, false)
-                    .a(new g_2() {
+                    .flatMap(new Function() {
                         @Override
                         public final Object apply(Object value) throws Exception {
-                            n input = (n) value;
-                            new StringBuilder("uploadFile success ").append(input.c);
+                            ChatUser input = (ChatUser) value;
+                            new StringBuilder("uploadFile success ").append(input.url);
                             // The entry gets the original's URL now and its thumbnail URL only
                             // after the second upload.
-                            cloudAlbum.url = input.c;
+                            cloudAlbum.url = input.url;
 
                             // 上传缩略图
                             // 缩略图, 采用压缩比例9倍
@@ -118,18 +118,18 @@ public class CloudAlbumViewModel extends t {
                             return ApiHelper.uploadFile(new File(path), null);
                         }
                     }, false)
-                    .b(io.b.j.a_2.b())
-                    .a(io.b.j.a_2.b())
-                    .a(new f_2() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(new Consumer() {
                         @Override
                         public final void accept(Object value) throws Exception {
-                            n uploadResult = (n) value;
-                            new StringBuilder("uploadThumb success ").append(uploadResult.c);
-                            cloudAlbum.thumbUrl = uploadResult.c;
+                            ChatUser uploadResult = (ChatUser) value;
+                            new StringBuilder("uploadThumb success ").append(uploadResult.url);
+                            cloudAlbum.thumbUrl = uploadResult.url;
                             // Only entries whose two uploads both succeeded reach the add request.
                             cloudAlbumList.add(cloudAlbum);
                             // 上传成功通知UI
-                            uploadStatus.a(cloudAlbumList.size());
+                            uploadStatus.postValue(cloudAlbumList.size());
 
                             doneCount.getAndIncrement();
                             if (doneCount.get() != paths.size()) {
@@ -138,23 +138,23 @@ public class CloudAlbumViewModel extends t {
                             // Every path failed, so there is nothing to add.
                             if (cloudAlbumList.isEmpty()) {
                                 // 没有可上传的
-                                uploadStatus.a(-1);
+                                uploadStatus.postValue(-1);
                             } else {
                                 // 提交到服务器
                                 ApiProvider.requestCloudAlbumAdd(null, cloudAlbumList.toArray(new VCProto.CloudAlbum[cloudAlbumList.size()]), null, new ApiCallback() {
                                     @Override
                                     public final void onSuccess(Object data) {
-                                        uploadStatus.a(0);
+                                        uploadStatus.postValue(0);
                                     }
 
                                     @Override
                                     public final void onFail(String errMsg) {
-                                        uploadStatus.a(-1);
+                                        uploadStatus.postValue(-1);
                                     }
                                 });
                             }
                         }
-                    }, new f_2() {
+                    }, new Consumer() {
                         @Override
                         public final void accept(Object value) throws Exception {
                             Throwable throwable = (Throwable) value;
@@ -165,18 +165,18 @@ public class CloudAlbumViewModel extends t {
                             }
                             if (cloudAlbumList.isEmpty()) {
                                 // 没有可上传的
-                                uploadStatus.a(-1);
+                                uploadStatus.postValue(-1);
                             } else {
                                 // 提交到服务器
                                 ApiProvider.requestCloudAlbumAdd(null, cloudAlbumList.toArray(new VCProto.CloudAlbum[cloudAlbumList.size()]), null, new ApiCallback() {
                                     @Override
                                     public final void onSuccess(Object data) {
-                                        uploadStatus.a(0);
+                                        uploadStatus.postValue(0);
                                     }
 
                                     @Override
                                     public final void onFail(String errMsg) {
-                                        uploadStatus.a(-1);
+                                        uploadStatus.postValue(-1);
                                     }
                                 });
                             }
@@ -193,12 +193,12 @@ public class CloudAlbumViewModel extends t {
             @Override
             public final void onSuccess(Object data) {
                 VCProto.CloudAlbumResponse cloudAlbumResponse = (VCProto.CloudAlbumResponse) data;
-                albumData.b(cloudAlbumResponse);
+                albumData.setValue(cloudAlbumResponse);
             }
 
             @Override
             public final void onFail(String errMsg) {
-                albumData.b(null);
+                albumData.setValue(null);
             }
         });
     }

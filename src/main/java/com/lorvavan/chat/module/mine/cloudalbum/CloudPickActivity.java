@@ -68,7 +68,7 @@ public class CloudPickActivity extends VideoChatActivity<ActivityCloudAlbumUploa
                     public void onBind(int position, Object o) {
                         VCProto.CloudAlbum album = (VCProto.CloudAlbum) o;
                         String url = album.url;
-                        ImageStatusBaseBinding imageBinding = (ImageStatusBaseBinding) itemBinding;
+                        ImageStatusBaseBinding imageBinding = (ImageStatusBaseBinding) binding;
                         ViewGroup.LayoutParams lp = imageBinding.flContainer.getLayoutParams();
                         // With four columns this makes cells square. For example, a 1080 px wide
                         // screen gives 270 px tall cells.
@@ -90,7 +90,7 @@ public class CloudPickActivity extends VideoChatActivity<ActivityCloudAlbumUploa
                                     int currentIndex = 0;
 
                                     int viewIndex = 0;
-                                    for (Object item : binding.recyclerView.getAdapter().items) {
+                                    for (Object item : CloudPickActivity.this.binding.recyclerView.getAdapter().items) {
                                         if (item instanceof VCProto.CloudAlbum) {
                                             VCProto.CloudAlbum cloudAlbum = (VCProto.CloudAlbum) item;
                                             if (cloudAlbum.status == 1) {
@@ -122,7 +122,7 @@ public class CloudPickActivity extends VideoChatActivity<ActivityCloudAlbumUploa
                                     if (selectedPosition != position) {
                                         int previous = selectedPosition;
                                         selectedPosition = position;
-                                        binding.recyclerView.notifyPosition(previous);
+                                        CloudPickActivity.this.binding.recyclerView.notifyPosition(previous);
                                     } else {
                                         selectedPosition = -1;
                                     }
@@ -130,8 +130,8 @@ public class CloudPickActivity extends VideoChatActivity<ActivityCloudAlbumUploa
                                     selectedPosition = position;
                                 }
                                 // Confirm is enabled only while something is selected.
-                                binding.btnConfirm.setEnabled(selectedPosition >= 0);
-                                binding.recyclerView.notifyPosition(position);
+                                CloudPickActivity.this.binding.btnConfirm.setEnabled(selectedPosition >= 0);
+                                CloudPickActivity.this.binding.recyclerView.notifyPosition(position);
                             }
                         });
                         // Bound from selectedPosition on every bind, so recycled holders never

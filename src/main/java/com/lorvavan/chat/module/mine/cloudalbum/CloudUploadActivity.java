@@ -68,7 +68,7 @@ public class CloudUploadActivity extends VideoChatActivity<ActivityCloudAlbumUpl
                     @Override
                     public void onBind(int position, Object o) {
                         final String path = (String) o;
-                        ImageStatusBaseBinding imageBinding = (ImageStatusBaseBinding) itemBinding;
+                        ImageStatusBaseBinding imageBinding = (ImageStatusBaseBinding) binding;
                         ViewGroup.LayoutParams lp = imageBinding.flContainer.getLayoutParams();
                         lp.height = NetworkUtils.getScreenWidth() / 4;
                         imageBinding.flContainer.setLayoutParams(lp);
@@ -81,7 +81,7 @@ public class CloudUploadActivity extends VideoChatActivity<ActivityCloudAlbumUpl
                                 int currentIndex = 0;
 
                                 int viewIndex = 0;
-                                for (Object item : binding.recyclerView.getAdapter().items) {
+                                for (Object item : CloudUploadActivity.this.binding.recyclerView.getAdapter().items) {
                                     if (item instanceof String) {
                                         String itemPath = (String) item;
                                         list.add(itemPath);
@@ -120,9 +120,9 @@ public class CloudUploadActivity extends VideoChatActivity<ActivityCloudAlbumUpl
                                 } else {
                                     selectedPaths.add(path);
                                 }
-                                binding.btnConfirm.setText(getString(R.string.upload, selectedPaths.size()));
-                                binding.btnConfirm.setEnabled(!selectedPaths.isEmpty());
-                                binding.recyclerView.notifyPosition(position);
+                                CloudUploadActivity.this.binding.btnConfirm.setText(getString(R.string.upload, selectedPaths.size()));
+                                CloudUploadActivity.this.binding.btnConfirm.setEnabled(!selectedPaths.isEmpty());
+                                CloudUploadActivity.this.binding.recyclerView.notifyPosition(position);
                             }
                         });
 
@@ -163,7 +163,7 @@ public class CloudUploadActivity extends VideoChatActivity<ActivityCloudAlbumUpl
         CloudAlbumViewModel model = this.viewModel;
         // Images are queried through RxSchedulers. The result is set on localImages, whose
         // observer fills the grid and hides the bottom bar when the list is empty.
-        RxSchedulers.subscribe(io.b.p.a("").a(ignored -> model.queryLocalImages()),
+        RxSchedulers.subscribe(io.reactivex.Observable.just("").map(ignored -> model.queryLocalImages()),
                 images -> model.localImages.setValue(images));
 
         binding.btnConfirm.setText(getString(R.string.upload, selectedPaths.size()));

@@ -1,13 +1,13 @@
 package com.lorvavan.chat.module.mine.cloudalbum;
 
-import io.b.d.f_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
 /**
  * Publishes the list of local image paths to localImages.
  */
-final class LocalImagesConsumer implements f_2 {
+final class LocalImagesConsumer implements Consumer {
     final CloudAlbumViewModel viewModel;
 
     LocalImagesConsumer(CloudAlbumViewModel viewModel) {
@@ -17,6 +17,6 @@ final class LocalImagesConsumer implements f_2 {
     @Override
     public final void accept(Object value) throws Exception {
         List images = (List) value;
-        viewModel.localImages.a(images);
+        viewModel.localImages.postValue(images);
     }
 }

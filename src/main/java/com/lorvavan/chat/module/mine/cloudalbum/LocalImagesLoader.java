@@ -6,7 +6,7 @@ import android.provider.MediaStore;
 
 import com.lorvavan.chat.App;
 
-import io.b.d.g_2;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Reads the file paths of all images in external storage, newest first.
  */
-final class LocalImagesLoader implements g_2 {
+final class LocalImagesLoader implements Function {
     final CloudAlbumViewModel viewModel;
 
     LocalImagesLoader(CloudAlbumViewModel viewModel) {

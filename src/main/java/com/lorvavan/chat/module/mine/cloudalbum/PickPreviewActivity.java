@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.f_2;
-import androidx.fragment.app.i;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lorvavan.chat.base.VideoChatActivity;
@@ -67,7 +67,7 @@ public class PickPreviewActivity extends VideoChatActivity<UploadBase> {
             binding.viewPager.setCurrentItem(currentIndex);
         }
         // Added after setCurrentItem, so the initial jump fires no onPageSelected.
-        binding.viewPager.addOnPageChangeListener(new ViewPager.f_2() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -148,19 +148,19 @@ public class PickPreviewActivity extends VideoChatActivity<UploadBase> {
      * a returns the page at a position and b returns the page count, in the possibly reversed
      * order.
      */
-    final class PreviewPagerAdapter extends i {
+    final class PreviewPagerAdapter extends FragmentStatePagerAdapter {
 
-        public PreviewPagerAdapter(f_2 fm) {
+        public PreviewPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public final Fragment a(int position) {
+        public final Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public final int b() {
+        public final int getCount() {
             return fragments.size();
         }
     }

@@ -67,7 +67,7 @@ public class LanguageEditActivity extends VideoChatActivity<ActivityLanguageEdit
             // without '|' throws ArrayIndexOutOfBoundsException. isLastItem only decides whether a
             // divider follows the row.
             addLanguageItem(language.split("\\|")[0], language.split("\\|")[1], false,
-                    org.apache.a.a.a_2.a(languages, language) == languages.length - 1);
+                    org.apache.commons.lang3.ArrayUtils.indexOf(languages, language) == languages.length - 1);
         }
 
         originalLocale = ConfigManager.getInstance().getString("user_locale");
@@ -135,7 +135,7 @@ public class LanguageEditActivity extends VideoChatActivity<ActivityLanguageEdit
             LocaleManager.getInstance().refreshLocale();
             String appLocaleValue =
                     LocaleManager.getInstance().getAppLocale().toString();
-            User currentUser = co.weldania.core.b_2.g();
+            User currentUser = co.weldania.core.ChatSdk.currentUser();
             if (currentUser != null) {
                 currentUser.setLang(appLocaleValue);
                 // Both the result and any error of the update are ignored.

@@ -27,7 +27,7 @@ public class SelectCitiesActivity extends VideoChatActivity<CountrySelectBase> {
 
         // The list travels as one string extra and is converted back in initData with the same
         // class.
-        String json = com.a.a.a_2.a(cities);
+        String json = com.alibaba.fastjson.JSON.toJSONString(cities);
         intent.putExtra("cities", json);
         activity.startActivityForResult(intent, requestCode);
     }
@@ -50,7 +50,7 @@ public class SelectCitiesActivity extends VideoChatActivity<CountrySelectBase> {
         if (tmpArr.length < 2) {
             return;
         }
-        List<String> cities = com.a.a.a_2.b(citiesStr, String.class);
+        List<String> cities = com.alibaba.fastjson.JSON.parseArray(citiesStr, String.class);
         if (cities != null) {
             for (String c : cities) {
                 addCity(c);
@@ -65,7 +65,7 @@ public class SelectCitiesActivity extends VideoChatActivity<CountrySelectBase> {
         // Confirm is enabled from the start, so the list can be returned unchanged.
         binding.toolbar.setConfirmEnabled(true);
         binding.toolbar.setOnConfirmClickListener((View v) -> {
-            String json = com.a.a.a_2.a(binding.cityGroupView.getCities());
+            String json = com.alibaba.fastjson.JSON.toJSONString(binding.cityGroupView.getCities());
             Intent intent = new Intent();
             intent.putExtra("cities", json);
             setResult(RESULT_OK, intent);
@@ -174,7 +174,7 @@ public class SelectCitiesActivity extends VideoChatActivity<CountrySelectBase> {
                 Drawable drawable = getResources().getDrawable(R.drawable.arrow_right);
                 // setCompoundDrawables uses the drawable's current bounds, so the bounds must be
                 // set first or the icon is not drawn at a size.
-                int width = com.scwang.smartrefresh.layout.e.b_2.a(20.0F);
+                int width = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(20.0F);
                 drawable.setBounds(0, 0, width, width);
                 tvName.setCompoundDrawables(null, null, drawable, null);
             }

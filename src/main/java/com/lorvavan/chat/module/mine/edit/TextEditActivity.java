@@ -46,7 +46,7 @@ public class TextEditActivity extends VideoChatActivity<ProfileEditBase> {
         // The limit defaults to 10. Limits above 22 also give the field a taller minimum height.
         maxLength = getIntent().getIntExtra("limit", 10);
         requestCode = getIntent().getIntExtra("requestCode",  0);
-        int statusEmotionHeight = com.scwang.smartrefresh.layout.e.b_2.a(100.0F);
+        int statusEmotionHeight = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(100.0F);
         if (maxLength > 22) {
             binding.editText.setMinHeight(statusEmotionHeight);
         }
@@ -105,7 +105,7 @@ public class TextEditActivity extends VideoChatActivity<ProfileEditBase> {
             String text = binding.editText.getText().toString().trim();
             // When this check returns true, nothing is returned and a dialog keyed by the caller's
             // request code is shown instead.
-            boolean containsBadWord = co.weldania.core.h.f_2.a().a(text);
+            boolean containsBadWord = co.weldania.core.util.BadWordFilter.getInstance().containsBadWord(text);
             if (containsBadWord == false) {
                 intent.putExtra("text", text);
                 setResult(RESULT_OK, intent);

@@ -1075,7 +1075,7 @@ public final class UserEditFragment extends BindingVisibilityFragment<EditProfil
                                         }
                                     }
                                 })
-                                .a(new Function() {
+                                .flatMap(new Function() {
                                     @Override
                                     public Object apply(Object obj) throws Exception {
                                         ChatUser chatUser = (ChatUser) obj;
@@ -1131,7 +1131,7 @@ public final class UserEditFragment extends BindingVisibilityFragment<EditProfil
             return;
         } else if (requestCode == 6) {
             // Choosing cities always switches the group to index 1 before saving.
-            List<String> cities = com.a.a.a_2.b(data.getStringExtra("cities"), String.class);
+            List<String> cities = com.alibaba.fastjson.JSON.parseArray(data.getStringExtra("cities"), String.class);
             binding.radioGroup.check(1);
             binding.radioGroup.setCities(cities);
             savePrivacy();
@@ -1167,7 +1167,7 @@ public final class UserEditFragment extends BindingVisibilityFragment<EditProfil
                                         }
                                     }
                                 })
-                                .a(new Function() {
+                                .flatMap(new Function() {
                                     @Override
                                     public Object apply(Object obj) throws Exception {
                                         ChatUser chatUser = (ChatUser) obj;
@@ -1189,7 +1189,7 @@ public final class UserEditFragment extends BindingVisibilityFragment<EditProfil
                                         return ApiHelper.uploadFile(thumbnailFile, null);
                                     }
                                 }, false)
-                                .a(new Function() {
+                                .flatMap(new Function() {
                                     @Override
                                     public Object apply(Object obj) throws Exception {
                                         ChatUser chatUser = (ChatUser) obj;

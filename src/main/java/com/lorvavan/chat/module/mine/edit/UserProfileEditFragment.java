@@ -18,7 +18,7 @@ import android.widget.Toast;
 import androidx.core.app.ActivityCompat;
 
 import co.weldania.core.dao.User;
-import co.weldania.core.types.n;
+import co.weldania.core.types.ChatUser;
 
 import com.lorvavan.chat.app.ConfigManager;
 import com.lorvavan.chat.base.BindingVisibilityFragment;
@@ -368,13 +368,13 @@ public final class UserProfileEditFragment extends BindingVisibilityFragment<Edi
             setLoading(false);
             setLoadingProgress(0);
             ApiHelper.uploadFile(new File(path), bindUntilEvent(FragmentEvent.DESTROY),
-                    addCallback(new ApiCallback<n>() {
+                    addCallback(new ApiCallback<ChatUser>() {
                         @Override
-                        public void onSuccess(n result) {
+                        public void onSuccess(ChatUser result) {
                             AnalyticsReporter.logResultBool("event_edit_profile", true);
                             dismissLoading();
 
-                            String newAvatarUrl = result.c;
+                            String newAvatarUrl = result.url;
                             saveField(newAvatarUrl, 1);
                         }
 
@@ -384,9 +384,9 @@ public final class UserProfileEditFragment extends BindingVisibilityFragment<Edi
                             dismissLoading();
                             Toast.makeText(getActivity(), R.string.upload_fail, Toast.LENGTH_SHORT).show();
                         }
-                    }), new co.weldania.core.g.a_2() {
+                    }), new co.weldania.core.progress.ProgressListener() {
                         @Override
-                        public void a(long current, long max) {
+                        public void onProgress(long current, long max) {
                             if (max > 0) {
                                 setLoadingProgress((int) (current * 99 / max));
                             }

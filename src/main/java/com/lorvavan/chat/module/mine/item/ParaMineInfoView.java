@@ -7,10 +7,10 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import co.weldania.core.b_2;
+import co.weldania.core.ChatSdk;
 import co.weldania.core.dao.User;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.lorvavan.chat.databinding.MineHeaderBinding;
 import com.lorvavan.chat.model.UserProfile;
 import com.lorvavan.chat.module.analytics.AnalyticsReporter;
@@ -27,7 +27,7 @@ import com.lorvavan.chat.support.rx.RxSchedulers;
 import com.lorvavan.chat.utility.GlideUtils;
 import com.mumu.videochat.india.R;
 
-import io.b.p;
+import io.reactivex.Observable;
 
 /**
  * Header view of the mine page. It listens for account and profile changes from InfoCacheManager
@@ -90,16 +90,16 @@ public class ParaMineInfoView extends BaseView<MineHeaderBinding, MineItemInfo> 
         });
 
         // An empty jid or a null lookup result both take the else branch.
-        User jChatUser = b_2.a().loadUserFromJid(InfoCacheManager.getCurrentUserJid());
+        User jChatUser = ChatSdk.core().loadUserFromJid(InfoCacheManager.getCurrentUserJid());
         if (!TextUtils.isEmpty(InfoCacheManager.getCurrentUserJid()) && jChatUser != null) {
-            RxSchedulers.subscribe(p.a(jChatUser), jChatUser1 -> {
+            RxSchedulers.subscribe(Observable.just(jChatUser), jChatUser1 -> {
                 mUser = UserProfile.convert(jChatUser1);
                 updateUserInfo();
             }, throwable -> {
                 throwable.printStackTrace();
 
                 //获取新用户信息失败，使用缓存的用户信息
-                mUser = UserProfile.convert(b_2.g());
+                mUser = UserProfile.convert(ChatSdk.currentUser());
                 // The fallback profile may be null, and then the header keeps its previous
                 // contents.
                 if (mUser != null) {
@@ -107,7 +107,7 @@ public class ParaMineInfoView extends BaseView<MineHeaderBinding, MineItemInfo> 
                 }
             });
         } else {
-            mUser = UserProfile.convert(b_2.g());
+            mUser = UserProfile.convert(ChatSdk.currentUser());
             if (mUser != null) {
                 updateUserInfo();
             }
@@ -129,9 +129,9 @@ public class ParaMineInfoView extends BaseView<MineHeaderBinding, MineItemInfo> 
         try {
             ImageView imageView = mDataBinding.avatar;
             String updatedAt = mUser.getAvatarUrl();
-            com.bumptech.glide.e.h options = new com.bumptech.glide.e.h().c();
+            com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().disallowHardwareConfig();
             if (imageView != null) {
-                e_2.b(imageView.getContext()).a(updatedAt).a(GlideUtils.getAvatarOptions().b(options)).a(imageView);
+                Glide.with(imageView.getContext()).load(updatedAt).apply(GlideUtils.getAvatarOptions().apply(options)).into(imageView);
             }
             mDataBinding.userName.setText(mUser.getName());
             // VIP state is read from AccountUtils on each update, not from mUser.

@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.lorvavan.chat.databinding.NearbyItemBinding;
 import com.lorvavan.chat.module.mine.edit.CountryNames;
 import com.lorvavan.chat.module.user.AccountUtils;
@@ -101,12 +101,12 @@ public class NearbyItemView extends ConstraintLayout {
     }
 
     /**
-     * Only reports VIP when a user profile is cached. AccountUtils.init() runs on every call
+     * Only reports VIP when a user profile is cached. AccountUtils.refresh() runs on every call
      * before the check.
      */
     private boolean isVip() {
         if (InfoCacheManager.getInstance().userProfile != null) {
-            AccountUtils.init();
+            AccountUtils.refresh();
             boolean isVip = AccountUtils.isVip();
             if (isVip) {
                 return true;
@@ -267,7 +267,7 @@ public class NearbyItemView extends ConstraintLayout {
      */
     private void clearRequestInner() {
         try {
-            e_2.a(databinding.ivAvatar.getContext()).e.a(databinding.ivAvatar).a(databinding.ivAvatar);
+            Glide.with(databinding.ivAvatar).clear(databinding.ivAvatar);
         } catch (Exception e) {
             // failures while clearing the image request are ignored
         }

@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.g.d_2;
+import androidx.core.util.Pair;
 
 import com.lorvavan.chat.module.nearby.pool.ShardedPool;
 import com.lorvavan.chat.protocol.nano.VCProto;
@@ -25,8 +25,8 @@ import com.lorvavan.chat.utility.RandomUtils;
 import com.lorvavan.chat.utility.UIHelper;
 import com.mumu.videochat.india.R;
 
-import io.b.d.f_2;
-import io.b.p;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -228,16 +228,16 @@ public class NearbyLayout extends ConstraintLayout implements ShardedPool.PoolLi
                 small.test(i);
             addView(small, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-            androidx.constraintlayout.widget.a_2 set = new androidx.constraintlayout.widget.a_2();
-            set.a(this);
-            set.a(big.getId(), 6, 0, 6, 0);
-            set.a(big.getId(), 3, 0, 3, 0);
-            set.a(small.getId(), 6, 0, 6, 0);
-            set.a(small.getId(), 3, 0, 3, 0);
-            set.b(this);
+            androidx.constraintlayout.widget.ConstraintSet set = new androidx.constraintlayout.widget.ConstraintSet();
+            set.clone(this);
+            set.connect(big.getId(), 6, 0, 6, 0);
+            set.connect(big.getId(), 3, 0, 3, 0);
+            set.connect(small.getId(), 6, 0, 6, 0);
+            set.connect(small.getId(), 3, 0, 3, 0);
+            set.applyTo(this);
 
             // Every pair starts with the not-placed marker rect.
-            nearbyItemViews.put(new d_2<>(big, small), new Rect(-1, -1, -1, -1));
+            nearbyItemViews.put(new Pair<>(big, small), new Rect(-1, -1, -1, -1));
         }
     }
 
@@ -266,7 +266,7 @@ public class NearbyLayout extends ConstraintLayout implements ShardedPool.PoolLi
 
     private final int smallIconSize = NetworkUtils.dpToPx(50);
 
-    private Map<d_2<NearbyItemView, NearbyItemView>, Rect> nearbyItemViews = new ArrayMap<>();
+    private Map<Pair<NearbyItemView, NearbyItemView>, Rect> nearbyItemViews = new ArrayMap<>();
 
     /**
      * One result from shuffleSingle. targetRect is the new spot, originRect the pair's previous
@@ -274,7 +274,7 @@ public class NearbyLayout extends ConstraintLayout implements ShardedPool.PoolLi
      */
     final class Placement {
         int index;
-        d_2<NearbyItemView, NearbyItemView> itemPair;
+        Pair<NearbyItemView, NearbyItemView> itemPair;
         Rect originRect;
         Rect targetRect;
         VCProto.NearbyInfo info;
@@ -350,7 +350,7 @@ public class NearbyLayout extends ConstraintLayout implements ShardedPool.PoolLi
                 int i = 0;
                 // Assigns the generated rects to pairs in the map's key iteration order.
                 for (Iterator iterator = nearbyItemViews.keySet().iterator(); iterator.hasNext(); i++) {
-                    d_2<NearbyItemView, NearbyItemView> pair = (d_2<NearbyItemView, NearbyItemView>) iterator.next();
+                    Pair<NearbyItemView, NearbyItemView> pair = (Pair<NearbyItemView, NearbyItemView>) iterator.next();
                     nearbyItemViews.put(pair, list.get(i));
                 }
                 layoutAll();
@@ -371,23 +371,23 @@ public class NearbyLayout extends ConstraintLayout implements ShardedPool.PoolLi
             }
 
             if (showFirst) {
-                if (placement.itemPair.a != null && placement.info != null) {
-                    placement.itemPair.a.setTranslationX(placement.targetRect.left);
-                    placement.itemPair.a.setTranslationY(placement.targetRect.top);
-                    placement.itemPair.a.setScaleX(placement.scale);
-                    placement.itemPair.a.setScaleY(placement.scale);
-                    placement.itemPair.a.loadNearbyInfo(placement.info);
+                if (placement.itemPair.first != null && placement.info != null) {
+                    placement.itemPair.first.setTranslationX(placement.targetRect.left);
+                    placement.itemPair.first.setTranslationY(placement.targetRect.top);
+                    placement.itemPair.first.setScaleX(placement.scale);
+                    placement.itemPair.first.setScaleY(placement.scale);
+                    placement.itemPair.first.loadNearbyInfo(placement.info);
                     // Started from the view's queue, after the translation, scale and data set
                     // above.
-                    placement.itemPair.a.post(() -> {
-                        placement.itemPair.a.startAppearAnim(1, 800, 1200, 0, new AnimatorListenerAdapter() {
+                    placement.itemPair.first.post(() -> {
+                        placement.itemPair.first.startAppearAnim(1, 800, 1200, 0, new AnimatorListenerAdapter() {
                             @Override
                             public void onAnimationEnd(Animator animation) {
                                 super.onAnimationEnd(animation);
                                 // Clicks are enabled only after the appear animation ends, and the
                                 // outgoing view's listener is cleared at once below. A fading item
                                 // therefore never reports a click.
-                                placement.itemPair.a.setOnClickListener(v -> notifyClick(placement, v));
+                                placement.itemPair.first.setOnClickListener(v -> notifyClick(placement, v));
                             }
 
                             private void notifyClick(Placement placement, View it) {
@@ -398,25 +398,25 @@ public class NearbyLayout extends ConstraintLayout implements ShardedPool.PoolLi
                         });
                     });
                 }
-                if (placement.itemPair.b != null) {
-                    placement.itemPair.b.setOnClickListener(null);
-                    placement.itemPair.b.startDisappearAnim(1, 400, 600, 0, null);
+                if (placement.itemPair.second != null) {
+                    placement.itemPair.second.setOnClickListener(null);
+                    placement.itemPair.second.startDisappearAnim(1, 400, 600, 0, null);
                 }
                 return;
             }
 
-            if (placement.itemPair.b != null && placement.info != null) {
-                placement.itemPair.b.setTranslationX(placement.targetRect.left);
-                placement.itemPair.b.setTranslationY(placement.targetRect.top);
-                placement.itemPair.b.setScaleX(placement.scale);
-                placement.itemPair.b.setScaleY(placement.scale);
-                placement.itemPair.b.loadNearbyInfo(placement.info);
-                placement.itemPair.b.post(() -> {
-                    placement.itemPair.b.startAppearAnim(1, 800, 1200, 0, new AnimatorListenerAdapter() {
+            if (placement.itemPair.second != null && placement.info != null) {
+                placement.itemPair.second.setTranslationX(placement.targetRect.left);
+                placement.itemPair.second.setTranslationY(placement.targetRect.top);
+                placement.itemPair.second.setScaleX(placement.scale);
+                placement.itemPair.second.setScaleY(placement.scale);
+                placement.itemPair.second.loadNearbyInfo(placement.info);
+                placement.itemPair.second.post(() -> {
+                    placement.itemPair.second.startAppearAnim(1, 800, 1200, 0, new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             super.onAnimationEnd(animation);
-                            placement.itemPair.b.setOnClickListener(v -> notifyClick(placement, v));
+                            placement.itemPair.second.setOnClickListener(v -> notifyClick(placement, v));
                         }
 
                         private void notifyClick(Placement placement, View it) {
@@ -427,9 +427,9 @@ public class NearbyLayout extends ConstraintLayout implements ShardedPool.PoolLi
                     });
                 });
             }
-            if (placement.itemPair.a != null) {
-                placement.itemPair.a.setOnClickListener(null);
-                placement.itemPair.a.startDisappearAnim(1, 400, 600, 0, null);
+            if (placement.itemPair.first != null) {
+                placement.itemPair.first.setOnClickListener(null);
+                placement.itemPair.first.startDisappearAnim(1, 400, 600, 0, null);
             }
         });
     }
@@ -458,9 +458,9 @@ public class NearbyLayout extends ConstraintLayout implements ShardedPool.PoolLi
         reset();
     }
 
-    private io.b.b.b_2 allDisposable;
+    private io.reactivex.disposables.Disposable allDisposable;
 
-    private void shuffleAll(f_2<List<Rect>> resultConsumer) {
+    private void shuffleAll(Consumer<List<Rect>> resultConsumer) {
         if (allDisposable != null && !allDisposable.isDisposed()) {
             allDisposable.dispose();
         }
@@ -468,7 +468,7 @@ public class NearbyLayout extends ConstraintLayout implements ShardedPool.PoolLi
             singleDisposable.dispose();
         }
 
-        allDisposable = p.a((io.b.r<List<Rect>>) emitter -> {
+        allDisposable = Observable.create((io.reactivex.ObservableOnSubscribe<List<Rect>>) emitter -> {
             final long start = System.currentTimeMillis();
             Set<Point> smallCircle = new HashSet<>();
             Set<Point> mediumCircle = new HashSet<>();
@@ -537,13 +537,13 @@ public class NearbyLayout extends ConstraintLayout implements ShardedPool.PoolLi
                 // at point (300, 200) this gives (260, 160, 310, 210).
                 targetRectList.add(new Rect(point.x - largeIconSize / 2, point.y - largeIconSize / 2, point.x - largeIconSize / 2 + iconSize, point.y - largeIconSize / 2 + iconSize));
             }
-            emitter.a(targetRectList);
-            emitter.a();
-        }).b(io.b.j.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .a(
+            emitter.onNext(targetRectList);
+            emitter.onComplete();
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         resultConsumer,
-                        (f_2<Throwable>) throwable -> {
+                        (Consumer<Throwable>) throwable -> {
                         }
                 );
     }
@@ -566,10 +566,10 @@ public class NearbyLayout extends ConstraintLayout implements ShardedPool.PoolLi
         return (int) Math.sqrt(Math.pow(Math.abs(point.x - centerX), 2) + Math.pow(Math.abs(point.y - centerY), 2));
     }
 
-    private io.b.b.b_2 singleDisposable;
+    private io.reactivex.disposables.Disposable singleDisposable;
 
-    private p<Placement> shuffleSingle(d_2<NearbyItemView, NearbyItemView> pair, int index, Rect originRect, VCProto.NearbyInfo info) {
-        return p.a(emitter -> {
+    private Observable<Placement> shuffleSingle(Pair<NearbyItemView, NearbyItemView> pair, int index, Rect originRect, VCProto.NearbyInfo info) {
+        return Observable.create(emitter -> {
             final long start = System.currentTimeMillis();
             Set<Point> smallCircle = new HashSet<>();
             Set<Point> mediumCircle = new HashSet<>();
@@ -590,7 +590,7 @@ public class NearbyLayout extends ConstraintLayout implements ShardedPool.PoolLi
                 // Completes without an item once reset() clears isRunning, ending the search
                 // early.
                 if (!isRunning) {
-                    emitter.a();
+                    emitter.onComplete();
                     return;
                 }
                 final boolean isSmall = RandomUtils.randomBoolean();
@@ -629,17 +629,17 @@ public class NearbyLayout extends ConstraintLayout implements ShardedPool.PoolLi
                 placement.info = info;
                 // Stored before emitting, so the next item's ring check sees this new position.
                 nearbyItemViews.put(pair, targetRect);
-                emitter.a(placement);
+                emitter.onNext(placement);
             } else {
                 // After 1000 ms without a free spot the item gets an error. shuffleNext still
                 // moves on to the next pair in that case.
-                emitter.a(new IllegalArgumentException("failed to place item in position"));
+                emitter.onError(new IllegalArgumentException("failed to place item in position"));
             }
-            emitter.a();
+            emitter.onComplete();
         });
     }
 
-    private void shuffleInSequence(List<VCProto.NearbyInfo> infos, f_2<Placement> callback) {
+    private void shuffleInSequence(List<VCProto.NearbyInfo> infos, Consumer<Placement> callback) {
         if (singleDisposable != null && !singleDisposable.isDisposed()) {
             singleDisposable.dispose();
             singleDisposable = null;
@@ -648,8 +648,8 @@ public class NearbyLayout extends ConstraintLayout implements ShardedPool.PoolLi
         // Posted, so the rect map is read on the view's queue after the previous chain is
         // disposed.
         post(() -> {
-            List<d_2<NearbyItemView, NearbyItemView>> visibleItemPairs = new ArrayList<>();
-            for (d_2<NearbyItemView, NearbyItemView> pair : nearbyItemViews.keySet()) {
+            List<Pair<NearbyItemView, NearbyItemView>> visibleItemPairs = new ArrayList<>();
+            for (Pair<NearbyItemView, NearbyItemView> pair : nearbyItemViews.keySet()) {
                 Rect rect = nearbyItemViews.get(pair);
                 // (-1, -1, -1, -1) is the not-placed marker set in initViews. Only pairs with a
                 // real rect take part.
@@ -667,37 +667,37 @@ public class NearbyLayout extends ConstraintLayout implements ShardedPool.PoolLi
                 return;
             }
 
-            d_2<NearbyItemView, NearbyItemView> currItem = visibleItemPairs.remove(0);
+            Pair<NearbyItemView, NearbyItemView> currItem = visibleItemPairs.remove(0);
             // infos is non-empty here because startNearbyAnimation returns on an empty drain.
             VCProto.NearbyInfo info = infos.remove(0);
             shuffleNext(visibleItemPairs, currItem, nearbyItemViews.get(currItem), info, infos, callback);
         });
     }
 
-    private void shuffleNext(List<d_2<NearbyItemView, NearbyItemView>> rest,
-                             d_2<NearbyItemView, NearbyItemView> itemPair,
+    private void shuffleNext(List<Pair<NearbyItemView, NearbyItemView>> rest,
+                             Pair<NearbyItemView, NearbyItemView> itemPair,
                              Rect originRect,
                              VCProto.NearbyInfo info,
                              List<VCProto.NearbyInfo> remain,
-                             f_2<Placement> callback) {
+                             Consumer<Placement> callback) {
 
         // Checked before each step, so reset() stops the chain between items.
         if (!isRunning) return;
 
         // Wraps originRect in a one-item stream and maps it to shuffleSingle for this pair. The
         // subscription is kept in singleDisposable so reset() and the next round can dispose it.
-        singleDisposable = p.a(originRect)
-                .a(rect -> shuffleSingle(itemPair, looperCount, rect, info), false)
-                .b(io.b.j.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .a()
-                .a(new f_2() {
+        singleDisposable = Observable.just(originRect)
+                .flatMap(rect -> shuffleSingle(itemPair, looperCount, rect, info), false)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .firstOrError()
+                .doOnSuccess(new Consumer() {
                     @Override
                     public final void accept(Object obj) throws Exception {
                     }
                 })
-                .a(
-                        (f_2<Placement>) placement -> {
+                .subscribe(
+                        (Consumer<Placement>) placement -> {
                             // Both handlers return once isRunning is false, so results arriving
                             // after reset() change no views and schedule nothing.
                             if (!isRunning) return;
@@ -706,7 +706,7 @@ public class NearbyLayout extends ConstraintLayout implements ShardedPool.PoolLi
                             }
                             triggerNext(rest, remain, callback);
                         },
-                        (f_2<Throwable>) throwable -> {
+                        (Consumer<Throwable>) throwable -> {
                             if (!isRunning) return;
                             Log.getStackTraceString(throwable);
                             // A failed placement still advances to the next pair, so one crowded
@@ -718,13 +718,13 @@ public class NearbyLayout extends ConstraintLayout implements ShardedPool.PoolLi
 
     private int looperCount = 0;
 
-    private void triggerNext(List<d_2<NearbyItemView, NearbyItemView>> rest, List<VCProto.NearbyInfo> remain, f_2<Placement> callback) {
+    private void triggerNext(List<Pair<NearbyItemView, NearbyItemView>> rest, List<VCProto.NearbyInfo> remain, Consumer<Placement> callback) {
         // Each step waits 1000 ms plus randomIntInRange(2000, 3000). A draw of 2500 gives 3500 ms
         // between items.
         postDelayed(() -> {
             looperCount++;
             if (!rest.isEmpty()) {
-                d_2<NearbyItemView, NearbyItemView> currItem = rest.remove(0);
+                Pair<NearbyItemView, NearbyItemView> currItem = rest.remove(0);
                 // info stays null once the drained entries run out. The placement callback then
                 // only fades out the outgoing view of that pair.
                 VCProto.NearbyInfo info = null;
@@ -762,31 +762,31 @@ public class NearbyLayout extends ConstraintLayout implements ShardedPool.PoolLi
      */
     private void layoutAll() {
         resetAll();
-        for (d_2<NearbyItemView, NearbyItemView> pair : nearbyItemViews.keySet()) {
+        for (Pair<NearbyItemView, NearbyItemView> pair : nearbyItemViews.keySet()) {
             Rect rect = nearbyItemViews.get(pair);
             if (rect != null && (rect.top != -1 || rect.bottom != -1
                     || rect.left != -1 || rect.right != -1)) {
-                if (pair.a != null) {
-                    pair.a.setTranslationX(rect.left);
-                    pair.a.setTranslationY(rect.top);
+                if (pair.first != null) {
+                    pair.first.setTranslationX(rect.left);
+                    pair.first.setTranslationY(rect.top);
                     float scale = Math.abs(rect.right - rect.left) * 1.0f / largeIconSize;
-                    pair.a.setScaleX(scale);
-                    pair.a.setScaleY(scale);
+                    pair.first.setScaleX(scale);
+                    pair.first.setScaleY(scale);
                 }
-                if (pair.b != null) {
-                    pair.b.setTranslationX(rect.left);
-                    pair.b.setTranslationY(rect.top);
+                if (pair.second != null) {
+                    pair.second.setTranslationX(rect.left);
+                    pair.second.setTranslationY(rect.top);
                     float scale = Math.abs(rect.right - rect.left) * 1.0f / largeIconSize;
-                    pair.b.setScaleX(scale);
-                    pair.b.setScaleY(scale);
+                    pair.second.setScaleX(scale);
+                    pair.second.setScaleY(scale);
                 }
             }
         }
     }
 
     private void animateAll(List<VCProto.NearbyInfo> infos) {
-        List<d_2<NearbyItemView, NearbyItemView>> keys = new ArrayList<>();
-        for (d_2<NearbyItemView, NearbyItemView> pair : nearbyItemViews.keySet()) {
+        List<Pair<NearbyItemView, NearbyItemView>> keys = new ArrayList<>();
+        for (Pair<NearbyItemView, NearbyItemView> pair : nearbyItemViews.keySet()) {
             Rect rect = nearbyItemViews.get(pair);
             if (rect != null && (rect.top != -1 || rect.bottom != -1
                     || rect.left != -1 || rect.right != -1)) {
@@ -797,10 +797,10 @@ public class NearbyLayout extends ConstraintLayout implements ShardedPool.PoolLi
         Collections.shuffle(keys);
         int index = 0;
         int delay = 0;
-        for (d_2<NearbyItemView, NearbyItemView> pair : keys) {
-            if (pair.a != null) {
+        for (Pair<NearbyItemView, NearbyItemView> pair : keys) {
+            if (pair.first != null) {
                 VCProto.NearbyInfo info = infos.get(index);
-                pair.a.loadNearbyInfo(info);
+                pair.first.loadNearbyInfo(info);
                 // Delay accumulates: the first item waits 50–500 ms, and each later one adds -150
                 // to 350 ms, so reveals overlap. For example, 300 for the first, then 300 + 200 =
                 // 500.
@@ -808,7 +808,7 @@ public class NearbyLayout extends ConstraintLayout implements ShardedPool.PoolLi
                 // Only the last item's end clears isRunning, so apply(response) won't start
                 // another round during the reveal.
                 if (index == keys.size() - 1) {
-                    pair.a.startAppearAnim(index, 200, 1200, delay, new AnimatorListenerAdapter() {
+                    pair.first.startAppearAnim(index, 200, 1200, delay, new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             super.onAnimationEnd(animation);
@@ -816,9 +816,9 @@ public class NearbyLayout extends ConstraintLayout implements ShardedPool.PoolLi
                         }
                     });
                 } else {
-                    pair.a.startAppearAnim(index, 200, 1200, delay, null);
+                    pair.first.startAppearAnim(index, 200, 1200, delay, null);
                 }
-                pair.a.setOnClickListener(v -> {
+                pair.first.setOnClickListener(v -> {
                     if (callBack != null) {
                         callBack.onClick(info);
                     }
@@ -829,9 +829,9 @@ public class NearbyLayout extends ConstraintLayout implements ShardedPool.PoolLi
     }
 
     private void resetAll() {
-        for (d_2<NearbyItemView, NearbyItemView> pair : nearbyItemViews.keySet()) {
-            if (pair.a != null) pair.a.reset();
-            if (pair.b != null) pair.b.reset();
+        for (Pair<NearbyItemView, NearbyItemView> pair : nearbyItemViews.keySet()) {
+            if (pair.first != null) pair.first.reset();
+            if (pair.second != null) pair.second.reset();
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.lorvavan.chat.databinding.ItemRecentPayUserBinding2;
+import com.lorvavan.chat.databinding.ItemRecentPayUserBinding;
 import com.lorvavan.chat.module.mine.UserDetailActivity;
 import com.lorvavan.chat.module.mine.edit.CountryFlags;
 import com.lorvavan.chat.module.mine.edit.CountryNames;
@@ -23,7 +23,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  */
 public class RecentPayUserItemView extends FrameLayout {
 
-    protected ItemRecentPayUserBinding2 mDataBinding;
+    protected ItemRecentPayUserBinding mDataBinding;
     private String source;
 
     public RecentPayUserItemView(Context context, String source) {
@@ -37,7 +37,7 @@ public class RecentPayUserItemView extends FrameLayout {
         setLayoutParams(new SmartRefreshLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenHelper.getInstance().getItemHeight()));
         LayoutInflater layoutInflater = LayoutInflater.from(getContext());
         // The layout is attached to this frame, so it becomes this view's only content.
-        mDataBinding = (ItemRecentPayUserBinding2) DataBindingUtil.inflate(layoutInflater, R.layout.item_recent_pay_user, this, true);
+        mDataBinding = (ItemRecentPayUserBinding) DataBindingUtil.inflate(layoutInflater, R.layout.item_recent_pay_user, this, true);
     }
 
     public void bindData(final VCProto.UserVCard userCard) {

@@ -22,7 +22,7 @@ import com.lorvavan.chat.module.setting.about.adapter.AboutUsViewHolder;
 import com.lorvavan.chat.module.setting.contact.ContactUsActivity;
 import com.lorvavan.chat.module.user.InfoCacheManager;
 import com.lorvavan.chat.protocol.nano.VCProto;
-import com.lorvavan.chat.ui.widgets.DividerDecoration;
+import com.lorvavan.chat.ui.widgets.DividerItemDecoration;
 import com.lorvavan.chat.utility.NetworkUtils;
 import com.lorvavan.chat.utility.UIHelper;
 import com.mumu.videochat.india.R;
@@ -58,7 +58,7 @@ public class AboutUsActivity extends VideoChatActivity<AboutUsBinding>
         AboutUsAdapter adapter = new AboutUsAdapter();
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.addItemDecoration(
-                new DividerDecoration(ContextCompat.getDrawable(this, R.drawable.item_divider), false, false)
+                new DividerItemDecoration(ContextCompat.getDrawable(this, R.drawable.item_divider), false, false)
                         .setInset(NetworkUtils.dpToPx(16)));
 
         // Must be set before replaceItems. Each holder copies the listener when it is created, so

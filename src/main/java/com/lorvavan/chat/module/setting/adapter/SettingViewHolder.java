@@ -20,8 +20,8 @@ public final class SettingViewHolder extends BaseViewHolder<SettingItemView> imp
     @Override
     public final void onClick(View v) {
         if (listener != null) {
-            // The value from c() is the int passed on as the position.
-            listener.onClick(c());
+            // The value from getLayoutPosition() is the int passed on as the position.
+            listener.onClick(getLayoutPosition());
         }
     }
 

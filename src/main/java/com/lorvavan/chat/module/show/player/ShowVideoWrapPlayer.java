@@ -10,9 +10,9 @@ import com.lorvavan.chat.ui.widgets.video.ExoVideoView;
 import com.lorvavan.chat.ui.widgets.video.VideoPlayer;
 import com.tencent.rtmp.TXLivePlayer;
 
-import io.b.d.f_2;
-import io.b.d.g_2;
-import io.b.p;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 /**
  * 使用 ExoVideoView 播放展示视频
@@ -63,17 +63,17 @@ public class ShowVideoWrapPlayer extends ExoVideoView
     @Override
     public void getSnapshot(final TXLivePlayer.ITXSnapshotListener listener) {
         // 异步截取当前视频画面，失败时回调 null
-        RxSchedulers.subscribe(p.a("")
-                        .a((g_2) o -> {
+        RxSchedulers.subscribe(Observable.just("")
+                        .map((Function) o -> {
                             // If the surface is not a TextureView, the cast throws inside the
                             // chain and the caller gets a null snapshot.
                             TextureView textureView = (TextureView) getVideoSurfaceView();
                             return textureView.getBitmap();
                         }),
-                (f_2) o -> {
+                (Consumer) o -> {
                     listener.onSnapshot((Bitmap) o);
                 },
-                (f_2) throwable -> {
+                (Consumer) throwable -> {
                     listener.onSnapshot(null);
                 });
     }

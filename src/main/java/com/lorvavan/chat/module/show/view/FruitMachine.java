@@ -96,7 +96,7 @@ public class FruitMachine extends LinearLayout {
                     isRolling = false;
                     listener.onRollFinished();
                     if (!isValid) {
-                        Toast.makeText(App.a(), R.string.show_no_user_try_again, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(App.getInstance(), R.string.show_no_user_try_again, Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -106,8 +106,8 @@ public class FruitMachine extends LinearLayout {
     private void addRollers(Context context) {
         LinearLayout.LayoutParams lp = new LayoutParams(0, LayoutParams.MATCH_PARENT);
         lp.weight = 1;
-        lp.setMarginStart(com.scwang.smartrefresh.layout.e.b_2.a(1.0F));
-        lp.setMarginEnd(com.scwang.smartrefresh.layout.e.b_2.a(1.0F));
+        lp.setMarginStart(com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(1.0F));
+        lp.setMarginEnd(com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(1.0F));
 
         for (int i = 0; i < ROLLER_COUNT; i++) {
             FruitRoller roller = new FruitRoller(context);

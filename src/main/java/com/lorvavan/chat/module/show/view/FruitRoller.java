@@ -19,9 +19,9 @@ import com.lorvavan.chat.support.rx.ErrorConsumer;
 import com.lorvavan.chat.support.rx.RxSchedulers;
 import com.lorvavan.chat.ui.widgets.SafeImageView;
 import com.lorvavan.chat.utility.RandomUtils;
-import com.scwang.smartrefresh.layout.e.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
-import io.b.p;
+import io.reactivex.Observable;
 
 import java.util.Arrays;
 
@@ -356,9 +356,9 @@ public class FruitRoller extends ListView {
         // Every snapshot is blurred off the main thread into mTemp. mData is swapped in only when
         // all are done, and the flag is cleared on error too.
         isBluring = true;
-        RxSchedulers.subscribe(p
-                        .a("")
-                        .a(s -> {
+        RxSchedulers.subscribe(Observable
+                        .just("")
+                        .map(s -> {
                             long start = System.currentTimeMillis();
                             for (int i = 0; i < mCount; i++) {
                                 mTemp[i] = ShowImageCache.blurBitmap(mOrigin[i].snapshot, mSpeed, false);
@@ -388,9 +388,9 @@ public class FruitRoller extends ListView {
         }
         // Index must be in [0, mCount). The new image is blurred at the current mSpeed.
         mOrigin[index] = fruit;
-        RxSchedulers.subscribe(p
-                        .a("")
-                        .a(s -> {
+        RxSchedulers.subscribe(Observable
+                        .just("")
+                        .map(s -> {
                             mTemp[index] = ShowImageCache.blurBitmap(mOrigin[index].snapshot, mSpeed, false);
                             return s;
                         }), s -> {
@@ -480,7 +480,7 @@ public class FruitRoller extends ListView {
                 view.setLayoutParams(p);
 
                 holder = new ViewHolder((ImageView) view);
-                view.setPadding(0, b_2.a(3.0F), 0, b_2.a(3.0F));
+                view.setPadding(0, DensityUtil.dp2px(3.0F), 0, DensityUtil.dp2px(3.0F));
                 view.setTag(holder);
             } else {
                 holder = (ViewHolder) view.getTag();

@@ -511,8 +511,8 @@ public class WindowsView extends FrameLayout {
     }
 
     private void showButton(final int pos) {
-        TranslateAnimation anim1 = new TranslateAnimation(0, 0, com.scwang.smartrefresh.layout.e.b_2.a(20.0F),
-                -com.scwang.smartrefresh.layout.e.b_2.a(13.0F));
+        TranslateAnimation anim1 = new TranslateAnimation(0, 0, com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(20.0F),
+                -com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(13.0F));
         anim1.setInterpolator(new OvershootInterpolator(1f));
 
         AlphaAnimation anim2 = new AlphaAnimation(0f, 1f);
@@ -672,12 +672,12 @@ public class WindowsView extends FrameLayout {
             binding.container.getViewTreeObserver().removeOnGlobalLayoutListener(onGlobalLayoutListener);
 
             // Leaves 35 dp of the slot width for the rest of the name row.
-            int layoutWidth = binding.window1.content.getWidth() - NetworkUtils.dp2px(35);
+            int layoutWidth = binding.window1.content.getWidth() - NetworkUtils.dpToPx(35);
             for (ShowVideoBaseBinding item : items) {
                 item.nameText.setMaxWidth(layoutWidth);
                 item.coverView.setEnabled(false);
             }
-            binding.windowsLayout.getLayoutParams().height = ShowImageCache.itemHeight + NetworkUtils.dp2px(20);
+            binding.windowsLayout.getLayoutParams().height = ShowImageCache.itemHeight + NetworkUtils.dpToPx(20);
         }
     };
 

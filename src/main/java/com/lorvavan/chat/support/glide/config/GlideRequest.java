@@ -5,123 +5,86 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import com.bumptech.glide.e.g_2;
-import com.bumptech.glide.k;
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.d.a.j;
-import com.bumptech.glide.load.i;
-import com.bumptech.glide.load.m;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * 返回自身类型的请求构建器
  */
-public final class GlideRequest<TranscodeType> extends k implements Cloneable {
+public final class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
     /**
-     * These overrides forward to the typed public methods so chained calls keep the GlideRequest
-     * type. The typed methods must call super, never this, or each pair would recurse forever.
-     */
-    @Override
-    public final com.bumptech.glide.e.a_2 a(int value) {
-        return placeholder(value);
-    }
-
-    @Override
-    public final com.bumptech.glide.e.a_2 a(m transformation) {
-        return transform(transformation);
-    }
-
-    @Override
-    public final k a(com.bumptech.glide.e.a_2 requestOptions) {
-        return apply(requestOptions);
-    }
-
-    @Override
-    public final k a(Integer resourceId) {
-        return load(resourceId);
-    }
-
-    @Override
-    public final k a(String string) {
-        return load(string);
-    }
-
-    @Override
-    public final com.bumptech.glide.e.a_2 b(int width, int height) {
-        return override(width, height);
-    }
-
-    @Override
-    public final com.bumptech.glide.e.a_2 b(com.bumptech.glide.e.a_2 requestOptions) {
-        return apply(requestOptions);
-    }
-
-    /**
-     * Package-private: builders are created by GlideRequests.a(Class), which passes that manager
+     * Package-private: builders are created by GlideRequests.as(Class), which passes that manager
      * and its fields.
      */
-    GlideRequest(com.bumptech.glide.e_2 glide, l requestManager, Class transcodeClass, Context context) {
+    GlideRequest(Glide glide, RequestManager requestManager, Class transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     /**
-     * Each typed method casts the base result. The cast holds only while the base returns this
-     * object or another GlideRequest.
+     * Each typed method keeps the GlideRequest type on chained calls and casts the base result.
+     * It must call super, never this, or it would recurse forever. The cast holds only while the
+     * base returns this object or another GlideRequest.
      */
     public final GlideRequest<TranscodeType> placeholder(int resourceId) {
-        return (GlideRequest<TranscodeType>) super.a(resourceId);
+        return (GlideRequest<TranscodeType>) super.placeholder(resourceId);
     }
 
     public final GlideRequest<TranscodeType> override(int width, int height) {
-        return (GlideRequest<TranscodeType>) super.b(width, height);
+        return (GlideRequest<TranscodeType>) super.override(width, height);
     }
 
     /**
-     * Narrows the parameter to m<Bitmap>. The raw override at 369 passes any m through unchecked.
+     * Narrows the parameter to Transformation<Bitmap>.
      */
-    public final GlideRequest<TranscodeType> transform(m<Bitmap> transformation) {
-        return (GlideRequest<TranscodeType>) super.a(transformation);
+    public final GlideRequest<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        return (GlideRequest<TranscodeType>) super.transform(transformation);
     }
 
-    public final GlideRequest<TranscodeType> apply(com.bumptech.glide.e.a_2<?> requestOptions) {
-        return (GlideRequest<TranscodeType>) super.a(requestOptions);
+    public final GlideRequest<TranscodeType> apply(BaseRequestOptions<?> requestOptions) {
+        return (GlideRequest<TranscodeType>) super.apply(requestOptions);
     }
 
     public final GlideRequest<TranscodeType> load(String string) {
-        return (GlideRequest<TranscodeType>) super.a(string);
+        return (GlideRequest<TranscodeType>) super.load(string);
     }
 
     public final GlideRequest<TranscodeType> load(Integer resourceId) {
-        return (GlideRequest<TranscodeType>) super.a(resourceId);
+        return (GlideRequest<TranscodeType>) super.load(resourceId);
     }
 
     @Override
-    public final k a() {
-        return (GlideRequest) super.a();
+    public final GlideRequest<TranscodeType> load(Uri uri) {
+        return (GlideRequest) super.load(uri);
     }
 
     @Override
-    public final k a(Uri uri) {
-        return (GlideRequest) super.a(uri);
+    public final GlideRequest<TranscodeType> load(Bitmap bitmap) {
+        return (GlideRequest) super.load(bitmap);
     }
 
     @Override
-    public final k a(Bitmap bitmap) {
-        return (GlideRequest) super.a(bitmap);
+    public final GlideRequest<TranscodeType> load(Object model) {
+        return (GlideRequest) super.load(model);
     }
 
     @Override
-    public final k a(Object model) {
-        return (GlideRequest) super.a(model);
+    public final GlideRequest<TranscodeType> addListener(RequestListener listener) {
+        return (GlideRequest) super.addListener(listener);
     }
 
     @Override
-    public final k b(g_2 listener) {
-        return (GlideRequest) super.b(listener);
-    }
-
-    @Override
-    public final k a(g_2 listener) {
-        return (GlideRequest) super.a(listener);
+    public final GlideRequest<TranscodeType> listener(RequestListener listener) {
+        return (GlideRequest) super.listener(listener);
     }
 
     /**
@@ -129,97 +92,92 @@ public final class GlideRequest<TranscodeType> extends k implements Cloneable {
      */
     @Override
     @Deprecated
-    public final com.bumptech.glide.e.a_2 a(m[] transformations) {
-        return (GlideRequest) super.a(transformations);
+    public final GlideRequest<TranscodeType> transforms(Transformation[] transformations) {
+        return (GlideRequest) super.transforms(transformations);
     }
 
     @Override
-    public final com.bumptech.glide.e.a_2 f() {
-        return (GlideRequest) super.f();
+    public final GlideRequest<TranscodeType> circleCrop() {
+        return (GlideRequest) super.circleCrop();
     }
 
     @Override
-    public final com.bumptech.glide.e.a_2 e() {
-        return (GlideRequest) super.e();
+    public final GlideRequest<TranscodeType> centerInside() {
+        return (GlideRequest) super.centerInside();
     }
 
     @Override
-    public final com.bumptech.glide.e.a_2 d() {
-        return (GlideRequest) super.d();
+    public final GlideRequest<TranscodeType> centerCrop() {
+        return (GlideRequest) super.centerCrop();
     }
 
     @Override
-    public final com.bumptech.glide.e.a_2 a(j downsampleStrategy) {
-        return (GlideRequest) super.a(downsampleStrategy);
+    public final GlideRequest<TranscodeType> downsample(DownsampleStrategy downsampleStrategy) {
+        return (GlideRequest) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public final com.bumptech.glide.e.a_2 c() {
-        return (GlideRequest) super.c();
+    public final GlideRequest<TranscodeType> disallowHardwareConfig() {
+        return (GlideRequest) super.disallowHardwareConfig();
     }
 
     @Override
-    public final com.bumptech.glide.e.a_2 a(com.bumptech.glide.load.b_2 format) {
-        return (GlideRequest) super.a(format);
+    public final GlideRequest<TranscodeType> format(DecodeFormat format) {
+        return (GlideRequest) super.format(format);
     }
 
     @Override
-    public final com.bumptech.glide.e.a_2 a(Class resourceClass) {
-        return (GlideRequest) super.a(resourceClass);
+    public final GlideRequest<TranscodeType> decode(Class resourceClass) {
+        return (GlideRequest) super.decode(resourceClass);
     }
 
     @Override
-    public final com.bumptech.glide.e.a_2 a(i option, Object value) {
-        return (GlideRequest) super.a(option, value);
+    public final GlideRequest<TranscodeType> set(Option option, Object value) {
+        return (GlideRequest) super.set(option, value);
     }
 
     @Override
-    public final com.bumptech.glide.e.a_2 b() {
-        return (GlideRequest) super.a();
+    public final GlideRequest<TranscodeType> signature(Key key) {
+        return (GlideRequest) super.signature(key);
     }
 
     @Override
-    public final com.bumptech.glide.e.a_2 a(com.bumptech.glide.load.g_2 key) {
-        return (GlideRequest) super.a(key);
+    public final GlideRequest<TranscodeType> skipMemoryCache(boolean flag) {
+        return (GlideRequest) super.skipMemoryCache(flag);
     }
 
     @Override
-    public final com.bumptech.glide.e.a_2 b(boolean flag) {
-        return (GlideRequest) super.b(flag);
+    public final GlideRequest<TranscodeType> error(int value) {
+        return (GlideRequest) super.error(value);
     }
 
     @Override
-    public final com.bumptech.glide.e.a_2 b(int value) {
-        return (GlideRequest) super.b(value);
+    public final GlideRequest<TranscodeType> placeholder(Drawable drawable) {
+        return (GlideRequest) super.placeholder(drawable);
     }
 
     @Override
-    public final com.bumptech.glide.e.a_2 a(Drawable drawable) {
-        return (GlideRequest) super.a(drawable);
+    public final GlideRequest<TranscodeType> priority(Priority priority) {
+        return (GlideRequest) super.priority(priority);
     }
 
     @Override
-    public final com.bumptech.glide.e.a_2 a(com.bumptech.glide.i priority) {
-        return (GlideRequest) super.a(priority);
+    public final GlideRequest<TranscodeType> diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (GlideRequest) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public final com.bumptech.glide.e.a_2 a(com.bumptech.glide.load.b.j diskCacheStrategy) {
-        return (GlideRequest) super.a(diskCacheStrategy);
+    public final GlideRequest<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean flag) {
+        return (GlideRequest) super.useUnlimitedSourceGeneratorsPool(flag);
     }
 
     @Override
-    public final com.bumptech.glide.e.a_2 a(boolean flag) {
-        return (GlideRequest) super.a(flag);
+    public final GlideRequest<TranscodeType> sizeMultiplier(float multiplier) {
+        return (GlideRequest) super.sizeMultiplier(multiplier);
     }
 
     @Override
-    public final com.bumptech.glide.e.a_2 a(float multiplier) {
-        return (GlideRequest) super.a(multiplier);
-    }
-
-    @Override
-    public final Object clone() throws CloneNotSupportedException {
-        return (GlideRequest) super.a();
+    public final GlideRequest<TranscodeType> clone() {
+        return (GlideRequest) super.clone();
     }
 }

@@ -2,16 +2,18 @@ package com.lorvavan.chat.support.glide.config;
 
 import android.content.Context;
 
-import com.bumptech.glide.j;
-import com.bumptech.glide.load.c.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.module.LibraryGlideModule;
 
 import java.io.InputStream;
 
-public final class OkHttpLibraryModule extends com.bumptech.glide.c.d_2 {
+public final class OkHttpLibraryModule extends LibraryGlideModule {
   @Override
-  public final void a(Context context, com.bumptech.glide.e_2 glide, j registry) {
-    // Same registration as VideoChatGlideModule, so whichever module runs, g_2 models load through
+  public final void registerComponents(Context context, Glide glide, Registry registry) {
+    // Same registration as VideoChatGlideModule, so whichever module runs, GlideUrl models load through
     // OkHttpUrlLoader.
-    registry.b(g_2.class, InputStream.class, new OkHttpUrlLoader.Factory());
+    registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory());
   }
 }

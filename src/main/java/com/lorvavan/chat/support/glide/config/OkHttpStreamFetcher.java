@@ -2,37 +2,43 @@ package com.lorvavan.chat.support.glide.config;
 
 import android.util.Log;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.c.g_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.HttpException;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.util.ContentLengthInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
 
-import okhttp3.aa;
-import okhttp3.ac;
-import okhttp3.ad;
-import okhttp3.t;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-public final class OkHttpStreamFetcher implements com.bumptech.glide.load.a.d_2<InputStream> {
-  private final okhttp3.e_2.a_2 callFactory;
-  private final g_2 glideUrl;
+public final class OkHttpStreamFetcher implements DataFetcher<InputStream> {
+  private final Call.Factory callFactory;
+  private final GlideUrl glideUrl;
   InputStream stream;
-  ad responseBody;
+  ResponseBody responseBody;
   /**
-   * volatile because c() may run on another thread while a() assigns the call.
+   * volatile because cancel() may run on another thread while loadData() assigns the call.
    */
-  private volatile okhttp3.e_2 call;
+  private volatile Call call;
 
-  public OkHttpStreamFetcher(okhttp3.e_2.a_2 callFactory, g_2 glideUrl) {
+  public OkHttpStreamFetcher(Call.Factory callFactory, GlideUrl glideUrl) {
     this.callFactory = callFactory;
     this.glideUrl = glideUrl;
   }
 
   @Override
-  public final void a(i priority, final com.bumptech.glide.load.a.d_2.a_2<? super InputStream> callback) {
-    aa.a_2 requestBuilder = new aa.a_2();
-    String url = glideUrl.a();
+  public final void loadData(Priority priority, final DataFetcher.DataCallback<? super InputStream> callback) {
+    Request.Builder requestBuilder = new Request.Builder();
+    String url = glideUrl.toStringUrl();
 
     if (url == null) {
       throw new NullPointerException("url == null");
@@ -45,36 +51,36 @@ public final class OkHttpStreamFetcher implements com.bumptech.glide.load.a.d_2<
       }
 
 
-      t parsed = t.e(url);
+      HttpUrl parsed = HttpUrl.parse(url);
       // A URL that cannot be parsed fails with IllegalArgumentException before any call is made.
       if (parsed != null) {
-        aa.a_2 builder = requestBuilder.a(parsed);
-        for (Map.Entry<String, String> headerEntry : glideUrl.b().entrySet()) {
+        Request.Builder builder = requestBuilder.url(parsed);
+        for (Map.Entry<String, String> headerEntry : glideUrl.getHeaders().entrySet()) {
           String key = headerEntry.getKey();
-          builder.b(key, headerEntry.getValue());
+          builder.addHeader(key, headerEntry.getValue());
         }
 
 
-        aa request = builder.a();
-        call = this.callFactory.a(request);
-        call.a(new okhttp3.f_2() {
+        Request request = builder.build();
+        call = this.callFactory.newCall(request);
+        call.enqueue(new Callback() {
           @Override
-          public final void a(okhttp3.e_2 call, IOException e) {
+          public final void onFailure(Call call, IOException e) {
             Log.isLoggable("OkHttpFetcher", 3);
 
-            callback.a(e);
+            callback.onLoadFailed(e);
           }
 
           @Override
-          public final void a(okhttp3.e_2 call, ac response) throws IOException {
-            // Kept in fields so b() can close them after the callback has handed the stream on.
-            responseBody = response.g;
-            if (response.a()) {
-              long contentLength = responseBody.b();
-              stream = com.bumptech.glide.g.c_2.a(responseBody.c(), contentLength);
-              callback.a(stream);
+          public final void onResponse(Call call, Response response) throws IOException {
+            // Kept in fields so cleanup() can close them after the callback has handed the stream on.
+            responseBody = response.body();
+            if (response.isSuccessful()) {
+              long contentLength = responseBody.contentLength();
+              stream = ContentLengthInputStream.obtain(responseBody.byteStream(), contentLength);
+              callback.onDataReady(stream);
             } else {
-              callback.a(new com.bumptech.glide.load.e_2(response.d, response.c));
+              callback.onLoadFailed(new HttpException(response.message(), response.code()));
             }
 
           }
@@ -86,7 +92,7 @@ public final class OkHttpStreamFetcher implements com.bumptech.glide.load.a.d_2<
   }
 
   @Override
-  public final void b() {
+  public final void cleanup() {
     // An IOException from the stream is ignored so that responseBody is still closed.
     try {
       if (stream != null) {
@@ -101,22 +107,22 @@ public final class OkHttpStreamFetcher implements com.bumptech.glide.load.a.d_2<
   }
 
   @Override
-  public final void c() {
+  public final void cancel() {
     // Read once into a local so the null check and cancel act on the same call.
-    okhttp3.e_2 currentCall = call;
+    Call currentCall = call;
     if (currentCall != null) {
-      currentCall.b();
+      currentCall.cancel();
     }
 
   }
 
   @Override
-  public final com.bumptech.glide.load.a_2 d() {
-    return com.bumptech.glide.load.a_2.REMOTE;
+  public final DataSource getDataSource() {
+    return DataSource.REMOTE;
   }
 
   @Override
-  public final Class<InputStream> a() {
+  public final Class<InputStream> getDataClass() {
     return InputStream.class;
   }
 }

@@ -1,67 +1,72 @@
 package com.lorvavan.chat.support.glide.config;
 
-import com.bumptech.glide.load.c.g_2;
-import com.bumptech.glide.load.c.n;
-import com.bumptech.glide.load.c.o;
-import com.bumptech.glide.load.c.r;
-import com.bumptech.glide.load.j;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import java.io.InputStream;
 
-import okhttp3.x;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
 
-public final class OkHttpUrlLoader implements n<g_2, InputStream> {
+public final class OkHttpUrlLoader implements ModelLoader<GlideUrl, InputStream> {
 
-  private final okhttp3.e_2.a_2 callFactory;
+  private final Call.Factory callFactory;
 
-  public OkHttpUrlLoader(okhttp3.e_2.a_2 callFactory) {
+  public OkHttpUrlLoader(Call.Factory callFactory) {
     this.callFactory = callFactory;
   }
 
   @Override
-  public final n.a_2<InputStream> a(g_2 model, int width, int height,
-      j options) {
-    return new n.a_2<>(model,
+  public final ModelLoader.LoadData<InputStream> buildLoadData(GlideUrl model, int width, int height,
+      Options options) {
+    return new ModelLoader.LoadData<>(model,
         new OkHttpStreamFetcher(callFactory, model));
   }
 
   @Override
-  public final boolean a(g_2 model) {
-    // Accepts every g_2 model.
+  public final boolean handles(GlideUrl model) {
+    // Accepts every GlideUrl model.
     return true;
   }
 
-  public static class Factory implements o<g_2, InputStream> {
+  public static class Factory implements ModelLoaderFactory<GlideUrl, InputStream> {
     /**
      * Created lazily with double-checked locking on a volatile field. Every Factory built with the
      * no-arg constructor shares this one instance.
      */
-    private static volatile okhttp3.e_2.a_2 internalCallFactory;
+    private static volatile Call.Factory internalCallFactory;
 
-    private static okhttp3.e_2.a_2 getInternalCallFactory() {
+    private static Call.Factory getInternalCallFactory() {
       if (internalCallFactory == null) {
         synchronized (Factory.class) {
           if (internalCallFactory == null) {
-            internalCallFactory = new x();
+            internalCallFactory = new OkHttpClient();
           }
         }
       }
       return internalCallFactory;
     }
 
-    private okhttp3.e_2.a_2 callFactory;
+    private Call.Factory callFactory;
 
     public Factory() {
       this(getInternalCallFactory());
     }
 
-    private Factory(okhttp3.e_2.a_2 callFactory) {
+    private Factory(Call.Factory callFactory) {
       this.callFactory = callFactory;
     }
 
     @Override
-    public final n<g_2, InputStream> a(r multiFactory) {
+    public final ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory multiFactory) {
       return new OkHttpUrlLoader(callFactory);
+    }
+
+    @Override
+    public final void teardown() {
     }
   }
 

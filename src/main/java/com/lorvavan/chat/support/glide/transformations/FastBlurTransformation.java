@@ -5,16 +5,16 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import com.bumptech.glide.load.b.v;
-import com.bumptech.glide.load.m;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.Transformation;
 import com.lorvavan.chat.App;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-public final class FastBlurTransformation implements m<Bitmap> {
+public final class FastBlurTransformation implements Transformation<Bitmap> {
   private static final byte[] ID_BYTES =
-      "com.match.u.chat.support.glide.transformations.FastBlurTransformation".getBytes(a);
+      "com.match.u.chat.support.glide.transformations.FastBlurTransformation".getBytes(CHARSET);
 
   /**
    * 模糊度
@@ -38,10 +38,10 @@ public final class FastBlurTransformation implements m<Bitmap> {
   }
 
   @Override
-  public final v<Bitmap> a(Context context, v<Bitmap> resource, int outWidth,
+  public final Resource<Bitmap> transform(Context context, Resource<Bitmap> resource, int outWidth,
       int outHeight) {
-    com.bumptech.glide.load.b.a.e_2 pool = com.bumptech.glide.e_2.a(context).a;
-    Bitmap source = resource.b();
+    com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool = com.bumptech.glide.Glide.get(context).getBitmapPool();
+    Bitmap source = resource.get();
     Bitmap blurredCopy = null;
     int width = source.getWidth();
     int height = source.getHeight();
@@ -60,7 +60,7 @@ public final class FastBlurTransformation implements m<Bitmap> {
     }
 
     try {
-      blurredCopy = pool.a(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
+      blurredCopy = pool.get(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
       // The pool may hand back null, so a fresh bitmap is created in that case.
       if (blurredCopy == null) {
         blurredCopy = Bitmap.createBitmap(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
@@ -73,13 +73,13 @@ public final class FastBlurTransformation implements m<Bitmap> {
       // Filtering smooths the source as the scaled canvas shrinks it into the smaller bitmap.
       paint.setFlags(Paint.FILTER_BITMAP_FLAG);
       canvas.drawBitmap(source, 0, 0, paint);
-      blurredCopy = b.a.a.a.a.a_2.a(blurredCopy, radius, true);
+      blurredCopy = jp.wasabeef.glide.transformations.internal.FastBlur.blur(blurredCopy, radius, true);
     } catch (OutOfMemoryError e) {
       App.getInstance().onLowMemory();
     } catch (Exception e) {
       e.printStackTrace();
     }
-    return com.bumptech.glide.load.d.a.d_2.a(blurredCopy, pool);
+    return com.bumptech.glide.load.resource.bitmap.BitmapResource.obtain(blurredCopy, pool);
   }
 
 
@@ -100,7 +100,7 @@ public final class FastBlurTransformation implements m<Bitmap> {
   }
 
   @Override
-  public final void a(MessageDigest messageDigest) {
+  public final void updateDiskCacheKey(MessageDigest messageDigest) {
     messageDigest.update(ID_BYTES);
     // 8 bytes hold radius then sampling, 4 bytes each. This must cover the same fields equals
     // compares, or different settings would share one digest.

@@ -3,12 +3,12 @@ package com.lorvavan.chat.support.glide.transformations;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.load.b.v;
-import com.bumptech.glide.load.m;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.Transformation;
 
 import java.security.MessageDigest;
 
-public class NoTransformation implements m<Bitmap> {
+public class NoTransformation implements Transformation<Bitmap> {
 
   /**
    * There are no parameters, so one shared instance serves every request.
@@ -38,7 +38,7 @@ public class NoTransformation implements m<Bitmap> {
   }
 
   private static final byte[] ID_BYTES =
-      "com.match.u.chat.support.glide.transformations.NoTransformation".getBytes(a);
+      "com.match.u.chat.support.glide.transformations.NoTransformation".getBytes(CHARSET);
 
   @Override
   public int hashCode() {
@@ -46,7 +46,7 @@ public class NoTransformation implements m<Bitmap> {
   }
 
   @Override
-  public final void a(MessageDigest messageDigest) {
+  public final void updateDiskCacheKey(MessageDigest messageDigest) {
     messageDigest.update(ID_BYTES);
   }
 
@@ -54,7 +54,7 @@ public class NoTransformation implements m<Bitmap> {
    * Returns the same resource untouched; outWidth and outHeight are ignored.
    */
   @Override
-  public final v<Bitmap> a(Context context, v<Bitmap> resource, int outWidth,
+  public final Resource<Bitmap> transform(Context context, Resource<Bitmap> resource, int outWidth,
       int outHeight) {
     return resource;
   }

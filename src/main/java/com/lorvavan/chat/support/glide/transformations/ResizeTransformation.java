@@ -9,7 +9,7 @@ import android.graphics.Rect;
 /**
  * 重置图片大小
  */
-public final class ResizeTransformation extends b.a.a.a.a_2 {
+public final class ResizeTransformation extends jp.wasabeef.glide.transformations.BitmapTransformation {
   private int targetWidth;
   private int targetHeight;
 
@@ -19,7 +19,7 @@ public final class ResizeTransformation extends b.a.a.a.a_2 {
   }
 
   @Override
-  public final String a() {
+  public final String key() {
     // The string is built from both target sizes, so instances with equal sizes give equal
     // strings.
     return "ResizeTransformation(mResizeWidth=" + targetWidth + " mResizeHeight:" + targetHeight
@@ -27,12 +27,12 @@ public final class ResizeTransformation extends b.a.a.a.a_2 {
   }
 
   @Override
-  public final Bitmap a(Context context, com.bumptech.glide.load.b.a.e_2 pool, Bitmap toTransform, int outWidth,
+  public final Bitmap transform(Context context, com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth,
       int outHeight) {
     // Falls back to ARGB_8888 when the source reports no config.
     Bitmap.Config config =
         toTransform.getConfig() != null ? toTransform.getConfig() : Bitmap.Config.ARGB_8888;
-    Bitmap result = pool.a(targetWidth, targetHeight, config);
+    Bitmap result = pool.get(targetWidth, targetHeight, config);
 
     Canvas canvas = new Canvas(result);
     Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);

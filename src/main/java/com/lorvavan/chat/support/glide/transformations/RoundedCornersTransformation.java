@@ -3,13 +3,14 @@ package com.lorvavan.chat.support.glide.transformations;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.load.d.a.u;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 /**
- * The parent's a runs first and its output, not the raw source, goes to u.b with radius, so radius
+ * The parent's transform runs first and its output, not the raw source, goes to
+ * TransformationUtils.roundedCorners with radius, so radius
  * works on the bitmap the parent already produced.
  */
-public final class RoundedCornersTransformation extends b.a.a.a.d_2 {
+public final class RoundedCornersTransformation extends jp.wasabeef.glide.transformations.CropTransformation {
     private int radius; // 圆角的弧度
 
     /**
@@ -25,10 +26,10 @@ public final class RoundedCornersTransformation extends b.a.a.a.d_2 {
     }
 
     @Override
-    public final Bitmap a(Context context, com.bumptech.glide.load.b.a.e_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
-        Bitmap bitmap = super.a(context, pool, toTransform, outWidth, outHeight);
-        // The result of u.b replaces the parent's bitmap as the returned value.
-        bitmap = u.b(pool, bitmap, radius);
+    public final Bitmap transform(Context context, com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+        Bitmap bitmap = super.transform(context, pool, toTransform, outWidth, outHeight);
+        // The result of roundedCorners replaces the parent's bitmap as the returned value.
+        bitmap = TransformationUtils.roundedCorners(pool, bitmap, radius);
 
         return bitmap;
     }

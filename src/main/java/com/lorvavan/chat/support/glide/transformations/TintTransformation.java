@@ -6,7 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 
-public final class TintTransformation extends b.a.a.a.a_2 {
+public final class TintTransformation extends jp.wasabeef.glide.transformations.BitmapTransformation {
     private int tintColor;
 
     public TintTransformation(int tintColor) {
@@ -14,18 +14,18 @@ public final class TintTransformation extends b.a.a.a.a_2 {
     }
 
     @Override
-    public final String a() {
+    public final String key() {
         return "TintTransformation(TintColor=" + this.tintColor + ")";
     }
 
     @Override
-    public final Bitmap a(Context context, com.bumptech.glide.load.b.a.e_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public final Bitmap transform(Context context, com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // The output keeps the input's size. Only the colour overlay changes the pixels.
         int width = toTransform.getWidth();
         int height = toTransform.getHeight();
 
         Bitmap.Config config = toTransform.getConfig() != null ? toTransform.getConfig() : Bitmap.Config.ARGB_8888;
-        Bitmap result = pool.a(width, height, config);
+        Bitmap result = pool.get(width, height, config);
         // The pool may return null, so a new bitmap of the same size and config is made instead.
         if (result == null) {
             result = Bitmap.createBitmap(width, height, config);

@@ -55,7 +55,7 @@ public class BasicButtonLayout extends ConstraintLayout implements View.OnTouchL
     public BasicButtonLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, com.lorvavan.chat.R.styleable.BasicButtonLayout);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BasicButtonLayout);
         // Attribute index 2 picks the style: 1, the default, shrinks on press; any other value
         // grows.
         setStyle(a.getInt(2, 1) == 1 ? ScaleStyle.SCALE_MIN :

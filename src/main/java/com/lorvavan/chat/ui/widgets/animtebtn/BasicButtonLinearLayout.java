@@ -54,7 +54,7 @@ public class BasicButtonLinearLayout extends LinearLayout implements View.OnTouc
     public BasicButtonLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, com.lorvavan.chat.R.styleable.BasicButtonLayout);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BasicButtonLayout);
         // Reads the BasicButtonLayout styleable. Index 2 equal to 1, the default, shrinks on
         // press; anything else grows.
         setStyle(a.getInt(2, 1) == 1 ? ScaleStyle.SCALE_MIN :

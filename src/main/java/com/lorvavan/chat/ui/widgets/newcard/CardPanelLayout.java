@@ -82,8 +82,8 @@ public class CardPanelLayout extends ViewGroup {
     private boolean animatorLock = false;
     private TimeInterpolator swipeOutInterpolator = new AccelerateInterpolator();
 
-    private final androidx.customview.a.c_2 mDragHelper = androidx.customview.a.c_2.a(this, 10.0f, new DragCallback());
-    private androidx.core.h.c_2 moveDetector;
+    private final androidx.customview.widget.ViewDragHelper mDragHelper = androidx.customview.widget.ViewDragHelper.create(this, 10.0f, new DragCallback());
+    private androidx.core.view.GestureDetectorCompat moveDetector;
 
     private CardAdapter adapter;
     // Held weakly and compared by identity in onChanged. A different item 0 means a new data set.
@@ -113,13 +113,13 @@ public class CardPanelLayout extends ViewGroup {
 
     public CardPanelLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        mDragHelper.i = 8;
+        mDragHelper.setEdgeTrackingEnabled(8);
         hasCard = new AtomicBoolean(false);
 
         // Replaces the default of 5 with the slop scaled for the device.
         mTouchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
-        moveDetector = new androidx.core.h.c_2(context, new SwipeGestureListener());
-        moveDetector.a(false);
+        moveDetector = new androidx.core.view.GestureDetectorCompat(context, new SwipeGestureListener());
+        moveDetector.setIsLongpressEnabled(false);
 
         // Builds the cards on a later layout pass if the adapter was set before children existed.
         // Once VIEW_COUNT children are present, this does nothing.
@@ -456,20 +456,20 @@ public class CardPanelLayout extends ViewGroup {
 
         // The card is intercepted only when the drag helper wants it and the gesture detector has
         // seen movement beyond the slop.
-        boolean shouldIntercept = mDragHelper.a(ev);
+        boolean shouldIntercept = mDragHelper.shouldInterceptTouchEvent(ev);
 
-        boolean parentIsCatch = moveDetector.a(ev);
+        boolean parentIsCatch = moveDetector.onTouchEvent(ev);
         int action = ev.getAction();
         switch (action & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:
                 // stop a card that is still settling
-                if (mDragHelper.a == 2) {
-                    mDragHelper.b();
+                if (mDragHelper.getViewDragState() == 2) {
+                    mDragHelper.abort();
                 }
                 // A card still queued from an earlier swipe is recycled before a new gesture
                 // starts.
                 orderViewStack();
-                mDragHelper.b(ev);
+                mDragHelper.processTouchEvent(ev);
                 break;
             default:
                 break;
@@ -482,7 +482,7 @@ public class CardPanelLayout extends ViewGroup {
         // Exceptions from the drag helper are swallowed. Returning true keeps the rest of the
         // gesture coming here.
         try {
-            mDragHelper.b(event);
+            mDragHelper.processTouchEvent(event);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -556,25 +556,25 @@ public class CardPanelLayout extends ViewGroup {
 
     private boolean lockViewLayout() {
         // True while mDragHelper.j is set or a swipe animation is running.
-        return (mDragHelper != null && mDragHelper.j != null || animatorLock);
+        return (mDragHelper != null && mDragHelper.getCapturedView() != null || animatorLock);
     }
 
 
-    final class DragCallback extends androidx.customview.a.c_2.a_2 {
+    final class DragCallback extends androidx.customview.widget.ViewDragHelper.Callback {
 
         @Override
-        public void a(View changedView, int left, int top, int dx, int dy) {
+        public void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
             onViewPosChanged((CardView) changedView);
         }
 
         @Override
-        public int a(View child, int left, int dx) {
+        public int clampViewPositionHorizontal(View child, int left, int dx) {
             // Horizontal movement is not clamped.
             return left;
         }
 
         @Override
-        public boolean b(View child, int pointerId) {
+        public boolean tryCaptureView(View child, int pointerId) {
             // A card can be captured only when it shows data, swiping is unlocked and the listener
             // allows a switch.
             if (adapter == null || adapter.getCount() == 0 || child.getVisibility() != VISIBLE) {
@@ -607,12 +607,12 @@ public class CardPanelLayout extends ViewGroup {
         }
 
         @Override
-        public int a(View child) {
+        public int getViewHorizontalDragRange(View child) {
             return 256;
         }
 
         @Override
-        public void a(View releasedChild, float xvel, float yvel) {
+        public void onViewReleased(View releasedChild, float xvel, float yvel) {
             // Release velocities decide between flying off and returning.
             animToSide((CardView) releasedChild, (int) xvel, (int) yvel);
         }

@@ -1,6 +1,6 @@
 package com.lorvavan.chat.ui.widgets.selection;
 
-import com.lorvavan.chat.ui.widgets.adapter.multitype.MultiTypeAdapter;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.MultiTypeAdapter;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.lorvavan.chat.ui.widgets.selection;
 
-import com.lorvavan.chat.ui.widgets.adapter.multitype.MultiTypeAdapter;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.MultiTypeAdapter;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -50,7 +50,7 @@ public final class SelectionManager implements SelectionModes {
                         // Removing through the iterator lets the set shrink while it is being
                         // walked.
                         iterator.remove();
-                        adapter.refreshItem(pos);
+                        adapter.notifyItemChanged(pos);
                     }
                     selectedPositions.add(itemViewPosition);
                 } else {
@@ -68,7 +68,7 @@ public final class SelectionManager implements SelectionModes {
             default:
                 return true;
         }
-        adapter.refreshItem(itemViewPosition);
+        adapter.notifyItemChanged(itemViewPosition);
         return true;
     }
 

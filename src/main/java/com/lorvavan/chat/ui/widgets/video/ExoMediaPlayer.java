@@ -5,32 +5,33 @@ import android.net.Uri;
 import android.util.ArrayMap;
 import android.util.Log;
 
-import com.google.android.exoplayer2.ag;
-import com.google.android.exoplayer2.b.b_2;
-import com.google.android.exoplayer2.extractor.e_2;
-import com.google.android.exoplayer2.g.d_2;
-import com.google.android.exoplayer2.i_2;
-import com.google.android.exoplayer2.l_2;
-import com.google.android.exoplayer2.m_2;
-import com.google.android.exoplayer2.o_2;
-import com.google.android.exoplayer2.q.h;
-import com.google.android.exoplayer2.q.o;
-import com.google.android.exoplayer2.r.ac;
-import com.google.android.exoplayer2.r.k;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.source.e.j;
-import com.google.android.exoplayer2.source.i;
-import com.google.android.exoplayer2.source.l;
-import com.google.android.exoplayer2.trackselection.f_2;
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.x;
-import com.google.android.exoplayer2.z;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.video.VideoListener;
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.module.analytics.AnalyticsReporter;
 import com.mumu.videochat.india.R;
 
 import java.io.IOException;
-import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -40,13 +41,13 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public final class ExoMediaPlayer implements VideoPlayer {
 
-    private ag player;
+    private SimpleExoPlayer player;
     /**
      * Static, so it is built once per process from the application context and the app name, and
      * shared by every instance.
      */
-    private static final h.a_2 dataSourceFactory = new o(
-            App.getContext(), ac.a(App.getContext(),
+    private static final DataSource.Factory dataSourceFactory = new DefaultDataSourceFactory(
+            App.getContext(), Util.getUserAgent(App.getContext(),
             App.getContext().getString(R.string.app_name)));
     private float savedVolume;
     private boolean looping;
@@ -64,15 +65,13 @@ public final class ExoMediaPlayer implements VideoPlayer {
      */
     public ExoMediaPlayer(Context context, PlayerView playerView) {
         // Create the player
-        player = l_2.a(context);
-        player.a(false);
+        player = new SimpleExoPlayer.Builder(context).build();
+        player.setPlayWhenReady(false);
 
         // Listener
-        player.a(playerListener);
-        player.a(videoListener);
-        // The analytics listener goes straight into the player's analytics collector
-        player.B();
-        player.k_3.a.add(analyticsListener);
+        player.addListener(playerListener);
+        player.addVideoListener(videoListener);
+        player.addAnalyticsListener(analyticsListener);
 
         playerView.setPlayer(player);
 
@@ -86,51 +85,28 @@ public final class ExoMediaPlayer implements VideoPlayer {
         Uri uri = Uri.parse(videoUrl);
         // The URI decides which source is built. Types 0 to 3 each get their own factory; any
         // other type throws before the player is touched.
-        int type = ac.b(uri);
-        com.google.android.exoplayer2.source.a_2 mediaSource;
+        int type = Util.inferContentType(uri);
+        MediaSource mediaSource;
         switch (type) {
             case 0: {
-                com.google.android.exoplayer2.source.d.d_2.c_2 dashFactory =
-                        new com.google.android.exoplayer2.source.d.d_2.c_2(dataSourceFactory);
-                dashFactory.h = true;
-                // A default parser is supplied only when the factory did not set one.
-                if (dashFactory.c == null) {
-                    dashFactory.c = new com.google.android.exoplayer2.source.d.b.c_2();
-                }
-                mediaSource = new com.google.android.exoplayer2.source.d.d_2(null,
-                        com.google.android.exoplayer2.r.a_2.a(uri), dashFactory.b, dashFactory.c,
-                        dashFactory.a, dashFactory.d, dashFactory.e, dashFactory.f, dashFactory.g,
-                        dashFactory.i, null);
+                DashMediaSource.Factory dashFactory = new DashMediaSource.Factory(dataSourceFactory);
+                mediaSource = dashFactory.createMediaSource(MediaItem.fromUri(uri));
                 break;
             }
             case 1: {
-                com.google.android.exoplayer2.source.f.d_2.a_2 ssFactory =
-                        new com.google.android.exoplayer2.source.f.d_2.a_2(dataSourceFactory);
-                ssFactory.g = true;
-                if (ssFactory.c == null) {
-                    ssFactory.c = new com.google.android.exoplayer2.source.f.b.b_2();
-                }
-                mediaSource = new com.google.android.exoplayer2.source.f.d_2(null,
-                        com.google.android.exoplayer2.r.a_2.a(uri), ssFactory.b, ssFactory.c,
-                        ssFactory.a, ssFactory.d, ssFactory.e, ssFactory.f, ssFactory.h, null);
+                SsMediaSource.Factory ssFactory = new SsMediaSource.Factory(dataSourceFactory);
+                mediaSource = ssFactory.createMediaSource(MediaItem.fromUri(uri));
                 break;
             }
             case 2: {
-                j.a_2 hlsFactory = new j.a_2(dataSourceFactory);
-                hlsFactory.h = true;
-                mediaSource = new j(uri, hlsFactory.a, hlsFactory.b, hlsFactory.e, hlsFactory.f,
-                        hlsFactory.d.createTracker(hlsFactory.a, hlsFactory.f, hlsFactory.c),
-                        hlsFactory.g, hlsFactory.i, null);
+                HlsMediaSource.Factory hlsFactory = new HlsMediaSource.Factory(dataSourceFactory);
+                mediaSource = hlsFactory.createMediaSource(MediaItem.fromUri(uri));
                 break;
             }
             case 3: {
-                i.a_2 extractorFactory = new i.a_2(dataSourceFactory);
-                extractorFactory.g = true;
-                if (extractorFactory.b == null) {
-                    extractorFactory.b = new e_2();
-                }
-                mediaSource = new i(uri, extractorFactory.a, extractorFactory.b, extractorFactory.e,
-                        extractorFactory.c, extractorFactory.f, extractorFactory.d, null);
+                ProgressiveMediaSource.Factory extractorFactory =
+                        new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory());
+                mediaSource = extractorFactory.createMediaSource(MediaItem.fromUri(uri));
                 break;
             }
             default: {
@@ -141,12 +117,13 @@ public final class ExoMediaPlayer implements VideoPlayer {
         new StringBuilder("prepare videoUrl [ ").append(videoUrl).append(" ] mediaSource [ ").append(mediaSource).append(" ]");
 
         // Handing over the source starts loading; playback stays paused until start() or resume().
-        player.a(mediaSource);
+        player.setMediaSource(mediaSource);
+        player.prepare();
     }
 
     @Override
     public void start() {
-        player.a(true);
+        player.setPlayWhenReady(true);
     }
 
     @Override
@@ -157,31 +134,10 @@ public final class ExoMediaPlayer implements VideoPlayer {
 
         // Listeners come off first so no state, error or analytics callback reaches this object
         // during teardown.
-        player.b(playerListener);
-        player.b(videoListener);
-        player.B();
-        player.k_3.a.remove(analyticsListener);
-        player.l.a();
-        m_2 playerImpl = player.c;
-        k.b("ExoPlayerImpl",
-                "Release " + Integer.toHexString(System.identityHashCode(playerImpl)) + " [ExoPlayerLib/2.9.6] ["
-                        + ac.e + "] [" + o_2.a() + "]");
-        playerImpl.f = null;
-        playerImpl.d.a();
-        playerImpl.c.removeCallbacksAndMessages(null);
-        player.A();
-        if (player.o != null) {
-            if (player.p) {
-                player.o.release();
-            }
-            player.o = null;
-        }
-        if (player.u != null) {
-            player.u.a(player.k_3);
-            player.u = null;
-        }
-        player.j.a(player.k_3);
-        player.v = Collections.emptyList();
+        player.removeListener(playerListener);
+        player.removeVideoListener(videoListener);
+        player.removeAnalyticsListener(analyticsListener);
+        player.release();
         // Nulling the player makes a second release() return at once.
         player = null;
 
@@ -194,20 +150,20 @@ public final class ExoMediaPlayer implements VideoPlayer {
     @Override
     public boolean isPlaying() {
         // 3 = ready state
-        return player.i() == 3 && player.k();
+        return player.getPlaybackState() == 3 && player.getPlayWhenReady();
     }
 
     @Override
     public void pause() {
-        player.a(false);
+        player.setPlayWhenReady(false);
     }
 
     @Override
     public void resume() {
         // Unlike start(), this does nothing unless the player is in state 3, so a resume during
         // buffering or after the end is ignored.
-        if (player.i() == 3) {
-            player.a(true);
+        if (player.getPlaybackState() == 3) {
+            player.setPlayWhenReady(true);
         }
     }
 
@@ -226,10 +182,10 @@ public final class ExoMediaPlayer implements VideoPlayer {
     @Override
     public void setMute(boolean mute) {
         if (mute) {
-            savedVolume = player.t;
-            player.a(0.0F);
+            savedVolume = player.getVolume();
+            player.setVolume(0.0F);
         } else {
-            player.a(savedVolume);
+            player.setVolume(savedVolume);
         }
     }
 
@@ -252,10 +208,10 @@ public final class ExoMediaPlayer implements VideoPlayer {
      * onPrepared fires on every entry into state 3, including after rebuffering, not just the
      * first time.
      */
-    private z.a_2 playerListener = new z.a_2() {
+    private Player.EventListener playerListener = new Player.EventListener() {
 
         @Override
-        public void a(boolean playWhenReady, int playbackState) {
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             new StringBuilder("onPlayerStateChanged playWhenReady [ ").append(playWhenReady).append(" ] playbackState [ ").append(playbackState).append(" ]");
             // States outside 1 to 4 are reported with an empty state string.
             String state = "";
@@ -282,9 +238,9 @@ public final class ExoMediaPlayer implements VideoPlayer {
                     // Seeks within the current window and sets playback going again, so looping
                     // ends with another pass rather than stopping.
                     if (looping) {
-                        int windowIndex = player.o();
-                        player.a(windowIndex, -9223372036854775807L);
-                        player.a(true);
+                        int windowIndex = player.getCurrentWindowIndex();
+                        player.seekTo(windowIndex, -9223372036854775807L);
+                        player.setPlayWhenReady(true);
                         // Counts loop restarts only. A non-looping player never reaches the cutoff
                         // below.
                         completionCount.getAndIncrement();
@@ -309,42 +265,42 @@ public final class ExoMediaPlayer implements VideoPlayer {
         }
 
         @Override
-        public void a(TrackGroupArray trackGroup, f_2 trackSelection) {
+        public void onTracksChanged(TrackGroupArray trackGroup, TrackSelectionArray trackSelection) {
 
         }
 
         @Override
-        public void a(i_2 error) {
+        public void onPlayerError(ExoPlaybackException error) {
             Map<String, String> params = new ArrayMap<>();
             params.put("video_url", videoUrl);
             // Each error type reads its message from its own accessor. Any other type reaches no
             // errorListener and is reported with only video_url.
-            switch (error.a) {
+            switch (error.type) {
                 case 0: {
                     if (null != errorListener) {
-                        errorListener.onError(ExoMediaPlayer.this, error.a().getMessage());
+                        errorListener.onError(ExoMediaPlayer.this, error.getSourceException().getMessage());
                     }
-                    new StringBuilder("onPlayerError TYPE_SOURCE ").append(error.a().getMessage());
+                    new StringBuilder("onPlayerError TYPE_SOURCE ").append(error.getSourceException().getMessage());
                     params.put("type", "TYPE_SOURCE");
-                    params.put("error_reason", error.a().getMessage());
+                    params.put("error_reason", error.getSourceException().getMessage());
                 }
                 break;
                 case 1: {
                     if (null != errorListener) {
-                        errorListener.onError(ExoMediaPlayer.this, error.b().getMessage());
+                        errorListener.onError(ExoMediaPlayer.this, error.getRendererException().getMessage());
                     }
-                    new StringBuilder("onPlayerError TYPE_RENDERER ").append(error.b().getMessage());
+                    new StringBuilder("onPlayerError TYPE_RENDERER ").append(error.getRendererException().getMessage());
                     params.put("type", "TYPE_RENDERER");
-                    params.put("error_reason", error.b().getMessage());
+                    params.put("error_reason", error.getRendererException().getMessage());
                 }
                 break;
                 case 2: {
                     if (null != errorListener) {
-                        errorListener.onError(ExoMediaPlayer.this, error.c().getMessage());
+                        errorListener.onError(ExoMediaPlayer.this, error.getUnexpectedException().getMessage());
                     }
-                    new StringBuilder("onPlayerError TYPE_UNEXPECTED ").append(error.c().getMessage());
+                    new StringBuilder("onPlayerError TYPE_UNEXPECTED ").append(error.getUnexpectedException().getMessage());
                     params.put("type", "TYPE_UNEXPECTED");
-                    params.put("error_reason", error.c().getMessage());
+                    params.put("error_reason", error.getUnexpectedException().getMessage());
                 }
                 break;
             }
@@ -353,125 +309,120 @@ public final class ExoMediaPlayer implements VideoPlayer {
         }
 
         @Override
-        public void a(x parameters) {
+        public void onPlaybackParametersChanged(PlaybackParameters parameters) {
 
         }
 
         @Override
-        public void b(boolean isLoading) {
+        public void onIsLoadingChanged(boolean isLoading) {
 
         }
 
         @Override
-        public void b(int reason) {
+        public void onPositionDiscontinuity(int reason) {
             // This callback is the only one here that actually writes to the log.
             Log.w("ExoMediaPlayer", "onPositionDiscontinuity " + reason);
         }
     };
 
-    private com.google.android.exoplayer2.video.f_2 videoListener = new com.google.android.exoplayer2.video.f_2() {
+    private VideoListener videoListener = new VideoListener() {
         @Override
-        public void a(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+        public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
             new StringBuilder("onVideoSizeChanged width ").append(width).append(" height ").append(height).append(" unappliedRotationDegrees ").append(unappliedRotationDegrees).append(" pixelWidthHeightRatio ").append(pixelWidthHeightRatio);
         }
 
         @Override
-        public void c() {
+        public void onRenderedFirstFrame() {
 
         }
     };
 
-    private b_2 analyticsListener = new b_2() {
+    private AnalyticsListener analyticsListener = new AnalyticsListener() {
 
         @Override
-        public void a(b_2.a_2 eventTime, l.b_2 loadEventInfo, l.c_2 mediaLoadData) {
+        public void onLoadStarted(EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
 
-            new StringBuilder("onLoadStarted eventTime ").append(eventTime.a)
+            new StringBuilder("onLoadStarted eventTime ").append(eventTime.realtimeMs)
                     .append(loadEventInfo == null ? "loadEventInfo is null" :
-                            " loadInfo byteLoaded: " + loadEventInfo.f
-                                    + " DataSpec: " + loadEventInfo.a.toString()
-                                    + " loadDuration: " + loadEventInfo.e
+                            " loadInfo byteLoaded: " + loadEventInfo.bytesLoaded
+                                    + " DataSpec: " + loadEventInfo.dataSpec.toString()
+                                    + " loadDuration: " + loadEventInfo.loadDurationMs
                     )
                     .append(mediaLoadData == null ? "mediaLoadData is null" :
-                            " MediaLoadData dataType: " + mediaLoadData.a +
-                                    " Format: " + (mediaLoadData.c == null ? "no format" : mediaLoadData.c.toString()) +
-                                    " mediaStartTimeMs： " + mediaLoadData.f +
-                                    " mediaEndTimeMs: " + mediaLoadData.g
+                            " MediaLoadData dataType: " + mediaLoadData.dataType +
+                                    " Format: " + (mediaLoadData.trackFormat == null ? "no format" : mediaLoadData.trackFormat.toString()) +
+                                    " mediaStartTimeMs： " + mediaLoadData.mediaStartTimeMs +
+                                    " mediaEndTimeMs: " + mediaLoadData.mediaEndTimeMs
                     );
 
         }
 
         @Override
-        public void b(b_2.a_2 eventTime, l.b_2 loadEventInfo,
-                      l.c_2 mediaLoadData) {
-            new StringBuilder("onLoadCompleted eventTime ").append(eventTime.a)
+        public void onLoadCompleted(EventTime eventTime, LoadEventInfo loadEventInfo,
+                      MediaLoadData mediaLoadData) {
+            new StringBuilder("onLoadCompleted eventTime ").append(eventTime.realtimeMs)
                     .append(loadEventInfo == null ? "loadEventInfo is null" :
-                            " loadInfo byteLoaded: " + loadEventInfo.f
-                                    + " DataSpec: " + loadEventInfo.a.toString()
-                                    + " loadDuration: " + loadEventInfo.e
+                            " loadInfo byteLoaded: " + loadEventInfo.bytesLoaded
+                                    + " DataSpec: " + loadEventInfo.dataSpec.toString()
+                                    + " loadDuration: " + loadEventInfo.loadDurationMs
                     )
                     .append(mediaLoadData == null ? "mediaLoadData is null" :
-                            " MediaLoadData dataType: " + mediaLoadData.a +
-                                    " Format: " + (mediaLoadData.c == null ? "no format" : mediaLoadData.c.toString()) +
-                                    " mediaStartTimeMs： " + mediaLoadData.f +
-                                    " mediaEndTimeMs: " + mediaLoadData.g
+                            " MediaLoadData dataType: " + mediaLoadData.dataType +
+                                    " Format: " + (mediaLoadData.trackFormat == null ? "no format" : mediaLoadData.trackFormat.toString()) +
+                                    " mediaStartTimeMs： " + mediaLoadData.mediaStartTimeMs +
+                                    " mediaEndTimeMs: " + mediaLoadData.mediaEndTimeMs
                     );
         }
 
         @Override
-        public void c(b_2.a_2 eventTime, l.b_2 loadEventInfo, l.c_2 mediaLoadData) {
-            new StringBuilder("onLoadCanceled eventTime ").append(eventTime.a)
+        public void onLoadCanceled(EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
+            new StringBuilder("onLoadCanceled eventTime ").append(eventTime.realtimeMs)
                     .append(loadEventInfo == null ? "loadEventInfo is null" :
-                            " loadInfo byteLoaded: " + loadEventInfo.f
-                                    + " DataSpec: " + loadEventInfo.a.toString()
-                                    + " loadDuration: " + loadEventInfo.e
+                            " loadInfo byteLoaded: " + loadEventInfo.bytesLoaded
+                                    + " DataSpec: " + loadEventInfo.dataSpec.toString()
+                                    + " loadDuration: " + loadEventInfo.loadDurationMs
                     )
                     .append(mediaLoadData == null ? "mediaLoadData is null" :
-                            " MediaLoadData dataType: " + mediaLoadData.a +
-                                    " Format: " + (mediaLoadData.c == null ? "no format" : mediaLoadData.c.toString()) +
-                                    " mediaStartTimeMs： " + mediaLoadData.f +
-                                    " mediaEndTimeMs: " + mediaLoadData.g
+                            " MediaLoadData dataType: " + mediaLoadData.dataType +
+                                    " Format: " + (mediaLoadData.trackFormat == null ? "no format" : mediaLoadData.trackFormat.toString()) +
+                                    " mediaStartTimeMs： " + mediaLoadData.mediaStartTimeMs +
+                                    " mediaEndTimeMs: " + mediaLoadData.mediaEndTimeMs
                     );
         }
 
         @Override
-        public void a(b_2.a_2 eventTime, l.b_2 loadEventInfo, l.c_2 mediaLoadData,
+        public void onLoadError(EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData,
                       IOException error, boolean wasCanceled) {
 
-            new StringBuilder("onLoadError eventTime ").append(eventTime.a)
+            new StringBuilder("onLoadError eventTime ").append(eventTime.realtimeMs)
                     .append(loadEventInfo == null ? "loadEventInfo is null" :
-                            " loadInfo byteLoaded: " + loadEventInfo.f
-                                    + " DataSpec: " + loadEventInfo.a.toString()
-                                    + " loadDuration: " + loadEventInfo.e
+                            " loadInfo byteLoaded: " + loadEventInfo.bytesLoaded
+                                    + " DataSpec: " + loadEventInfo.dataSpec.toString()
+                                    + " loadDuration: " + loadEventInfo.loadDurationMs
                     )
                     .append(mediaLoadData == null ? "mediaLoadData is null" :
-                            " MediaLoadData dataType: " + mediaLoadData.a +
-                                    " Format: " + (mediaLoadData.c == null ? "no format" : mediaLoadData.c.toString()) +
-                                    " mediaStartTimeMs： " + mediaLoadData.f +
-                                    " mediaEndTimeMs: " + mediaLoadData.g
+                            " MediaLoadData dataType: " + mediaLoadData.dataType +
+                                    " Format: " + (mediaLoadData.trackFormat == null ? "no format" : mediaLoadData.trackFormat.toString()) +
+                                    " mediaStartTimeMs： " + mediaLoadData.mediaStartTimeMs +
+                                    " mediaEndTimeMs: " + mediaLoadData.mediaEndTimeMs
                     )
                     .append(" Error ").append(error.getMessage())
                     .append(" wasCanceled ").append(wasCanceled);
         }
 
         @Override
-        public void a(b_2.a_2 eventTime) {
-            new StringBuilder("onReadingStarted eventTime ").append(eventTime.a);
+        public void onDecoderEnabled(EventTime eventTime, int trackType, DecoderCounters decoderCounters) {
+            new StringBuilder("onDecoderEnabled eventTime ").append(eventTime.realtimeMs);
         }
 
         @Override
-        public void a(b_2.a_2 eventTime, int trackType, d_2 decoderCounters) {
-            new StringBuilder("onDecoderEnabled eventTime ").append(eventTime.a);
+        public void onDecoderInitialized(EventTime eventTime, int trackType, String decoderName, long initializationDurationMs) {
+            new StringBuilder("onDecoderInitialized eventTime ").append(eventTime.realtimeMs);
         }
 
         @Override
-        public void a(b_2.a_2 eventTime, int trackType, String decoderName, long initializationDurationMs) {
-            new StringBuilder("onDecoderInitialized eventTime ").append(eventTime.a);
-        }
-
-        @Override
-        public void b(b_2.a_2 eventTime, int trackType, d_2 decoderCounters) {
-            new StringBuilder("onDecoderDisabled eventTime ").append(eventTime.a);
+        public void onDecoderDisabled(EventTime eventTime, int trackType, DecoderCounters decoderCounters) {
+            new StringBuilder("onDecoderDisabled eventTime ").append(eventTime.realtimeMs);
         }
     };
 

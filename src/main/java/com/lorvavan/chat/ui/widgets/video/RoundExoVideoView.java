@@ -10,7 +10,7 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 
-import com.lorvavan.chat.R.AttrStyleables;
+import com.mumu.videochat.india.R;
 
 /**
  * Video view with rounded corners, made by erasing the corner areas after the video is drawn.
@@ -32,7 +32,7 @@ public class RoundExoVideoView extends ExoVideoView {
     public RoundExoVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, AttrStyleables.RoundAngleFrameLayout);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundAngleFrameLayout);
             // Index 2 holds the shared radius, which becomes the default for all four corners.
             // Each corner attribute overrides it. With no attrs every radius stays 0 and no corner
             // is cut.

@@ -4,8 +4,8 @@ import com.lorvavan.chat.App;
 import com.lorvavan.chat.databinding.MultiPaymentItemBinding;
 import com.lorvavan.chat.module.billing.coin.PaymentMethod;
 import com.lorvavan.chat.ui.widgets.OnItemClickListener;
-import com.lorvavan.chat.ui.widgets.adapter.binder.BaseItemBinder;
-import com.lorvavan.chat.ui.widgets.adapter.binder.BindingViewHolder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BaseItemBinder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BindingViewHolder;
 import com.mumu.videochat.india.R;
 
 /**

@@ -26,7 +26,7 @@ public final class PaymentController {
     public List<PaymentChannel> channels;
     private List<Object> options;
 
-    public androidx.fragment.app.f_2 fragmentManager;
+    public androidx.fragment.app.FragmentManager fragmentManager;
 
     public BillingManager2 dialog;
 

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.lorvavan.chat.databinding.PrePaymentItemBinding;
 import com.lorvavan.chat.ui.widgets.OnItemClickListener;
-import com.lorvavan.chat.ui.widgets.adapter.binder.BaseItemBinder;
-import com.lorvavan.chat.ui.widgets.adapter.binder.BindingViewHolder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BaseItemBinder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BindingViewHolder;
 import com.mumu.videochat.india.R;
 
 /**
@@ -63,7 +63,7 @@ public final class PrePaymentItem extends BaseItemBinder<PaymentOption, PrePayme
 
         binding.root.setOnClickListener(view -> {
             // The listener is called without a null check, so one must be supplied.
-            listener.onItemClick(holder.d());
+            listener.onItemClick(holder.getAdapterPosition());
         });
     }
 

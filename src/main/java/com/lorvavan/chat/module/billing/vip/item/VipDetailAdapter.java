@@ -3,8 +3,8 @@ package com.lorvavan.chat.module.billing.vip.item;
 import android.view.View;
 
 import com.lorvavan.chat.databinding.VipDetailItemBinding;
-import com.lorvavan.chat.ui.widgets.recycler.binder.BindingViewHolder;
-import com.lorvavan.chat.ui.widgets.recycler.binder.BaseItemBinder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BindingViewHolder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BaseItemBinder;
 import com.mumu.videochat.india.R;
 
 /**

@@ -1,8 +1,8 @@
 package com.lorvavan.chat.module.billing.vip.item;
 
 import com.lorvavan.chat.databinding.FaqItemBaseBinding;
-import com.lorvavan.chat.ui.widgets.recycler.binder.BindingViewHolder;
-import com.lorvavan.chat.ui.widgets.recycler.binder.BaseItemBinder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BindingViewHolder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BaseItemBinder;
 import com.mumu.videochat.india.R;
 
 /**

@@ -9,8 +9,8 @@ import com.lorvavan.chat.module.billing.vip.VipSkuAdapter;
 import com.lorvavan.chat.module.live.LiveUtils;
 import com.lorvavan.chat.module.user.AccountUtils;
 import com.lorvavan.chat.ui.widgets.OnItemClickListener;
-import com.lorvavan.chat.ui.widgets.recycler.binder.BindingViewHolder;
-import com.lorvavan.chat.ui.widgets.recycler.binder.BaseItemBinder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BindingViewHolder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BaseItemBinder;
 import com.mumu.videochat.india.R;
 
 /**
@@ -52,7 +52,7 @@ public class VipSkuItemAdapter extends BaseItemBinder<SkuItem, ViewItemVipBindin
 
         // Account state is reloaded on every bind. A current VIP disables every row, whatever the
         // months.
-        AccountUtils.load();
+        AccountUtils.refresh();
         if (AccountUtils.isVip()) {
             enable = false;
         }

@@ -12,8 +12,8 @@ import com.lorvavan.chat.module.billing2.SkuItem;
 import com.lorvavan.chat.module.billing.vip.VipSkuWrapper;
 import com.lorvavan.chat.module.live.LiveUtils;
 import com.lorvavan.chat.ui.widgets.OnItemClickListener;
-import com.lorvavan.chat.ui.widgets.recycler.binding.BaseItemBinder;
-import com.lorvavan.chat.ui.widgets.recycler.binding.BindingViewHolder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BaseItemBinder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BindingViewHolder;
 import com.lorvavan.chat.utility.UIHelper;
 import com.mumu.videochat.india.R;
 

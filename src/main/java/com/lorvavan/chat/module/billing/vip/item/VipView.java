@@ -27,7 +27,7 @@ public class VipView extends BaseView<VipBinding, ChatMessageItem> {
      */
     @Override
     public void bindData(ChatMessageItem item) {
-        mDataBinding.setAvatarUrl(co.weldania.core.b_2.g().getAvatarURL());
+        mDataBinding.setAvatarUrl(co.weldania.core.ChatSdk.currentUser().getAvatarURL());
     }
 
 }

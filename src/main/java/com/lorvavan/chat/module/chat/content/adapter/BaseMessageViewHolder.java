@@ -15,7 +15,7 @@ import com.lorvavan.chat.module.messages.item.ConversationItem;
 import com.lorvavan.chat.module.mine.UserDetailActivity;
 import com.lorvavan.chat.module.user.InfoCacheManager;
 import com.lorvavan.chat.support.mvvm.bindingadapter.BindingAdapters;
-import com.lorvavan.chat.ui.widgets.recycler.binder.BaseItemBinder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BaseItemBinder;
 import com.lorvavan.chat.utility.UIHelper;
 import com.mumu.videochat.india.R;
 
@@ -23,7 +23,7 @@ import com.mumu.videochat.india.R;
  * Base binder for message rows, plus static helpers shared by rows for opening profiles and
  * binding avatars.
  */
-public abstract class BaseMessageViewHolder<T, VDB extends ViewDataBinding> extends BaseItemBinder<T, VDB> {
+public abstract class BaseMessageViewHolder<VDB extends ViewDataBinding, T> extends BaseItemBinder<T, VDB> {
 
     public MessageItemListener itemClickListener;
 
@@ -42,7 +42,7 @@ public abstract class BaseMessageViewHolder<T, VDB extends ViewDataBinding> exte
         }
 
         String jid = currentChat.profile.getJId();
-        if (TextUtils.equals(jid, co.weldania.core.a_2.a().c())) {
+        if (TextUtils.equals(jid, co.weldania.core.AppConfig.getInstance().getOfficialJid())) {
             return;
         }
 
@@ -55,7 +55,7 @@ public abstract class BaseMessageViewHolder<T, VDB extends ViewDataBinding> exte
 
     public static void openSelfProfile(Context context) {
         // Opens the current user's own profile with the same "chat_page" source.
-        String jid = co.weldania.core.b_2.g().getEntityID();
+        String jid = co.weldania.core.ChatSdk.currentUser().getEntityID();
         UserDetailActivity.startWithJid(context, jid, "chat_page", UIHelper.getRoot(context));
     }
 
@@ -84,7 +84,7 @@ public abstract class BaseMessageViewHolder<T, VDB extends ViewDataBinding> exte
             return;
         }
 
-        if (TextUtils.equals(profile.getJId(), co.weldania.core.a_2.a().c())) {
+        if (TextUtils.equals(profile.getJId(), co.weldania.core.AppConfig.getInstance().getOfficialJid())) {
             imageView.setImageResource(R.drawable.ic_office);
             return;
         }

@@ -48,7 +48,7 @@ import com.lorvavan.chat.module.chat.content.adapter.voice.ReceiverVoiceAdapter;
 import com.lorvavan.chat.module.chat.content.adapter.voice.SendVoiceAdapter;
 import com.lorvavan.chat.module.dialog.BlockUtils;
 import com.lorvavan.chat.ui.widgets.recycler.multitype.MultiTypeAdapter;
-import com.lorvavan.chat.ui.widgets.recycler.multitype.TypeIndexer;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.ClassLinker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,7 +110,7 @@ public final class MessageListAdapter extends MultiTypeAdapter {
         // renders as received. The pairs below follow the same rule with their own constant.
         register(TranslatableBaseMessage.class)
                 .to(new SendTextAdapter(itemListener), new ReceiverTextAdapter(itemListener))
-                .withIndexer(new TypeIndexer() {
+                .withClassLinker(new ClassLinker() {
                     @Override
                     public Class index(Object data) {
                         if (((TranslatableBaseMessage) data).messageType == MessageType.SentText) {
@@ -123,7 +123,7 @@ public final class MessageListAdapter extends MultiTypeAdapter {
 
         register(AnimatedMessage.class)
                 .to(new SendVoiceAdapter(itemListener), new ReceiverVoiceAdapter(itemListener))
-                .withIndexer(new TypeIndexer() {
+                .withClassLinker(new ClassLinker() {
                     @Override
                     public Class index(Object data) {
                         if (((AnimatedMessage) data).messageType == MessageType.SentVoice) {
@@ -136,7 +136,7 @@ public final class MessageListAdapter extends MultiTypeAdapter {
 
         register(DividerMessage.class)
                 .to(new SendPictureAdapter(itemListener), new ReceiverPictureAdapter(itemListener))
-                .withIndexer(new TypeIndexer() {
+                .withClassLinker(new ClassLinker() {
                     @Override
                     public Class index(Object data) {
                         if (((DividerMessage) data).messageType == MessageType.SentPicture) {
@@ -149,7 +149,7 @@ public final class MessageListAdapter extends MultiTypeAdapter {
 
         register(SystemInfoMessage.class)
                 .to(new SendStickerAdapter(itemListener), new ReceiverStickerAdapter(itemListener))
-                .withIndexer(new TypeIndexer() {
+                .withClassLinker(new ClassLinker() {
                     @Override
                     public Class index(Object data) {
                         if (((SystemInfoMessage) data).messageType == MessageType.SentSticker) {
@@ -164,7 +164,7 @@ public final class MessageListAdapter extends MultiTypeAdapter {
         // sent rows but not on received ones.
         register(DemandGiftMessage.class)
                 .to(new SendVideoCallAdapter(itemClickListener), new ReceiverVideoCallAdapter(itemListener))
-                .withIndexer(new TypeIndexer() {
+                .withClassLinker(new ClassLinker() {
                     @Override
                     public Class index(Object data) {
                         if (((DemandGiftMessage) data).messageType == MessageType.SentVideoCall) {
@@ -177,7 +177,7 @@ public final class MessageListAdapter extends MultiTypeAdapter {
 
         register(TranslatableMessage.class)
                 .to(new SendGiftAdapter(itemListener), new ReceiverGiftAdapter(itemListener))
-                .withIndexer(new TypeIndexer() {
+                .withClassLinker(new ClassLinker() {
                     @Override
                     public Class index(Object data) {
                         if (((TranslatableMessage) data).messageType == MessageType.SentGift) {
@@ -190,7 +190,7 @@ public final class MessageListAdapter extends MultiTypeAdapter {
 
         register(VoiceMessage.class)
                 .to(new SendDemandGiftAdapter(itemListener), new ReceiverDemandGiftAdapter(itemListener))
-                .withIndexer(new TypeIndexer() {
+                .withClassLinker(new ClassLinker() {
                     @Override
                     public Class index(Object data) {
                         // The send side is chosen by SendDemandGift, which is spelled differently
@@ -208,7 +208,7 @@ public final class MessageListAdapter extends MultiTypeAdapter {
         register(PictureMessage.class)
                 .to(new SendInviteAdapter(itemListener),
                         new ReceiverInviteAdapter(itemClickListener))
-                .withIndexer(new TypeIndexer() {
+                .withClassLinker(new ClassLinker() {
                     @Override
                     public Class index(Object data) {
                         if (((PictureMessage) data).messageType == MessageType.SentInviteVideoChat) {
@@ -221,7 +221,7 @@ public final class MessageListAdapter extends MultiTypeAdapter {
 
         register(LoadMessage.class)
                 .to(new SendVideoAdapter(itemListener), new ReceiverVideoAdapter(itemListener))
-                .withIndexer(new TypeIndexer() {
+                .withClassLinker(new ClassLinker() {
                     @Override
                     public Class index(Object data) {
                         if (((LoadMessage) data).messageType == MessageType.SentShortVideo) {
@@ -235,7 +235,7 @@ public final class MessageListAdapter extends MultiTypeAdapter {
         // Single adapter: the indexer returns it whatever the messageType.
         register(VideoCallMessage.class)
                 .to(new ManagerMessageAdapter(itemListener))
-                .withIndexer(new TypeIndexer() {
+                .withClassLinker(new ClassLinker() {
                     @Override
                     public Class index(Object data) {
                         return ManagerMessageAdapter.class;
@@ -244,7 +244,7 @@ public final class MessageListAdapter extends MultiTypeAdapter {
 
         register(RelationMessage.class)
                 .to(new MatchTextReceiverAdapter(itemListener))
-                .withIndexer(new TypeIndexer() {
+                .withClassLinker(new ClassLinker() {
                     @Override
                     public Class index(Object data) {
                         return MatchTextReceiverAdapter.class;

@@ -70,7 +70,7 @@ import com.lorvavan.chat.utility.NetworkUtils;
 import com.lorvavan.chat.utility.UIHelper;
 import com.mumu.videochat.india.R;
 
-import io.b.p;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -116,14 +116,14 @@ public final class MessageAnchorFragment extends BaseChatFragment<AnchorChatBase
                 if (isShow) {
                     toggleSoftInput();
                 } else {
-                    ConfigManager.getInstance().setBoolean("gudie_anthor_ask_for_gift_show", true);
+                    ConfigManager.getInstance().putBoolean("gudie_anthor_ask_for_gift_show", true);
 
                     binding.guideLayout.setVisibility(View.VISIBLE);
                     binding.guideTip.setVisibility(View.VISIBLE);
 
                     int bottomTop = UIHelper.getScreenHeightWithStatusBar(getActivity())
-                            - com.scwang.smartrefresh.layout.e.b_2.a(39.0F);
-                    int size = com.scwang.smartrefresh.layout.e.b_2.a(32.0F);
+                            - com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(39.0F);
+                    int size = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(32.0F);
                     // The bottom bar is split into four equal slots. For example, with screen
                     // width 1080 each slot is 270. With size 84, the LTR hole starts at 810 + 93
                     // plus the small offset, which centres it in the last slot. In RTL it is
@@ -133,13 +133,13 @@ public final class MessageAnchorFragment extends BaseChatFragment<AnchorChatBase
                     if (NetworkUtils.isRtl()) {
                         left = (width - size) / 2;
                     } else {
-                        left = width * 3 + (width - size) / 2 + com.scwang.smartrefresh.layout.e.b_2.a(1.0F);
+                        left = width * 3 + (width - size) / 2 + com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(1.0F);
                     }
-                    int top = bottomTop + com.scwang.smartrefresh.layout.e.b_2.a(4.0F);
+                    int top = bottomTop + com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(4.0F);
                     new RectF(left, top, left + size, top + size);
 
                     int mTop = UIHelper.getScreenHeightWithStatusBar(getActivity())
-                            - com.scwang.smartrefresh.layout.e.b_2.a(74.0F);
+                            - com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(74.0F);
                     int mLeft;
                     if (NetworkUtils.isRtl()) {
                         mLeft = NetworkUtils.getScreenWidth() - NetworkUtils.dpToPx(14) - size;
@@ -276,7 +276,7 @@ public final class MessageAnchorFragment extends BaseChatFragment<AnchorChatBase
             params.put("targetJid", new String[]{targetJid});
             params.put("action", StoragePaths.TAB_SECOND);
             RxSchedulers.subscribe(ApiProvider.requestAccountService(params),
-                    com.trello.rxlifecycle2.a.c_2.b(lifecycleSubject),
+                    com.trello.rxlifecycle2.android.RxLifecycleAndroid.bindFragment(lifecycleSubject),
                     result -> {
                         new StringBuilder("MessageAnchorFragment requestAccountService result ").append(result.status);
                         // The balance is shown only for status 1 with at least one account entry,
@@ -284,7 +284,7 @@ public final class MessageAnchorFragment extends BaseChatFragment<AnchorChatBase
                         if (result.status == 1
                                 && result.accountInfo != null && result.accountInfo.length > 0) {
                             VCProto.AccountInfo accountService = result.accountInfo[0];
-                            binding.chatHeader.setCoins(AccountUtils.getBalance(accountService));
+                            binding.chatHeader.setCoins(AccountUtils.getCoins(accountService));
                         }
                     }, throwable -> {
 
@@ -367,7 +367,7 @@ public final class MessageAnchorFragment extends BaseChatFragment<AnchorChatBase
             topPadding = height;
             applyInputPadding();
 
-            ConfigManager.getInstance().setInt("message_soft_input_height", topPadding);
+            ConfigManager.getInstance().putInt("message_soft_input_height", topPadding);
         }
 
         if (voiceInputController != null) {
@@ -379,7 +379,7 @@ public final class MessageAnchorFragment extends BaseChatFragment<AnchorChatBase
     public final void sendMaterial(VCProto.Material item) {
         ChatManager.getInstance().getMessageSender()
                 .sendStickerUrlMessage(threadHolder, item.name, item.id, item.thumbUrl)
-                .b(new MessageSubscriber());
+                .subscribe(new MessageSubscriber());
     }
 
     /**
@@ -389,7 +389,7 @@ public final class MessageAnchorFragment extends BaseChatFragment<AnchorChatBase
      */
     final void updateVisibility(boolean needHideInput) {
         RxSchedulers.subscribe(ApiProvider.requestRewardSMSStatus(new String[]{targetJid}),
-                bindUntilEvent(com.trello.rxlifecycle2.a.b_2.DESTROY),
+                bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.DESTROY),
                 response -> {
                     // The response may arrive after the activity is closing, and the binding views
                     // must not be touched then.
@@ -523,7 +523,7 @@ public final class MessageAnchorFragment extends BaseChatFragment<AnchorChatBase
             }
 
             RxSchedulers.subscribe(ApiProvider.requestRewardSMSAnchor(targetJid),
-                    bindUntilEvent(com.trello.rxlifecycle2.a.b_2.DESTROY),
+                    bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.DESTROY),
                     response -> {
                         new StringBuilder("anchor return status=").append(response.status);
 
@@ -981,8 +981,8 @@ public final class MessageAnchorFragment extends BaseChatFragment<AnchorChatBase
      */
     @Override
     public final void onChange(VCProto.AccountInfo info) {
-        AccountUtils.sync();
-        int balance = AccountUtils.getCoinBalance();
+        AccountUtils.refresh();
+        int balance = (int) AccountUtils.getCoins(AccountUtils.getUserAccount());
         // Find the invite-video item and refresh or remove it depending on the coin balance.
         int position = -1;
         if (adapter != null) {
@@ -1071,7 +1071,7 @@ public final class MessageAnchorFragment extends BaseChatFragment<AnchorChatBase
             if (result.success) {
                 ChatManager.getInstance().getMessageSender()
                         .sendVoiceMessage(threadHolder, result.filePath, result.duration)
-                        .b(new MessageSubscriber());
+                        .subscribe(new MessageSubscriber());
                 return;
             }
             if (result.code == -1) {
@@ -1180,40 +1180,40 @@ public final class MessageAnchorFragment extends BaseChatFragment<AnchorChatBase
         if (index == 12) {
             ChatManager.getInstance().getMessageSender()
                     .sendTextMessage(threadHolder.getThread(), (TranslatableBaseMessage) item)
-                    .b(new MessageSubscriber(true));
+                    .subscribe(new MessageSubscriber(true));
         } else if (index == 22) {
             ChatManager.getInstance().getMessageSender()
                     .sendStickerMessage(threadHolder, (SystemInfoMessage) item)
-                    .b(new MessageSubscriber(true));
+                    .subscribe(new MessageSubscriber(true));
         } else if (index == 42) {
             ChatManager.getInstance().getMessageSender()
                     .sendImageMessage(threadHolder, (DividerMessage) item)
-                    .b(new MessageSubscriber(true));
+                    .subscribe(new MessageSubscriber(true));
         } else if (index == 52) {
             ChatManager.getInstance().getMessageSender()
                     .sendRecordMessage(threadHolder, (AnimatedMessage) item)
-                    .b(new MessageSubscriber(true));
+                    .subscribe(new MessageSubscriber(true));
         } else if (index == 62) {
             ChatManager.getInstance().getMessageSender()
                     .sendVideoMessage(threadHolder, (LoadMessage) item)
-                    .b(new MessageSubscriber(true));
+                    .subscribe(new MessageSubscriber(true));
         } else if (index == 111) {
             MessageSender sender = ChatManager.getInstance().getMessageSender();
             co.weldania.core.dao.Thread thread = threadHolder.getThread();
             PictureMessage mi = (PictureMessage) item;
-            co.weldania.core.b_2.c().sendInviteVideoMessage(thread, mi.getMessage().getEntityID())
-                    .a(new MessageSender.ResendInviteVideoMapper(sender))
-                    .b(new MessageSubscriber(true));
+            co.weldania.core.ChatSdk.thread().sendInviteVideoMessage(thread, mi.getMessage().getEntityID())
+                    .map(new MessageSender.ResendInviteVideoMapper(sender))
+                    .subscribe(new MessageSubscriber(true));
             // Resending an invite also uses up one invite from MessageSendGate.
             MessageSendGate.deductInviteCount();
         } else if (index == 502) {
             MessageSender sender = ChatManager.getInstance().getMessageSender();
             co.weldania.core.dao.Thread thread = threadHolder.getThread();
             VoiceMessage voice = (VoiceMessage) item;
-            co.weldania.core.b_2.c().sendMessageWithDemandGift(voice.demandGiftId, voice.demandAmount,
+            co.weldania.core.ChatSdk.thread().sendMessageWithDemandGift(voice.demandGiftId, voice.demandAmount,
                     voice.content, voice.extra, thread, voice.getMessage().getEntityID())
-                    .a(new MessageSender.DemandGiftMapper(sender))
-                    .b(new MessageSubscriber(true));
+                    .map(new MessageSender.DemandGiftMapper(sender))
+                    .subscribe(new MessageSubscriber(true));
         }
     }
 
@@ -1221,17 +1221,17 @@ public final class MessageAnchorFragment extends BaseChatFragment<AnchorChatBase
     public final void onItemChildClick(ChatMessageItem item, View view) {
         if (item instanceof IntMessage) {
             AnalyticsReporter.logStarInviteVideoClick(userJid, targetJid);
-            AccountUtils.sync();
+            AccountUtils.refresh();
             // The balance is synced first. The invite is sent, and one invite count deducted, only
             // when coins are above 0. Otherwise the click does nothing after being logged.
-            boolean enough = AccountUtils.getCoinBalance() > 0 ? true : false;
+            boolean enough = (int) AccountUtils.getCoins(AccountUtils.getUserAccount()) > 0 ? true : false;
 
             if (enough) {
                 MessageSender sender = ChatManager.getInstance().getMessageSender();
                 co.weldania.core.dao.Thread thread = threadHolder.getThread();
-                co.weldania.core.b_2.c().sendInviteVideoMessage(thread, null)
-                        .a(new MessageSender.InviteVideoMapper(sender))
-                        .b(new MessageSubscriber());
+                co.weldania.core.ChatSdk.thread().sendInviteVideoMessage(thread, null)
+                        .map(new MessageSender.InviteVideoMapper(sender))
+                        .subscribe(new MessageSubscriber());
                 MessageSendGate.deductInviteCount();
             }
         } else {
@@ -1260,7 +1260,7 @@ public final class MessageAnchorFragment extends BaseChatFragment<AnchorChatBase
 
             ChatManager.getInstance().getMessageSender()
                     .sendGiftMessage(threadHolder.getThread(), propId, defaultSpentCoins, propName, isActivity)
-                    .b(new MessageSubscriber());
+                    .subscribe(new MessageSubscriber());
 
             VCProto.VPBProp prop = LiveUtils.findPropById(propItem.name);
             String giftTitle = prop != null ? prop.title : "";
@@ -1278,12 +1278,12 @@ public final class MessageAnchorFragment extends BaseChatFragment<AnchorChatBase
                         // that price.
                         boolean lock = cost > 0;
                         MessageSender sender = ChatManager.getInstance().getMessageSender();
-                        co.weldania.core.b_2.c().sendMessageWithCloudImage(bodyString, cloudType,
+                        co.weldania.core.ChatSdk.thread().sendMessageWithCloudImage(bodyString, cloudType,
                                 threadHolder.getThread(), lock, cost, null)
-                                .a(new MessageSender.CloudImageMapper(sender))
-                                .b(io.b.j.a_2.b())
-                                .a(io.b.a.b.a_2.a())
-                                .b(new MessageSubscriber());
+                                .map(new MessageSender.CloudImageMapper(sender))
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(new MessageSubscriber());
                     }
                 };
 
@@ -1294,7 +1294,7 @@ public final class MessageAnchorFragment extends BaseChatFragment<AnchorChatBase
         }
         // app官方用户和pay help在线客服不显示收费对话框
         if (pricePoints == null || pricePoints.length <= 0
-                || TextUtils.equals(co.weldania.core.a_2.a().c(), targetJid)
+                || TextUtils.equals(co.weldania.core.AppConfig.getInstance().getOfficialJid(), targetJid)
                 || TextUtils.equals(XMPPManager.shared().getPayHelpServiceName(), targetJid)
                 || TextUtils.equals(InfoCacheManager.getInstance().getManagerJid(), targetJid)) {
             listener.onPriceSelected(0);
@@ -1373,9 +1373,9 @@ public final class MessageAnchorFragment extends BaseChatFragment<AnchorChatBase
             return;
         }
 
-        RxSchedulers.subscribe(p.a(threadHolder.profile.getJId())
-                        .a((io.b.d.g_2<String, User>) jid -> co.weldania.core.b_2.a().loadUserFromJid(jid)),
-                bindUntilEvent(com.trello.rxlifecycle2.a.b_2.DESTROY),
+        RxSchedulers.subscribe(Observable.just(threadHolder.profile.getJId())
+                        .a((io.reactivex.functions.Function<String, User>) jid -> co.weldania.core.ChatSdk.core().loadUserFromJid(jid)),
+                bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.DESTROY),
                 user -> {
                     if (user != null && !TextUtils.isEmpty(user.getDeviceCountry())) {
                         userCountryInfo.url = user.getDeviceCountry();
@@ -1389,11 +1389,11 @@ public final class MessageAnchorFragment extends BaseChatFragment<AnchorChatBase
     @SuppressLint("CheckResult")
     private void requestGiftDependency() {
         ApiProvider.requestGiftDependency(targetJid)
-                .a(bindUntilEvent(com.trello.rxlifecycle2.a.b_2.DESTROY))
-                .b(io.b.j.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .a()
-                .a((io.b.d.f_2<VCProto.UserGiftDependencyResponse>) userGiftDependencyResponse -> {
+                .compose(bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.DESTROY))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .firstOrError()
+                .subscribe((io.reactivex.functions.Consumer<VCProto.UserGiftDependencyResponse>) userGiftDependencyResponse -> {
                     new StringBuilder("userGiftDependencyResponse:").append(userGiftDependencyResponse);
                     // Only status 1 replaces the country. Otherwise the earlier value is kept and
                     // the entry is still started.
@@ -1401,7 +1401,7 @@ public final class MessageAnchorFragment extends BaseChatFragment<AnchorChatBase
                         userCountryInfo.url = userGiftDependencyResponse.deviceCountry;
                     }
                     startActivityEntry();
-                }, (io.b.d.f_2<Throwable>) throwable -> startActivityEntry());
+                }, (io.reactivex.functions.Consumer<Throwable>) throwable -> startActivityEntry());
     }
 
     private void startActivityEntry() {
@@ -1431,12 +1431,12 @@ public final class MessageAnchorFragment extends BaseChatFragment<AnchorChatBase
                 return;
             }
 
-            RxSchedulers.subscribe(co.weldania.core.b_2.c()
-                    .createMessageWithText(welcomeText, true, threadHolder.getThread()), new io.b.d.f_2() {
+            RxSchedulers.subscribe(co.weldania.core.ChatSdk.thread()
+                    .createMessageWithText(welcomeText, true, threadHolder.getThread()), new io.reactivex.functions.Consumer() {
                 @Override
                 public final void accept(Object o) throws Exception {
                 }
-            }, new io.b.d.f_2() {
+            }, new io.reactivex.functions.Consumer() {
                 @Override
                 public final void accept(Object o) throws Exception {
                 }

@@ -29,7 +29,7 @@ public final class LoadMoreListener extends RecyclerView.OnScrollListener {
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        int firstVisibleItem = layoutManager.j();
+        int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
         lastVisiblePosition = firstVisibleItem;
     }
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.billingclient.api.g_2;
+import com.android.billingclient.api.Purchase;
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.base.BindingVisibilityFragment;
 import com.lorvavan.chat.databinding.CoinsBaseBinding;
@@ -30,9 +30,9 @@ import com.lorvavan.chat.module.user.InfoCacheManager;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.ui.widgets.GridSpacingItemDecoration;
 import com.lorvavan.chat.ui.widgets.OnItemClickListener;
-import com.lorvavan.chat.ui.widgets.recycler.adapter.MultiTypeAdapter;
-import com.lorvavan.chat.ui.widgets.recycler.binder.BaseItemBinder;
-import com.lorvavan.chat.ui.widgets.recycler.binder.BindingViewHolder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.MultiTypeAdapter;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BaseItemBinder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BindingViewHolder;
 import com.lorvavan.chat.utility.NetworkUtils;
 import com.lorvavan.chat.utility.UIHelper;
 import com.mumu.videochat.india.R;
@@ -76,7 +76,7 @@ public class CoinRechargeFragment extends BindingVisibilityFragment<RecyclerBase
         }
         if (adapter != null && skuItems != null) {
             updateSelection(skuItems);
-            adapter.c.b();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -129,7 +129,7 @@ public class CoinRechargeFragment extends BindingVisibilityFragment<RecyclerBase
             }
             // The adapter gets a new list, but it holds the same SkuItem objects, so the identity
             // check against selectedItem still matches.
-            adapter.setData(new ArrayList<>(skuItems));
+            adapter.setItems(new ArrayList<>(skuItems));
         }
     }
 
@@ -169,7 +169,7 @@ public class CoinRechargeFragment extends BindingVisibilityFragment<RecyclerBase
     }
 
     @Override
-    public void onPurchaseResult(CallbackResult<Map<String, g_2>> result) {
+    public void onPurchaseResult(CallbackResult<Map<String, Purchase>> result) {
     }
 
     @Override
@@ -177,7 +177,7 @@ public class CoinRechargeFragment extends BindingVisibilityFragment<RecyclerBase
     }
 
     @Override
-    public void onPurchaseVerifyResult(VCProto.IABVerifyResponse response, boolean quietly, SkuType skuType, g_2 purchase) {
+    public void onPurchaseVerifyResult(VCProto.IABVerifyResponse response, boolean quietly, SkuType skuType, Purchase purchase) {
         // A rejected verification, a non-INAPP sku type or a null purchase counts as failure.
         // Quiet results show no toast.
         if (!IabVerifier.isVerifySuccess(response) || skuType != SkuType.INAPP || purchase == null) {
@@ -186,7 +186,7 @@ public class CoinRechargeFragment extends BindingVisibilityFragment<RecyclerBase
             }
             return;
         }
-        adapter.c.b();
+        adapter.notifyDataSetChanged();
         // Quiet verifications skip the dialog, the toast and the DismissManager state change.
         if (!quietly) {
             FirstRushDialog.showIfNeeded(getContext());
@@ -252,7 +252,7 @@ public class CoinRechargeFragment extends BindingVisibilityFragment<RecyclerBase
         }
 
         @Override
-        public final RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
+        public final BindingViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
             return createItemView(inflater, parent);
         }
 
@@ -362,7 +362,7 @@ public class CoinRechargeFragment extends BindingVisibilityFragment<RecyclerBase
             }
 
             // The whole card and the price button start the same purchase.
-            bindingView.b.setOnClickListener(new View.OnClickListener() {
+            bindingView.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (clickListener != null) {

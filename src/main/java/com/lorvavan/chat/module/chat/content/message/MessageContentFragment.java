@@ -95,7 +95,7 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
      * Extra height for the input bar, added to the keyboard height when a panel replaces the
      * keyboard.
      */
-    private int inputBarOffset = NetworkUtils.dp2px(60);
+    private int inputBarOffset = NetworkUtils.dpToPx(60);
     private KeyboardHeightWatcher scrollHelper;
     private TextItem chatModel;
     private VoiceInputHandler inputController;
@@ -149,16 +149,16 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
             AnalyticsReporter.logEvent("event_new_user_guide_chatroom_show");
             ConfigManager.getInstance().putBoolean("guide_user_chat_show", true);
             binding.guideLayout.setVisibility(View.VISIBLE);
-            int ovalSize = com.scwang.smartrefresh.layout.e.b_2.a(42.0F);
+            int ovalSize = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(42.0F);
             int screenHeight = UIHelper.getScreenHeightWithStatusBar(getActivity());
-            int failLeft = UIHelper.getScreenWidth(getActivity()) / 2 - com.scwang.smartrefresh.layout.e.b_2.a(21.0F) + 1;
+            int failLeft = UIHelper.getScreenWidth(getActivity()) / 2 - com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(21.0F) + 1;
             int failRight = failLeft + ovalSize;
             // Both hollows are placed from the full screen height including the status bar, so
             // their tops start at screenHeight in the guide layout's coordinates.
             int failTop = screenHeight;
             int failBottom = ovalSize + screenHeight;
             RectF firstHollow = new RectF(failLeft, failTop, failRight, failBottom);
-            int smallOvalSize = com.scwang.smartrefresh.layout.e.b_2.a(32.0F);
+            int smallOvalSize = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(32.0F);
             int itemWidth = UIHelper.getScreenWidth(getActivity()) / 5;
             // The screen width is split into five equal slots, and sendLeft first centres the
             // small oval in a slot. With a 1080-pixel width each slot is 216 wide. Without
@@ -167,11 +167,11 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
             int sendLeft = (itemWidth - smallOvalSize) / 2;
             // outside right-to-left layouts the send hollow sits on the fourth slot
             if (!NetworkUtils.isRtl()) {
-                sendLeft = com.scwang.smartrefresh.layout.e.b_2.a(1.0F) + (itemWidth * 3 + sendLeft);
+                sendLeft = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(1.0F) + (itemWidth * 3 + sendLeft);
             }
 
             int sendRight = sendLeft + smallOvalSize;
-            int sendTop = screenHeight + com.scwang.smartrefresh.layout.e.b_2.a(4.0F);
+            int sendTop = screenHeight + com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(4.0F);
             int sendBottom = sendTop + smallOvalSize;
             RectF secondHollow = new RectF(sendLeft, sendTop, sendRight, sendBottom);
 
@@ -254,7 +254,7 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
         //更新关系
         UserProfile peerProfile = threadHolder.profile;
         if (peerProfile != null) {
-            ApiHelper.requestQueryAnchorRelationShip(a(com.trello.rxlifecycle2.a.b_2.DESTROY), peerProfile.getJId(), null);
+            ApiHelper.requestQueryAnchorRelationShip(bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.DESTROY), peerProfile.getJId(), null);
         }
 
         //透明状态栏
@@ -275,7 +275,7 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
             if (!showFreeMessageBanner) {
                 return;
             }
-            binding.messageList.setPadding(0, NetworkUtils.dp2px(98), 0, 0);
+            binding.messageList.setPadding(0, NetworkUtils.dpToPx(98), 0, 0);
             binding.freeMessageBanner.bannerLayout.setVisibility(View.VISIBLE);
             binding.freeMessageBanner.tvRemainMessage.setText(App.getInstance().getString(R.string.consume_free_message_remain_message, InfoCacheManager.getInstance().getFreeMsgs()));
             binding.freeMessageBanner.btnSubscribe.setOnClickListener(view -> {
@@ -506,7 +506,7 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
                         // both show the picture as unlocked.
                         messageItem.needPay = false;
                         DisplayPictureActivity.start(getContext(), imageView, "message_picture", messageItem.imageUrl);
-                        MessageItemFactory.saveItemAsync(messageItem, a(com.trello.rxlifecycle2.a.b_2.DESTROY), new EmptyConsumer() {
+                        MessageItemFactory.saveItemAsync(messageItem, bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.DESTROY), new EmptyConsumer() {
                             @Override
                             public void accept(Object o) throws Exception {
                                 // The position is read from the clicked view's holder when the
@@ -550,7 +550,7 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
                         messageItem.needPay = false;
                         AnchorVideoInfo videoInfo = MessageItemFactory.buildVideoInfo(messageItem);
                         VideoActivity.start(getContext(), videoInfo, targetJid, "message");
-                        MessageItemFactory.saveItemAsync(messageItem, a(com.trello.rxlifecycle2.a.b_2.DESTROY), new EmptyConsumer() {
+                        MessageItemFactory.saveItemAsync(messageItem, bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.DESTROY), new EmptyConsumer() {
                             @Override
                             public void accept(Object o) throws Exception {
                                 int position = ((RecyclerView.ViewHolder) view.getTag()).getAdapterPosition();
@@ -664,7 +664,7 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
                 // Text flagged by either check goes through SensitiveDialog first. Its confirm
                 // callback sends through onUnlockConfirmed, which charges the same way as the
                 // direct path.
-                if (co.weldania.core.h.f_2.a().a(text.name) || co.weldania.core.h.f_2.a().b(text.name)) {
+                if (co.weldania.core.util.BadWordFilter.getInstance().containsBadWord(text.name) || co.weldania.core.util.BadWordFilter.getInstance().matchesBadPattern(text.name)) {
                     SensitiveDialog dialog = SensitiveDialog.newInstance(() -> MessageContentFragment.this.onUnlockConfirmed(text), targetJid, text.name);
                     // Showing the dialog can throw when there is no activity or its state is
                     // already saved. The exception is dropped and the text is not sent.
@@ -680,7 +680,7 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
             case 1: { // 语音
                 GiftItem voice = (GiftItem) item;
                 ChatManager.getInstance().getMessageSender().sendVoiceMessage(threadHolder, voice.filePath, voice.duration)
-                        .b(new MessageSubscriber(voice));
+                        .subscribe(new MessageSubscriber(voice));
                 // Charging happens right after the send is started, without waiting for its
                 // result.
                 consumeFreeMessage(voice.price, voice.isFree);
@@ -690,18 +690,18 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
                 TextItem picture = (TextItem) item;
                 MessageSender sender = ChatManager.getInstance().getMessageSender();
                 String[] paths = ChatManager.getInstance().getImageCompressor().compress(picture.imagePath);
-                co.weldania.core.b_2.c().sendMessageWithImage(paths[0], paths[1], threadHolder.getThread(), null, false, 0, null)
-                        .a(new MessageSender.ImageSendHandler(sender)).b(io.b.j.a_2.b()).a(io.b.a.b.a_2.a())
-                        .b(new MessageSubscriber(picture));
+                co.weldania.core.ChatSdk.thread().sendMessageWithImage(paths[0], paths[1], threadHolder.getThread(), null, false, 0, null)
+                        .map(new MessageSender.ImageSendHandler(sender)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new MessageSubscriber(picture));
                 consumeFreeMessage(picture.price, picture.isFree);
                 break;
             }
             case 6: {
                 VideoItem video = (VideoItem) item;
                 MessageSender sender = ChatManager.getInstance().getMessageSender();
-                co.weldania.core.b_2.c().sendMessageWithVideo(video.coverPath, video.videoPath, threadHolder.getThread(), null, false, 0, null)
-                        .a(new MessageSender.VideoSendHandler(sender)).b(io.b.j.a_2.b()).a(io.b.a.b.a_2.a())
-                        .b(new MessageSubscriber(video));
+                co.weldania.core.ChatSdk.thread().sendMessageWithVideo(video.coverPath, video.videoPath, threadHolder.getThread(), null, false, 0, null)
+                        .map(new MessageSender.VideoSendHandler(sender)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new MessageSubscriber(video));
                 consumeFreeMessage(video.price, video.isFree);
                 break;
             }
@@ -711,10 +711,10 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
                 // subscriber.
                 if (TextUtils.isEmpty(prop.label)) {
                     ChatManager.getInstance().getMessageSender().sendGiftPropMessage(threadHolder, prop.prop, prop.price, "message", null)
-                            .b(new MessageSubscriber());
+                            .subscribe(new MessageSubscriber());
                 } else {
                     ChatManager.getInstance().getMessageSender().sendGiftPropMessage(threadHolder, prop.prop, prop.price, "message", null)
-                            .b(new MessageSubscriber(prop.label));
+                            .subscribe(new MessageSubscriber(prop.label));
                 }
                 // 是否需要预先渲染
                 MessageSendGate.updateCoinBalance(prop.prop.gemsPrice);
@@ -723,7 +723,7 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
                 // plays only when the prop is cached or its animateUrl is already downloaded.
                 // Otherwise an active prop starts a download unless one is running, and the method
                 // returns, so this send shows no animation.
-                if (GiftPrefabCache.isKnownProp(prop.prop) || UIHelper.hasDownloaded(prop.prop.animateUrl)) { // known
+                if (GiftPrefabCache.isKnownProp(prop.prop) || DownloadManager.isCompleted(prop.prop.animateUrl)) { // known
                     renderProp(prop.prop);
                 } else {
                     if (prop.prop.isActive && !DownloadManager.getInstance().isDownloading(prop.prop.animateUrl)) {
@@ -736,7 +736,7 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
             case 2: {
                 StickerItem sticker = (StickerItem) item;
                 ChatManager.getInstance().getMessageSender().sendStickerUrlMessage(threadHolder, sticker.material.name, sticker.material.id, sticker.material.thumbUrl)
-                        .b(new MessageSubscriber(sticker));
+                        .subscribe(new MessageSubscriber(sticker));
                 consumeFreeMessage(sticker.price, sticker.isFree);
                 break;
             }
@@ -758,7 +758,7 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
                 // whether consumeFreeMessage spends a free message or coins.
                 if (MessageSendGate.canSendMessage(headItem, getContext())) {
                     ChatManager.getInstance().getMessageSender().sendTextMessage(threadHolder.getThread(), (TranslatableBaseMessage) item)
-                            .b(new MessageSubscriber(true, headItem));
+                            .subscribe(new MessageSubscriber(true, headItem));
                     consumeFreeMessage(unitPrice.msgChatPrice, headItem.isFree);
                 }
                 break;
@@ -768,7 +768,7 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
                 giftItem.price = unitPrice.msgChatPrice;
                 if (MessageSendGate.canSendMessage(giftItem, getContext())) {
                     ChatManager.getInstance().getMessageSender().sendRecordMessage(threadHolder, (AnimatedMessage) item)
-                            .b(new MessageSubscriber(true, giftItem));
+                            .subscribe(new MessageSubscriber(true, giftItem));
                     consumeFreeMessage(unitPrice.msgChatPrice, giftItem.isFree);
                 }
                 break;
@@ -778,7 +778,7 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
                 pictureItem.price = unitPrice.msgChatPrice;
                 if (MessageSendGate.canSendMessage(pictureItem, getContext())) {
                     ChatManager.getInstance().getMessageSender().sendImageMessage(threadHolder, (DividerMessage) item)
-                            .b(new MessageSubscriber(true, pictureItem));
+                            .subscribe(new MessageSubscriber(true, pictureItem));
                     consumeFreeMessage(unitPrice.msgChatPrice, pictureItem.isFree);
                 }
                 break;
@@ -805,7 +805,7 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
                 }
                 if (canSend) {
                     ChatManager.getInstance().getMessageSender().sendVideoMessage(threadHolder, (LoadMessage) item)
-                            .b(new MessageSubscriber(true, videoItem));
+                            .subscribe(new MessageSubscriber(true, videoItem));
                     consumeFreeMessage(unitPrice.msgChatPrice, videoItem.isFree);
                 }
                 break;
@@ -815,7 +815,7 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
                 builder.price = unitPrice.msgChatPrice;
                 StickerItem stickerItem = builder.build();
                 if (MessageSendGate.canSendMessage(stickerItem, getContext())) {
-                    ChatManager.getInstance().getMessageSender().sendStickerMessage(threadHolder, (SystemInfoMessage) item).b(
+                    ChatManager.getInstance().getMessageSender().sendStickerMessage(threadHolder, (SystemInfoMessage) item).subscribe(
                             new MessageSubscriber(true, stickerItem));
                     consumeFreeMessage(unitPrice.msgChatPrice, stickerItem.isFree);
                 }
@@ -841,11 +841,11 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
 
                 if (canSendMessage) {
                     MessageSender sender = ChatManager.getInstance().getMessageSender();
-                    co.weldania.core.b_2.c()
+                    co.weldania.core.ChatSdk.thread()
                             .sendMessageWithGift(translatable.giftName, translatable.vipOnly, translatable.rawText, translatable.giftCoins,
                                     threadHolder.getThread(), translatable.getMessage().getEntityID(), translatable.giftIcon, translatable.giftExtra)
-                            .a(new MessageSender.GiftSendHandler(sender))
-                            .b(new MessageSubscriber(true));
+                            .map(new MessageSender.GiftSendHandler(sender))
+                            .subscribe(new MessageSubscriber(true));
                     MessageSendGate.updateCoinBalance(translatable.giftCoins);
                     VCProto.VPBProp vpbProp = LiveUtils.findPropById(translatable.rawText);
                     if (vpbProp != null) {
@@ -862,13 +862,13 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
 
     @Override
     public void requestRewardSms() {
-        if (!AccountUtils.getInstance().hasPaid()) {
-            RxSchedulers.subscribe(ApiProvider.requestRewardSMSUser(targetJid), a(com.trello.rxlifecycle2.a.b_2.DESTROY), new io.b.d.f_2<VCProto.RewardSMSUserResponse>() {
+        if (!AccountUtils.isPaidUser()) {
+            RxSchedulers.subscribe(ApiProvider.requestRewardSMSUser(targetJid), bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.DESTROY), new io.reactivex.functions.Consumer<VCProto.RewardSMSUserResponse>() {
                 @Override
                 public void accept(VCProto.RewardSMSUserResponse rewardSMSUserResponse) throws Exception {
                     new StringBuilder("user return status=").append(rewardSMSUserResponse.status);
                 }
-            }, new io.b.d.f_2<Throwable>() {
+            }, new io.reactivex.functions.Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     new StringBuilder("user error=").append(throwable.getLocalizedMessage());
@@ -1056,7 +1056,7 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
 
     private void sendMessageWithRecord(HeaderItem item) {
         ChatManager.getInstance().getMessageSender().sendPlainTextMessage(threadHolder.getThread(), item.name)
-                .b(new MessageSubscriber(item));
+                .subscribe(new MessageSubscriber(item));
         consumeFreeMessage(item.price, item.isFree);
     }
 

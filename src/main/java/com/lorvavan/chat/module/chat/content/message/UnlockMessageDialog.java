@@ -36,7 +36,7 @@ public final class UnlockMessageDialog extends SafeDialogFragment {
 
     private UnlockDialogBaseBinding binding;
     UnlockMessageListener listener;
-    private io.b.b.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     public static UnlockMessageDialog newInstance(UnlockMessageModel model) {
         UnlockMessageDialog fragment = new UnlockMessageDialog();
@@ -57,14 +57,14 @@ public final class UnlockMessageDialog extends SafeDialogFragment {
             }
         });
 
-        disposables = new io.b.b.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
 
         // Without arguments or a model, only the close icon works. The unlock button has no
         // handler and the window width is not set.
         if (getArguments() != null) {
             model = (UnlockMessageModel) getArguments().getParcelable("unlock_message_model");
             if (model == null) {
-                return binding.b;
+                return binding.getRoot();
             }
             AnalyticsReporter.logUnlockMessageShow(model);
             String imageOrVideo;
@@ -80,7 +80,7 @@ public final class UnlockMessageDialog extends SafeDialogFragment {
                 @Override
                 public void onClick(View v) {
                     AccountUtils.getInstance();
-                    if (AccountUtils.hasEnoughBalance(model.price)) {
+                    if (AccountUtils.hasEnoughCoins(model.price)) {
                         // 支持余额解锁图片或者视频
                         unlockMessage();
                     } else {
@@ -108,7 +108,7 @@ public final class UnlockMessageDialog extends SafeDialogFragment {
             });
             applyDialogWindow();
         }
-        return binding.b;
+        return binding.getRoot();
     }
 
     @Override
@@ -118,7 +118,7 @@ public final class UnlockMessageDialog extends SafeDialogFragment {
         if (dialog != null) {
             if (dialog.getWindow() != null) {
                 int screenWidth = UIHelper.getScreenWidth(App.getInstance());
-                int marginSize = com.scwang.smartrefresh.layout.e.b_2.a(40f) * 2;
+                int marginSize = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(40f) * 2;
                 // The width is the screen width less the 40f margin on both sides; the height
                 // wraps content.
                 dialog.getWindow().setLayout(screenWidth - marginSize, WindowManager.LayoutParams.WRAP_CONTENT);
@@ -139,7 +139,7 @@ public final class UnlockMessageDialog extends SafeDialogFragment {
         binding.mLeftContainer.setEnabled(false);
 
         // 向服务器发送解锁消息的请求
-        io.b.b.b_2 disposable = ApiProvider.requestUnlockMessage(model, new ApiCallback() {
+        io.reactivex.disposables.Disposable disposable = ApiProvider.requestUnlockMessage(model, new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
                 VCProto.UnlockPrivateResponse response = (VCProto.UnlockPrivateResponse) data;
@@ -170,12 +170,12 @@ public final class UnlockMessageDialog extends SafeDialogFragment {
             }
         });
         // Each request is added to disposables, which onDismiss acts on before the dialog closes.
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        disposables.a();
+        disposables.clear();
         super.onDismiss(dialog);
     }
 

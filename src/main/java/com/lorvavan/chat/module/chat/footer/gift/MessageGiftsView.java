@@ -125,7 +125,7 @@ public class MessageGiftsView extends AbsWidgetView<VCProto.VPBProp, LayoutMessa
                 }
             }
         };
-        LuckyDrawManager.getInstance().gainCount.a(mObserver);
+        LuckyDrawManager.getInstance().gainCount.observeForever(mObserver);
     }
 
     @Override
@@ -155,18 +155,18 @@ public class MessageGiftsView extends AbsWidgetView<VCProto.VPBProp, LayoutMessa
         adapter.isVideo = isVideoView();
         adapter.onItemClickListener = this;
         binding.tabLayout.setupWithViewPager(binding.viewPager);
-        binding.tabLayout.addOnTabSelectedListener(new TabLayout.c_2() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public final void b(TabLayout.Tab tab) {
+            public final void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public final void c(TabLayout.Tab tab) {
+            public final void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public final void a(TabLayout.Tab tab) {
-                binding.viewPager.setCurrentItem(tab.d);
+            public final void onTabSelected(TabLayout.Tab tab) {
+                binding.viewPager.setCurrentItem(tab.getPosition());
             }
         });
         binding.viewPager.setAdapter(adapter);
@@ -188,10 +188,10 @@ public class MessageGiftsView extends AbsWidgetView<VCProto.VPBProp, LayoutMessa
         if (propCategories != null) {
             adapter.categories.clear();
             adapter.categories.addAll(propCategories);
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
-        // The tab strip is shown only when adapter.b() exceeds one.
-        binding.tabLayout.setVisibility(adapter.b() > 1 ? VISIBLE : GONE);
+        // The tab strip is shown only when adapter.getCount() exceeds one.
+        binding.tabLayout.setVisibility(adapter.getCount() > 1 ? VISIBLE : GONE);
     }
 
     /**
@@ -322,10 +322,10 @@ public class MessageGiftsView extends AbsWidgetView<VCProto.VPBProp, LayoutMessa
                     mRechargeFragment = CoinRechargeFragment.newInstance(from);
                     mRechargeFragment.setModel(item);
                     fragmentManager
-                            .a()
+                            .beginTransaction()
                             .setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_down)
-                            .a(R.id.fmt_container, mRechargeFragment, name)
-                            .e();
+                            .add(R.id.fmt_container, mRechargeFragment, name)
+                            .commitNowAllowingStateLoss();
                 }
             } else {
                 mRechargeFragment = (CoinRechargeFragment) oraFragment;
@@ -334,9 +334,9 @@ public class MessageGiftsView extends AbsWidgetView<VCProto.VPBProp, LayoutMessa
 
             if (mRechargeFragment != null && !isShown) {
                 fragmentManager
-                        .a()
-                        .a(mRechargeFragment)
-                        .e();
+                        .beginTransaction()
+                        .remove(mRechargeFragment)
+                        .commitNowAllowingStateLoss();
                 binding.fmtContainer.setVisibility(GONE);
                 mRechargeFragment = null;
             }
@@ -389,7 +389,7 @@ public class MessageGiftsView extends AbsWidgetView<VCProto.VPBProp, LayoutMessa
         // so it no longer updates a detached view.
         super.onDetachedFromWindow();
         InfoCacheManager.getInstance().removeAccountInfoListener(this);
-        LuckyDrawManager.getInstance().gainCount.b(mObserver);
+        LuckyDrawManager.getInstance().gainCount.removeObserver(mObserver);
         if (gemCountsAnimator != null) {
             gemCountsAnimator.cancel();
             gemCountsAnimator = null;

@@ -13,7 +13,7 @@ import com.lorvavan.chat.module.live.LiveManager;
 import com.lorvavan.chat.module.messages.item.ConversationItem;
 import com.lorvavan.chat.module.messages.listener.MessageClickActionListener;
 import com.lorvavan.chat.module.messages.videohistory.VideoHistoryActivity;
-import com.lorvavan.chat.ui.widgets.multitype.binder.BindingViewHolder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BindingViewHolder;
 import com.lorvavan.chat.utility.GlideUtils;
 import com.mumu.videochat.india.R;
 
@@ -112,8 +112,8 @@ public final class AllHistoryItemDelegate extends BaseItemDelegate {
             imageView.setVisibility(View.VISIBLE);
             User user = videoHistoryInfo.getUser();
             if (user == null) {
-                co.weldania.core.d_2.a();
-                user = co.weldania.core.d_2.a(videoHistoryInfo.getJId());
+                co.weldania.core.UserDaoHelper.getInstance();
+                user = co.weldania.core.UserDaoHelper.findUserByJid(videoHistoryInfo.getJId());
             }
             if (user != null) {
                 AllHistoryItemDelegate.loadAvatar(imageView, user);

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.lorvavan.chat.module.messages.listener.MessageClickActionListener;
-import com.lorvavan.chat.ui.widgets.multitype.binder.BaseItemBinder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BaseItemBinder;
 
 /**
  * Base class for the message-list row delegates. It holds the listener that rows report clicks to,

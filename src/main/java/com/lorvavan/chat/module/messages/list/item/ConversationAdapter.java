@@ -4,7 +4,7 @@ import com.lorvavan.chat.module.messages.item.ConversationItem;
 import com.lorvavan.chat.module.messages.item.DividerItem;
 import com.lorvavan.chat.module.messages.item.PinnedThreadItem;
 import com.lorvavan.chat.module.messages.listener.MessageClickActionListener;
-import com.lorvavan.chat.ui.widgets.multitype.adapter.MultiTypeAdapter;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.MultiTypeAdapter;
 
 import java.util.ArrayList;
 

@@ -20,7 +20,7 @@ import com.lorvavan.chat.module.chat.message.MessageItemFactory;
 import com.lorvavan.chat.module.messages.item.ConversationItem;
 import com.lorvavan.chat.module.messages.listener.MessageClickActionListener;
 import com.lorvavan.chat.support.mvvm.bindingadapter.BindingAdapters;
-import com.lorvavan.chat.ui.widgets.multitype.binder.BindingViewHolder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BindingViewHolder;
 import com.lorvavan.chat.utility.AgeUtils;
 import com.lorvavan.chat.utility.UIHelper;
 import com.mumu.videochat.india.R;
@@ -55,10 +55,7 @@ public final class ConversationItemDelegate extends BaseItemDelegate {
         try {
             // Any exception from this step is swallowed so that onHolderRecycled is always
             // reached.
-            com.bumptech.glide.e_2.a(viewHolder.binding.ivAvatar.getContext())
-                    .e
-                    .a(viewHolder.binding.ivAvatar)
-                    .a(viewHolder.binding.ivAvatar);
+            com.bumptech.glide.Glide.with(viewHolder.binding.ivAvatar).clear(viewHolder.binding.ivAvatar);
         } catch (Exception ignore) {
         }
         super.onHolderRecycled(viewHolder);
@@ -77,7 +74,7 @@ public final class ConversationItemDelegate extends BaseItemDelegate {
     private void bindConversation(final BindingViewHolder<MessageItemBaseBinding> holder,
                                   final ConversationItem item) {
         super.bind(holder, item);
-        currentUserId = co.weldania.core.a_2.a().c();
+        currentUserId = co.weldania.core.AppConfig.getInstance().getOfficialJid();
 
         // The time is shown only when the content has a message and a non-zero databaseId, and
         // that id is what gets formatted. Otherwise INVISIBLE keeps the row's layout space.
@@ -95,7 +92,7 @@ public final class ConversationItemDelegate extends BaseItemDelegate {
         if (item.profile != null && item.profile.isVip()) {
             nMarginDP += 16;
         }
-        maxUserNameWidth -= com.scwang.smartrefresh.layout.e.b_2.a(nMarginDP);
+        maxUserNameWidth -= com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(nMarginDP);
         holder.binding.tvName.setMaxWidth(maxUserNameWidth);
         // The order matters. The user's own thread and the pay help service get fixed icons and
         // names before the profile is consulted. A row with no profile gets an empty name and a

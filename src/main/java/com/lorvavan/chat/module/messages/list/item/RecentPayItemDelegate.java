@@ -8,7 +8,7 @@ import com.lorvavan.chat.databinding.ItemRecentPayBinding;
 import com.lorvavan.chat.module.messages.item.DividerItem;
 import com.lorvavan.chat.module.messages.listener.MessageClickActionListener;
 import com.lorvavan.chat.module.recentpay.RecentPayUserActivity;
-import com.lorvavan.chat.ui.widgets.multitype.binder.BindingViewHolder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BindingViewHolder;
 import com.mumu.videochat.india.R;
 
 /**
@@ -44,7 +44,7 @@ public final class RecentPayItemDelegate extends BaseItemDelegate {
                                DividerItem item) {
         super.bind(holder, item);
         // Taps go to this delegate's onClick, which ignores the item.
-        holder.f.setOnClickListener(this);
+        holder.itemView.setOnClickListener(this);
     }
 
     @Override

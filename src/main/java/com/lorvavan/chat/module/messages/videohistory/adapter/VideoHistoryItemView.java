@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.databinding.BaseVideoHistoryItemBinding;
 import com.lorvavan.chat.module.messages.listener.MessageClickActionListener;
@@ -60,13 +60,13 @@ public class VideoHistoryItemView extends FrameLayout {
         int type = item.info.getVideoType();
         mDataBinding.ivVip.setVisibility(item.vip ? View.VISIBLE : View.GONE);
         GlideUtils.loadAvatar(mDataBinding.ivAvatar, item.user.getAvatarURL());
-        // The name's max width is the screen width minus what b_2.a gives for 220, so a long name
+        // The name's max width is the screen width minus what DensityUtil.dp2px gives for 220, so a long name
         // is capped at that width.
-        int width = UIHelper.getScreenWidth(App.getInstance()) - com.scwang.smartrefresh.layout.e.b_2.a(220.0F);
+        int width = UIHelper.getScreenWidth(App.getInstance()) - com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(220.0F);
         mDataBinding.tvName.setMaxWidth(width);
         mDataBinding.tvName.setTextColor(getContext().getResources().getColor(item.vip ? R.color.yellow_money : R.color.messageUserName));
         mDataBinding.tvName.setText(item.user.getName());
-        mDataBinding.tvTime.setText(AgeUtils.formatDate(item.info.getVideoStartTime(), AgeUtils.DEFAULT_DATE_FORMAT));
+        mDataBinding.tvTime.setText(AgeUtils.formatTime(item.info.getVideoStartTime(), AgeUtils.DEFAULT_DATE_FORMAT));
         // Listeners are set again on each bind so that clicks report the item bound now, not one
         // bound earlier to this recycled row.
         mDataBinding.itemContainer.setOnClickListener(new OnClickListener() {
@@ -146,10 +146,7 @@ public class VideoHistoryItemView extends FrameLayout {
      */
     void clearRequestInner() {
         try {
-            e_2.a(mDataBinding.ivAvatar.getContext())
-                    .e
-                    .a(mDataBinding.ivAvatar)
-                    .a(mDataBinding.ivAvatar);
+            Glide.with(mDataBinding.ivAvatar).clear(mDataBinding.ivAvatar);
         } catch (Exception e) {
             // ignored
         }

@@ -9,8 +9,8 @@ import com.lorvavan.chat.module.billing.vip.NewVipSubActivity;
 import com.lorvavan.chat.module.chat.MessageSendGate;
 import com.lorvavan.chat.module.chat.content.adapter.model.message.EmptyMessage;
 import com.lorvavan.chat.module.user.InfoCacheManager;
-import com.lorvavan.chat.ui.widgets.list.binding.BaseItemBinder;
-import com.lorvavan.chat.ui.widgets.list.binding.BindingViewHolder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BaseItemBinder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BindingViewHolder;
 import com.mumu.videochat.india.R;
 
 /**

@@ -2,7 +2,7 @@ package com.lorvavan.chat.module.chat.content.adapter.device;
 
 import com.lorvavan.chat.databinding.DeviceMessageItemBinding;
 import com.lorvavan.chat.module.chat.content.adapter.model.message.TextMessage;
-import com.lorvavan.chat.ui.widgets.list.binding.BaseItemBinder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BaseItemBinder;
 import com.mumu.videochat.india.R;
 
 public final class DeviceMessageAdapter extends BaseItemBinder<TextMessage, DeviceMessageItemBinding> {

@@ -5,7 +5,7 @@ import com.lorvavan.chat.module.chat.MessageItemListener;
 import com.lorvavan.chat.module.chat.content.adapter.BaseMessageViewHolder;
 import com.lorvavan.chat.module.chat.content.adapter.model.message.TranslatableMessage;
 import com.lorvavan.chat.module.live.LiveUtils;
-import com.lorvavan.chat.ui.widgets.list.binding.BindingViewHolder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BindingViewHolder;
 import com.mumu.videochat.india.R;
 
 /**

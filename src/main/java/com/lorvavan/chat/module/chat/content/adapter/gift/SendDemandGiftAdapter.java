@@ -5,7 +5,7 @@ import com.lorvavan.chat.module.chat.MessageItemListener;
 import com.lorvavan.chat.module.chat.content.adapter.BaseMessageViewHolder;
 import com.lorvavan.chat.module.chat.content.adapter.model.message.VoiceMessage;
 import com.lorvavan.chat.module.live.LiveUtils;
-import com.lorvavan.chat.ui.widgets.list.binding.BindingViewHolder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BindingViewHolder;
 import com.mumu.videochat.india.R;
 
 /**
@@ -29,7 +29,7 @@ public class SendDemandGiftAdapter extends BaseMessageViewHolder<SendDemandGiftI
         // model from fillPropItemModel.
         VoiceMessage item = LiveUtils.fillPropItemModel(message);
         holder.binding.setMessage(message);
-        holder.binding.setImageUrl(co.weldania.core.b_2.g().getAvatarURL());
+        holder.binding.setImageUrl(co.weldania.core.ChatSdk.currentUser().getAvatarURL());
         // The state view also receives itemClickListener, which may be null.
         holder.binding.messageState.updateMessageState(item, itemClickListener);
 

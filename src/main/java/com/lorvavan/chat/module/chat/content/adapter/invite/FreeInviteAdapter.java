@@ -10,7 +10,7 @@ import com.lorvavan.chat.module.chat.MessageItemListener;
 import com.lorvavan.chat.module.chat.content.adapter.BaseMessageViewHolder;
 import com.lorvavan.chat.module.chat.content.adapter.model.message.IntMessage;
 import com.lorvavan.chat.module.user.AccountUtils;
-import com.lorvavan.chat.ui.widgets.recycler.binder.BindingViewHolder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BindingViewHolder;
 import com.mumu.videochat.india.R;
 
 /**
@@ -49,7 +49,7 @@ public final class FreeInviteAdapter extends BaseMessageViewHolder {
     private void bindFreeInvite(BindingViewHolder<InviteCardBaseBinding> holder,
                                 final IntMessage msg) {
         holder.binding.tvMessage.setText(App.getInstance().getResources().getString(
-                R.string.free_invite_message, AccountUtils.init().getManagerName()));
+                R.string.free_invite_message, AccountUtils.refresh().getManagerName()));
         // The listener gets the tapped button itself, not the row's root view.
         holder.binding.btnInvite.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -8,7 +8,7 @@ import com.lorvavan.chat.databinding.ReceiverInviteBinding;
 import com.lorvavan.chat.module.chat.MessageItemListener;
 import com.lorvavan.chat.module.chat.content.adapter.BaseMessageViewHolder;
 import com.lorvavan.chat.module.chat.content.adapter.model.message.PictureMessage;
-import com.lorvavan.chat.ui.widgets.recycler.binder.BindingViewHolder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BindingViewHolder;
 import com.mumu.videochat.india.R;
 
 /**
@@ -57,7 +57,7 @@ public class ReceiverInviteAdapter extends BaseMessageViewHolder {
             @Override
             public void onClick(View view) {
                 if (null != itemClickListener) {
-                    itemClickListener.onItemChildClick(msg, holder.rootView);
+                    itemClickListener.onItemChildClick(msg, holder.itemView);
                 }
             }
         });

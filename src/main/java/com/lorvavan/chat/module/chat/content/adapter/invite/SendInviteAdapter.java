@@ -8,7 +8,7 @@ import com.lorvavan.chat.databinding.BaseSendTextBinding;
 import com.lorvavan.chat.module.chat.MessageItemListener;
 import com.lorvavan.chat.module.chat.content.adapter.BaseMessageViewHolder;
 import com.lorvavan.chat.module.chat.content.adapter.model.message.PictureMessage;
-import com.lorvavan.chat.ui.widgets.recycler.binder.BindingViewHolder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BindingViewHolder;
 import com.mumu.videochat.india.R;
 
 /**
@@ -42,7 +42,7 @@ public class SendInviteAdapter extends BaseMessageViewHolder {
 
     private void bindSendInvite(BindingViewHolder<BaseSendTextBinding> holder,
                                 final PictureMessage msg) {
-        holder.binding.setImageUrl(co.weldania.core.b_2.g().getAvatarURL());
+        holder.binding.setImageUrl(co.weldania.core.ChatSdk.currentUser().getAvatarURL());
         holder.binding.textView.setText(msg.rawText);
         // Returning false leaves the long press unconsumed, so the release may still count as a
         // click.

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.databinding.LikeActionBinding;
 import com.lorvavan.chat.module.chat.content.adapter.model.message.GiftMessage;
-import com.lorvavan.chat.ui.widgets.recycler.binder.BaseItemBinder;
-import com.lorvavan.chat.ui.widgets.recycler.binder.BindingViewHolder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BaseItemBinder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BindingViewHolder;
 import com.mumu.videochat.india.R;
 
 /**

@@ -1,7 +1,7 @@
 package com.lorvavan.chat.module.chat.content.adapter.load;
 
 import com.lorvavan.chat.databinding.MessageLoadBinding;
-import com.lorvavan.chat.ui.widgets.recycler.binder.BaseItemBinder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BaseItemBinder;
 import com.mumu.videochat.india.R;
 
 /**

@@ -19,7 +19,7 @@ import com.lorvavan.chat.module.mine.cloudalbum.CloudAlbumActivity;
 import com.lorvavan.chat.module.mine.edit.UserEditActivity;
 import com.lorvavan.chat.module.notify.NotifyManager;
 import com.lorvavan.chat.module.user.InfoCacheManager;
-import com.lorvavan.chat.ui.widgets.recycler.binder.BindingViewHolder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BindingViewHolder;
 import com.mumu.videochat.india.R;
 
 /**

@@ -16,7 +16,7 @@ import com.lorvavan.chat.module.chat.MessageItemListener;
 import com.lorvavan.chat.module.chat.content.adapter.BaseMessageViewHolder;
 import com.lorvavan.chat.module.chat.content.adapter.model.message.LorvaVanRelationMessage;
 import com.lorvavan.chat.module.user.AccountUtils;
-import com.lorvavan.chat.ui.widgets.recycler.adapter.BindingViewHolder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BindingViewHolder;
 import com.lorvavan.chat.utility.AppLogger;
 import com.mumu.videochat.india.R;
 
@@ -81,8 +81,8 @@ public class MatchTextReceiverAdapter extends BaseMessageViewHolder {
                     public void onClick(View v) {
                         try {
                             // isLogin is read only after init runs.
-                            AccountUtils.init();
-                            if (AccountUtils.isLogin()) {
+                            AccountUtils.refresh();
+                            if (AccountUtils.isLoggedIn()) {
                                 MessageChatActivity.startFromMatchSuccess(holder.itemView.getContext(), item.anchorJid);
                             } else {
                                 NewVipSubActivity.start(holder.itemView.getContext(), "official");

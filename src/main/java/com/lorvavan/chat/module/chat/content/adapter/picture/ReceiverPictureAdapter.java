@@ -12,7 +12,7 @@ import com.lorvavan.chat.module.chat.content.adapter.model.message.DividerMessag
 import com.lorvavan.chat.module.chat.message.ChatManager;
 import com.lorvavan.chat.support.mvvm.bindingadapter.BindingAdapters;
 import com.lorvavan.chat.support.rx.RxSchedulers;
-import com.lorvavan.chat.ui.widgets.recycler.holder.BindingViewHolder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BindingViewHolder;
 import com.mumu.videochat.india.R;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 

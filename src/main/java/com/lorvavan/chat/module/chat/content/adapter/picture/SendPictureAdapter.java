@@ -17,7 +17,7 @@ import com.lorvavan.chat.module.chat.message.resource.ChatResourceLoader;
 import com.lorvavan.chat.module.chat.message.resource.util.FileHasher;
 import com.lorvavan.chat.support.mvvm.bindingadapter.BindingAdapters;
 import com.lorvavan.chat.support.rx.RxSchedulers;
-import com.lorvavan.chat.ui.widgets.recycler.holder.BindingViewHolder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BindingViewHolder;
 import com.mumu.videochat.india.R;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -49,7 +49,7 @@ public class SendPictureAdapter
 
     private void bindMessage(final BindingViewHolder<BaseSendImageBinding> viewHolder, final DividerMessage message) {
         super.bindMessage(viewHolder, message);
-        viewHolder.binding.setImageUrl(co.weldania.core.b_2.g().getAvatarURL());
+        viewHolder.binding.setImageUrl(co.weldania.core.ChatSdk.currentUser().getAvatarURL());
         viewHolder.binding.sendStateView.updateMessageState(message, itemClickListener);
 
         // A non-empty content is used as the local path as it is, so the listeners are attached at
@@ -65,7 +65,7 @@ public class SendPictureAdapter
             RxSchedulers.subscribe(
                     chatResourceLoader.downloadImage(message.receiverJid,
                             chatResourceLoader.resourcesDir + File.separator + FileHasher.hash(message.receiverJid))
-                            .a(chatResourceLoader.new ThumbnailScaler()),
+                            .map(chatResourceLoader.new ThumbnailScaler()),
                     videoChatActivity.bindUntilEvent(ActivityEvent.DESTROY),
                     new Consumer<String[]>() {
                         @Override

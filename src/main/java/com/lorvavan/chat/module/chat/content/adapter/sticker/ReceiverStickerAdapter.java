@@ -6,7 +6,7 @@ import com.lorvavan.chat.databinding.ReceiverStickerItemBinding;
 import com.lorvavan.chat.module.chat.MessageItemListener;
 import com.lorvavan.chat.module.chat.content.adapter.BaseMessageViewHolder;
 import com.lorvavan.chat.module.chat.content.adapter.model.message.SystemInfoMessage;
-import com.lorvavan.chat.ui.widgets.adapter.holder.BindingViewHolder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BindingViewHolder;
 import com.mumu.videochat.india.R;
 
 /**

@@ -6,7 +6,7 @@ import com.lorvavan.chat.databinding.SendTextBubbleBindingBase;
 import com.lorvavan.chat.module.chat.MessageItemListener;
 import com.lorvavan.chat.module.chat.content.adapter.BaseMessageViewHolder;
 import com.lorvavan.chat.module.chat.content.adapter.model.message.SystemInfoMessage;
-import com.lorvavan.chat.ui.widgets.adapter.holder.BindingViewHolder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BindingViewHolder;
 import com.mumu.videochat.india.R;
 
 /**
@@ -43,7 +43,7 @@ public class SendStickerAdapter extends BaseMessageViewHolder {
         super.bindMessage(holder, message);
         // The avatar URL from the chat SDK is pushed into the binding on every bind, since a
         // reused holder may still hold an earlier value.
-        holder.binding.setText(co.weldania.core.b_2.g().getAvatarURL());
+        holder.binding.setText(co.weldania.core.ChatSdk.currentUser().getAvatarURL());
         holder.binding.sendState.updateMessageState(message, itemClickListener);
         holder.binding.bubble.setOnClickListener(v -> openSelfProfile(v.getContext()));
         // Long presses come from the avatar view, while taps on the bubble open the own profile;

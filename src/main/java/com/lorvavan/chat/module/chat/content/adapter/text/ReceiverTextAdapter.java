@@ -11,7 +11,7 @@ import com.lorvavan.chat.module.chat.MessageItemListener;
 import com.lorvavan.chat.module.chat.content.adapter.BaseMessageViewHolder;
 import com.lorvavan.chat.module.chat.content.adapter.model.message.TranslatableBaseMessage;
 import com.lorvavan.chat.module.mine.UserDetailActivity;
-import com.lorvavan.chat.ui.widgets.adapter.holder.BindingViewHolder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BindingViewHolder;
 import com.lorvavan.chat.utility.UIHelper;
 import com.mumu.videochat.india.R;
 

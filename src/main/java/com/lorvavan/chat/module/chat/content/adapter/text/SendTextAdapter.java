@@ -6,7 +6,7 @@ import com.lorvavan.chat.databinding.SendTextViewBindingBase;
 import com.lorvavan.chat.module.chat.MessageItemListener;
 import com.lorvavan.chat.module.chat.content.adapter.BaseMessageViewHolder;
 import com.lorvavan.chat.module.chat.content.adapter.model.message.TranslatableBaseMessage;
-import com.lorvavan.chat.ui.widgets.adapter.holder.BindingViewHolder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BindingViewHolder;
 import com.mumu.videochat.india.R;
 
 /**
@@ -43,7 +43,7 @@ public class SendTextAdapter extends BaseMessageViewHolder {
                               TranslatableBaseMessage message) {
         super.bindMessage(holder, message);
         // The avatar URL is rebound every time because the holder may have shown another message.
-        holder.binding.setText(co.weldania.core.b_2.g().getAvatarURL());
+        holder.binding.setText(co.weldania.core.ChatSdk.currentUser().getAvatarURL());
         // The send-state view gets the current message and listener on each bind, so its state
         // tracks this message.
         holder.binding.sendState.updateMessageState(message, itemClickListener);

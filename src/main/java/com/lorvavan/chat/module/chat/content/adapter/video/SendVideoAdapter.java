@@ -8,7 +8,7 @@ import com.lorvavan.chat.databinding.SendMediaBindingBase;
 import com.lorvavan.chat.module.chat.MessageItemListener;
 import com.lorvavan.chat.module.chat.content.adapter.BaseMessageViewHolder;
 import com.lorvavan.chat.module.chat.content.adapter.model.message.LoadMessage;
-import com.lorvavan.chat.ui.widgets.recycler.holder.BindingViewHolder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BindingViewHolder;
 import com.mumu.videochat.india.R;
 
 /**
@@ -37,7 +37,7 @@ public class SendVideoAdapter
 
     private void bindMessage(final BindingViewHolder<SendMediaBindingBase> viewHolder, final LoadMessage message) {
         super.bindMessage(viewHolder, message);
-        viewHolder.binding.setText(co.weldania.core.b_2.g().getAvatarURL());
+        viewHolder.binding.setText(co.weldania.core.ChatSdk.currentUser().getAvatarURL());
         viewHolder.binding.sendState.updateMessageState(message, itemClickListener);
 
         viewHolder.binding.mediaView.setOnClickListener(new View.OnClickListener() {

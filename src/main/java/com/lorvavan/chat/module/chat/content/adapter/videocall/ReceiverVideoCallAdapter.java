@@ -8,7 +8,7 @@ import com.lorvavan.chat.databinding.BaseReceiverMessageBinding;
 import com.lorvavan.chat.module.chat.MessageItemListener;
 import com.lorvavan.chat.module.chat.content.adapter.BaseMessageViewHolder;
 import com.lorvavan.chat.module.chat.content.adapter.model.message.DemandGiftMessage;
-import com.lorvavan.chat.ui.widgets.adapter.holder.BindingViewHolder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BindingViewHolder;
 import com.lorvavan.chat.utility.AgeUtils;
 import com.mumu.videochat.india.R;
 

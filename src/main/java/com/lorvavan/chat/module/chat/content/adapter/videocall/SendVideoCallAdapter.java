@@ -6,7 +6,7 @@ import com.lorvavan.chat.databinding.ReceiveVideoBindingBase;
 import com.lorvavan.chat.module.chat.MessageItemListener;
 import com.lorvavan.chat.module.chat.content.adapter.BaseMessageViewHolder;
 import com.lorvavan.chat.module.chat.content.adapter.model.message.DemandGiftMessage;
-import com.lorvavan.chat.ui.widgets.adapter.holder.BindingViewHolder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BindingViewHolder;
 import com.lorvavan.chat.utility.AgeUtils;
 import com.mumu.videochat.india.R;
 
@@ -78,6 +78,6 @@ public class SendVideoCallAdapter extends BaseMessageViewHolder {
             }
         }
         // The avatar URL is rebound on every call, whatever the status.
-        holder.binding.setText(co.weldania.core.b_2.g().getAvatarURL());
+        holder.binding.setText(co.weldania.core.ChatSdk.currentUser().getAvatarURL());
     }
 }

@@ -9,7 +9,7 @@ import com.lorvavan.chat.module.chat.message.ChatManager;
 import com.lorvavan.chat.module.chat.message.MessageItemFactory;
 import com.lorvavan.chat.module.chat.message.audio.PlaybackListener;
 import com.lorvavan.chat.support.rx.ErrorConsumer;
-import com.lorvavan.chat.ui.widgets.recycler.holder.BindingViewHolder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BindingViewHolder;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 /**

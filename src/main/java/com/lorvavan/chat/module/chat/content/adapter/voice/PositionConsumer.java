@@ -1,7 +1,7 @@
 package com.lorvavan.chat.module.chat.content.adapter.voice;
 
 import com.lorvavan.chat.support.rx.EmptyConsumer;
-import com.lorvavan.chat.ui.widgets.recycler.holder.BindingViewHolder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BindingViewHolder;
 
 /**
  * Runs after a played message has been saved. It scrolls the chat to the row's position, which is
@@ -19,7 +19,7 @@ final class PositionConsumer extends EmptyConsumer {
     @Override
     public final void accept(Object o) throws Exception {
 
-        int position = holder.d();
+        int position = holder.getAdapterPosition();
         adapter.getChatController().scrollToPosition(position);
     }
 }

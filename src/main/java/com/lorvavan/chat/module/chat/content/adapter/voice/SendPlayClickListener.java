@@ -5,7 +5,7 @@ import android.view.View;
 import com.lorvavan.chat.databinding.SendStickerBindingBase;
 import com.lorvavan.chat.module.chat.content.adapter.model.message.AnimatedMessage;
 import com.lorvavan.chat.module.chat.message.ChatManager;
-import com.lorvavan.chat.ui.widgets.recycler.holder.BindingViewHolder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BindingViewHolder;
 
 /**
  * Plays a sent voice message, passing message.content to the player as the audio source.

@@ -9,7 +9,7 @@ import com.lorvavan.chat.module.chat.MessageItemListener;
 import com.lorvavan.chat.module.chat.content.MessageAnimations;
 import com.lorvavan.chat.module.chat.content.adapter.BaseMessageViewHolder;
 import com.lorvavan.chat.module.chat.content.adapter.model.message.AnimatedMessage;
-import com.lorvavan.chat.ui.widgets.recycler.holder.BindingViewHolder;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.BindingViewHolder;
 import com.mumu.videochat.india.R;
 
 /**
@@ -35,7 +35,7 @@ public class SendVoiceAdapter extends BaseMessageViewHolder<SendStickerBindingBa
     private void bindVoiceMessage(BindingViewHolder<SendStickerBindingBase> holder, AnimatedMessage message) {
         super.bindViewHolder(holder, message);
 
-        holder.binding.setText(co.weldania.core.b_2.g().getAvatarURL());
+        holder.binding.setText(co.weldania.core.ChatSdk.currentUser().getAvatarURL());
         holder.binding.sendState.updateMessageState(message, itemClickListener);
 
         if (message != null) {

@@ -2,9 +2,9 @@ package com.lorvavan.chat.module.chat.footer.sticker.help;
 
 import com.lorvavan.chat.module.live.ChatMaterialLoader;
 
-import io.b.d.g_2;
+import io.reactivex.functions.Function;
 
-public final class StickerLoader$1 implements g_2 {
+public final class StickerLoader$1 implements Function {
   final StickerLoader loader;
 
   public StickerLoader$1(StickerLoader stickerloader) {

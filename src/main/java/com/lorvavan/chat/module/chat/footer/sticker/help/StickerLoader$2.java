@@ -1,8 +1,8 @@
 package com.lorvavan.chat.module.chat.footer.sticker.help;
 
-import io.b.d.g_2;
+import io.reactivex.functions.Function;
 
-public final class StickerLoader$2 implements g_2 {
+public final class StickerLoader$2 implements Function {
   final StickerLoader loader;
 
   public StickerLoader$2(StickerLoader stickerloader) {

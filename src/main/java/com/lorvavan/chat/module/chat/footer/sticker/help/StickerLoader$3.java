@@ -2,10 +2,10 @@ package com.lorvavan.chat.module.chat.footer.sticker.help;
 
 import android.content.Context;
 
-import io.b.q;
-import io.b.r;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-public final class StickerLoader$3 implements r<String[]> {
+public final class StickerLoader$3 implements ObservableOnSubscribe<String[]> {
   final StickerLoader loader;
   final Context context;
 
@@ -15,11 +15,11 @@ public final class StickerLoader$3 implements r<String[]> {
   }
 
   @Override
-  public final void subscribe(q<String[]> observableemitter) throws Exception {
+  public final void subscribe(ObservableEmitter<String[]> observableemitter) throws Exception {
     // Lists the same asset folder the thumb URLs point into. An IOException propagates before
     // anything is emitted.
     String filesList[] = context.getAssets().list("message_sticker.classic.en.videochat");
-    observableemitter.a((String [])filesList);
-      observableemitter.a();
+    observableemitter.onNext((String [])filesList);
+      observableemitter.onComplete();
   }
 }

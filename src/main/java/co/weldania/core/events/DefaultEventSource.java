@@ -1,0 +1,24 @@
+package co.weldania.core.events;
+
+import co.weldania.core.api.EventSource;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.subjects.PublishSubject;
+
+/**
+ * 本地事件总线：XMPP 层和应用都往 source() 里发事件
+ */
+public class DefaultEventSource implements EventSource {
+    private final PublishSubject<SourceEvent> source = PublishSubject.create();
+
+    @Override
+    public PublishSubject<SourceEvent> source() {
+        return source;
+    }
+
+    @Override
+    public Observable<SourceEvent> sourceOnMain() {
+        return source.observeOn(AndroidSchedulers.mainThread());
+    }
+}

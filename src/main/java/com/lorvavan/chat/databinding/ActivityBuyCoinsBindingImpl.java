@@ -1,0 +1,89 @@
+package com.lorvavan.chat.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvavan.chat.module.chat.header.MessageChatHeader;
+import com.lorvavan.chat.ui.widgets.CountDownView;
+
+import com.mumu.videochat.india.R;
+
+/**
+ * Binds activity_buy_coins.xml. The callers configure the views from code, so a bind pass only
+ * clears the pending flags.
+ */
+public final class ActivityBuyCoinsBindingImpl extends ActivityBuyCoinsBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.chat_header, 1);
+        sViewsWithIds.put(R.id.recycler_view, 2);
+        sViewsWithIds.put(R.id.tv_reward, 3);
+        sViewsWithIds.put(R.id.coins_view, 4);
+    }
+
+    private final LinearLayout mboundView0;
+
+    // Bit 0 marks a full rebind; -1 marks everything dirty.
+    private long mDirtyFlags = -1L;
+
+    public ActivityBuyCoinsBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityBuyCoinsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (MessageChatHeader) bindings[1]
+            , (RecyclerView) bindings[2]
+            , (TextView) bindings[3]
+            , (CountDownView) bindings[4]
+        );
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.lorvavan.chat.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Views and variables of dialog_green.xml.
+ */
+public abstract class DialogGreenBinding extends ViewDataBinding {
+
+    protected DialogGreenBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}

@@ -1,0 +1,24 @@
+package com.lorvavan.chat.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Views and variables of chat_item_receiver_sticker.xml.
+ */
+public abstract class ReceiverStickerItemBinding extends ViewDataBinding {
+
+    public final View sticker;
+
+    public final View bubble;
+
+    protected ReceiverStickerItemBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
+            , View sticker
+            , View bubble) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.sticker = sticker;
+        this.bubble = bubble;
+    }
+}

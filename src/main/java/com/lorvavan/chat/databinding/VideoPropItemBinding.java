@@ -1,0 +1,121 @@
+package com.lorvavan.chat.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.mumu.videochat.india.R;
+
+/**
+ * Binds video_prop_item.xml. The callers configure the views from code, so a bind pass only clears
+ * the pending flags.
+ */
+public final class VideoPropItemBinding extends ViewDataBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.selected_frame, 1);
+        sViewsWithIds.put(R.id.tag_icon, 2);
+        sViewsWithIds.put(R.id.price_text, 3);
+        sViewsWithIds.put(R.id.prop_image, 4);
+    }
+
+    public final FrameLayout selectedFrame;
+    public final ImageView tagIcon;
+    public final TextView priceText;
+    public final ImageView propImage;
+
+    private final LinearLayout mboundView0;
+    private boolean downloading;
+    private boolean downloaded;
+
+    // Bit 0 marks a full rebind, bit 1: downloading, bit 2: downloaded; -1 marks everything dirty.
+    private long mDirtyFlags = -1L;
+
+    public VideoPropItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    private VideoPropItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.selectedFrame = (FrameLayout) bindings[1];
+        this.tagIcon = (ImageView) bindings[2];
+        this.priceText = (TextView) bindings[3];
+        this.propImage = (ImageView) bindings[4];
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setDownloading((Boolean) variable);
+        }
+        else if (10 == variableId) {
+            setDownloaded((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public final void setDownloading(boolean downloading) {
+        this.downloading = downloading;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(11);
+        super.requestRebind();
+    }
+
+    public final void setDownloaded(boolean downloaded) {
+        this.downloaded = downloaded;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(10);
+        super.requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

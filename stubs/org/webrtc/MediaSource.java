@@ -1,0 +1,20 @@
+// Stand-in for the old WebRTC Android library (org.webrtc:google-webrtc, patched build), which no
+// registry here serves. A plain stand-in with no media: no camera frames, audio or network flow.
+package org.webrtc;
+
+public class MediaSource {
+
+    public enum State {
+        INITIALIZING, LIVE, ENDED, MUTED
+    }
+
+    private State state = State.LIVE;
+
+    public State state() {
+        return state;
+    }
+
+    public void dispose() {
+        state = State.ENDED;
+    }
+}
