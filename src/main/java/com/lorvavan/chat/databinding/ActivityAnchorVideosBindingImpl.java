@@ -46,7 +46,7 @@ public final class ActivityAnchorVideosBindingImpl extends BaseChatPanelBinding 
 
     private final LinearLayout mboundView0;
 
-    // Bit 0 marks a full rebind; -1 marks everything dirty.
+    // bit 0 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public ActivityAnchorVideosBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -36,7 +36,7 @@ public final class ActivityCloudAlbumBindingImpl extends AlbumBaseBinding {
 
     private final LinearLayout mboundView0;
 
-    // Bit 0 marks a full rebind; -1 marks everything dirty.
+    // bit 0 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public ActivityCloudAlbumBindingImpl(DataBindingComponent bindingComponent, View root) {

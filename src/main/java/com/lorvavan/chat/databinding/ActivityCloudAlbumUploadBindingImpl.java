@@ -38,7 +38,7 @@ public final class ActivityCloudAlbumUploadBindingImpl extends ActivityCloudAlbu
 
     private final LinearLayout mboundView0;
 
-    // Bit 0 marks a full rebind; -1 marks everything dirty.
+    // bit 0 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public ActivityCloudAlbumUploadBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -32,7 +32,7 @@ public final class ActivityContactUsBindingImpl extends ActivityContactUsBinding
 
     private final LinearLayout mboundView0;
 
-    // Bit 0 marks a full rebind, bit 1: activity; -1 marks everything dirty.
+    // Bit 0: activity, bit 1 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public ActivityContactUsBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -30,7 +30,7 @@ public final class ActivityGudieVideoBindingImpl extends VideoBinding {
 
     private final LinearLayout mboundView0;
 
-    // Bit 0 marks a full rebind; -1 marks everything dirty.
+    // bit 0 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public ActivityGudieVideoBindingImpl(DataBindingComponent bindingComponent, View root) {

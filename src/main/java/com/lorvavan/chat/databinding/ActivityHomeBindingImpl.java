@@ -37,7 +37,7 @@ public final class ActivityHomeBindingImpl extends ActivityHomeBinding {
 
     private final LinearLayout mboundView0;
 
-    // Bit 0 marks a full rebind; -1 marks everything dirty.
+    // bit 0 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public ActivityHomeBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -33,7 +33,7 @@ public final class ActivityListBindingImpl extends ActivityListBinding {
 
     private final LinearLayout mboundView0;
 
-    // Bit 0 marks a full rebind, bit 1: user; -1 marks everything dirty.
+    // Bit 0: user, bit 1 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public ActivityListBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -20,7 +20,7 @@ public final class ActivityLiveBindingImpl extends LiveActivityBinding {
 
     private final LinearLayout mboundView0;
 
-    // Bit 0 marks a full rebind; -1 marks everything dirty.
+    // bit 0 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public ActivityLiveBindingImpl(DataBindingComponent bindingComponent, View root) {

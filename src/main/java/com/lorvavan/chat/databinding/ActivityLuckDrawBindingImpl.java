@@ -35,7 +35,7 @@ public final class ActivityLuckDrawBindingImpl extends LuckDrawBinding {
 
     private final LinearLayout mboundView0;
 
-    // Bit 0 marks a full rebind; -1 marks everything dirty.
+    // bit 0 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public ActivityLuckDrawBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -35,7 +35,7 @@ public final class ActivityNewVipSubBindingImpl extends ActivityNewVipSubBinding
 
     private final LinearLayout mboundView0;
 
-    // Bit 0 marks a full rebind; -1 marks everything dirty.
+    // bit 0 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public ActivityNewVipSubBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -25,30 +25,30 @@ public final class ActivityPageBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.top_layout, 1);
-        sViewsWithIds.put(R.id.status_bar_view, 2);
-        sViewsWithIds.put(R.id.title_bar, 3);
-        sViewsWithIds.put(R.id.refresh_button, 4);
-        sViewsWithIds.put(R.id.web_view, 5);
-        sViewsWithIds.put(R.id.error_view, 6);
-        sViewsWithIds.put(R.id.progress_bar, 7);
-        sViewsWithIds.put(R.id.content_root, 8);
-        sViewsWithIds.put(R.id.web_container, 9);
+        sViewsWithIds.put(R.id.web_view, 1);
+        sViewsWithIds.put(R.id.web_container, 2);
+        sViewsWithIds.put(R.id.content_root, 3);
+        sViewsWithIds.put(R.id.error_view, 4);
+        sViewsWithIds.put(R.id.top_layout, 5);
+        sViewsWithIds.put(R.id.status_bar_view, 6);
+        sViewsWithIds.put(R.id.title_bar, 7);
+        sViewsWithIds.put(R.id.refresh_button, 8);
+        sViewsWithIds.put(R.id.progress_bar, 9);
     }
 
+    public final WebView webView;
+    public final LinearLayout webContainer;
+    public final LinearLayout contentRoot;
+    public final EmptyView errorView;
     public final LinearLayout topLayout;
     public final View statusBarView;
     public final TextView titleBar;
     public final ImageView refreshButton;
-    public final WebView webView;
-    public final EmptyView errorView;
     public final ProgressBar progressBar;
-    public final LinearLayout contentRoot;
-    public final LinearLayout webContainer;
 
     private final LinearLayout mboundView0;
 
-    // Bit 0 marks a full rebind; -1 marks everything dirty.
+    // bit 0 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public ActivityPageBinding(DataBindingComponent bindingComponent, View root) {
@@ -57,15 +57,15 @@ public final class ActivityPageBinding extends ViewDataBinding {
 
     private ActivityPageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.topLayout = (LinearLayout) bindings[1];
-        this.statusBarView = (View) bindings[2];
-        this.titleBar = (TextView) bindings[3];
-        this.refreshButton = (ImageView) bindings[4];
-        this.webView = (WebView) bindings[5];
-        this.errorView = (EmptyView) bindings[6];
-        this.progressBar = (ProgressBar) bindings[7];
-        this.contentRoot = (LinearLayout) bindings[8];
-        this.webContainer = (LinearLayout) bindings[9];
+        this.webView = (WebView) bindings[1];
+        this.webContainer = (LinearLayout) bindings[2];
+        this.contentRoot = (LinearLayout) bindings[3];
+        this.errorView = (EmptyView) bindings[4];
+        this.topLayout = (LinearLayout) bindings[5];
+        this.statusBarView = (View) bindings[6];
+        this.titleBar = (TextView) bindings[7];
+        this.refreshButton = (ImageView) bindings[8];
+        this.progressBar = (ProgressBar) bindings[9];
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

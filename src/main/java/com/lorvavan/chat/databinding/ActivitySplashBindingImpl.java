@@ -20,7 +20,7 @@ public final class ActivitySplashBindingImpl extends ActivitySplashBinding {
 
     private final LinearLayout mboundView0;
 
-    // Bit 0 marks a full rebind; -1 marks everything dirty.
+    // bit 0 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public ActivitySplashBindingImpl(DataBindingComponent bindingComponent, View root) {

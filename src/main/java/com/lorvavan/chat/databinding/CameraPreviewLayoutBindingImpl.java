@@ -31,7 +31,7 @@ public final class CameraPreviewLayoutBindingImpl extends CameraPreviewBinding {
 
     private final LinearLayout mboundView0;
 
-    // Bit 0 marks a full rebind, bit 1: videoMode, bit 2: activity; -1 marks everything dirty.
+    // Bit 0: videoMode, Bit 1: activity, bit 2 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public CameraPreviewLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {

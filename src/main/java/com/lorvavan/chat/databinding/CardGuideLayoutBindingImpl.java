@@ -24,7 +24,7 @@ public final class CardGuideLayoutBindingImpl extends CardGuideLayoutBinding {
 
     private final LinearLayout mboundView0;
 
-    // Bit 0 marks a full rebind; -1 marks everything dirty.
+    // bit 0 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public CardGuideLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {

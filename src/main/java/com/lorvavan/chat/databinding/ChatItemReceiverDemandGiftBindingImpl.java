@@ -26,7 +26,7 @@ public final class ChatItemReceiverDemandGiftBindingImpl extends ReceiverDemandG
 
     private final LinearLayout mboundView0;
 
-    // Bit 0 marks a full rebind, bit 1: message; -1 marks everything dirty.
+    // Bit 0: message, bit 1 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public ChatItemReceiverDemandGiftBindingImpl(DataBindingComponent bindingComponent, View root) {

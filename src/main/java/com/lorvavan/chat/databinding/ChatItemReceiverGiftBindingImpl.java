@@ -26,7 +26,7 @@ public final class ChatItemReceiverGiftBindingImpl extends ReceiverGiftItemBindi
 
     private final LinearLayout mboundView0;
 
-    // Bit 0 marks a full rebind, bit 1: message; -1 marks everything dirty.
+    // Bit 0: message, bit 1 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public ChatItemReceiverGiftBindingImpl(DataBindingComponent bindingComponent, View root) {

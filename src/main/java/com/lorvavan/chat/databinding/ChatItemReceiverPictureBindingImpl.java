@@ -26,7 +26,7 @@ public final class ChatItemReceiverPictureBindingImpl extends ItemReceiverPictur
 
     private final LinearLayout mboundView0;
 
-    // Bit 0 marks a full rebind, bit 1: showTimestamp; -1 marks everything dirty.
+    // Bit 0: showTimestamp, bit 1 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public ChatItemReceiverPictureBindingImpl(DataBindingComponent bindingComponent, View root) {

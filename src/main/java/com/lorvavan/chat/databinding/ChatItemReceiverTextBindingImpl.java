@@ -33,7 +33,7 @@ public final class ChatItemReceiverTextBindingImpl extends ReceiverTextItemBindi
 
     private final LinearLayout mboundView0;
 
-    // Bit 0 marks a full rebind; -1 marks everything dirty.
+    // bit 0 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public ChatItemReceiverTextBindingImpl(DataBindingComponent bindingComponent, View root) {

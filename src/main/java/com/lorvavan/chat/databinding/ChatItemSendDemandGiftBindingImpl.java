@@ -29,7 +29,7 @@ public final class ChatItemSendDemandGiftBindingImpl extends SendDemandGiftItemB
 
     private final LinearLayout mboundView0;
 
-    // Bit 0 marks a full rebind, bit 1: message, bit 2: imageUrl; -1 marks everything dirty.
+    // Bit 0: message, Bit 1: imageUrl, bit 2 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public ChatItemSendDemandGiftBindingImpl(DataBindingComponent bindingComponent, View root) {

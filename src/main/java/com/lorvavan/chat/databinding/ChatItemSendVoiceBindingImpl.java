@@ -33,7 +33,7 @@ public final class ChatItemSendVoiceBindingImpl extends SendStickerBindingBase {
 
     private final LinearLayout mboundView0;
 
-    // Bit 0 marks a full rebind, bit 1: text; -1 marks everything dirty.
+    // Bit 0: text, bit 1 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public ChatItemSendVoiceBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -27,7 +27,7 @@ public final class ConsumeFreeMessageRemainItemBindingImpl extends FreeMessageRe
 
     private final LinearLayout mboundView0;
 
-    // Bit 0 marks a full rebind; -1 marks everything dirty.
+    // bit 0 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public ConsumeFreeMessageRemainItemBindingImpl(DataBindingComponent bindingComponent, View root) {

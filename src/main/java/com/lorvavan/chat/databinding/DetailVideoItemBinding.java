@@ -22,24 +22,24 @@ public final class DetailVideoItemBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.album_title, 1);
-        sViewsWithIds.put(R.id.album_action, 2);
-        sViewsWithIds.put(R.id.album_container, 3);
-        sViewsWithIds.put(R.id.iv_lock, 4);
-        sViewsWithIds.put(R.id.iv_video_cover, 5);
-        sViewsWithIds.put(R.id.cover_frame, 6);
+        sViewsWithIds.put(R.id.iv_lock, 1);
+        sViewsWithIds.put(R.id.iv_video_cover, 2);
+        sViewsWithIds.put(R.id.cover_frame, 3);
+        sViewsWithIds.put(R.id.album_title, 4);
+        sViewsWithIds.put(R.id.album_action, 5);
+        sViewsWithIds.put(R.id.album_container, 6);
     }
 
-    public final TextView albumTitle;
-    public final View albumAction;
-    public final LinearLayout albumContainer;
     public final ImageView ivLock;
     public final ImageView ivVideoCover;
     public final FrameLayout coverFrame;
+    public final TextView albumTitle;
+    public final View albumAction;
+    public final LinearLayout albumContainer;
 
     private final LinearLayout mboundView0;
 
-    // Bit 0 marks a full rebind; -1 marks everything dirty.
+    // bit 0 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public DetailVideoItemBinding(DataBindingComponent bindingComponent, View root) {
@@ -48,12 +48,12 @@ public final class DetailVideoItemBinding extends ViewDataBinding {
 
     private DetailVideoItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.albumTitle = (TextView) bindings[1];
-        this.albumAction = (View) bindings[2];
-        this.albumContainer = (LinearLayout) bindings[3];
-        this.ivLock = (ImageView) bindings[4];
-        this.ivVideoCover = (ImageView) bindings[5];
-        this.coverFrame = (FrameLayout) bindings[6];
+        this.ivLock = (ImageView) bindings[1];
+        this.ivVideoCover = (ImageView) bindings[2];
+        this.coverFrame = (FrameLayout) bindings[3];
+        this.albumTitle = (TextView) bindings[4];
+        this.albumAction = (View) bindings[5];
+        this.albumContainer = (LinearLayout) bindings[6];
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

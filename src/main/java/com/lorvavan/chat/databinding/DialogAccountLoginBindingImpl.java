@@ -31,7 +31,7 @@ public final class DialogAccountLoginBindingImpl extends DialogAccountLoginBindi
 
     private final LinearLayout mboundView0;
 
-    // Bit 0 marks a full rebind; -1 marks everything dirty.
+    // bit 0 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public DialogAccountLoginBindingImpl(DataBindingComponent bindingComponent, View root) {

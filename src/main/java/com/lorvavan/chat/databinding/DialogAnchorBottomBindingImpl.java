@@ -26,7 +26,7 @@ public final class DialogAnchorBottomBindingImpl extends AnchorBottomDialogBindi
 
     private final LinearLayout mboundView0;
 
-    // Bit 0 marks a full rebind, bit 1: clickListener; -1 marks everything dirty.
+    // Bit 0: clickListener, bit 1 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public DialogAnchorBottomBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -29,7 +29,7 @@ public final class DialogBlockBindingImpl extends DialogBlockBinding {
 
     private final LinearLayout mboundView0;
 
-    // Bit 0 marks a full rebind; -1 marks everything dirty.
+    // bit 0 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public DialogBlockBindingImpl(DataBindingComponent bindingComponent, View root) {

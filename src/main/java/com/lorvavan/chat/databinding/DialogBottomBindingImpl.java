@@ -20,7 +20,7 @@ public final class DialogBottomBindingImpl extends DialogBottomBinding {
 
     private final LinearLayout mboundView0;
 
-    // Bit 0 marks a full rebind; -1 marks everything dirty.
+    // bit 0 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public DialogBottomBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -20,7 +20,7 @@ public final class DialogCameraPermissionBindingImpl extends CameraPermissionBin
 
     private final LinearLayout mboundView0;
 
-    // Bit 0 marks a full rebind; -1 marks everything dirty.
+    // bit 0 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public DialogCameraPermissionBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -28,7 +28,7 @@ public final class DialogConisNotEnoughBindingImpl extends DialogCoinsNotEnoughB
 
     private final LinearLayout mboundView0;
 
-    // Bit 0 marks a full rebind; -1 marks everything dirty.
+    // bit 0 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public DialogConisNotEnoughBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -25,7 +25,7 @@ public final class DialogConnectionConflictBindingImpl extends ConnectConflictBi
 
     private final LinearLayout mboundView0;
 
-    // Bit 0 marks a full rebind; -1 marks everything dirty.
+    // bit 0 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public DialogConnectionConflictBindingImpl(DataBindingComponent bindingComponent, View root) {

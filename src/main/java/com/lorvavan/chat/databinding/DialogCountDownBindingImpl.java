@@ -34,7 +34,7 @@ public final class DialogCountDownBindingImpl extends CountDownBinding {
 
     private final LinearLayout mboundView0;
 
-    // Bit 0 marks a full rebind; -1 marks everything dirty.
+    // bit 0 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public DialogCountDownBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -20,7 +20,7 @@ public final class DialogEditExitBindingImpl extends DialogEditExitBinding {
 
     private final LinearLayout mboundView0;
 
-    // Bit 0 marks a full rebind; -1 marks everything dirty.
+    // bit 0 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public DialogEditExitBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -15,16 +15,16 @@ import com.mumu.videochat.india.R;
  */
 public final class DialogLearnMoreBindingImpl extends DialogLearnMoreBinding {
 
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    private static final SparseIntArray sViewsWithIds;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds = null;
     static {
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.action_layout, 1);
+        sIncludes = new ViewDataBinding.IncludedLayouts(2);
+        sIncludes.setIncludes(0, new String[]{"dialog_recharge_coins"}, new int[]{1}, new int[]{R.layout.dialog_recharge_coins});
     }
 
     private final LinearLayout mboundView0;
 
-    // Bit 0 marks a full rebind; -1 marks everything dirty.
+    // bit 0 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public DialogLearnMoreBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -26,7 +26,7 @@ public final class DialogLikeBindingImpl extends DialogLikeBinding {
 
     private final LinearLayout mboundView0;
 
-    // Bit 0 marks a full rebind, bit 1: avatarUrl, bit 2: nickName; -1 marks everything dirty.
+    // Bit 0: avatarUrl, Bit 1: nickName, bit 2 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public DialogLikeBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -20,7 +20,7 @@ public final class DialogPermissionRequirementBindingImpl extends PermissionRequ
 
     private final LinearLayout mboundView0;
 
-    // Bit 0 marks a full rebind, bit 1: item, bit 2: handler; -1 marks everything dirty.
+    // Bit 0: item, Bit 1: handler, bit 2 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public DialogPermissionRequirementBindingImpl(DataBindingComponent bindingComponent, View root) {

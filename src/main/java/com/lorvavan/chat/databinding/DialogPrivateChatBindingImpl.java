@@ -24,7 +24,7 @@ public final class DialogPrivateChatBindingImpl extends DialogPrivateChatBinding
 
     private final LinearLayout mboundView0;
 
-    // Bit 0 marks a full rebind, bit 1: title, bit 2: price, bit 3: message; -1 marks everything dirty.
+    // Bit 0: title, Bit 1: price, Bit 2: message, bit 3 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public DialogPrivateChatBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -26,7 +26,7 @@ public final class DialogProgressBindingImpl extends DialogProgressBinding {
 
     private final LinearLayout mboundView0;
 
-    // Bit 0 marks a full rebind; -1 marks everything dirty.
+    // bit 0 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public DialogProgressBindingImpl(DataBindingComponent bindingComponent, View root) {

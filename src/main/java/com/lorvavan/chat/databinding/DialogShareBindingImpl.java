@@ -29,7 +29,7 @@ public final class DialogShareBindingImpl extends CallbackBinding {
 
     private final LinearLayout mboundView0;
 
-    // Bit 0 marks a full rebind, bit 1: callback; -1 marks everything dirty.
+    // Bit 0: callback, bit 1 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public DialogShareBindingImpl(DataBindingComponent bindingComponent, View root) {

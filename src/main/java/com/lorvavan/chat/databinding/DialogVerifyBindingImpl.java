@@ -20,7 +20,7 @@ public final class DialogVerifyBindingImpl extends DialogVerifyBinding {
 
     private final LinearLayout mboundView0;
 
-    // Bit 0 marks a full rebind; -1 marks everything dirty.
+    // bit 0 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public DialogVerifyBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -20,7 +20,7 @@ public final class FragmentGiftBindingImpl extends FragmentGiftBinding {
 
     private final LinearLayout mboundView0;
 
-    // Bit 0 marks a full rebind; -1 marks everything dirty.
+    // bit 0 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public FragmentGiftBindingImpl(DataBindingComponent bindingComponent, View root) {

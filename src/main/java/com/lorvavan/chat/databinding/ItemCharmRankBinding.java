@@ -33,7 +33,7 @@ public final class ItemCharmRankBinding extends ViewDataBinding {
     private final LinearLayout mboundView0;
     private Object model;
 
-    // Bit 0 marks a full rebind, bit 1: model; -1 marks everything dirty.
+    // Bit 0: model, bit 1 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public ItemCharmRankBinding(DataBindingComponent bindingComponent, View root) {

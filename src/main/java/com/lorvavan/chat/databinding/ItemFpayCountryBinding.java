@@ -29,7 +29,7 @@ public final class ItemFpayCountryBinding extends CountryItemBaseBinding {
 
     private final LinearLayout mboundView0;
 
-    // Bit 0 marks a full rebind, bit 1: countryInfo; -1 marks everything dirty.
+    // Bit 0: countryInfo, bit 1 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public ItemFpayCountryBinding(DataBindingComponent bindingComponent, View root) {

@@ -57,7 +57,7 @@ public final class ItemLikeBinding extends ViewDataBinding {
     private final LinearLayout mboundView0;
     private Object user;
 
-    // Bit 0 marks a full rebind, bit 1: user; -1 marks everything dirty.
+    // Bit 0: user, bit 1 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public ItemLikeBinding(DataBindingComponent bindingComponent, View root) {

@@ -39,7 +39,7 @@ public final class ItemRecentPayUserBinding extends ViewDataBinding {
     private final LinearLayout mboundView0;
     private Object userCard;
 
-    // Bit 0 marks a full rebind, bit 1: userCard; -1 marks everything dirty.
+    // Bit 0: userCard, bit 1 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public ItemRecentPayUserBinding(DataBindingComponent bindingComponent, View root) {

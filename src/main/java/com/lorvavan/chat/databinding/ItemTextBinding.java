@@ -28,7 +28,7 @@ public final class ItemTextBinding extends ViewDataBinding {
     private final LinearLayout mboundView0;
     private Object item;
 
-    // Bit 0 marks a full rebind, bit 1: item; -1 marks everything dirty.
+    // Bit 0: item, bit 1 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public ItemTextBinding(DataBindingComponent bindingComponent, View root) {

@@ -204,7 +204,7 @@ public final class LiveVideoChatBinding extends LiveRoomBindingBase {
     public final void setLiveFragment(final LiveCallFragment liveFragment) {
         // The field is written before the dirty bit is set, so a pass triggered by requestRebind
         // reads the new fragment.
-        this.liveFragment = liveFragment;
+        this.mLiveFragment = liveFragment;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -263,7 +263,7 @@ public final class LiveVideoChatBinding extends LiveRoomBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveCallFragment liveFragment = this.liveFragment;
+        LiveCallFragment liveFragment = this.mLiveFragment;
         FragmentClickListener androidViewViewOnClickListener = null;
         
         // 0xc is the liveFragment bit (0x4) or the full-rebind bit (0x8). One listener is kept and

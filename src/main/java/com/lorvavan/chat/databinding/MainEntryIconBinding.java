@@ -32,7 +32,7 @@ public final class MainEntryIconBinding extends ViewDataBinding {
     private final LinearLayout mboundView0;
     private Object clickHandler;
 
-    // Bit 0 marks a full rebind, bit 1: clickHandler; -1 marks everything dirty.
+    // Bit 0: clickHandler, bit 1 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public MainEntryIconBinding(DataBindingComponent bindingComponent, View root) {

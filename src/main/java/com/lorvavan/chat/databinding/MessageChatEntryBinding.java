@@ -33,7 +33,7 @@ public final class MessageChatEntryBinding extends ViewDataBinding {
     private final LinearLayout mboundView0;
     private Object clickListener;
 
-    // Bit 0 marks a full rebind, bit 1: clickListener; -1 marks everything dirty.
+    // Bit 0: clickListener, bit 1 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public MessageChatEntryBinding(DataBindingComponent bindingComponent, View root) {

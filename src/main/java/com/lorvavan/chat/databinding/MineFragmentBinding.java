@@ -257,7 +257,7 @@ public final class MineFragmentBinding extends AbstractMineBinding {
     // This runs even when viewModel is null. Every view then gets a null listener and the included
     // layout receives null.
     if ((dirtyFlags & 0xcL) != 0) {
-        this.includedUserLayout.setViewModel(viewModel);
+        this.includedUserLayout.setMarker(viewModel);
         this.walletItemView.setOnClickListener(viewModel == null ? null : walletClickListener);
         this.settingsItemView.setOnClickListener(viewModel == null ? null : settingsClickListener);
         this.frameLayout.setOnClickListener(viewModel == null ? null : frameClickListener);

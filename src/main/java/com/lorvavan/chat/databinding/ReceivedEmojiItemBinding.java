@@ -27,7 +27,7 @@ public final class ReceivedEmojiItemBinding extends ViewDataBinding {
 
     private final LinearLayout mboundView0;
 
-    // Bit 0 marks a full rebind; -1 marks everything dirty.
+    // bit 0 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public ReceivedEmojiItemBinding(DataBindingComponent bindingComponent, View root) {

@@ -29,7 +29,7 @@ public final class ReceivedGiftItemBinding2 extends ViewDataBinding {
     private Object message;
     private Object giftText;
 
-    // Bit 0 marks a full rebind, bit 1: message, bit 2: giftText; -1 marks everything dirty.
+    // Bit 0: message, Bit 1: giftText, bit 2 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public ReceivedGiftItemBinding2(DataBindingComponent bindingComponent, View root) {

@@ -28,7 +28,7 @@ public final class SentGiftItemBinding extends ViewDataBinding {
     private final LinearLayout mboundView0;
     private Object giftText;
 
-    // Bit 0 marks a full rebind, bit 1: giftText; -1 marks everything dirty.
+    // Bit 0: giftText, bit 1 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public SentGiftItemBinding(DataBindingComponent bindingComponent, View root) {

@@ -52,7 +52,7 @@ public final class StickerItemBinding extends ViewDataBinding {
     private Object downloading;
     private Object width;
 
-    // Bit 0 marks a full rebind, bit 1: activity, bit 2: videoMode, bit 3: selected, bit 4: locked, bit 5: showBadge, bit 6: downloaded, bit 7: downloading, bit 8: width; -1 marks everything dirty.
+    // Bit 0: activity, Bit 1: videoMode, Bit 2: selected, Bit 3: locked, Bit 4: showBadge, Bit 5: downloaded, Bit 6: downloading, Bit 7: width, bit 8 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public StickerItemBinding(DataBindingComponent bindingComponent, View root) {

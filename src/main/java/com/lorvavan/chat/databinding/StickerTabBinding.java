@@ -27,7 +27,7 @@ public final class StickerTabBinding extends ViewDataBinding {
     private final LinearLayout mboundView0;
     private Object title;
 
-    // Bit 0 marks a full rebind, bit 1: title; -1 marks everything dirty.
+    // Bit 0: title, bit 1 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public StickerTabBinding(DataBindingComponent bindingComponent, View root) {

@@ -27,7 +27,7 @@ public final class ToastBinding extends ViewDataBinding {
     private final LinearLayout mboundView0;
     private Object message;
 
-    // Bit 0 marks a full rebind, bit 1: message; -1 marks everything dirty.
+    // Bit 0: message, bit 1 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public ToastBinding(DataBindingComponent bindingComponent, View root) {

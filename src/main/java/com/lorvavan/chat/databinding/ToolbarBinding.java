@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.lorvavan.chat.generated.callback.OnClickListener;
+
 import com.mumu.videochat.india.R;
 
 /**
@@ -72,7 +74,7 @@ public final class ToolbarBinding extends ViewDataBinding {
     private Object tbTitle;
     private Object targetName;
     private int confirmIconRes;
-    private boolean onBackClickListener;
+    private OnClickListener onBackClickListener;
     private boolean confirmEnabled;
     private boolean onConfirmClickListener;
     private Object confirmRes;
@@ -80,7 +82,7 @@ public final class ToolbarBinding extends ViewDataBinding {
     private boolean editable;
     private Object tag;
 
-    // Bit 0 marks a full rebind, bit 1: tbTitle, bit 2: targetName, bit 3: confirmIconRes, bit 4: onBackClickListener, bit 5: confirmEnabled, bit 6: onConfirmClickListener, bit 7: confirmRes, bit 8: modeListener, bit 9: editable, bit 10: tag; -1 marks everything dirty.
+    // Bit 0: tbTitle, Bit 1: targetName, Bit 2: confirmIconRes, Bit 3: onBackClickListener, Bit 4: confirmEnabled, Bit 5: onConfirmClickListener, Bit 6: confirmRes, Bit 7: modeListener, Bit 8: editable, Bit 9: tag, bit 10 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public ToolbarBinding(DataBindingComponent bindingComponent, View root) {
@@ -148,7 +150,7 @@ public final class ToolbarBinding extends ViewDataBinding {
             setConfirmIconRes((Integer) variable);
         }
         else if (22 == variableId) {
-            setOnBackClickListener((Boolean) variable);
+            setOnBackClickListener((OnClickListener) variable);
         }
         else if (6 == variableId) {
             setConfirmEnabled((Boolean) variable);
@@ -201,7 +203,7 @@ public final class ToolbarBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
-    public final void setOnBackClickListener(boolean onBackClickListener) {
+    public final void setOnBackClickListener(OnClickListener onBackClickListener) {
         this.onBackClickListener = onBackClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x8L;

@@ -37,7 +37,7 @@ public final class VideoPropItemBinding extends ViewDataBinding {
     private boolean downloading;
     private boolean downloaded;
 
-    // Bit 0 marks a full rebind, bit 1: downloading, bit 2: downloaded; -1 marks everything dirty.
+    // Bit 0: downloading, Bit 1: downloaded, bit 2 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public VideoPropItemBinding(DataBindingComponent bindingComponent, View root) {

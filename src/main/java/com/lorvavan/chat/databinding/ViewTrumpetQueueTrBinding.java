@@ -32,7 +32,7 @@ public final class ViewTrumpetQueueTrBinding extends TrumpetQueueBinding {
 
     private final LinearLayout mboundView0;
 
-    // Bit 0 marks a full rebind; -1 marks everything dirty.
+    // bit 0 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public ViewTrumpetQueueTrBinding(DataBindingComponent bindingComponent, View root) {

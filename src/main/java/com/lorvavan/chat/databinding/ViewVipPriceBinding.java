@@ -42,7 +42,7 @@ public final class ViewVipPriceBinding extends ViewDataBinding {
     private final LinearLayout mboundView0;
     private Object sku;
 
-    // Bit 0 marks a full rebind, bit 1: sku; -1 marks everything dirty.
+    // Bit 0: sku, bit 1 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public ViewVipPriceBinding(DataBindingComponent bindingComponent, View root) {

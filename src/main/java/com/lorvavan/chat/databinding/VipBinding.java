@@ -22,7 +22,7 @@ public final class VipBinding extends ViewDataBinding {
     private final LinearLayout mboundView0;
     private Object avatarUrl;
 
-    // Bit 0 marks a full rebind, bit 1: avatarUrl; -1 marks everything dirty.
+    // Bit 0: avatarUrl, bit 1 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public VipBinding(DataBindingComponent bindingComponent, View root) {

@@ -35,7 +35,7 @@ public final class VipSubNewItemLayoutBinding extends VipPlanCardBaseBinding {
 
     private final LinearLayout mboundView0;
 
-    // Bit 0 marks a full rebind, bit 1: selected, bit 2: recommended; -1 marks everything dirty.
+    // Bit 0: selected, Bit 1: recommended, bit 2 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public VipSubNewItemLayoutBinding(DataBindingComponent bindingComponent, View root) {

@@ -34,7 +34,7 @@ public final class VipTopPagerBinding extends ViewDataBinding {
 
     private final LinearLayout mboundView0;
 
-    // Bit 0 marks a full rebind; -1 marks everything dirty.
+    // bit 0 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public VipTopPagerBinding(DataBindingComponent bindingComponent, View root) {

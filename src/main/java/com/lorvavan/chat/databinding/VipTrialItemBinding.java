@@ -42,7 +42,7 @@ public final class VipTrialItemBinding extends ViewDataBinding {
     private final LinearLayout mboundView0;
     private Object selected;
 
-    // Bit 0 marks a full rebind, bit 1: selected; -1 marks everything dirty.
+    // Bit 0: selected, bit 1 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public VipTrialItemBinding(DataBindingComponent bindingComponent, View root) {

@@ -137,7 +137,7 @@ public final class FaceUnityProcessor extends FaceProcessor {
      * @return handle created
      */
     private int loadItem(String path) {
-        byte[] data = AssetLoader.readBytes(path);
+        byte[] data = AssetLoader.readAsset(path);
         // 0 is the empty-slot value throughout this class.
         if (data == null) return 0;
         // create handle

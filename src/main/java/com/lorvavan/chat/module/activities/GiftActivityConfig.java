@@ -155,7 +155,7 @@ final class GiftActivityConfig extends BaseActivityManager {
                                 // is dismissed either way.
                                 if (GiftActivityConfig.this.info != null && GiftActivityConfig.this.info instanceof ActivityEntryProvider) {
                                     ActivityEntryProvider entryProvider = (ActivityEntryProvider) GiftActivityConfig.this.info;
-                                    ActivityPageActivity.start((Activity) context, entryProvider.getEntryView().url, entryProvider.getEntryView().getTitle());
+                                    ActivityPageActivity.start((Activity) context, entryProvider.getEntryView().activityPageUrl, entryProvider.getEntryView().getActivityPageTitle());
                                 }
                                 alertDialog.dismiss();
                                 break;

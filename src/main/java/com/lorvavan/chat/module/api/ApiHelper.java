@@ -650,10 +650,10 @@ public class ApiHelper {
         observable.subscribe(new Consumer<VCProto.ChangeAnchorRelationShipResponse>() {
             @Override
             public void accept(VCProto.ChangeAnchorRelationShipResponse response) throws Exception {
-                // Action 1 registers the anchor with LikeStateManager and also unblocks it. The
-                // unblock has a null callback, so its outcome is not reported.
+                // Action 1 reports the anchor as liked to LikeStateManager and also unblocks it.
+                // The unblock has a null callback, so its outcome is not reported.
                 if (relationAction == 1 ) {
-                    LikeStateManager.getInstance().addListeners(DiscoveryAnchor.fromAnchorInfo(response.anchorInfo));
+                    LikeStateManager.getInstance().notifyLiked(DiscoveryAnchor.fromAnchorInfo(response.anchorInfo));
                     unblockUser(lifecycleProvider,anchorJid, null);
                 }
 
@@ -663,9 +663,9 @@ public class ApiHelper {
                 }
 
                 // This is checked after the action branches. For action 1 with anchorFeedback 1,
-                // the anchor is added and then removed in the same call.
+                // the anchor is reported liked and then unliked in the same call.
                 if (response.anchorFeedback == 1) {
-                    LikeStateManager.getInstance().removeListeners(DiscoveryAnchor.fromAnchorInfo(response.anchorInfo));
+                    LikeStateManager.getInstance().notifyUnliked(DiscoveryAnchor.fromAnchorInfo(response.anchorInfo));
 
                 }
 

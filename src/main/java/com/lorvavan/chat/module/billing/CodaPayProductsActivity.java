@@ -94,7 +94,7 @@ public class CodaPayProductsActivity extends VideoChatActivity<ProgressRecyclerB
         // The visible progress bar doubles as the in-flight guard, so taps while an order request
         // is pending are ignored.
         if (binding.progressBar.getVisibility() != View.VISIBLE) {
-            AnimationUtils2.setVisible(binding.progressBar, true);
+            AnimationUtils2.animateVisibility(binding.progressBar, true);
 
             RxSchedulers.subscribe(ApiProvider.requestCodaPayOrder(RequestParams.create()
                             .put("type", item.iabSku.type)
@@ -104,7 +104,7 @@ public class CodaPayProductsActivity extends VideoChatActivity<ProgressRecyclerB
                     orderResponse -> {
                         // Hidden on both the result and the error path so the next tap is accepted
                         // again.
-                        AnimationUtils2.setVisible(binding.progressBar, false);
+                        AnimationUtils2.animateVisibility(binding.progressBar, false);
 
                         // Only status 1 opens the web pay page. Any other status, or a null
                         // response, only logs the result.
@@ -126,7 +126,7 @@ public class CodaPayProductsActivity extends VideoChatActivity<ProgressRecyclerB
                         AnalyticsReporter.logCodaPayOrderResult(orderResponse, source, item.iabSku.sku, "");
                     },
                     throwable -> {
-                        AnimationUtils2.setVisible(binding.progressBar, false);
+                        AnimationUtils2.animateVisibility(binding.progressBar, false);
                         AnalyticsReporter.logCodaPayOrderResult((VCProto.CPayCreateOrderResponse) null, source, item.iabSku.sku, throwable.getMessage());
                     });
 

@@ -15,7 +15,7 @@ import com.lorvavan.chat.databinding.CouponHintBaseBinding;
 import com.lorvavan.chat.module.analytics.AnalyticsReporter;
 import com.lorvavan.chat.module.billing.coin.pre.PaymentChannelManager;
 import com.lorvavan.chat.module.billing.coin.pre.PaymentListener;
-import com.lorvavan.chat.module.billing.coin.pre.dialog.CoinPaymentDialog;
+import com.lorvavan.chat.module.billing.coin.pre.channel.CoinPaymentDialog;
 import com.lorvavan.chat.module.billing2.MultiPaymentManager;
 import com.lorvavan.chat.module.billing2.ProductType;
 import com.lorvavan.chat.module.billing2.SkuItem;
@@ -144,7 +144,7 @@ public class GPayProductsActivity extends VideoChatActivity<CouponHintBaseBindin
         CoinPaymentDialog coinPaymentDialog = new CoinPaymentDialog(this, null, paymentName);
         coinPaymentDialog.source = source;
         // The progress bar follows the dialog's outcome: shown on success, hidden on failure.
-        coinPaymentDialog.pay(SkuItem.parseGPayInfo(item), new PaymentListener() {
+        coinPaymentDialog.startPayment(SkuItem.parseGPayInfo(item), new PaymentListener() {
             @Override
             public void onSuccess() {
                 binding.progressBar.setVisibility(View.VISIBLE);

@@ -4,22 +4,26 @@ import android.support.rastermill.FrameSequence;
 import android.support.rastermill.FrameSequenceDrawable;
 import android.widget.ImageView;
 
+import com.zenralix.gif.FrameSequenceListener;
+import com.zenralix.image.animated.webp.AnimatedImageRequest;
+import com.zenralix.image.animated.webp.callback.AnimationLoadCallback;
+
 import java.io.File;
 import java.io.IOException;
 
 /**
  * Plays an animated webp from the assets in an ImageView
  */
-public final class WebpImageRequest extends com.zenralix.b.a.b.a.a_2 {
+public final class WebpImageRequest extends AnimatedImageRequest {
 
     public String assetName = "vip_subscribe_success.webp";
 
-    public WebpImageRequest(File dir, com.zenralix.b.a.a.a.a_2 cb) {
+    public WebpImageRequest(File dir, AnimationLoadCallback cb) {
         super(dir, cb);
     }
 
     @Override
-    public final void a(ImageView view) {
+    public final void into(ImageView view) {
         try {
             // The asset is decoded and the drawable built only on the first call. Later calls
             // restart the same animation.
@@ -27,23 +31,23 @@ public final class WebpImageRequest extends com.zenralix.b.a.b.a.a_2 {
                 FrameSequence frameSequence = FrameSequence.decodeStream(view.getContext().getAssets().open(assetName));
                 FrameSequenceDrawable drawable = new FrameSequenceDrawable(frameSequence);
                 view.setImageDrawable(drawable);
-                animation = new com.zenralix.b.a.b.b.a_2(drawable, frameSequence);
-                animation.a(100);
+                animation = new FrameSequenceListener(drawable, frameSequence);
+                animation.setLoopCount(100);
             }
-            animation.a.start();
+            animation.state.start();
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
-    private com.zenralix.b.a.b.b.a_2 animation;
+    private FrameSequenceListener animation;
 
     /**
      * Does nothing until a call to a has succeeded once.
      */
     public final void stop() {
         if (animation != null) {
-            animation.a.stop();
+            animation.state.stop();
         }
     }
 }

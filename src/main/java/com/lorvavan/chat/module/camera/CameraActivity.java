@@ -20,8 +20,8 @@ import android.widget.Toast;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zenralix.common.AppContext;
-import com.zenralix.common.log.Logger;
+import com.zenralix.base.AppContext;
+import com.zenralix.base.util.Logger;
 import com.zenralix.media.recorder.VideoRecorder;
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.base.VideoChatActivity;
@@ -413,8 +413,8 @@ public class CameraActivity extends VideoChatActivity<CameraBinding> implements 
         }
 
         @Override
-        public void onFailed(DownloadTask task, Throwable e) {
-            super.onFailed(task, e);
+        public void onError(DownloadTask task, Throwable e) {
+            super.onError(task, e);
 
             if (stickerIndexMap.containsKey(task.getUrl())) {
                 uiHandler.sendMessage(uiHandler.obtainMessage(1051, task.getUrl()));

@@ -172,7 +172,7 @@ public final class MessageSendGate {
         if (accountInfo != null && accountInfo.anchorAccount != null) {
             int newCount = Math.max(accountInfo.anchorAccount.inviteVideoCounts - 1, 0);
             accountInfo.anchorAccount.inviteVideoCounts = newCount;
-            InfoCacheManager.getInstance().updateAccountInfo(accountInfo);
+            InfoCacheManager.getInstance().setAccountInfo(accountInfo);
 
             RequestParams params = new RequestParams();
             params.put("targetJid", accountInfo.jid);
@@ -189,7 +189,7 @@ public final class MessageSendGate {
      */
     public static boolean checkFreeMessageQuota(Context context) {
         // 免费消息次数用完且尚未提示过时，弹窗一次并拦截
-        if (ConfigManager.getInstance().getInt("free_message_use_count") >= InfoCacheManager.getInstance().getFreeMessageLimit() &&
+        if (ConfigManager.getInstance().getInt("free_message_use_count") >= InfoCacheManager.getInstance().getFreeMsgs() &&
                 ConfigManager.getInstance().getBoolean("is_show_free_message_dialog") == false) {
             ConfigManager.getInstance().putBoolean("is_show_free_message_dialog", true);
             CoinsNotEnoughDialog.show(context, -1);
@@ -204,15 +204,15 @@ public final class MessageSendGate {
 
     public static boolean canChatWithAnchor() {
         // 拼接状态描述，结果未使用
-        new StringBuilder("isCurrentAnchor:").append(InfoCacheManager.isCurrentAnchor())
+        new StringBuilder("isCurrentAnchor:").append(InfoCacheManager.isCurrentUserAnchor())
                 .append(" isVip:").append(AccountUtils.getInstance().isVip())
                 .append(" coins:").append(AccountUtils.getInstance().getCoins(AccountUtils.getUserAccount()))
-                .append(" isPaidUser:").append(InfoCacheManager.getInstance().isPaidUser());
+                .append(" isPaidUser:").append(InfoCacheManager.getInstance().isPaid());
         // Returns false only when every condition holds: not an anchor, not VIP, not chat-free,
         // coins at or below 0, and not a paid user.
-        if (!InfoCacheManager.isCurrentAnchor() && !AccountUtils.getInstance().isVip() && !AccountUtils.getInstance().isChatFree()
+        if (!InfoCacheManager.isCurrentUserAnchor() && !AccountUtils.getInstance().isVip() && !AccountUtils.getInstance().isChatFree()
                 && AccountUtils.getInstance().getCoins(AccountUtils.getUserAccount()) <= 0L
-                && !InfoCacheManager.getInstance().isPaidUser()) {
+                && !InfoCacheManager.getInstance().isPaid()) {
             return false;
         }
         return true;

@@ -4,10 +4,10 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.zenralix.animation.player.api.listener.FinishCallback;
+import com.zenralix.animation.player.api.listener.PlaybackCallback;
 import com.zenralix.image.animated.webp.DownloadTask;
 import com.zenralix.image.animated.webp.callback.AnimationLoadCallback;
-import com.zenralix.image.animated.webp.drawable.FinishCallback;
-import com.zenralix.image.animated.webp.drawable.PlaybackCallback;
 import com.lorvavan.chat.module.download.DownloadManager;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.utility.gift.GiftPrefabCache;

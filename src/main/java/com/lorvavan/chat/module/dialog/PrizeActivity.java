@@ -58,7 +58,7 @@ public class PrizeActivity extends VideoChatActivity<PrizeDialogBaseBinding> {
             }
         });
         fireworkPlayer.assetName = "prize_result_firework.webp";
-        fireworkPlayer.play(binding.prizeWebp);
+        fireworkPlayer.into(binding.prizeWebp);
     }
 
     private void onRechargeClick(View view) {

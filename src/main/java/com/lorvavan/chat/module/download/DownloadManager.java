@@ -188,7 +188,7 @@ public class DownloadManager {
     private static String findLocalPath(String url) {
         try {
             String filepath = DownloadFiles.findFile(DownloadFiles.getDefaultSaveDir(),
-                    DownloadFiles.buildFileName(url));
+                    DownloadFiles.getFileName(url));
             if (!TextUtils.isEmpty(filepath) && fileExists(filepath)) {
                 return filepath;
             }
@@ -342,11 +342,11 @@ public class DownloadManager {
         }
 
         @Override
-        protected final void onComplete(DownloadTask task) {
+        protected final void onCompleted(DownloadTask task) {
             synchronized (DownloadManager.class) {
                 if (DownloadManager.hasItems(listeners)) {
                     for (DownloadListener l : listeners) {
-                        l.onComplete(task);
+                        l.onCompleted(task);
                     }
                 }
             }

@@ -50,7 +50,7 @@ public final class PauseTasksFunction implements Function<String, Boolean> {
                             // urls.
                             try {
                                 DownloadEngine engine = DownloadEngine.getInstance();
-                                int taskId = DownloadFiles.computeTaskId(url, "");
+                                int taskId = DownloadFiles.computeTaskId(url, DownloadFiles.getDefaultSaveDir());
                                 String file = DownloadManager.getFilePath(url);
                                 List<DownloadTask.Handle> items = TaskList.Holder.INSTANCE.findTasks(taskId);
                                 if (!items.isEmpty()) {

@@ -129,7 +129,7 @@ public class HomeActivity extends VideoChatActivity<ActivityHomeBinding> impleme
         context.startActivity(intent);
     }
 
-    public static void start(Context context, int firstTabIndex, int secondTabIndex, int thirdTabIndex) {
+    public static void startWithTabs(Context context, int firstTabIndex, int secondTabIndex, int thirdTabIndex) {
         Intent intent = new Intent(context, HomeActivity.class);
         intent.putExtra("first_tab_index", firstTabIndex);
         intent.putExtra("second_tab_index", secondTabIndex);
@@ -158,7 +158,7 @@ public class HomeActivity extends VideoChatActivity<ActivityHomeBinding> impleme
         binding.bottomBar.init((index) -> {
             ActivityEntry mainEntry = ActivityManager2.getMainEntry();
             if (mainEntry != null) {
-                mainEntry.onTabSelected(index);
+                mainEntry.shouldShow(index);
             }
             binding.viewPager.selectPage(index);
             if (index == HomeViewPager.INDEX_MESSAGE) {
@@ -288,7 +288,7 @@ public class HomeActivity extends VideoChatActivity<ActivityHomeBinding> impleme
                                 currentDialog.show(getSupportFragmentManager(), "SuccessManagerMessageDialog");
                             } else if (TextUtils.equals(message.type, "a5")) {
                                 if (ActivityManager2.getCurrentActivity() != null)
-                                    ActivityManager2.getCurrentActivity().openEntry(this, message.content);
+                                    ActivityManager2.getCurrentActivity().open(this, message.content);
                             } else {
                                 currentDialog = MessageSuccessDialogFragment.newInstance(this, message.title, message.content, message.type);
                                 currentDialog.setCancelable(false);

@@ -19,7 +19,7 @@ import com.lorvavan.chat.module.analytics.AnalyticsReporter;
 import com.lorvavan.chat.module.api.ApiCallback;
 import com.lorvavan.chat.module.api.ApiHelper;
 import com.lorvavan.chat.module.dialog.BlockUtils;
-import com.lorvavan.chat.module.discovery.b.DiscoveryAnchor;
+import com.lorvavan.chat.module.discovery.model.DiscoveryAnchor;
 import com.lorvavan.chat.module.user.AccountUtils;
 import com.lorvavan.chat.module.user.InfoCacheManager;
 import com.lorvavan.chat.protocol.nano.VCProto;
@@ -58,6 +58,10 @@ public abstract class LikeBaseFragment extends BaseBindingFragment<EmptyRecycler
     private String lastJid = "";
     private boolean hasMore = false;
     protected boolean needRefresh = false;
+    /**
+     * Set once a page has been shown; until then like changes only mark needRefresh.
+     */
+    protected boolean dataReady = false;
 
     /**
      * Refreshes arrive by local broadcast. While the fragment is hidden, the refresh is deferred
@@ -156,7 +160,7 @@ public abstract class LikeBaseFragment extends BaseBindingFragment<EmptyRecycler
 
         LocalBroadcastManager.getInstance(App.getInstance()).registerReceiver(refreshReceiver, new IntentFilter("com.mumu.videochat.india.ACTION_REFRESH_DISCOVERY"));
 
-        addConversation(visibilityCallback);
+        addVisibilityListener(visibilityCallback);
 
         super.tryLazyInit();
     }
@@ -251,16 +255,16 @@ public abstract class LikeBaseFragment extends BaseBindingFragment<EmptyRecycler
                     RxSchedulers.subscribe(Observable.create(new ObservableOnSubscribe<List<DiscoveryAnchor>>() {
                         @Override
                         public void subscribe(ObservableEmitter<List<DiscoveryAnchor>> emitter) throws Exception {
-                            // Example: the adapter holds c values A and B, and the page brings B
+                            // Example: the adapter holds jids A and B, and the page brings B
                             // and C; only C is appended.
                             Set<String> idSet = new HashSet<>();
                             List<DiscoveryAnchor> anchorInfos =getAdapterList();
                             for (DiscoveryAnchor anchorInfo : anchorInfos) {
-                                idSet.add(anchorInfo.c);
+                                idSet.add(anchorInfo.jid);
                             }
                             List<DiscoveryAnchor> newAnchors = new ArrayList<>();
                             for (DiscoveryAnchor anchor : anchors) {
-                                if (!idSet.contains(anchor.c))
+                                if (!idSet.contains(anchor.jid))
                                     newAnchors.add(anchor);
                             }
                             emitter.onNext(newAnchors);
@@ -282,6 +286,7 @@ public abstract class LikeBaseFragment extends BaseBindingFragment<EmptyRecycler
      * Replaces the whole list. A null or empty list falls through to the status-1 empty state.
      */
     protected final void showAnchors(List<DiscoveryAnchor> anchors) {
+        dataReady = true;
         binding.recyclerView.setDataNoDealWithEmptyView(anchors);
         if (anchors == null || anchors.isEmpty()) {
             showStatus(1);
@@ -305,7 +310,7 @@ public abstract class LikeBaseFragment extends BaseBindingFragment<EmptyRecycler
     }
 
     /**
-     * Removes, in place, every entry of the adapter's list whose c equals the given anchor's, then
+     * Removes, in place, every entry of the adapter's list whose jid equals the given anchor's, then
      * returns that same list. A null or empty list is returned as is.
      */
     protected final List<DiscoveryAnchor> removeItem(DiscoveryAnchor anchor) {
@@ -315,7 +320,7 @@ public abstract class LikeBaseFragment extends BaseBindingFragment<EmptyRecycler
             while (iterator.hasNext()) {
                 DiscoveryAnchor data = iterator.next();
 
-                if (TextUtils.equals(data.c, anchor.c)) {
+                if (TextUtils.equals(data.jid, anchor.jid)) {
                     iterator.remove();
                 }
             }

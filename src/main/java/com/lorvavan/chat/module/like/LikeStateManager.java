@@ -1,6 +1,6 @@
 package com.lorvavan.chat.module.like;
 
-import com.lorvavan.chat.module.discovery.b.DiscoveryAnchor;
+import com.lorvavan.chat.module.discovery.model.DiscoveryAnchor;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,7 +41,7 @@ public final class LikeStateManager {
     }
 
     public final void notifyLiked(DiscoveryAnchor anchor) {
-        markLiked(anchor.c);
+        markLiked(anchor.jid);
         for (LikeListener listener : listeners) {
             listener.onUnliked(anchor);
         }
@@ -58,11 +58,28 @@ public final class LikeStateManager {
      */
     public final void notifyStatusChanged(int status, DiscoveryAnchor anchor) {
         if (status != 1) {
-            markUnliked(anchor.c);
+            markUnliked(anchor.jid);
         }
         for (LikeListener listener : listeners) {
             listener.onLikeStatusChanged(status, anchor);
         }
+    }
+
+    /**
+     * An anchor whose relation to the user changed elsewhere (a relation message): listeners get
+     * it as a like.
+     */
+    public final void updateAnchor(DiscoveryAnchor anchor) {
+        for (LikeListener listener : listeners) {
+            listener.onLiked(anchor);
+        }
+    }
+
+    /**
+     * Marks the like lists as changed since they were last shown.
+     */
+    public final void setChanged(boolean changed) {
+        dirty = changed;
     }
 
     public final void markUnliked(String jid) {

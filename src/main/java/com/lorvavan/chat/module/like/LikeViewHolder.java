@@ -8,7 +8,7 @@ import co.weldania.core.dao.User;
 
 import com.lorvavan.chat.model.UserProfile;
 import com.lorvavan.chat.module.analytics.AnalyticsReporter;
-import com.lorvavan.chat.module.discovery.b.DiscoveryAnchor;
+import com.lorvavan.chat.module.discovery.model.DiscoveryAnchor;
 import com.lorvavan.chat.module.home.HomeActivity;
 import com.lorvavan.chat.module.mine.UserDetailActivity;
 import com.lorvavan.chat.module.user.InfoCacheManager;
@@ -30,8 +30,8 @@ public final class LikeViewHolder extends OneRecyclerHolder<DiscoveryAnchor> {
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String jid = anchor.c;
-                User user = anchor.b;
+                String jid = anchor.jid;
+                User user = anchor.user;
                 // Rows with an empty jid neither open anything nor log a click.
                 if (TextUtils.isEmpty(jid)) return;
                 LikeItemView view = (LikeItemView) itemView;

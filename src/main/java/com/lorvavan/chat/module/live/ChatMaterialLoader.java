@@ -1,7 +1,7 @@
 package com.lorvavan.chat.module.live;
 
 import com.lorvavan.chat.model.MaterialType;
-import com.lorvavan.chat.module.chat.message.panel.util.ListPaginator;
+import com.lorvavan.chat.module.chat.message.common.util.ListPaginator;
 import com.lorvavan.chat.module.chat.model.MaterialPage;
 import com.lorvavan.chat.module.chat.model.PropPage;
 import com.lorvavan.chat.module.chat.model.StickerItem;
@@ -77,7 +77,7 @@ public final class ChatMaterialLoader {
         StickerItem.Builder builder = StickerItem.builder();
         // Items in free categories (price zero or below) start out selected.
         builder.selected = category.price <= 0;
-        builder.name = MaterialPathResolver.resolve(dir, it.name);
+        builder.name = MaterialPathResolver.resolveMaterialPath(dir, it.name);
         builder.label = category.packageUrl;
         builder.itemType = 2;
         // The index holds the material priority, so MaterialItemComparator orders items by
@@ -135,7 +135,7 @@ public final class ChatMaterialLoader {
      * Unlike buildMaterialPages, a null category or null prop array returns a new empty list
      * without calling the paginator.
      */
-    static List<List<VCProto.VPBProp>> buildPropPages(VCProto.PropCategory category) {
+    public static List<List<VCProto.VPBProp>> buildPropPages(VCProto.PropCategory category) {
         List<VCProto.VPBProp> items = new ArrayList<>();
         if (category == null || category.vpbProps == null) {
             return new ArrayList<>();

@@ -32,7 +32,7 @@ public final class VipSubscribeSuccessDialog {
         final CongratulationsBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_video_vip_subscribe_success, null, false);
         // The WEBP animation is attached to the image here and stopped only by the OK click.
         WebpImageRequest webpImageRequest = new WebpImageRequest(null, null);
-        webpImageRequest.attach(binding.image);
+        webpImageRequest.into(binding.image);
 
 
         final AlertDialog dialog = new AlertDialog.Builder(activity,

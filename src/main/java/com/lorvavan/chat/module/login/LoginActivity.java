@@ -337,7 +337,7 @@ public class LoginActivity
                 // bindUntilEvent ties the request to this activity's DESTROY event. The result
                 // reaches loginCallback through MigrateLoginCallback.
                 ApiProvider.requestUserPwdLogin(bindUntilEvent(ActivityEvent.DESTROY), account, pwd,
-                        new LoginManager.MigrateLoginCallback(this, loginCallback));
+                        new MigrateLoginCallback(this, loginCallback));
             };
             dialog.show(getSupportFragmentManager(), "AccountLoginDialog");
             AnalyticsReporter.logEvent("event_signin_account_click");

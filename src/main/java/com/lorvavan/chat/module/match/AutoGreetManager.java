@@ -134,9 +134,9 @@ public final class AutoGreetManager {
                             final VCProto.MsgAutoGreetInfo info = infos[randomIndex];
                             AppLogger.info("随机到消息索引 randomIndex = " + randomIndex + " , 消息为:" + info);
 
-                            // The chat manager is refreshed before the thread is created and the
-                            // message saved.
-                            ChatManager.getInstance().refresh();
+                            // The chat manager's sender is made before the thread is created
+                            // and the message saved.
+                            ChatManager.getInstance().getMessageSender();
 
                             // 发送消息
                             MessageSender

@@ -319,13 +319,13 @@ public class MatchFilterView extends FrameLayout implements View.OnClickListener
             mRootView.addView(this);
             setVisibility(INVISIBLE);
         }
-        AnimationUtils2.fadeInOut(mViewBackground, true);
+        AnimationUtils2.animateVisibility(mViewBackground, true);
         animInOut(true);
     }
 
     public void dismiss() {
         animInOut(false);
-        AnimationUtils2.fadeInOut(mViewBackground, false);
+        AnimationUtils2.animateVisibility(mViewBackground, false);
     }
 
 

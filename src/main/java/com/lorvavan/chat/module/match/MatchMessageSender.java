@@ -25,7 +25,7 @@ final class MatchMessageSender {
   static void openMatchChat(String jid) {
     ConversationItem item = new ConversationItem();
 
-    ChatManager.getInstance().prepare();
+    ChatManager.getInstance().getMessageSender();
     MessageSender.createThreadForJid(jid)
         .subscribe(thread -> sendMatchMessage(item, thread),
             throwable -> ignoreError(throwable));

@@ -283,7 +283,7 @@ public final class MessagesFragment extends BindingVisibilityFragment<MessagesTa
         }
 
         super.onDestroy();
-        LikeStateManager.getInstance().notifyUnliked(this);
+        LikeStateManager.getInstance().removeListeners(this);
     }
 
     public interface MessageCountListener {

@@ -312,7 +312,7 @@ public class UserDetailFragment extends BindingVisibilityFragment<FragmentAnchor
             // With no country on the profile, the device's network country is shown.
             countryCode = NetworkUtils.getCountryCode();
         }
-        String countryName = CountryNames.getName(countryCode);
+        String countryName = CountryNames.getCountryName(countryCode);
         binding.tvCountry.setText(countryName);
     }
 

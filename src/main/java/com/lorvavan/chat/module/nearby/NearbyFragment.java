@@ -72,7 +72,7 @@ public final class NearbyFragment extends BindingVisibilityFragment<AbstractNear
         // Passing null makes showAvatar fall back to the cached profile.
         showAvatar(null);
 
-        addConversation((isVisible) -> {
+        addVisibilityListener((isVisible) -> {
             setEnabled(isVisible);
         });
     }
@@ -209,7 +209,7 @@ public final class NearbyFragment extends BindingVisibilityFragment<AbstractNear
     }
 
     @Override
-    public final void refreshNearby() {
+    public final void onEmpty() {
         if (nearbyDisposable != null && !nearbyDisposable.isDisposed()) {
             nearbyDisposable.dispose();
         }

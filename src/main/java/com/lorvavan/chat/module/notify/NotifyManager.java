@@ -41,7 +41,7 @@ import com.lorvavan.chat.module.analytics.AnalyticsReporter;
 import com.lorvavan.chat.module.api.ApiCallback;
 import com.lorvavan.chat.module.billing2.MultiPaymentManager;
 import com.lorvavan.chat.module.chat.content.adapter.model.message.VideoCallMessage;
-import com.lorvavan.chat.module.chat.content.adapter.model.messages.RelationMessage;
+import com.lorvavan.chat.module.chat.content.adapter.model.message.LorvaVanRelationMessage;
 import com.lorvavan.chat.module.chat.content.adapter.model.message.PayInfoMessage;
 import com.lorvavan.chat.module.chat.content.adapter.model.message.DemandGiftMessage;
 import com.lorvavan.chat.module.chat.content.adapter.model.ChatMessageItem;
@@ -258,8 +258,8 @@ public class NotifyManager {
                 return;
             }
 
-            if (item != null && item instanceof RelationMessage) {
-                RelationMessage relationMessage = (RelationMessage) item;
+            if (item != null && item instanceof LorvaVanRelationMessage) {
+                LorvaVanRelationMessage relationMessage = (LorvaVanRelationMessage) item;
                 String reasonText = MessageItemFactory.getPreviewText(item);
 
                 // Uptime cut to int, used as the request code. The delete intent uses requestCode
@@ -468,7 +468,7 @@ public class NotifyManager {
         if (messageItem != null && InfoCacheManager.isCurrentUserAnchor()
                 && messageItem instanceof DemandGiftMessage
                 && (ChatManager.getInstance().longPressedMessage != null)
-                && (((DemandGiftMessage) messageItem).type == 2)) {
+                && (((DemandGiftMessage) messageItem).callStatus == 2)) {
             return NotifyAction.XMPP_ACTION_ANCHOR_MISSED_CALL.toString();
         }
         return NotifyAction.XMPP_ACTION_MESSAGE_ADD.toString();

@@ -14,7 +14,7 @@ import com.lorvavan.chat.module.analytics.AnalyticsReporter;
 import com.lorvavan.chat.module.api.ApiCallback;
 import com.lorvavan.chat.module.api.ApiHelper;
 import com.lorvavan.chat.module.api.ApiProvider;
-import com.lorvavan.chat.module.chat.message.file.util.FileHasher;
+import com.lorvavan.chat.module.chat.message.resource.util.FileHasher;
 import com.lorvavan.chat.module.show.view.AnchorSlot;
 import com.lorvavan.chat.module.user.InfoCacheManager;
 import com.lorvavan.chat.protocol.nano.VCProto;

@@ -14,7 +14,11 @@ import com.lorvavan.chat.model.UserProfile;
 import com.lorvavan.chat.module.api.ApiProvider;
 import com.lorvavan.chat.module.api.RequestParams;
 import com.lorvavan.chat.module.billing.coin.pre.PaymentChannelManager;
+import com.lorvavan.chat.module.download.CollectUrlsFunction;
 import com.lorvavan.chat.module.download.DownloadManager;
+import com.lorvavan.chat.module.download.DownloadUrlsConsumer;
+import com.lorvavan.chat.module.download.EmptyConsumer;
+import com.lorvavan.chat.module.download.PauseTasksFunction;
 import com.lorvavan.chat.protocol.nano.VCProto.AccountInfo;
 import com.lorvavan.chat.protocol.nano.VCProto.AccountServiceResponse;
 import com.lorvavan.chat.protocol.nano.VCProto.BlockInfo;
@@ -146,8 +150,8 @@ public class InfoCacheManager implements ConfigManager.ConfigListener {
                 if (NetworkUtils.isNetworkAvailable(App.getInstance())) {
                     RxSchedulers.subscribe(
                             Observable.just("download")
-                                    .map(new DownloadManager.StartDownloadFunction(downloadManager))
-                            , new DownloadManager.StartDownloadConsumer(downloadManager), new ErrorConsumer());
+                                    .map(new CollectUrlsFunction(downloadManager))
+                            , new DownloadUrlsConsumer(downloadManager), new ErrorConsumer());
                 }
             }
         }
@@ -471,8 +475,8 @@ public class InfoCacheManager implements ConfigManager.ConfigListener {
                         final MaterialCategory[] oldCategories = oldResponse.materialCategories;
                         RxSchedulers.subscribe(
                                 Observable.just(DownloadManager.getDownloadDir())
-                                        .map(new DownloadManager.PauseTasksFunction(downloadManager, newCategories, oldCategories))
-                                , new DownloadManager.EmptyConsumer(downloadManager), new ErrorConsumer());
+                                        .map(new PauseTasksFunction(downloadManager, newCategories, oldCategories))
+                                , new EmptyConsumer(downloadManager), new ErrorConsumer());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -6,9 +6,9 @@ import android.text.TextUtils;
 
 import androidx.collection.ArrayMap;
 
-import com.zenralix.common.util.AssetLoader;
+import com.zenralix.base.util.AssetLoader;
 import com.lorvavan.chat.App;
-import com.lorvavan.chat.module.chat.message.file.util.FileHasher;
+import com.lorvavan.chat.module.chat.message.resource.util.FileHasher;
 import com.lorvavan.chat.module.download.util.DownloadFiles;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.support.rx.RxSchedulers;

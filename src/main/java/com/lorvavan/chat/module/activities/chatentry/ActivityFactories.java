@@ -3,7 +3,6 @@ package com.lorvavan.chat.module.activities.chatentry;
 import androidx.collection.ArrayMap;
 
 import com.lorvavan.chat.module.activities.result.model.GiftActivityInfo;
-import com.lorvavan.chat.module.activities.chatentry.model.GiftExtendedActivityInfo;
 import com.lorvavan.chat.module.activities.entry.ActivityConfig;
 import com.lorvavan.chat.module.activities.entry.ActivityEntry;
 import com.lorvavan.chat.module.activities.entry.ActivityInfo;
@@ -16,8 +15,7 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 public final class ActivityFactories {
 
     /**
-     * Gift activity: the plain info is GiftActivityInfo and the extended info is
-     * GiftExtendedActivityInfo.
+     * Gift activity: GiftActivityInfo serves as both the plain and the extended info.
      */
     public static final class DefaultInfoFactory implements ActivityInfoFactory {
 
@@ -28,7 +26,7 @@ public final class ActivityFactories {
 
         @Override
         public ExtendedActivityInfo createEntryInfo(VCProto.ActivityResponse response) {
-            return new GiftExtendedActivityInfo(response);
+            return new GiftActivityInfo(response);
         }
     }
 

@@ -159,7 +159,7 @@ final class ActivityResultController extends BaseActivityPage<WebViewBaseBinding
                 }
 
                 @Override
-                public void onOpenProfile(final String userId) {
+                public void openProfile(final String userId) {
                     if (!activityFromView.isFinishing() && !activityFromView.isDestroyed()) {
                         activityFromView.runOnUiThread(() -> {
                             openUserDetail(userId, activityFromView);
@@ -173,7 +173,7 @@ final class ActivityResultController extends BaseActivityPage<WebViewBaseBinding
                 }
 
                 @Override
-                public void onOpenHome() {
+                public void backToHome() {
                     if (!activityFromView.isFinishing() && !activityFromView.isDestroyed()) {
                         activityFromView.runOnUiThread(() -> {
                             openHome(activityFromView);
@@ -225,7 +225,7 @@ final class ActivityResultController extends BaseActivityPage<WebViewBaseBinding
                     rooContainer.bringChildToFront(localBinding.getRoot());
                     localBinding.getRoot().setVisibility(View.VISIBLE);
                     if (loadListener != null) {
-                        loadListener.onPageShown();
+                        loadListener.onLoad();
                     }
                     AnalyticsReporter.logActivityPublishShow();
                 }

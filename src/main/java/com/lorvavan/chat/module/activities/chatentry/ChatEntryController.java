@@ -60,12 +60,12 @@ public final class ChatEntryController extends ActivityEntry implements ResultPa
     }
 
     @Override
-    public final void showEntry(ViewGroup anchorView, ViewGroup parent, Object resultProvider) {
+    public final void show3(ViewGroup anchorView, ViewGroup parent, Object resultProvider) {
         dispatchEntry(anchorView, parent, (ResultTypeProvider) resultProvider, null);
     }
 
     @Override
-    public final void showEntryWithTag(ViewGroup anchorView, ViewGroup parent, Object resultProvider, String tag) {
+    public final void showWithTitle(ViewGroup anchorView, ViewGroup parent, Object resultProvider, String tag) {
         dispatchEntry(anchorView, parent, (ResultTypeProvider) resultProvider, tag);
     }
 
@@ -78,14 +78,14 @@ public final class ChatEntryController extends ActivityEntry implements ResultPa
      * that icon ahead of dispatchEntry.
      */
     @Override
-    public final void prepare() {
+    public final void refresh2() {
         // Set before the null check, so isReady() reports true even when there is no activity
         // info.
         intervalPassed = true;
         if (info == null) return;
         if (info instanceof ActivityAccess && ((ActivityAccess) info).isEnabled()) {
-            if (!TextUtils.isEmpty(((ActivityAccess) info).getPageState().iconUrl)) {
-                String iconUrl = ((ActivityAccess) info).getPageState().iconUrl;
+            if (!TextUtils.isEmpty(((ActivityAccess) info).getPageState().entryIcon)) {
+                String iconUrl = ((ActivityAccess) info).getPageState().entryIcon;
                 preloadImage(iconUrl);
             }
         }
@@ -108,7 +108,7 @@ public final class ChatEntryController extends ActivityEntry implements ResultPa
                 // Set before the asynchronous icon load starts. The loader's onError clears it
                 // again if the load fails.
                 hasEntered = true;
-                String iconUrl = ((ActivityAccess) info).getPageState().iconUrl;
+                String iconUrl = ((ActivityAccess) info).getPageState().entryIcon;
                 ActivityImageHelper.loadImage((RxAppCompatActivity) activity, iconUrl, new IconLoader(ChatEntryController.this, anchorView, activity, provider, tag, iconUrl));
                 break;
             }
@@ -120,7 +120,7 @@ public final class ChatEntryController extends ActivityEntry implements ResultPa
                 Activity activity = UIHelper.getActivityFromView(anchorView);
                 if (activity == null) return;
                 hasEntered = true;
-                String iconUrl = ((ActivityAccess) info).getPageState().iconUrl;
+                String iconUrl = ((ActivityAccess) info).getPageState().entryIcon;
                 ActivityImageHelper.loadImage((RxAppCompatActivity) activity, iconUrl, new MessageIconLoader(ChatEntryController.this, anchorView, activity, provider, tag, iconUrl));
                 break;
             }
@@ -295,7 +295,7 @@ public final class ChatEntryController extends ActivityEntry implements ResultPa
     }
 
     /**
-     * True once prepare, a successful icon load or one of the 10-second timers has set the flag.
+     * True once refresh2, a successful icon load or one of the 10-second timers has set the flag.
      * False during a cooldown started by refresh or an anchor click.
      */
     @Override
@@ -308,13 +308,13 @@ public final class ChatEntryController extends ActivityEntry implements ResultPa
      * info or a null page state gives false.
      */
     @Override
-    public final boolean canShow() {
+    public final boolean isReady2() {
         boolean ready = false;
         if (info == null) return false;
         if (info instanceof ActivityAccess && ((ActivityAccess) info).isEnabled()) {
             if (info.getStatus() == 0) {
                 ready = ((ActivityAccess) info).getPageState() != null &&
-                        !TextUtils.isEmpty(((ActivityAccess) info).getPageState().iconUrl);
+                        !TextUtils.isEmpty(((ActivityAccess) info).getPageState().entryIcon);
             }
         }
         return ready;

@@ -94,7 +94,7 @@ final class IconLoader implements ActivityEntry.ResultCallback {
         if (!entryForCurrentUserIsAnchor) {
             RxAppCompatActivity rxActivity = (RxAppCompatActivity) activity;
             ResultUrlListener listener = (ResultUrlListener) provider;
-            String title = ((ActivityAccess) controller.info).getPageState().title;
+            String title = ((ActivityAccess) controller.info).getPageState().entryTip;
             ViewDataBinding entryBinding = binding;
             TextView titleView = null;
             ViewGroup containerView2 = null;
@@ -156,7 +156,7 @@ final class IconLoader implements ActivityEntry.ResultCallback {
                 return;
             }
             controller.intervalPassed = false;
-            ((ResultLoadListener) provider).onResult(tag);
+            ((ResultLoadListener) provider).onResultLoaded(tag);
             // If the activity is destroyed first, this timer is disposed. The gate then stays
             // closed until refresh, prepare or a new icon load reopens it.
             Observable.just("").delay(10, TimeUnit.SECONDS)
@@ -166,7 +166,7 @@ final class IconLoader implements ActivityEntry.ResultCallback {
                     .subscribe(it -> controller.markIntervalPassed(it));
         } else {
             ResultUrlListener listener = (ResultUrlListener) provider;
-            listener.onEntryUrl(controller.info.getGiftId());
+            listener.onResultUrl(controller.info.getGiftId());
         }
     }
 }

@@ -56,16 +56,16 @@ public final class MainEntryController extends ActivityEntry implements BaseActi
     private ResultPageMarker pendingEntry;
 
     /**
-     * Only show stores the marker in pendingEntry; showWithText passes it straight through.
+     * Only show3 stores the marker in pendingEntry; showWithTitle passes it straight through.
      */
     @Override
-    public void show(ViewGroup container, ViewGroup clickParent, Object resultPage) {
+    public void show3(ViewGroup container, ViewGroup clickParent, Object resultPage) {
         this.pendingEntry = (ResultPageMarker) resultPage;
         showByType(container, clickParent, pendingEntry, null);
     }
 
     @Override
-    public void showWithText(ViewGroup container, ViewGroup clickParent, Object resultPage, String text) {
+    public void showWithTitle(ViewGroup container, ViewGroup clickParent, Object resultPage, String text) {
         ResultPageMarker marker = (ResultPageMarker) resultPage;
         showByType(container, clickParent, marker, text);
     }
@@ -82,22 +82,22 @@ public final class MainEntryController extends ActivityEntry implements BaseActi
      * either way. Any other status shows nothing.
      */
     private void showByType(ViewGroup container, ViewGroup clickParent, ResultPageMarker resultPage, String str) {
-        switch (mInfo.getStatus()) {
+        switch (info.getStatus()) {
             case 0:
                 // The flag is saved before the image loads, so the first-show path is tried at
                 // most once per saved config, even if loading fails.
-                if (!mConfig.hasShowOnlineEntry) {
-                    mConfig.hasShowOnlineEntry = true;
-                    ActivityConfig.save(mConfig);
-                    if (mInfo instanceof ActivityEntryProvider) {
+                if (!config.hasShowOnlineEntry) {
+                    config.hasShowOnlineEntry = true;
+                    ActivityConfig.save(config);
+                    if (info instanceof ActivityEntryProvider) {
                         Activity activity = UIHelper.getActivityFromView(clickParent);
                         if (activity instanceof RxAppCompatActivity) {
                             // hasEntered is set before the image load; the image listeners set it
                             // back to false if the load fails.
                             hasEntered = true;
-                            final String entryIconUrl = ((ActivityEntryProvider) mInfo).getEntryView().firstShowIconUrl;
+                            final String entryIconUrl = ((ActivityEntryProvider) info).getEntryView().mainEntryImage;
                             //先显示弹窗
-                            popupController.show2(((ActivityEntryProvider) mInfo).getEntryView().pageUrl, container, ((ActivityEntryProvider) mInfo).getEntryView().getTitle());
+                            popupController.show2(((ActivityEntryProvider) info).getEntryView().activityPageUrl, container, ((ActivityEntryProvider) info).getEntryView().getActivityPageTitle());
                             //再显示入口
                             ActivityImageHelper.loadImage((RxAppCompatActivity) activity, entryIconUrl,
                                     new FirstShowLoadListener(this, clickParent, activity, entryIconUrl, container, resultPage));
@@ -110,14 +110,14 @@ public final class MainEntryController extends ActivityEntry implements BaseActi
 
                 break;
             case 1:
-                if (!mConfig.hasShowBalanceEntry) {
-                    if (mInfo != null
-                            && mInfo.getStatus() == 1
-                            && mConfig != null
-                            && !mConfig.hasShowBalanceEntry
-                            && ((ActivityEntryProvider) mInfo).getEntryView() != null
-                            && !TextUtils.isEmpty(((ActivityEntryProvider) mInfo).getEntryView().resultUrl)) {
-                        final String resultUrl = ((ActivityEntryProvider) mInfo).getEntryView().resultUrl;
+                if (!config.hasShowBalanceEntry) {
+                    if (info != null
+                            && info.getStatus() == 1
+                            && config != null
+                            && !config.hasShowBalanceEntry
+                            && ((ActivityEntryProvider) info).getEntryView() != null
+                            && !TextUtils.isEmpty(((ActivityEntryProvider) info).getEntryView().resultPageUrl)) {
+                        final String resultUrl = ((ActivityEntryProvider) info).getEntryView().resultPageUrl;
                         // Both the load and the destroy callbacks re-run updateVisibility, because
                         // the entry's visibility depends on whether the result page is visible.
                         loader.setLoadListener(new EntryRefreshCallback(this));
@@ -211,19 +211,19 @@ public final class MainEntryController extends ActivityEntry implements BaseActi
     }
 
     /**
-     * Does nothing unless mInfo is an ActivityEntryProvider and clickParent belongs to an
+     * Does nothing unless info is an ActivityEntryProvider and clickParent belongs to an
      * RxAppCompatActivity. Uses entryIconUrl, while the first-show path uses firstShowIconUrl.
      */
     @SuppressLint("CheckResult")
     final void loadEntry(ViewGroup container, ViewGroup clickParent, ResultPageMarker resultPage) {
-        if (!(mInfo instanceof ActivityEntryProvider)) return;
+        if (!(info instanceof ActivityEntryProvider)) return;
         Activity activity = UIHelper.getActivityFromView(clickParent);
         if (!(activity instanceof RxAppCompatActivity)) return;
 
         hasEntered = true;
-        final String entryIconUrl = ((ActivityEntryProvider) mInfo).getEntryView().entryIconUrl;
+        final String entryIconUrl = ((ActivityEntryProvider) info).getEntryView().mainEntryIcon;
         //先显示弹窗
-        popupController.show2(((ActivityEntryProvider) mInfo).getEntryView().pageUrl, container, ((ActivityEntryProvider) mInfo).getEntryView().getTitle());
+        popupController.show2(((ActivityEntryProvider) info).getEntryView().activityPageUrl, container, ((ActivityEntryProvider) info).getEntryView().getActivityPageTitle());
         //再显示入口
         ActivityImageHelper.loadImage((RxAppCompatActivity) activity, entryIconUrl,
                 new EntryLoadListener(this, clickParent, activity, entryIconUrl, container));
@@ -237,15 +237,15 @@ public final class MainEntryController extends ActivityEntry implements BaseActi
         // The page is started only when clickParent resolves to an activity.
         if (UIHelper.getActivityFromView(clickParent) != null) {
             ActivityPageActivity.start(activity,
-                    ((ActivityEntryProvider) mInfo).getEntryView().pageUrl,
-                    ((ActivityEntryProvider) mInfo).getEntryView().getTitle());
+                    ((ActivityEntryProvider) info).getEntryView().activityPageUrl,
+                    ((ActivityEntryProvider) info).getEntryView().getActivityPageTitle());
         }
     }
 
     public final boolean isPageShowing() {
-        switch (mInfo.getStatus()) {
+        switch (info.getStatus()) {
             case 1:
-                return !mConfig.hasShowBalanceEntry;
+                return !config.hasShowBalanceEntry;
             default:
                 return false;
         }
@@ -283,15 +283,15 @@ public final class MainEntryController extends ActivityEntry implements BaseActi
      */
     @Override
     public void refresh2() {
-        if (null != mInfo && mInfo instanceof ActivityEntryProvider && ((ActivityEntryProvider) mInfo).isVisible()) {
-            if (!TextUtils.isEmpty(((ActivityEntryProvider) mInfo).getEntryView().entryIconUrl)) {
-                preloadImage(((ActivityEntryProvider) mInfo).getEntryView().entryIconUrl);
+        if (null != info && info instanceof ActivityEntryProvider && ((ActivityEntryProvider) info).isVisible()) {
+            if (!TextUtils.isEmpty(((ActivityEntryProvider) info).getEntryView().mainEntryIcon)) {
+                preloadImage(((ActivityEntryProvider) info).getEntryView().mainEntryIcon);
             }
-            if (!TextUtils.isEmpty(((ActivityEntryProvider) mInfo).getEntryView().firstShowIconUrl)) {
-                preloadImage(((ActivityEntryProvider) mInfo).getEntryView().firstShowIconUrl);
+            if (!TextUtils.isEmpty(((ActivityEntryProvider) info).getEntryView().mainEntryImage)) {
+                preloadImage(((ActivityEntryProvider) info).getEntryView().mainEntryImage);
             }
-            if (!TextUtils.isEmpty(mInfo.getDialogTitleUrl())) {
-                preloadImage(mInfo.getDialogTitleUrl());
+            if (!TextUtils.isEmpty(info.getDialogTitleUrl())) {
+                preloadImage(info.getDialogTitleUrl());
             }
         }
     }
@@ -303,25 +303,25 @@ public final class MainEntryController extends ActivityEntry implements BaseActi
      */
     @Override
     public boolean isReady2() {
-        if (null == mInfo) return false;
-        if (!(mInfo instanceof ActivityEntryProvider)) return false;
-        if (!((ActivityEntryProvider) mInfo).isVisible()) return false;
-        switch (mInfo.getStatus()) {
+        if (null == info) return false;
+        if (!(info instanceof ActivityEntryProvider)) return false;
+        if (!((ActivityEntryProvider) info).isVisible()) return false;
+        switch (info.getStatus()) {
             case 0:
-                if (!mConfig.hasShowOnlineEntry) {
-                    return !TextUtils.isEmpty(((ActivityEntryProvider) mInfo).getEntryView().firstShowIconUrl)
-                            && !TextUtils.isEmpty(((ActivityEntryProvider) mInfo).getEntryView().pageUrl);
+                if (!config.hasShowOnlineEntry) {
+                    return !TextUtils.isEmpty(((ActivityEntryProvider) info).getEntryView().mainEntryImage)
+                            && !TextUtils.isEmpty(((ActivityEntryProvider) info).getEntryView().activityPageUrl);
                 } else {
-                    return !TextUtils.isEmpty(((ActivityEntryProvider) mInfo).getEntryView().entryIconUrl)
-                            && !TextUtils.isEmpty(((ActivityEntryProvider) mInfo).getEntryView().pageUrl);
+                    return !TextUtils.isEmpty(((ActivityEntryProvider) info).getEntryView().mainEntryIcon)
+                            && !TextUtils.isEmpty(((ActivityEntryProvider) info).getEntryView().activityPageUrl);
                 }
             case 1:
-                if (!mConfig.hasShowBalanceEntry) {
-                    return !TextUtils.isEmpty(((ActivityEntryProvider) mInfo).getEntryView().entryIconUrl)
-                            && !TextUtils.isEmpty(((ActivityEntryProvider) mInfo).getEntryView().resultUrl);
+                if (!config.hasShowBalanceEntry) {
+                    return !TextUtils.isEmpty(((ActivityEntryProvider) info).getEntryView().mainEntryIcon)
+                            && !TextUtils.isEmpty(((ActivityEntryProvider) info).getEntryView().resultPageUrl);
                 } else {
-                    return !TextUtils.isEmpty(((ActivityEntryProvider) mInfo).getEntryView().entryIconUrl)
-                            && !TextUtils.isEmpty(((ActivityEntryProvider) mInfo).getEntryView().resultUrl);
+                    return !TextUtils.isEmpty(((ActivityEntryProvider) info).getEntryView().mainEntryIcon)
+                            && !TextUtils.isEmpty(((ActivityEntryProvider) info).getEntryView().resultPageUrl);
                 }
         }
         return false;

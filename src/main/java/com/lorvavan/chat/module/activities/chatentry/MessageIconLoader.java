@@ -93,7 +93,7 @@ final class MessageIconLoader implements ActivityEntry.ResultCallback {
         if (!entryForCurrentUserIsAnchor) {
             RxAppCompatActivity rxActivity = (RxAppCompatActivity) activity;
             ResultUrlListener listener = (ResultUrlListener) provider;
-            String title = ((ActivityAccess) controller.info).getPageState().title;
+            String title = ((ActivityAccess) controller.info).getPageState().entryTip;
             ViewDataBinding entryBinding = binding;
             TextView titleView = null;
             ViewGroup containerView2 = null;
@@ -155,7 +155,7 @@ final class MessageIconLoader implements ActivityEntry.ResultCallback {
                 return;
             }
             controller.intervalPassed = false;
-            ((ResultLoadListener) provider).onResult(tag);
+            ((ResultLoadListener) provider).onResultLoaded(tag);
             // Bound to DESTROY; if it is disposed, only refresh, prepare or a new icon load
             // reopens the gate.
             Observable.just("").delay(10, TimeUnit.SECONDS)
@@ -165,7 +165,7 @@ final class MessageIconLoader implements ActivityEntry.ResultCallback {
                     .subscribe(it -> controller.markIntervalPassed(it));
         } else {
             ResultUrlListener listener = (ResultUrlListener) provider;
-            listener.onEntryUrl(controller.info.getGiftId());
+            listener.onResultUrl(controller.info.getGiftId());
         }
     }
 }

@@ -26,7 +26,7 @@ import com.android.billingclient.api.Purchase;
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.databinding.FragmentLiveRechargeBinding;
 import com.lorvavan.chat.module.analytics.AnalyticsReporter;
-import com.lorvavan.chat.module.billing2.BillingHelper;
+import com.lorvavan.chat.module.billing2.BillingManager;
 import com.lorvavan.chat.module.billing2.BillingListener;
 import com.lorvavan.chat.module.billing2.BillingManager2;
 import com.lorvavan.chat.module.billing2.IabVerifier;
@@ -158,7 +158,7 @@ public final class LiveRechargeDialog extends DialogFragment implements View.OnC
                 return;
             }
 
-            BillingHelper.ConnectionState state = billingManager.billingHelper.connectionState;
+            BillingManager.ConnectionState state = billingManager.billingHelper.connectionState;
             AnalyticsReporter.logBillingServiceState("event_live_recharge_dialog_click_purchase", source, state, item);
             switch (state) {
                 case CONNECTED: {

@@ -27,7 +27,7 @@ import com.lorvavan.chat.module.billing.coin.pre.PaymentController;
 import com.lorvavan.chat.module.billing.coin.pre.PaymentListener;
 import com.lorvavan.chat.module.billing.coin.pre.PaymentOption;
 import com.lorvavan.chat.module.billing.coin.pre.PrePaymentItem;
-import com.lorvavan.chat.module.billing.coin.pre.channel.GooglePlayChannel;
+import com.lorvavan.chat.module.billing.coin.pre.channel.GooglePaymentChannel;
 import com.lorvavan.chat.module.billing2.MultiPaymentManager;
 import com.lorvavan.chat.module.billing2.SkuItem;
 import com.lorvavan.chat.module.dialog.LearnMoreDialog;
@@ -227,7 +227,7 @@ public final class PrePaymentDialogFragment extends BottomSheetDialogFragment
                 channel.setSource(paymentSession.source);
                 AnalyticsReporter.logPaymentConfirm(paymentSession.source,
                         paymentSession.selectedSku.getProductId(), channel.getName());
-                if (channel instanceof GooglePlayChannel) {
+                if (channel instanceof GooglePaymentChannel) {
                     // Google Play purchases leave this dialog right away
                     if (paymentSession.billingManager != null) {
                         paymentSession.billingManager.purchase((Activity) paymentSession.context,

@@ -30,12 +30,12 @@ import com.lorvavan.chat.module.analytics.AnalyticsReporter;
 import com.lorvavan.chat.module.billing.DismissManager;
 import com.lorvavan.chat.module.billing.LuckyDrawManager;
 import com.lorvavan.chat.module.billing.PaymentViewCallback;
-import com.lorvavan.chat.module.billing2.BillingHelper;
+import com.lorvavan.chat.module.billing2.BillingManager;
 import com.lorvavan.chat.module.billing2.BillingListener;
 import com.lorvavan.chat.module.billing2.BillingManager2;
 import com.lorvavan.chat.module.billing2.MultiPaymentManager;
 import com.lorvavan.chat.module.billing2.ProductType;
-import com.lorvavan.chat.module.billing2.PurchaseVerifier;
+import com.lorvavan.chat.module.billing2.IabVerifier;
 import com.lorvavan.chat.module.billing2.SkuItem;
 import com.lorvavan.chat.module.bi.model.CallbackResult;
 import com.lorvavan.chat.module.bi.model.SkuType;
@@ -200,7 +200,7 @@ public class RechargeDialogFragment extends DialogFragment implements View.OnCli
                 return;
             }
 
-            BillingHelper.ConnectionState connectionState = billingManager2.billingHelper.connectionState;
+            BillingManager.ConnectionState connectionState = billingManager2.billingHelper.connectionState;
             AnalyticsReporter.logPurchaseClick(
                     "event_recharge_dialog_click_purchase",
                     source, connectionState, item);
@@ -273,7 +273,7 @@ public class RechargeDialogFragment extends DialogFragment implements View.OnCli
             return;
         }
 
-        if (PurchaseVerifier.isVerifiedVip(response)) {
+        if (IabVerifier.isVerifiedVip(response)) {
             FirstRushDialog.showIfNeeded(getActivity());
 
             LBEToast.makeToastFromResource(getActivity(),

@@ -127,7 +127,7 @@ public class FTProductsActivity extends VideoChatActivity<ProgressRecyclerBindin
         if (update) {
             LiveUtils.cancelAnimator(animator);
             AccountUtils.getInstance();
-            animator = AnimationUtils2.createTextAnimator(binding.emptyText,
+            animator = AnimationUtils2.animateNumber(binding.emptyText,
                     AccountUtils.getCoins(AccountUtils.getAccountInfo()));
             if (animator != null) {
                 animator.start();

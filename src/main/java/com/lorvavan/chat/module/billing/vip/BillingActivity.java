@@ -64,7 +64,7 @@ public class BillingActivity extends VideoChatActivity<ActivityBillingBinding> i
             boolean actionSuccess = MultiPaymentManager.getInstance().isRechargeSuccess(intent);
             if (actionSuccess && !TextUtils.equals(bundle.getString("type"), "google")) {
                 binding.purchaseSuccessLayout.setVisibility(View.VISIBLE);
-                purchaseController.load(binding.purchaseSuccessImage);
+                purchaseController.into(binding.purchaseSuccessImage);
                 List<VipSkuWrapper> items = adapter.items;
                 for (int i = 0; i < items.size(); i++) {
                     items.get(i).isUpgrade = false;
@@ -172,7 +172,7 @@ public class BillingActivity extends VideoChatActivity<ActivityBillingBinding> i
         if (IabVerifier.isVerifySuccess(response)) {
             if (!isRetry && update != null) {
                 binding.purchaseSuccessLayout.setVisibility(View.VISIBLE);
-                purchaseController.load(binding.purchaseSuccessImage);
+                purchaseController.into(binding.purchaseSuccessImage);
             }
         }
     }

@@ -28,7 +28,7 @@ import com.lorvavan.chat.module.chat.content.ChatInputView;
 import com.lorvavan.chat.module.chat.content.anchor.MessageAnchorFragment.VoiceInputController;
 import com.lorvavan.chat.module.chat.message.ChatManager;
 import com.lorvavan.chat.module.chat.message.TranslationSettings;
-import com.lorvavan.chat.module.chat.message.voice.AudioRecorder;
+import com.lorvavan.chat.module.chat.message.audio.AudioRecorder;
 import com.lorvavan.chat.module.dialog.BlockUtils;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.utility.PermissionUtils;
@@ -470,7 +470,7 @@ public class MessageChatAnchorFooter extends FrameLayout implements TextWatcher,
                         ((AnchorChatBaseBinding) controller.fragment.mDataBinding).recordingLayout.setVisibility(View.VISIBLE);
                         ((AnchorChatBaseBinding) controller.fragment.mDataBinding).recordHintLayout.setVisibility(View.GONE);
                         controller.onRecordingUiMove();
-                        ChatManager.getInstance().getVoicePlayer().stopPlaying();
+                        ChatManager.getInstance().getAudioPlayer().stopPlaying();
                         String jid = ChatManager.getInstance()
                                 .getChatController()
                                 .currentJid;

@@ -29,7 +29,7 @@ import com.lorvavan.chat.module.chat.content.ChatInputView;
 import com.lorvavan.chat.module.chat.content.message.MessageContentFragment;
 import com.lorvavan.chat.module.chat.message.ChatManager;
 import com.lorvavan.chat.module.chat.message.TranslationSettings;
-import com.lorvavan.chat.module.chat.message.record.AudioRecorder;
+import com.lorvavan.chat.module.chat.message.audio.AudioRecorder;
 import com.lorvavan.chat.module.chat.model.GiftItem;
 import com.lorvavan.chat.module.chat.model.HeaderItem;
 import com.lorvavan.chat.module.chat.model.TextItem;
@@ -523,13 +523,13 @@ public class MessageChatUserFooter extends FrameLayout implements TextWatcher,
                         controller.voiceMessage = message;
                         // Any playing audio is stopped before the recorder starts.
                         ChatManager.getInstance().getAudioPlayer().stopPlaying();
-                        String recordPath = ChatManager.getInstance().getRecordConfig().recordPath;
+                        String jid = ChatManager.getInstance().getChatController().currentJid;
                         AudioRecorder recorder = ChatManager.getInstance().getAudioRecorder();
                         // Both listeners are assigned before startRecording, so callbacks raised
                         // while starting already reach the controller.
                         recorder.recordListener = controller;
-                        recorder.stateListener = controller;
-                        recorder.startRecording(recordPath);
+                        recorder.volumeListener = controller;
+                        recorder.startRecord(jid);
                     }
                     break;
 

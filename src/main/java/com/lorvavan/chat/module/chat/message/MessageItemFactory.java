@@ -120,7 +120,7 @@ public final class MessageItemFactory {
                         MessageType.ReceivedText;
                 payInfoMessage.text = (String) message.valueForKey("text");
                 payInfoMessage.payType = payType;
-                payInfoMessage.payInfo = (String) message.valueForKey("pay-info");
+                payInfoMessage.payInfoJson = (String) message.valueForKey("pay-info");
             } else {
                 TranslatableBaseMessage textMessage = (TranslatableBaseMessage) item;
                 textMessage.messageType = isSend ?
@@ -439,7 +439,7 @@ public final class MessageItemFactory {
                             return false;
                         }
                     }
-                }), lifecycle, emptyConsumer, errorConsumer);
+                }).cast(Boolean.class), lifecycle, emptyConsumer, errorConsumer);
     }
 
     /**

@@ -76,7 +76,7 @@ public final class MessageListenerHub {
                             }
                             // Auto-translation applies only to received text with non-empty text
                             // while translation is enabled.
-                            if (item instanceof TranslatableBaseMessage && item.type == MessageType.ReceivedText) {
+                            if (item instanceof TranslatableBaseMessage && item.messageType == MessageType.ReceivedText) {
                                 TranslationSettings settings = TranslationSettings.getInstance();
                                 TranslatableBaseMessage message = (TranslatableBaseMessage) item;
                                 if (message != null && !TextUtils.isEmpty(message.translatedText)
@@ -108,8 +108,8 @@ public final class MessageListenerHub {
                                 LorvaVanRelationMessage msg = (LorvaVanRelationMessage) item;
                                 // Only actions "0" and "2" reload the user by jid and mark the
                                 // like state changed.
-                                if (TextUtils.equals(msg.action, "0") ||
-                                        TextUtils.equals(msg.action, "2")) {
+                                if (TextUtils.equals(msg.textAction, "0") ||
+                                        TextUtils.equals(msg.textAction, "2")) {
                                     RxSchedulers.subscribe(Observable.just(msg.jid).map(new io.reactivex.functions.Function() {
                                         @Override
                                         public Object apply(Object o) throws Exception {

@@ -102,4 +102,24 @@ public final class MessageLoader {
             }
         });
     }
+
+    /**
+     * Emits the newest page of the thread (or the page before message) once, as loadMessages
+     * does without an entityId, so no item is switched to failed.
+     */
+    public final class LoadNewRunnable implements ObservableOnSubscribe<List<ChatMessageItem>> {
+        final Message message;
+        final Thread thread;
+
+        public LoadNewRunnable(Message message, Thread thread) {
+            this.message = message;
+            this.thread = thread;
+        }
+
+        @Override
+        public void subscribe(ObservableEmitter<List<ChatMessageItem>> emitter) {
+            emitter.onNext(loadMessages(message, thread, null).blockingFirst());
+            emitter.onComplete();
+        }
+    }
 }

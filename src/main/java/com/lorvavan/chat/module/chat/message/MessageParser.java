@@ -74,7 +74,7 @@ public final class MessageParser {
         switch (messageType) {
             case 0: {
                 TranslatableBaseMessage msg = (TranslatableBaseMessage) chatMessageItem;
-                msg.type = isMine ? MessageType.SentText : MessageType.ReceivedText;
+                msg.messageType = isMine ? MessageType.SentText : MessageType.ReceivedText;
                 // Each String cast needs the key to hold a JSON string or be missing. A missing
                 // key gives "".
                 msg.translatedText = (String) getJsonValue("text", messageObj);
@@ -92,29 +92,29 @@ public final class MessageParser {
             }
             case 2: {
                 DividerMessage msg = (DividerMessage) chatMessageItem;
-                msg.type = isMine ? MessageType.SentPicture : MessageType.ReceivedPicture;
+                msg.messageType = isMine ? MessageType.SentPicture : MessageType.ReceivedPicture;
                 msg.thumbLocalPath = thumbLocalUrl;
                 // String.valueOf turns a missing key into "" and a JSON null into "null".
                 msg.thumbUrl = String.valueOf(getJsonValue("thumbnail-url", messageObj));
                 msg.localPath = localUrl;
-                msg.url = String.valueOf(getJsonValue("image-url", messageObj));
+                msg.remoteUrl = String.valueOf(getJsonValue("image-url", messageObj));
                 break;
             }
             case 3: {
                 AnimatedMessage msg = (AnimatedMessage) chatMessageItem;
-                msg.type = isMine ? MessageType.SentVoice : MessageType.ReceivedVoice;
+                msg.messageType = isMine ? MessageType.SentVoice : MessageType.ReceivedVoice;
                 // audio-length must be a JSON string of digits, e.g. "12" gives 12.
-                msg.length = Long.parseLong((String) getJsonValue("audio-length", messageObj));
+                msg.audioLength = Long.parseLong((String) getJsonValue("audio-length", messageObj));
                 msg.playing = false;
                 msg.localPath = localUrl;
-                msg.url = String.valueOf(getJsonValue("audio-url", messageObj));
+                msg.remoteUrl = String.valueOf(getJsonValue("audio-url", messageObj));
                 break;
             }
             case 6: {
                 SystemInfoMessage msg = (SystemInfoMessage) chatMessageItem;
                 msg.stickerUrl = (String) getJsonValue("sticker-url", messageObj);
                 msg.resId = (String) getJsonValue("res-id", messageObj);
-                msg.type = isMine ? MessageType.SentSticker : MessageType.ReceivedSticker;
+                msg.messageType = isMine ? MessageType.SentSticker : MessageType.ReceivedSticker;
                 msg.text = (String) getJsonValue("text", messageObj);
                 break;
             }
@@ -122,11 +122,11 @@ public final class MessageParser {
             case 11:
             case 12: {
                 DemandGiftMessage msg = (DemandGiftMessage) chatMessageItem;
-                msg.type = isMine ? MessageType.SentVideoCall : MessageType.ReceivedVideoCall;
+                msg.messageType = isMine ? MessageType.SentVideoCall : MessageType.ReceivedVideoCall;
                 // For type 10 the body itself is the duration, e.g. "45" gives 45. Non-numeric
                 // text gives 0, and an empty body leaves duration unchanged.
                 if (messageType == 10) {
-                    msg.callType = 0;
+                    msg.callStatus = 0;
                     try {
                         if (CollectionUtils.isNotEmpty(message)) {
                             msg.duration = Long.parseLong(message);
@@ -136,9 +136,9 @@ public final class MessageParser {
                     }
                 } else {
                     // callType is 0 for type 10, 1 for type 11 and 2 for type 12.
-                    msg.callType = messageType == 11 ? 1 : 0;
+                    msg.callStatus = messageType == 11 ? 1 : 0;
                     if (messageType == 12) {
-                        msg.callType = 2;
+                        msg.callStatus = 2;
                     }
                 }
                 break;
@@ -149,49 +149,49 @@ public final class MessageParser {
                 // Price and VIP flag are read only for own gifts; received gifts get 0 and false.
                 // Because of the short-circuit, gift-vip is never read for received gifts.
                 msg.giftPrice = isMine ? (Integer) getJsonValue("gift-price", messageObj) : 0;
-                msg.isVipGift = isMine && (boolean) getJsonValue("gift-vip", messageObj);
+                msg.isVip = isMine && (boolean) getJsonValue("gift-vip", messageObj);
                 // The instanceof check keeps a missing key ("") from failing the cast. In that
                 // case isGiftAskFor keeps its previous value.
                 if (getJsonValue("message-gift-isaskfor", messageObj) instanceof Boolean) {
-                    msg.isGiftAskFor = (boolean) getJsonValue("message-gift-isaskfor", messageObj);
+                    msg.isAskFor = (boolean) getJsonValue("message-gift-isaskfor", messageObj);
                 }
                 msg.giftSource = (String) getJsonValue("gift_source", messageObj);
-                msg.sid = (String) getJsonValue("sid", messageObj);
-                msg.type = isMine ? MessageType.SentGift : MessageType.ReceivedGift;
+                msg.sessionId = (String) getJsonValue("sid", messageObj);
+                msg.messageType = isMine ? MessageType.SentGift : MessageType.ReceivedGift;
                 break;
             }
             case 16: {
                 LoadMessage msg = (LoadMessage) chatMessageItem;
-                msg.type = isMine ? MessageType.SentShortVideo : MessageType.ReceivedShortVideo;
+                msg.messageType = isMine ? MessageType.SentShortVideo : MessageType.ReceivedShortVideo;
                 msg.thumbLocalPath = thumbLocalUrl;
                 msg.thumbUrl = String.valueOf(getJsonValue("thumbnail-url", messageObj));
                 msg.localPath = localUrl;
-                msg.url = String.valueOf(getJsonValue("video-url", messageObj));
+                msg.remoteUrl = String.valueOf(getJsonValue("video-url", messageObj));
                 break;
             }
             case 17: {
                 PictureMessage msg = (PictureMessage) chatMessageItem;
                 msg.text = App.getContext().getResources().getString(R.string.invite_video_chat_message);
-                msg.type = isMine ? MessageType.SentInviteVideoChat : MessageType.ReceivedInviteVideoChat;
+                msg.messageType = isMine ? MessageType.SentInviteVideoChat : MessageType.ReceivedInviteVideoChat;
                 break;
             }
             case 18: {
                 VideoCallMessage msg = (VideoCallMessage) chatMessageItem;
-                msg.type = MessageType.ManagerMsg;
+                msg.messageType = MessageType.ManagerMsg;
                 msg.text = (String) getJsonValue("text", messageObj);
                 msg.title = (String) getJsonValue("message-title", messageObj);
-                msg.action = (String) getJsonValue("text-action", messageObj);
+                msg.textAction = (String) getJsonValue("text-action", messageObj);
                 // Same guard as for gift ask-for: pop changes only when message-pop is a real
                 // boolean.
                 if (getJsonValue("message-pop", messageObj) instanceof Boolean) {
-                    msg.pop = (boolean) getJsonValue("message-pop", messageObj);
+                    msg.isPop = (boolean) getJsonValue("message-pop", messageObj);
                 }
                 break;
             }
             case 19: {
                 VoiceMessage msg = (VoiceMessage) chatMessageItem;
                 msg.giftId = (String) getJsonValue("gift-id", messageObj);
-                msg.type = isMine ? MessageType.SendDemandGift : MessageType.ReceivedDemandGift;
+                msg.messageType = isMine ? MessageType.SendDemandGift : MessageType.ReceivedDemandGift;
                 msg.text = (String) getJsonValue("text", messageObj);
                 msg.isActivity = getJsonBoolean("is_activity", messageObj);
                 if (getJsonValue("message-reply", messageObj) == null) {
@@ -216,7 +216,7 @@ public final class MessageParser {
             case 23: {
                 // Same as type 0, but without the language fields and the translated flag.
                 TranslatableBaseMessage msg = (TranslatableBaseMessage) chatMessageItem;
-                msg.type = isMine ? MessageType.SentText : MessageType.ReceivedText;
+                msg.messageType = isMine ? MessageType.SentText : MessageType.ReceivedText;
                 msg.translatedText = (String) getJsonValue("text", messageObj);
                 msg.originalText = macOriginalTranslateText;
                 if (CollectionUtils.isNotEmpty(msg.originalText)) {
@@ -231,35 +231,35 @@ public final class MessageParser {
             case 300: {
                 LorvaVanRelationMessage msg = (LorvaVanRelationMessage) chatMessageItem;
 
-                msg.type = MessageType.LorvaVanRelation;
+                msg.messageType = MessageType.LorvaVanRelation;
                 String str = (String) getJsonValue("text", messageObj);
-                msg.original = str;
+                msg.originalText = str;
                 msg.translateText = macOriginalTranslateText;
                 if (CollectionUtils.isNotEmpty(msg.translateText)) {
                     msg.translateState = TranslateState.TranslateSuccess;
                 } else {
                     msg.translateState = TranslateState.NoTranslate;
                 }
-                msg.action = (String) getJsonValue("text-action", messageObj);
+                msg.textAction = (String) getJsonValue("text-action", messageObj);
                 msg.jid = (String) getJsonValue("jid", messageObj);
                 msg.title = (String) getJsonValue("message-title", messageObj);
                 // Unlike type 18, there is no instanceof check, so message-pop must be a JSON
                 // boolean here.
-                msg.pop = (Boolean) getJsonValue("message-pop", messageObj);
+                msg.isPop = (Boolean) getJsonValue("message-pop", messageObj);
                 break;
             }
             case 301: {
                 GiftMessage msg = (GiftMessage) chatMessageItem;
 
-                msg.type = MessageType.LorvaVanRelationEX;
+                msg.messageType = MessageType.LorvaVanRelationEX;
                 msg.text = (String) getJsonValue("text", messageObj);
-                msg.username = (String) getJsonValue("username", messageObj);
+                msg.userName = (String) getJsonValue("username", messageObj);
                 break;
             }
             default: {
                 // Any other type is shown as a text message
                 TranslatableBaseMessage msg = (TranslatableBaseMessage) chatMessageItem;
-                msg.type = isMine ? MessageType.SentText : MessageType.ReceivedText;
+                msg.messageType = isMine ? MessageType.SentText : MessageType.ReceivedText;
                 msg.translatedText = (String) getJsonValue("text", messageObj);
                 msg.originalText = macOriginalTranslateText;
                 if (CollectionUtils.isNotEmpty(msg.originalText)) {
@@ -272,8 +272,8 @@ public final class MessageParser {
         }
         // These common fields are set for every type after the switch. date and timestamp both
         // take the DATE column.
-        chatMessageItem.syncedFromServer = isMessageSyncFromServer(messageObj);
-        chatMessageItem.id = identifier;
+        chatMessageItem.isSynced = isMessageSyncFromServer(messageObj);
+        chatMessageItem.entityId = identifier;
         chatMessageItem.date = dateTime;
         chatMessageItem.timestamp = dateTime;
         MessageSendState messageState = MessageSendState.Nil;
@@ -305,7 +305,7 @@ public final class MessageParser {
         } catch (Exception ignored) {
 
         }
-        chatMessageItem.played = isPlayed == 1 ? true : false;
+        chatMessageItem.isPlayed = isPlayed == 1 ? true : false;
 
         return chatMessageItem;
     }

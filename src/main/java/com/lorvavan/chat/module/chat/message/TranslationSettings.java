@@ -47,7 +47,7 @@ public class TranslationSettings implements SharedPreferences.OnSharedPreference
     static void applyTranslationResult(TranslatableBaseMessage message, TranslateState state) {
         message.translateState = state;
 
-        for (ChatListener listener : ChatManager.getInstance().getListeners().items) {
+        for (ChatListener listener : ChatManager.getInstance().getListeners().listeners) {
             listener.onItemUpdated(message);
         }
 

@@ -30,11 +30,11 @@ import co.weldania.xmpp.webrtc.xmpp.Call;
 import co.weldania.xmpp.webrtc.xmpp.XMPPCallManager;
 
 import com.bumptech.glide.Glide;
-import com.zenralix.core.log.Logger;
-import com.zenralix.player.video.core.TypeDelegates;
-import com.zenralix.player.video.core.listener.EmptyPlaybackListener;
-import com.zenralix.player.video.core.playback.FinishCallback;
-import com.zenralix.player.video.core.playback.PlaybackCallback;
+import com.zenralix.base.util.Logger;
+import com.zenralix.animation.player.api.listener.FinishCallback;
+import com.zenralix.animation.player.api.listener.PlaybackCallback;
+import com.zenralix.image.animated.webp.DownloadTask;
+import com.zenralix.image.animated.webp.callback.AnimationLoadCallback;
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.app.ConfigManager;
 import com.lorvavan.chat.base.FloatingViewHolder;
@@ -280,9 +280,9 @@ public abstract class LiveCallFragment extends BaseCallFragment implements View.
         if (user != null && !TextUtils.isEmpty(user.getCountryCode())) {
             binding.baseBinding.countryLayout.setVisibility(View.VISIBLE);
             binding.baseBinding.countryText.setText(
-                    CountryNames.getName(user.getCountryCode()));
+                    CountryNames.getCountryName(user.getCountryCode()));
             binding.baseBinding.flagImage.setImageResource(
-                    CountryFlags.getFlagRes(user.getCountryCode()));
+                    CountryFlags.getFlagResId(user.getCountryCode()));
         }
     }
 
@@ -324,7 +324,7 @@ public abstract class LiveCallFragment extends BaseCallFragment implements View.
         stage = "call_connected";
         callMode = CallState.CONVERSATION;
         updateWidgetLayout(isSwapped);
-        AnimationUtils2.setViewVisible(binding.coinText, true);
+        AnimationUtils2.animateVisibility(binding.coinText, true);
         binding.coinText.setVisibility(View.VISIBLE);
         getVideoHistory().setVideoStartTime(System.currentTimeMillis());
         presenter.start();
@@ -709,10 +709,10 @@ public abstract class LiveCallFragment extends BaseCallFragment implements View.
         if (!LiveUtils.isActivityAlive(getActivity())) {
             return false;
         }
-        TypeDelegates.init(getActivity());
-        TypeDelegates.load(file, new EmptyPlaybackListener() {
+        DownloadTask.init(getActivity());
+        DownloadTask.load(file, new AnimationLoadCallback() {
             @Override
-            public void onComplete() {
+            public void onFailed() {
                 //视频播放完成
                 boolean processed = true;
                 // The head of pendingFilePaths is the file that just played. It is removed, then
@@ -727,16 +727,16 @@ public abstract class LiveCallFragment extends BaseCallFragment implements View.
                     processed = presenter.processNextFile(processed);
                 }
                 if (!processed) {
-                    AnimationUtils2.setViewVisible(binding.messageRecycler, true);
+                    AnimationUtils2.animateVisibility(binding.messageRecycler, true);
                 }
             }
 
             @Override
-            public void onPrepared(PlaybackCallback playback) {
-                AnimationUtils2.setViewVisible(binding.messageRecycler, false);
-                AnimationUtils2.setViewVisible(binding.giftContainer, true);
-                playback.setPlayMode(1);
-                playback.setRepeatCount(1);
+            public void onLoaded(PlaybackCallback playback) {
+                AnimationUtils2.animateVisibility(binding.messageRecycler, false);
+                AnimationUtils2.animateVisibility(binding.giftContainer, true);
+                playback.setRepeatMode(1);
+                playback.setLoopCount(1);
                 playback.setFinishCallback(new FinishCallback() {
                     @Override
                     public void onFinish() {
@@ -753,7 +753,7 @@ public abstract class LiveCallFragment extends BaseCallFragment implements View.
                             processed = presenter.processNextFile(processed);
                         }
                         if (!processed) {
-                            AnimationUtils2.setViewVisible(binding.messageRecycler, true);
+                            AnimationUtils2.animateVisibility(binding.messageRecycler, true);
                         }
                     }
                 });
@@ -835,8 +835,8 @@ public abstract class LiveCallFragment extends BaseCallFragment implements View.
         // Posted with zero delay rather than run inline.
         LiveUtils.postToMainDelayed(() -> {
             binding.rippleBackground.stopRippleAnimation();
-            AnimationUtils2.setViewVisible(binding.rippleBackground, false);
-            AnimationUtils2.setViewVisible(binding.shadowView, false);
+            AnimationUtils2.animateVisibility(binding.rippleBackground, false);
+            AnimationUtils2.animateVisibility(binding.shadowView, false);
         }, 0);
     }
 
@@ -935,7 +935,7 @@ public abstract class LiveCallFragment extends BaseCallFragment implements View.
 
     private void showVipChatTip() {
         AnalyticsReporter.logTargetEvent("event_vip_chat_show", remoteJid, analyticsSource);
-        AnimationUtils2.setTipVisible(binding.logoImage, true);
+        AnimationUtils2.animateVisibility(binding.logoImage, true);
     }
 
     @Override
@@ -1018,8 +1018,8 @@ public abstract class LiveCallFragment extends BaseCallFragment implements View.
         ringStartTime = SystemClock.elapsedRealtime();
         presenter.setVip(true);
         XMPPCallManager.shared().startVipCallCharge(getSid());
-        AnimationUtils2.setViewVisible(binding.privateChatView, true);
-        AnimationUtils2.setTipVisible(binding.logoImage, false);
+        AnimationUtils2.animateVisibility(binding.privateChatView, true);
+        AnimationUtils2.animateVisibility(binding.logoImage, false);
         binding.messageContainer.setBackground(App.getContext().getDrawable(R.drawable.video_widget_border));
         AnalyticsReporter.logCoinsEvent("event_vip_chat_mode_start", remoteJid, analyticsSource, vipRequested, LiveUtils.isHost());
     }

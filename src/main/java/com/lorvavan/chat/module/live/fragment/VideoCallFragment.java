@@ -21,7 +21,7 @@ import com.lorvavan.chat.model.UserProfile;
 import com.lorvavan.chat.module.activities.ActivityManager2;
 import com.lorvavan.chat.module.activities.type.ActivityEntryType;
 import com.lorvavan.chat.module.activities.chatentry.ActivityLink;
-import com.lorvavan.chat.module.activities.chatentry.resolver.ActivityResultBuilder;
+import com.lorvavan.chat.module.activities.chatentry.resolver.GiftIdResolver;
 import com.lorvavan.chat.module.activities.impl.ResultLoadListener;
 import com.lorvavan.chat.module.activities.impl.ResultTypeProvider;
 import com.lorvavan.chat.module.analytics.AnalyticsReporter;
@@ -169,7 +169,7 @@ public class VideoCallFragment extends LiveCallFragment implements OnItemClickLi
                     }
 
                     if (isVip) {
-                        AnimationUtils2.fadeIn(binding.vipBadge, true);
+                        AnimationUtils2.animateVisibility(binding.vipBadge, true);
                     }
                 }, new ErrorConsumer());
 
@@ -516,7 +516,7 @@ public class VideoCallFragment extends LiveCallFragment implements OnItemClickLi
         giftSource.link = userInfo;
         // If building fails, userGiftId keeps its previous value, which starts as "".
         try {
-            userGiftId = giftSource.build(ActivityManager2.getInstance().getCurrentActivity());
+            userGiftId = giftSource.resolve(ActivityManager2.getInstance().getCurrentActivity());
         } catch (Exception e) {
         }
         VideoCallFragment self = this;
@@ -597,7 +597,7 @@ public class VideoCallFragment extends LiveCallFragment implements OnItemClickLi
 
     private ActivityLink userInfo = new ActivityLink();
 
-    private ActivityResultBuilder giftSource = new ActivityResultBuilder();
+    private GiftIdResolver giftSource = new GiftIdResolver();
 
     private Animator vibrationAnimator;
 

@@ -62,7 +62,7 @@ import com.lorvavan.chat.module.billing2.SkuItem;
 import com.lorvavan.chat.module.bi.model.CallbackResult;
 import com.lorvavan.chat.module.bi.model.SkuType;
 import com.lorvavan.chat.module.billing.DismissManager;
-import com.lorvavan.chat.module.billing.OfferDialogManager;
+import com.lorvavan.chat.module.billing.CountDownManager;
 import com.lorvavan.chat.module.billing.PaymentViewCallback;
 import com.lorvavan.chat.module.billing.coin.LiveRechargeDialog;
 import com.lorvavan.chat.module.chat.content.adapter.model.ChatMessageItem;
@@ -151,8 +151,8 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
         @Override
         public void onStart() {
             if (LiveUtils.isActivityAlive(getActivity())) {
-                if (DismissManager.getInstance().shouldShowOffer()) {
-                    OfferDialogManager.getInstance().showOffer(getActivity());
+                if (DismissManager.getInstance().isStateReady()) {
+                    CountDownManager.getInstance().showCountDown(getActivity());
                     // The offer dialog takes over here; resumeAfterPurchase makes onResume retry
                     // the call once the user comes back.
                     resumeAfterPurchase = true;
@@ -1391,8 +1391,8 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
     @Override
     public void onDismiss(String type) {
         // The offer is shown only when DismissManager says so.
-        if (DismissManager.getInstance().shouldShowOffer()) {
-            OfferDialogManager.getInstance().showOffer(getActivity());
+        if (DismissManager.getInstance().isStateReady()) {
+            CountDownManager.getInstance().showCountDown(getActivity());
         }
     }
 

@@ -11,7 +11,7 @@ import com.lorvavan.chat.module.api.ApiProvider;
 import com.lorvavan.chat.module.api.RequestParams;
 import com.lorvavan.chat.module.messages.MessagesFragment;
 import com.lorvavan.chat.module.messages.list.item.ConversationAdapter;
-import com.lorvavan.chat.module.messages.conversations.data.ConversationUtils;
+import com.lorvavan.chat.module.messages.threadlist.ThreadItems;
 import com.lorvavan.chat.module.messages.threadlist.MessagesRepository;
 import com.lorvavan.chat.module.messages.item.ConversationItem;
 import com.lorvavan.chat.module.messages.item.DividerItem;
@@ -77,7 +77,7 @@ public final class ConversationListFragment extends BaseConversationListFragment
                             List<Object> mixedItems = new ArrayList<>();
                             // Only the thread items are sorted, before the pinned item and divider
                             // are added. This keeps those two at positions 0 and 1.
-                            ConversationUtils.sortConversations(threadItems);
+                            ThreadItems.sortConversations(threadItems);
                             mixedItems.add(new PinnedThreadItem());
                             mixedItems.add(headerItem);
                             mixedItems.addAll(threadItems);
@@ -296,12 +296,12 @@ public final class ConversationListFragment extends BaseConversationListFragment
             adapter.items.add(newItem);
             refreshItem(newItem);
         } else {
-            ConversationUtils.fillFromThread(newItem.getThread(), conversationItem);
+            ThreadItems.fillFromThread(newItem.getThread(), conversationItem);
             refreshItem(conversationItem);
         }
         // The whole mixed list is re-sorted after every insert or update. The account response
         // arrives later and refreshes again.
-        ConversationUtils.sortMixedItems(adapter.items);
+        ThreadItems.sortMixedItems(adapter.items);
         refreshList();
     }
 

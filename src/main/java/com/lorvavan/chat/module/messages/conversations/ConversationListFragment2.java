@@ -34,7 +34,7 @@ public final class ConversationListFragment2
     @Override
     public final void loadConversations() {
         RxSchedulers.subscribe(
-                MessagesRepository.getInstance().getThreadSource().getAllThreads(),
+                MessagesRepository.getInstance().getThreadSource().loadThreads(),
                 this.bindUntilEvent(FragmentEvent.DESTROY),
                 new Consumer() {
                     @Override

@@ -345,7 +345,7 @@ public final class VideoHistoryFragment extends BindingVisibilityFragment<Recycl
     }
 
     @Override
-    public final void showDeletePopup(final Object item, final View view) {
+    public final void onItemLongClick(final Object item, final View view) {
         // The popup is built once and reused. Its listeners are rebound on every call so they
         // capture the current item and view.
         if (popupWindow == null) {

@@ -40,7 +40,7 @@ import com.lorvavan.chat.module.api.ApiCallback;
 import com.lorvavan.chat.module.api.ApiHelper;
 import com.lorvavan.chat.module.api.ApiProvider;
 import com.lorvavan.chat.module.camera.CameraActivity;
-import com.lorvavan.chat.module.chat.message.media.util.FileHasher;
+import com.lorvavan.chat.module.chat.message.resource.util.FileHasher;
 import com.lorvavan.chat.module.mine.listener.MultiActionListener;
 import com.lorvavan.chat.module.user.InfoCacheManager;
 import com.lorvavan.chat.protocol.nano.VCProto;

@@ -81,7 +81,7 @@ public class NearbyItemView extends ConstraintLayout {
             // A missing vcard or country code clears the text, so a reused view does not keep the
             // previous anchor's label.
             if (anchor.vcard != null && !TextUtils.isEmpty(anchor.vcard.countryCode)) {
-                String countryName = CountryNames.getName(anchor.vcard.countryCode);
+                String countryName = CountryNames.getCountryName(anchor.vcard.countryCode);
                 databinding.tvDistance.setText(countryName);
             } else {
                 databinding.tvDistance.setText("");

@@ -840,15 +840,15 @@ public class NearbyLayout extends ConstraintLayout implements ShardedPool.PoolLi
         // the first load fills shard 0; later loads replace the shard that is not active
         synchronized (buffer.lock) {
             // activeIndex and pools are read and written together only under buffer.lock.
-            if (buffer.activeIndex == -1) {
-                buffer.activeIndex = 0;
-                buffer.pools.get(buffer.activeIndex).addAll(nearbyInfoBuffer);
-            } else if (buffer.activeIndex == 0) {
-                buffer.pools.get(1).clear();
-                buffer.pools.get(1).addAll(nearbyInfoBuffer);
+            if (buffer.index == -1) {
+                buffer.index = 0;
+                buffer.buckets.get(buffer.index).addAll(nearbyInfoBuffer);
+            } else if (buffer.index == 0) {
+                buffer.buckets.get(1).clear();
+                buffer.buckets.get(1).addAll(nearbyInfoBuffer);
             } else {
-                buffer.pools.get(0).clear();
-                buffer.pools.get(0).addAll(nearbyInfoBuffer);
+                buffer.buckets.get(0).clear();
+                buffer.buckets.get(0).addAll(nearbyInfoBuffer);
             }
         }
     }

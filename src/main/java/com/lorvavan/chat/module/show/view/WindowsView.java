@@ -275,7 +275,7 @@ public class WindowsView extends FrameLayout {
                 binding.ageText.setText(String.valueOf(age));
             }
 
-            binding.countryText.setText(CountryNames.getName(vcard.countryCode));
+            binding.countryText.setText(CountryNames.getCountryName(vcard.countryCode));
         } else {
             binding.infoLayout.setVisibility(GONE);
         }

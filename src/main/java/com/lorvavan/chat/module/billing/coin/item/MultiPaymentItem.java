@@ -2,25 +2,25 @@ package com.lorvavan.chat.module.billing.coin.item;
 
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.databinding.MultiPaymentItemBinding;
-import com.lorvavan.chat.module.billing.coin.PaymentMethod;
+import com.lorvavan.chat.module.billing.coin.PaymentChannel;
 import com.lorvavan.chat.ui.widgets.OnItemClickListener;
 import com.lorvavan.chat.ui.widgets.recycler.multitype.BaseItemBinder;
 import com.lorvavan.chat.ui.widgets.recycler.multitype.BindingViewHolder;
 import com.mumu.videochat.india.R;
 
 /**
- * List row for one PaymentMethod that sets its background, label and icon and reports taps.
+ * List row for one PaymentChannel that sets its background, label and icon and reports taps.
  */
-public final class MultiPaymentItem extends BaseItemBinder<PaymentMethod, MultiPaymentItemBinding> {
+public final class MultiPaymentItem extends BaseItemBinder<PaymentChannel, MultiPaymentItemBinding> {
 
-    OnItemClickListener<PaymentMethod> listener;
+    OnItemClickListener<PaymentChannel> listener;
 
-    public MultiPaymentItem(OnItemClickListener<PaymentMethod> listener) {
+    public MultiPaymentItem(OnItemClickListener<PaymentChannel> listener) {
         this.listener = listener;
     }
 
     @Override
-    public void onBindViewHolder(BindingViewHolder<MultiPaymentItemBinding> holder, PaymentMethod item) {
+    public void onBindViewHolder(BindingViewHolder<MultiPaymentItemBinding> holder, PaymentChannel item) {
         super.onBindViewHolder(holder, item);
 
         MultiPaymentItemBinding binding = holder.binding;
@@ -32,7 +32,7 @@ public final class MultiPaymentItem extends BaseItemBinder<PaymentMethod, MultiP
         binding.iconImage.setImageResource(item.iconRes);
 
         binding.root.setOnClickListener(view -> {
-            // Taps pass the bound PaymentMethod; with a null listener they are ignored.
+            // Taps pass the bound PaymentChannel; with a null listener they are ignored.
             if (listener != null) listener.onItemClick(item);
         });
 

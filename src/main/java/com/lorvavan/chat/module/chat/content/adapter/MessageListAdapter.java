@@ -27,7 +27,7 @@ import com.lorvavan.chat.module.chat.content.adapter.model.message.GiftMessage;
 import com.lorvavan.chat.module.chat.content.adapter.model.message.IntMessage;
 import com.lorvavan.chat.module.chat.content.adapter.model.message.LoadMessage;
 import com.lorvavan.chat.module.chat.content.adapter.model.message.PictureMessage;
-import com.lorvavan.chat.module.chat.content.adapter.model.message.RelationMessage;
+import com.lorvavan.chat.module.chat.content.adapter.model.message.LorvaVanRelationMessage;
 import com.lorvavan.chat.module.chat.content.adapter.model.message.SystemInfoMessage;
 import com.lorvavan.chat.module.chat.content.adapter.model.message.TextMessage;
 import com.lorvavan.chat.module.chat.content.adapter.model.message.TranslatableBaseMessage;
@@ -242,7 +242,7 @@ public final class MessageListAdapter extends MultiTypeAdapter {
                     }
                 });
 
-        register(RelationMessage.class)
+        register(LorvaVanRelationMessage.class)
                 .to(new MatchTextReceiverAdapter(itemListener))
                 .withClassLinker(new ClassLinker() {
                     @Override

@@ -50,7 +50,11 @@ import com.lorvavan.chat.module.chat.content.listener.TouchListener;
 import com.lorvavan.chat.module.chat.footer.sticker.EmojisView;
 import com.lorvavan.chat.module.chat.message.ChatManager;
 import com.lorvavan.chat.module.chat.message.MessageSender;
-import com.lorvavan.chat.module.chat.message.record.AudioRecorder;
+import com.lorvavan.chat.module.chat.message.MessageResultMapper17;
+import com.lorvavan.chat.module.chat.message.SendResultMapper13;
+import com.lorvavan.chat.module.chat.message.SendResultMapper14;
+import com.lorvavan.chat.module.chat.message.SendResultMapper16;
+import com.lorvavan.chat.module.chat.message.audio.AudioRecorder;
 import com.lorvavan.chat.module.chat.message.record.RecordGestureListener;
 import com.lorvavan.chat.module.chat.message.record.RecordListener;
 import com.lorvavan.chat.module.chat.model.ChatItem;
@@ -1067,14 +1071,14 @@ public final class MessageAnchorFragment extends BaseChatFragment<AnchorChatBase
          */
         public final void sendRecordedVoice() {
             resetRecordingUi();
-            AudioRecorder.RecordResult result = ChatManager.getInstance().getAudioRecorder().stopRecording();
+            AudioRecorder.Result result = ChatManager.getInstance().getAudioRecorder().stopRecording();
             if (result.success) {
                 ChatManager.getInstance().getMessageSender()
                         .sendVoiceMessage(threadHolder, result.filePath, result.duration)
                         .subscribe(new MessageSubscriber());
                 return;
             }
-            if (result.code == -1) {
+            if (result.errorCode == -1) {
                 Toast.makeText(App.getInstance(), getContext().getString(R.string.voice_too_short), Toast.LENGTH_SHORT).show();
             }
         }
@@ -1202,7 +1206,7 @@ public final class MessageAnchorFragment extends BaseChatFragment<AnchorChatBase
             co.weldania.core.dao.Thread thread = threadHolder.getThread();
             PictureMessage mi = (PictureMessage) item;
             co.weldania.core.ChatSdk.thread().sendInviteVideoMessage(thread, mi.getMessage().getEntityID())
-                    .map(new MessageSender.ResendInviteVideoMapper(sender))
+                    .map(new SendResultMapper14(sender))
                     .subscribe(new MessageSubscriber(true));
             // Resending an invite also uses up one invite from MessageSendGate.
             MessageSendGate.deductInviteCount();
@@ -1212,7 +1216,7 @@ public final class MessageAnchorFragment extends BaseChatFragment<AnchorChatBase
             VoiceMessage voice = (VoiceMessage) item;
             co.weldania.core.ChatSdk.thread().sendMessageWithDemandGift(voice.demandGiftId, voice.demandAmount,
                     voice.content, voice.extra, thread, voice.getMessage().getEntityID())
-                    .map(new MessageSender.DemandGiftMapper(sender))
+                    .map(new SendResultMapper16(sender))
                     .subscribe(new MessageSubscriber(true));
         }
     }
@@ -1230,7 +1234,7 @@ public final class MessageAnchorFragment extends BaseChatFragment<AnchorChatBase
                 MessageSender sender = ChatManager.getInstance().getMessageSender();
                 co.weldania.core.dao.Thread thread = threadHolder.getThread();
                 co.weldania.core.ChatSdk.thread().sendInviteVideoMessage(thread, null)
-                        .map(new MessageSender.InviteVideoMapper(sender))
+                        .map(new SendResultMapper13(sender))
                         .subscribe(new MessageSubscriber());
                 MessageSendGate.deductInviteCount();
             }
@@ -1280,7 +1284,7 @@ public final class MessageAnchorFragment extends BaseChatFragment<AnchorChatBase
                         MessageSender sender = ChatManager.getInstance().getMessageSender();
                         co.weldania.core.ChatSdk.thread().sendMessageWithCloudImage(bodyString, cloudType,
                                 threadHolder.getThread(), lock, cost, null)
-                                .map(new MessageSender.CloudImageMapper(sender))
+                                .map(new MessageResultMapper17(sender))
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe(new MessageSubscriber());
@@ -1505,7 +1509,7 @@ public final class MessageAnchorFragment extends BaseChatFragment<AnchorChatBase
         // task is removed above for the same reason.
         ChatManager.getInstance().getMessageCache().clear();
         ChatManager.getInstance().getAudioRecorder().recordListener = null;
-        ChatManager.getInstance().getAudioRecorder().recordStateListener = null;
+        ChatManager.getInstance().getAudioRecorder().volumeListener = null;
         ChatManager.getInstance().getListeners().removeListener(this);
     }
 }

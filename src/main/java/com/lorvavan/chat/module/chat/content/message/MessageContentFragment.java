@@ -54,9 +54,12 @@ import com.lorvavan.chat.module.chat.footer.gift.MessageGiftsView;
 import com.lorvavan.chat.module.chat.message.ChatManager;
 import com.lorvavan.chat.module.chat.message.MessageItemFactory;
 import com.lorvavan.chat.module.chat.message.MessageSender;
-import com.lorvavan.chat.module.chat.message.voice.AudioRecorder;
-import com.lorvavan.chat.module.chat.message.voice.RecordResultListener;
-import com.lorvavan.chat.module.chat.message.voice.RecordStateListener;
+import com.lorvavan.chat.module.chat.message.SendResultMapper10;
+import com.lorvavan.chat.module.chat.message.SendResultMapper2;
+import com.lorvavan.chat.module.chat.message.SendResultMapper8;
+import com.lorvavan.chat.module.chat.message.audio.AudioRecorder;
+import com.lorvavan.chat.module.chat.message.record.RecordGestureListener;
+import com.lorvavan.chat.module.chat.message.record.RecordListener;
 import com.lorvavan.chat.module.chat.model.ChatItem;
 import com.lorvavan.chat.module.chat.model.GiftItem;
 import com.lorvavan.chat.module.chat.model.HeaderItem;
@@ -493,11 +496,11 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
             View imageView = view.findViewById(sent ? R.id.sned_pic : R.id.receiver_picture);
             if (messageItem.getMessage().isNeedPay()) { // 付费照片
                 UnlockMessageModel model = new UnlockMessageModel(
-                        messageItem.unlockPrice,
+                        messageItem.payPrice,
                         messageItem.entityId,
                         targetJid,
-                        messageItem.fromJid,
-                        "private_img", messageItem.msgId
+                        messageItem.senderJid,
+                        "private_img", messageItem.remoteUrl
                 );
                 showUnlockDialog(model, new Runnable() {
                     @Override
@@ -505,7 +508,7 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
                         // needPay is cleared before the save, so the persisted item and the redraw
                         // both show the picture as unlocked.
                         messageItem.needPay = false;
-                        DisplayPictureActivity.start(getContext(), imageView, "message_picture", messageItem.imageUrl);
+                        DisplayPictureActivity.start(getContext(), imageView, "message_picture", messageItem.remoteUrl);
                         MessageItemFactory.saveItemAsync(messageItem, bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.DESTROY), new EmptyConsumer() {
                             @Override
                             public void accept(Object o) throws Exception {
@@ -520,7 +523,7 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
                     }
                 });
             } else {
-                DisplayPictureActivity.start(getContext(), imageView, "message_picture", messageItem.imageUrl);
+                DisplayPictureActivity.start(getContext(), imageView, "message_picture", messageItem.remoteUrl);
             }
         } else if (item instanceof DemandGiftMessage) {
             openLive("chatroom");
@@ -536,11 +539,11 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
 
             if (messageItem.needPay) {
                 UnlockMessageModel model = new UnlockMessageModel(
-                        messageItem.unlockPrice,
+                        messageItem.payPrice,
                         messageItem.entityId,
                         targetJid,
-                        messageItem.fromJid,
-                        "private_video", messageItem.msgId
+                        messageItem.senderJid,
+                        "private_video", messageItem.remoteUrl
                 );
                 showUnlockDialog(model, new Runnable() {
                     @Override
@@ -643,7 +646,7 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
                 VCProto.UserAccount userAccount = accountInfo.userAccount;
                 if (userAccount != null) {
                     userAccount.freeMsgsBalance--;
-                    InfoCacheManager.getInstance().updateAccountInfo(accountInfo);
+                    InfoCacheManager.getInstance().setAccountInfo(accountInfo);
                 }
             }
             int usingCount = ConfigManager.getInstance().getInt("free_message_use_count");
@@ -689,9 +692,9 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
             case 4: {
                 TextItem picture = (TextItem) item;
                 MessageSender sender = ChatManager.getInstance().getMessageSender();
-                String[] paths = ChatManager.getInstance().getImageCompressor().compress(picture.imagePath);
+                String[] paths = ChatManager.getInstance().getChatController().getImageUrls(picture.imagePath);
                 co.weldania.core.ChatSdk.thread().sendMessageWithImage(paths[0], paths[1], threadHolder.getThread(), null, false, 0, null)
-                        .map(new MessageSender.ImageSendHandler(sender)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .map(new SendResultMapper2(sender)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new MessageSubscriber(picture));
                 consumeFreeMessage(picture.price, picture.isFree);
                 break;
@@ -700,7 +703,7 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
                 VideoItem video = (VideoItem) item;
                 MessageSender sender = ChatManager.getInstance().getMessageSender();
                 co.weldania.core.ChatSdk.thread().sendMessageWithVideo(video.coverPath, video.videoPath, threadHolder.getThread(), null, false, 0, null)
-                        .map(new MessageSender.VideoSendHandler(sender)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .map(new SendResultMapper8(sender)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new MessageSubscriber(video));
                 consumeFreeMessage(video.price, video.isFree);
                 break;
@@ -844,7 +847,7 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
                     co.weldania.core.ChatSdk.thread()
                             .sendMessageWithGift(translatable.giftName, translatable.vipOnly, translatable.rawText, translatable.giftCoins,
                                     threadHolder.getThread(), translatable.getMessage().getEntityID(), translatable.giftIcon, translatable.giftExtra)
-                            .map(new MessageSender.GiftSendHandler(sender))
+                            .map(new SendResultMapper10(sender))
                             .subscribe(new MessageSubscriber(true));
                     MessageSendGate.updateCoinBalance(translatable.giftCoins);
                     VCProto.VPBProp vpbProp = LiveUtils.findPropById(translatable.rawText);
@@ -973,9 +976,9 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
             binding.messageList.setTouchEventListener(null);
             binding.floatView.stopFloat();
         }
-        ChatManager.getInstance().getVoicePlayer().stop();
-        ChatManager.getInstance().getAudioRecorder().recordStateListener = null;
-        ChatManager.getInstance().getAudioRecorder().recordResultListener = null;
+        ChatManager.getInstance().getAudioPlayer().stopPlaying();
+        ChatManager.getInstance().getAudioRecorder().recordListener = null;
+        ChatManager.getInstance().getAudioRecorder().volumeListener = null;
         ChatManager.getInstance().getListeners().unregister(this);
         DismissManager.getInstance().removeListener(billingListener);
     }
@@ -1038,7 +1041,7 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
                         VCProto.UserAccount userAccount = accountInfo.userAccount;
                         if (userAccount != null) {
                             userAccount.freeMsgsBalance++;
-                            InfoCacheManager.getInstance().updateAccountInfo(accountInfo);
+                            InfoCacheManager.getInstance().setAccountInfo(accountInfo);
                         }
                     }
                     int usingCount = ConfigManager.getInstance().getInt("free_message_use_count");
@@ -1080,7 +1083,7 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
     /**
      * 聊天输入框切换和触摸处理
      */
-    public final class VoiceInputHandler implements RecordStateListener, RecordResultListener, TouchListener {
+    public final class VoiceInputHandler implements RecordListener, RecordGestureListener, TouchListener {
         public GiftItem voiceModel;
         public boolean inputActive = false;
         public boolean inputVisible = false;
@@ -1186,18 +1189,18 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
         }
 
         @Override
-        public void onRecordCancel() {
+        public void onRecordCancelled() {
             resetRecording();
         }
 
         @Override
-        public void onRecordStart() {
+        public void onRecordReleased() {
             binding.inputBar.getTalkTouchListener().handled = true;
             onRecordFinished(voiceModel);
         }
 
         @Override
-        public void onRecordProgress(long duration) {
+        public void onRecordingProgress(long duration) {
             binding.recordingHint.setVisibility(View.GONE);
             binding.countdownLayout.setVisibility(View.VISIBLE);
             binding.tvCountdown.setText(String.valueOf(duration));

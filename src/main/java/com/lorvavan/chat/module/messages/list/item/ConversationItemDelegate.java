@@ -11,11 +11,11 @@ import com.zenralix.base.AppContext;
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.databinding.MessageItemBaseBinding;
 import com.lorvavan.chat.module.chat.content.adapter.model.ChatMessageItem;
-import com.lorvavan.chat.module.chat.content.adapter.model.message.HintMessage;
+import com.lorvavan.chat.module.chat.content.adapter.model.message.GiftMessage;
 import com.lorvavan.chat.module.chat.content.adapter.model.message.LorvaVanRelationMessage;
-import com.lorvavan.chat.module.chat.content.adapter.model.message.NoticeMessage;
 import com.lorvavan.chat.module.chat.content.adapter.model.message.TranslatableBaseMessage;
 import com.lorvavan.chat.module.chat.content.adapter.model.message.VideoCallMessage;
+import com.lorvavan.chat.module.chat.content.adapter.model.message.VoiceMessage;
 import com.lorvavan.chat.module.chat.message.MessageItemFactory;
 import com.lorvavan.chat.module.messages.item.ConversationItem;
 import com.lorvavan.chat.module.messages.listener.MessageClickActionListener;
@@ -166,15 +166,15 @@ public final class ConversationItemDelegate extends BaseItemDelegate {
                         break;
                     case 501:
                     case 502:
-                        NoticeMessage noticeMessage = (NoticeMessage) d1;
-                        holder.binding.tvMessage.setText(noticeMessage.content);
+                        VoiceMessage noticeMessage = (VoiceMessage) d1;
+                        holder.binding.tvMessage.setText(noticeMessage.text);
                         break;
                     case 601:
                         LorvaVanRelationMessage d = (LorvaVanRelationMessage) d1;
                         holder.binding.tvMessage.setText(d.translatedText);
                         break;
                     case 602:
-                        holder.binding.tvMessage.setText(((HintMessage) d1).text);
+                        holder.binding.tvMessage.setText(((GiftMessage) d1).text);
                         break;
                     default:
                         break;

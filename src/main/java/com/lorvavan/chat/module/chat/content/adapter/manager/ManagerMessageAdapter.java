@@ -70,14 +70,14 @@ public class ManagerMessageAdapter extends BaseMessageViewHolder {
             public void onClick(View v) {
                 // Only "a2", "a3" and "a4" start an action. Any other actionType makes the tap do
                 // nothing. These branches must match the label branches below.
-                new StringBuilder("click  ").append(msg.actionType);
+                new StringBuilder("click  ").append(msg.textAction);
                 final Context context = holder.binding.getRoot().getContext();
-                if (TextUtils.equals(msg.actionType, "a2")) {
+                if (TextUtils.equals(msg.textAction, "a2")) {
                     // The row's context is cast to Activity, so this works only while the list
                     // sits inside an Activity.
                     UserEditActivity.start((Activity) context);
                     AnalyticsReporter.logEvent("event_my_manager_review_failed_edit_click");
-                } else if (TextUtils.equals(msg.actionType, "a3")) {
+                } else if (TextUtils.equals(msg.textAction, "a3")) {
                     final View view = v;
                     // Turning off clicks until logout reports back stops repeated taps from
                     // starting a second logout. Both callbacks turn clicks back on.
@@ -102,7 +102,7 @@ public class ManagerMessageAdapter extends BaseMessageViewHolder {
                     });
                     // Logged when the tap starts the logout, before its result is known.
                     AnalyticsReporter.logEvent("event_my_manager_resignin_click");
-                } else if (TextUtils.equals(msg.actionType, "a4")) {
+                } else if (TextUtils.equals(msg.textAction, "a4")) {
                     CloudAlbumActivity.start((Activity) context);
                 }
             }
@@ -112,15 +112,15 @@ public class ManagerMessageAdapter extends BaseMessageViewHolder {
 
         // Every known type shows both the container and the icon. Any other type hides both, so a
         // reused row does not keep an old label.
-        if (TextUtils.equals(msg.actionType, "a2")) {
+        if (TextUtils.equals(msg.textAction, "a2")) {
             holder.binding.tvAction.setText(R.string.manager_message_edit);
             holder.binding.actionContainer.setVisibility(View.VISIBLE);
             holder.binding.actionIcon.setVisibility(View.VISIBLE);
-        } else if (TextUtils.equals(msg.actionType, "a3")) {
+        } else if (TextUtils.equals(msg.textAction, "a3")) {
             holder.binding.tvAction.setText(R.string.manager_message_resign_in);
             holder.binding.actionContainer.setVisibility(View.VISIBLE);
             holder.binding.actionIcon.setVisibility(View.VISIBLE);
-        } else if (TextUtils.equals(msg.actionType, "a4")) {
+        } else if (TextUtils.equals(msg.textAction, "a4")) {
             holder.binding.tvAction.setText(R.string.click_to_check);
             holder.binding.actionContainer.setVisibility(View.VISIBLE);
             holder.binding.actionIcon.setVisibility(View.VISIBLE);
@@ -131,9 +131,9 @@ public class ManagerMessageAdapter extends BaseMessageViewHolder {
 
         // The content view is hidden when the content is null, blank after trimming, or the
         // literal text "null" in any letter case.
-        if (msg.content == null
-                || TextUtils.isEmpty(msg.content.trim())
-                || "null".equals(msg.content.toLowerCase())) {
+        if (msg.text == null
+                || TextUtils.isEmpty(msg.text.trim())
+                || "null".equals(msg.text.toLowerCase())) {
             holder.binding.tvContent.setVisibility(View.GONE);
         } else {
             holder.binding.tvContent.setVisibility(View.VISIBLE);

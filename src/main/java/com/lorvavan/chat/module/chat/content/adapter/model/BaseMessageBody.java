@@ -4,6 +4,10 @@ package com.lorvavan.chat.module.chat.content.adapter.model;
  * Timestamp and state start at -1 and other fields at null until assigned.
  */
 public class BaseMessageBody extends ChatMessageItem {
+    public String localPath;
+    public String thumbLocalPath;
+    public String remoteUrl;
+    public String thumbUrl;
     public String content = null;
     public String extra = null;
     private long timestamp = -1;

@@ -5,10 +5,16 @@ import co.weldania.core.dao.Message;
 import co.weldania.core.dao.MessageDao;
 
 public class ChatMessageItem {
+    public long timestamp;
+    public long date;
+    public boolean isPlayed;
+    public boolean isSynced;
+    public boolean rewardRequest;
+    public boolean isAutoReply;
     public String entityId = null;
     public MessageType messageType = MessageType.Nil;
     public MessageSendState sendState = MessageSendState.Nil;
-    private String rawText = null;
+    public String rawText = null;
     private boolean isRead = false;
     private boolean isDeleted = false;
     public long databaseId = -1;

@@ -63,7 +63,7 @@ public class SendPictureAdapter
             // The target file is resourcesDir, then the separator, then the hash of receiverJid.
             // The same source address always maps to the same file name.
             RxSchedulers.subscribe(
-                    chatResourceLoader.downloadImage(message.receiverJid,
+                    chatResourceLoader.load(message.receiverJid,
                             chatResourceLoader.resourcesDir + File.separator + FileHasher.hash(message.receiverJid))
                             .map(chatResourceLoader.new ThumbnailScaler()),
                     videoChatActivity.bindUntilEvent(ActivityEvent.DESTROY),

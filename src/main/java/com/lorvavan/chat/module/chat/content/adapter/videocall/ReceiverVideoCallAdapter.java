@@ -43,7 +43,7 @@ public class ReceiverVideoCallAdapter extends BaseMessageViewHolder {
     private void bindVideoCallItem(BindingViewHolder<BaseReceiverMessageBinding> holder, DemandGiftMessage message) {
         super.bindMessage(holder, message);
 
-        int status = message.status;
+        int status = message.callStatus;
         // Status 0 is connected; 1 and 2 share the missed-call look. Any other value leaves icon,
         // text and color as they were, which on a reused holder means the previous item's.
         switch (status) {

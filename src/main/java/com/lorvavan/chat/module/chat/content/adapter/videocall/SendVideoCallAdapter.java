@@ -58,7 +58,7 @@ public class SendVideoCallAdapter extends BaseMessageViewHolder {
             return false;
         });
 
-        int status = message.status;
+        int status = message.callStatus;
         // 0 shows connected plus duration, 1 canceled, 2 no answer. Other values leave textView
         // unchanged from a previous bind.
         switch (status) {

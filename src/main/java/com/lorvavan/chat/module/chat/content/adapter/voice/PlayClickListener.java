@@ -31,7 +31,7 @@ final class PlayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ChatManager.getInstance().getPlaybackController().play(message, new PlaybackListener() {
+        ChatManager.getInstance().getAudioPlayer().play(message, new PlaybackListener() {
             @Override
             public final void onStart() {
                 if (message != null) {

@@ -65,13 +65,13 @@ public class ReceiverVoiceAdapter extends BaseMessageViewHolder<BaseReceiverAudi
         }
 
         ChatResourceLoader controller = ChatManager.getInstance().getChatController();
-        String url = message.url;
+        String url = message.remoteUrl;
         // The voice file is cached as <cacheDir>/<hash of url>.amr
         String cachePath = controller.cacheDir + File.separator + FileHasher.hash(url) + ".amr";
         // Click listeners are attached only once the file resolves, because playback needs the
         // local path. The subscription ends when the activity is destroyed, and resolution errors
         // are ignored.
-        RxSchedulers.subscribe(controller.resolveFile(url, cachePath),
+        RxSchedulers.subscribe(controller.load(url, cachePath),
                 activity.<String>bindUntilEvent(ActivityEvent.DESTROY),
                 new Consumer<String>() {
                     @Override

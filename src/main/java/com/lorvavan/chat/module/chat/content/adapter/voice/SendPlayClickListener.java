@@ -28,6 +28,6 @@ final class SendPlayClickListener implements View.OnClickListener {
             // begins already shows the animation.
             message.playing = true;
         }
-        ChatManager.getInstance().getPlaybackController().play(message, new PlaybackCallback(this), message.content);
+        ChatManager.getInstance().getAudioPlayer().play(message, new PlaybackCallback(this), message.content);
     }
 }

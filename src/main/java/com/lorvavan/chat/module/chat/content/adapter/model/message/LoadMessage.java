@@ -6,6 +6,8 @@ import com.lorvavan.chat.module.chat.content.adapter.model.BaseMessageBody;
  * lastLoadTime is -1 until a load time is recorded.
  */
 public class LoadMessage extends BaseMessageBody {
+    public boolean needPay;
+    public int payPrice;
     public int loadState;
     public boolean isLoading;
     private long lastLoadTime = -1;

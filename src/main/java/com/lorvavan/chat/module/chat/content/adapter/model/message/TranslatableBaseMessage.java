@@ -6,6 +6,11 @@ import com.lorvavan.chat.module.chat.content.adapter.model.ChatMessageItem;
  * Text fields stay null and translateState stays NoTranslate until a translation is applied.
  */
 public class TranslatableBaseMessage extends ChatMessageItem {
+    public String text;
+    public String translateText;
+    public String textAction;
+    public String textJid;
+    public boolean containSensitive;
     public boolean translated;
     public String translatedText = null;
     public String originalText = null;

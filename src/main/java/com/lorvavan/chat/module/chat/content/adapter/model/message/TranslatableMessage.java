@@ -6,6 +6,12 @@ import com.lorvavan.chat.module.chat.content.adapter.model.ChatMessageItem;
  * Has its own translateState, starting at NoTranslate, and translation stays null until set.
  */
 public class TranslatableMessage extends ChatMessageItem {
+    public String giftId;
+    public int giftPrice;
+    public String giftSource;
+    public boolean isVip;
+    public boolean isAskFor;
+    public String sessionId;
 
     public String content;
     public int duration;

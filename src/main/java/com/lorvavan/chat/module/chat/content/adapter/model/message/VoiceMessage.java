@@ -6,6 +6,12 @@ import com.lorvavan.chat.module.chat.content.adapter.model.ChatMessageItem;
  * Voice clip with remote url and local path; duration is zero until assigned.
  */
 public class VoiceMessage extends ChatMessageItem {
+    public String text;
+    public String giftId;
+    public int giftPrice;
+    public boolean isActivity;
+    public boolean isReply;
+    public boolean replied;
     public String url;
     public int duration;
     public String localPath;

@@ -12,9 +12,21 @@ import com.lorvavan.chat.protocol.nano.VCProto;
  * Holds a single process-wide current activity. Every updateActivity call either replaces it or
  * clears it.
  */
-public final class ActivityConfigManager {
+public final class ActivityManager2 {
 
+    private static final ActivityManager2 instance = new ActivityManager2();
     private static BaseActivityManager currentActivity;
+
+    public static ActivityManager2 getInstance() {
+        return instance;
+    }
+
+    /**
+     * The current activity's entry of this type, or null when there is none.
+     */
+    public ActivityEntry getEntry(ActivityEntryType entryType) {
+        return currentActivity == null ? null : currentActivity.getEntry(entryType);
+    }
 
     public static BaseActivityManager getCurrentActivity() {
         return currentActivity;
@@ -54,7 +66,7 @@ public final class ActivityConfigManager {
     public static boolean isEntryEnabled(ActivityEntryType entryType) {
         return currentActivity != null
                 && currentActivity.getEntry(entryType) != null
-                && currentActivity.getEntry(entryType).isReady();
+                && currentActivity.getEntry(entryType).isReady2();
     }
 
     public static ActivityEntry getMainEntry() {

@@ -1,0 +1,21 @@
+package com.lorvavan.chat.module.download;
+
+/**
+ * Measures download speed from byte counts.
+ */
+public interface SpeedMeter {
+
+    interface Monitor {
+        void onStart(long bytes);
+
+        void onFinish(long bytes);
+
+        void onSample(long bytes);
+
+        void reset();
+    }
+
+    interface Lookup {
+        void setSampleInterval(int sampleInterval);
+    }
+}

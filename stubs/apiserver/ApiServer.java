@@ -1,0 +1,855 @@
+package apiserver;
+
+import com.google.protobuf.nano.MessageNano;
+import com.lorvavan.chat.protocol.nano.VCProto.*;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.LocalDate;
+import java.time.Period;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+/**
+ * Stand-in for the app's own HTTP API server (the one VSApi calls; the real server can't be had).
+ * Each action is a POST to /<action> with a protobuf-nano body of the request message that
+ * DefaultRequestBuilder makes for it and the user's vcToken in the "token" header; the answer is
+ * the action's response message, status 1 on success. State is kept in memory: accounts are
+ * created at login from the request, hosts (role 3) come from hosts.csv and products from
+ * products.csv. Purchases and orders stay unpaid unless a test's own call to markPaid pays them.
+ *
+ * Start: java apiserver.ApiServer [port] (or -Dapiserver.port=...), listening on 127.0.0.1.
+ * Settings: apiserver.data (folder of hosts.csv and products.csv, default stubs/apiserver),
+ * apiserver.domain (XMPP domain of new accounts, default localhost).
+ */
+public final class ApiServer {
+
+    static final int OK = 1;
+    static final int FAILED = 0;
+    static final int NOT_SIGNED_IN = -1;
+    static final int PHOTO_LIMIT = 20;
+
+    interface Action {
+        MessageNano handle(byte[] body, Account account, HttpExchange exchange) throws IOException;
+    }
+
+    static final class Account {
+        String id;
+        String jid;
+        String passwd;
+        String vcToken;
+        int role = 1;
+        String openId = "";
+        String deviceId = "";
+        String deviceCountry = "";
+        String language = "";
+        VCard vCard = new VCard();
+        long gems;
+        long vipUntil;
+        boolean paid;
+        int freeMsgs = 3;
+        int videoChatPrice;
+        int vipChatPrice;
+        int charms;
+        final List<long[]> incomes = new ArrayList<>();
+        final Map<String, Integer> relations = new LinkedHashMap<>();
+        final List<CloudAlbum> album = new ArrayList<>();
+    }
+
+    static final class Order {
+        String id;
+        String jid;
+        String sku;
+        boolean applied;
+    }
+
+    private final HttpServer server;
+    private final String domain;
+    private final Map<String, Action> actions = new HashMap<>();
+    private final Map<String, Account> accountsByJid = new LinkedHashMap<>();
+    private final Map<String, Account> accountsByToken = new HashMap<>();
+    private final Map<String, Account> accountsByLogin = new HashMap<>();
+    private final Map<String, Account> accountsByMigrateCode = new HashMap<>();
+    private final Map<String, IabSku> products = new LinkedHashMap<>();
+    private final Map<String, Order> orders = new HashMap<>();
+    private final Set<String> paid = new HashSet<>();
+    private final Map<String, String> usedPurchases = new HashMap<>();
+    private int nextId = 100001;
+    private int maintenance;
+
+    public ApiServer(int port, String dataDir, String domain) throws IOException {
+        this.domain = domain;
+        loadHosts(Paths.get(dataDir, "hosts.csv").toString());
+        loadProducts(Paths.get(dataDir, "products.csv").toString());
+        registerActions();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::serve);
+    }
+
+    public static ApiServer start(int port) throws IOException {
+        ApiServer apiServer = new ApiServer(port, System.getProperty("apiserver.data", "stubs/apiserver"),
+                System.getProperty("apiserver.domain", "localhost"));
+        apiServer.server.start();
+        return apiServer;
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("apiserver.port", "8080"));
+        ApiServer apiServer = start(port);
+        System.out.println("API server stand-in on http://127.0.0.1:" + apiServer.getPort() + "/");
+    }
+
+    public int getPort() {
+        return server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /**
+     * Pays an order id, a Play purchase token or a Fortumo message id, as a test's own call.
+     */
+    public synchronized void markPaid(String id) {
+        paid.add(id);
+    }
+
+    /**
+     * 1 while down, 2 when down soon, 0 for none.
+     */
+    public synchronized void setMaintenance(int status) {
+        maintenance = status;
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        Action action = actions.get(path.substring(path.lastIndexOf('/') + 1));
+        if (action == null || !"POST".equals(exchange.getRequestMethod())) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        byte[] body;
+        try (InputStream in = exchange.getRequestBody()) {
+            body = in.readAllBytes();
+        }
+        byte[] answer;
+        synchronized (this) {
+            answer = MessageNano.toByteArray(action.handle(body, accountsByToken.get(
+                    String.valueOf(exchange.getRequestHeaders().getFirst("token"))), exchange));
+        }
+        exchange.getResponseHeaders().set("Content-Type", "application/x-protobuf");
+        exchange.sendResponseHeaders(200, answer.length == 0 ? -1 : answer.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(answer);
+        }
+    }
+
+    private void registerActions() {
+        actions.put("login", (body, account, exchange) -> login(LoginRequest.parseFrom(body)));
+        actions.put("usr_pwd_login", (body, account, exchange) -> userPwdLogin(UserPwdLoginRequest.parseFrom(body)));
+        actions.put("signout", (body, account, exchange) -> signout(account));
+        actions.put("main_info", (body, account, exchange) -> mainInfo(account, exchange));
+        actions.put("update_version", (body, account, exchange) -> update());
+        actions.put("get_vcard", (body, account, exchange) -> vCard(account));
+        actions.put("update_vcard", (body, account, exchange) -> updateVCard(account, UpdateVCardRequest.parseFrom(body)));
+        actions.put("account_info", (body, account, exchange) -> accountService(account, AccountServiceRequest.parseFrom(body)));
+        actions.put("unit_price", (body, account, exchange) -> unitPrice(account));
+        actions.put("iab_verify", (body, account, exchange) -> iabVerify(account, IABVerifyRequest.parseFrom(body)));
+        actions.put("unlock_private", (body, account, exchange) -> unlockPrivate(account, UnlockPrivateRequest.parseFrom(body)));
+        actions.put("gpay_create_order", (body, account, exchange) -> gpayOrder(account, GpayCreateOrderRequest.parseFrom(body)));
+        actions.put("codapay_create_orders", (body, account, exchange) -> codaOrder(account, CPayCreateOrderRequest.parseFrom(body)));
+        actions.put("fpay_web_create_order", (body, account, exchange) -> fpayWebOrder(account, FPayWebCreateOrderRequest.parseFrom(body)));
+        actions.put("paytm_create_order", (body, account, exchange) -> payTMOrder(account, PayTMOrderRequest.parseFrom(body)));
+        actions.put("paytm_confirm", (body, account, exchange) -> payTMVerify(account, PayTMVerifyRequest.parseFrom(body)));
+        actions.put("fpay-confirm", (body, account, exchange) -> fortumoConfirm(account, FortumoConfirmRequest.parseFrom(body)));
+        actions.put("cloud_album_list", (body, account, exchange) -> cloudAlbum(account));
+        actions.put("cloud_album_add", (body, account, exchange) -> cloudAlbumAdd(account, CloudAlbumAddRequest.parseFrom(body)));
+        actions.put("cloud_album_delete", (body, account, exchange) -> cloudAlbumDelete(account, CloudAlbumDeleteRequest.parseFrom(body)));
+        actions.put("like_change_relation", (body, account, exchange) -> changeRelation(account, ChangeAnchorRelationShipRequest.parseFrom(body)));
+        actions.put("like_user_anchor_relation", (body, account, exchange) -> queryRelation(account, QueryAnchorRelationShipRequest.parseFrom(body)));
+        actions.put("like_like_list", (body, account, exchange) -> relatedAnchors(account, RelatedAnchorsRequest.parseFrom(body)));
+        actions.put("parau_match_qc_videos", (body, account, exchange) -> matchAnchors(account, MatchAnchorListRequest.parseFrom(body)));
+        actions.put("get_migrate_code", (body, account, exchange) -> migrateCode(account));
+        actions.put("version_migrate", (body, account, exchange) -> migrate(MigrateRequest.parseFrom(body)));
+        actions.put("user_device_country", (body, account, exchange) -> giftDependency(account, UserGiftDependencyRequest.parseFrom(body)));
+        actions.put("maintenance_status", (body, account, exchange) -> maintenanceStatus());
+    }
+
+    // ---- login and session
+
+    private LoginResponse login(LoginRequest request) {
+        LoginResponse response = new LoginResponse();
+        Account account = accountsByJid.get(request.jid);
+        if (account == null || request.vcToken.isEmpty() || !request.vcToken.equals(account.vcToken)) {
+            String loginKey = request.openId.isEmpty()
+                    ? "device:" + (request.deviceInfo == null ? "" : request.deviceInfo.deviceId)
+                    : request.channel + ":" + request.openId;
+            account = accountsByLogin.get(loginKey);
+            if (account == null) {
+                account = newAccount(request.deviceInfo);
+                account.openId = request.openId;
+                accountsByLogin.put(loginKey, account);
+            }
+            signIn(account);
+        }
+        response.status = OK;
+        response.userInfo = userInfo(account);
+        response.componentInfo = componentInfo();
+        return response;
+    }
+
+    private LoginResponse userPwdLogin(UserPwdLoginRequest request) {
+        LoginResponse response = new LoginResponse();
+        Account account = findById(request.uid);
+        if (account == null || !account.passwd.equals(request.passwd)) {
+            response.status = FAILED;
+            return response;
+        }
+        signIn(account);
+        response.status = OK;
+        response.userInfo = userInfo(account);
+        response.componentInfo = componentInfo();
+        return response;
+    }
+
+    private LogoutResponse signout(Account account) {
+        LogoutResponse response = new LogoutResponse();
+        if (account == null) {
+            response.status = NOT_SIGNED_IN;
+            return response;
+        }
+        accountsByToken.remove(account.vcToken);
+        account.vcToken = null;
+        response.status = OK;
+        return response;
+    }
+
+    private GetMigrateCodeResponse migrateCode(Account account) {
+        GetMigrateCodeResponse response = new GetMigrateCodeResponse();
+        if (account == null) {
+            response.status = NOT_SIGNED_IN;
+            return response;
+        }
+        String code = UUID.randomUUID().toString().substring(0, 8);
+        accountsByMigrateCode.put(code, account);
+        response.status = OK;
+        response.migrateCode = code;
+        return response;
+    }
+
+    private MigrateResponse migrate(MigrateRequest request) {
+        MigrateResponse response = new MigrateResponse();
+        Account account = accountsByMigrateCode.remove(request.migrateCode);
+        if (account == null) {
+            response.status = FAILED;
+            return response;
+        }
+        if (!request.openId.isEmpty()) {
+            account.openId = request.openId;
+            accountsByLogin.put(request.channel + ":" + request.openId, account);
+        }
+        signIn(account);
+        response.status = OK;
+        response.userInfo = userInfo(account);
+        response.componentInfo = componentInfo();
+        return response;
+    }
+
+    private Account newAccount(DeviceInfo deviceInfo) {
+        Account account = new Account();
+        account.id = String.valueOf(nextId++);
+        account.jid = account.id + "@" + domain;
+        account.passwd = UUID.randomUUID().toString().substring(0, 12);
+        if (deviceInfo != null) {
+            account.deviceId = deviceInfo.deviceId;
+            account.deviceCountry = deviceInfo.country;
+            account.language = deviceInfo.language;
+        }
+        account.vCard.nickName = "User" + account.id;
+        account.vCard.countryCode = account.deviceCountry;
+        accountsByJid.put(account.jid, account);
+        return account;
+    }
+
+    private void signIn(Account account) {
+        if (account.vcToken != null) {
+            accountsByToken.remove(account.vcToken);
+        }
+        account.vcToken = UUID.randomUUID().toString();
+        accountsByToken.put(account.vcToken, account);
+    }
+
+    private Account findById(String id) {
+        for (Account account : accountsByJid.values()) {
+            if (account.id.equals(id)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    // ---- main info, vCard and accounts
+
+    private MainInfoResponse mainInfo(Account account, HttpExchange exchange) {
+        MainInfoResponse response = new MainInfoResponse();
+        if (account == null) {
+            response.status = NOT_SIGNED_IN;
+            return response;
+        }
+        response.status = OK;
+        response.accountInfo = accountInfo(account, true);
+        response.componentInfo = componentInfo();
+        response.blockInfo = new BlockInfo();
+        response.clientIp = exchange.getRemoteAddress().getAddress().getHostAddress();
+        response.serverTime = System.currentTimeMillis();
+        response.ttl = 120;
+        response.freeMsgs = account.freeMsgs;
+        response.enableVipChat = true;
+        response.iabSkus = products.values().toArray(new IabSku[0]);
+        return response;
+    }
+
+    private UpdateResponse update() {
+        // no newer build is known here, so no selfUpdate is offered
+        UpdateResponse response = new UpdateResponse();
+        response.status = OK;
+        return response;
+    }
+
+    private VCardResponse vCard(Account account) {
+        VCardResponse response = new VCardResponse();
+        if (account == null) {
+            response.status = NOT_SIGNED_IN;
+            return response;
+        }
+        response.status = OK;
+        response.vCard = account.vCard;
+        return response;
+    }
+
+    private UpdateVCardResponse updateVCard(Account account, UpdateVCardRequest request) {
+        UpdateVCardResponse response = new UpdateVCardResponse();
+        if (account == null) {
+            response.status = NOT_SIGNED_IN;
+        } else if (request.vCard == null || request.vCard.nickName.trim().isEmpty()) {
+            response.status = FAILED;
+        } else {
+            account.vCard = request.vCard;
+            response.status = OK;
+        }
+        return response;
+    }
+
+    /**
+     * action 1: the caller's own account; 2: the public accounts of targetJid; 3: the caller's
+     * income details.
+     */
+    private AccountServiceResponse accountService(Account account, AccountServiceRequest request) {
+        AccountServiceResponse response = new AccountServiceResponse();
+        if (account == null) {
+            response.status = NOT_SIGNED_IN;
+            return response;
+        }
+        response.status = OK;
+        if (request.action == 1) {
+            response.accountInfo = new AccountInfo[]{accountInfo(account, true)};
+        } else if (request.action == 2) {
+            List<AccountInfo> infos = new ArrayList<>();
+            for (String jid : request.targetJid) {
+                Account target = accountsByJid.get(jid);
+                if (target != null) {
+                    infos.add(accountInfo(target, false));
+                }
+            }
+            response.accountInfo = infos.toArray(new AccountInfo[0]);
+        } else if (request.action == 3) {
+            response.accountDetails = new AccountDetails[]{accountDetails(account)};
+        } else {
+            response.status = FAILED;
+        }
+        return response;
+    }
+
+    private AccountInfo accountInfo(Account account, boolean own) {
+        AccountInfo info = new AccountInfo();
+        info.id = account.id;
+        info.jid = account.jid;
+        if (own) {
+            info.passwd = account.passwd;
+        }
+        if (account.role == 3) {
+            info.anchorAccount = new AnchorAccount();
+            info.anchorAccount.charms = account.charms;
+            info.anchorAccount.videoChatPrice = account.videoChatPrice;
+        } else {
+            info.userAccount = new UserAccount();
+            info.userAccount.isVip = account.vipUntil > System.currentTimeMillis();
+            if (own) {
+                info.userAccount.paid = account.paid;
+                info.userAccount.gemsBalance = account.gems;
+                info.userAccount.freeMsgsBalance = account.freeMsgs;
+            }
+        }
+        return info;
+    }
+
+    private AccountDetails accountDetails(Account account) {
+        AccountDetails details = new AccountDetails();
+        long now = System.currentTimeMillis();
+        long day = 24L * 3600 * 1000;
+        for (long[] income : account.incomes) {
+            int amount = (int) income[1];
+            long age = now - income[0];
+            details.totalIncomes += amount;
+            details.totalTimes++;
+            if (age < 30 * day) {
+                details.monthlyIncomes += amount;
+                details.monthlyTimes++;
+            }
+            if (age < 7 * day) {
+                details.weeklyIncomes += amount;
+                details.weeklyTimes++;
+            }
+            if (age < day) {
+                details.dailyIncomes += amount;
+                details.dailyTimes++;
+            }
+        }
+        return details;
+    }
+
+    private UnitPriceResponse unitPrice(Account account) {
+        UnitPriceResponse response = new UnitPriceResponse();
+        if (account == null || account.role != 3) {
+            response.status = account == null ? NOT_SIGNED_IN : FAILED;
+            return response;
+        }
+        response.status = OK;
+        response.unitPrice = new UnitPrice();
+        response.unitPrice.videoChatPrice = account.videoChatPrice;
+        response.unitPrice.vipChatPrice = account.vipChatPrice;
+        return response;
+    }
+
+    private UserGiftDependencyResponse giftDependency(Account account, UserGiftDependencyRequest request) {
+        UserGiftDependencyResponse response = new UserGiftDependencyResponse();
+        Account target = accountsByJid.get(request.jid);
+        if (account == null || target == null) {
+            response.status = account == null ? NOT_SIGNED_IN : FAILED;
+            return response;
+        }
+        response.status = OK;
+        response.deviceCountry = target.deviceCountry;
+        return response;
+    }
+
+    private MaintananceStatusResponse maintenanceStatus() {
+        MaintananceStatusResponse response = new MaintananceStatusResponse();
+        response.status = maintenance;
+        return response;
+    }
+
+    // ---- coins, VIP, purchases and orders
+
+    /**
+     * A Play purchase counts only once its token is paid (markPaid) and only for one account.
+     */
+    private IABVerifyResponse iabVerify(Account account, IABVerifyRequest request) {
+        IABVerifyResponse response = new IABVerifyResponse();
+        IabSku sku = products.get(request.sku);
+        String owner = usedPurchases.get(request.purchaseToken);
+        if (account == null) {
+            response.status = NOT_SIGNED_IN;
+        } else if (sku == null || !paid.contains(request.purchaseToken)
+                || (owner != null && !owner.equals(account.jid))) {
+            response.status = FAILED;
+        } else {
+            if (owner == null) {
+                usedPurchases.put(request.purchaseToken, account.jid);
+                credit(account, sku);
+            }
+            response.status = OK;
+            response.ownerType = 1;
+            response.accountInfo = accountInfo(account, true);
+        }
+        return response;
+    }
+
+    private UnlockPrivateResponse unlockPrivate(Account account, UnlockPrivateRequest request) {
+        UnlockPrivateResponse response = new UnlockPrivateResponse();
+        Account target = accountsByJid.get(request.targetJid);
+        if (account == null) {
+            response.status = NOT_SIGNED_IN;
+        } else if (target == null || request.price < 0 || account.gems < request.price) {
+            response.status = FAILED;
+        } else {
+            account.gems -= request.price;
+            target.charms += request.price;
+            target.incomes.add(new long[]{System.currentTimeMillis(), request.price});
+            response.status = OK;
+        }
+        return response;
+    }
+
+    private GpayCreateOrderResponse gpayOrder(Account account, GpayCreateOrderRequest request) {
+        GpayCreateOrderResponse response = new GpayCreateOrderResponse();
+        Order order = newOrder(account, request.productId);
+        response.status = order == null ? FAILED : OK;
+        if (order != null) {
+            response.orderId = order.id;
+            response.link = payLink(order);
+        }
+        return response;
+    }
+
+    private CPayCreateOrderResponse codaOrder(Account account, CPayCreateOrderRequest request) {
+        CPayCreateOrderResponse response = new CPayCreateOrderResponse();
+        Order order = newOrder(account, request.productId);
+        response.status = order == null ? FAILED : OK;
+        if (order != null) {
+            response.orderId = order.id;
+            response.link = payLink(order);
+        }
+        return response;
+    }
+
+    private FPayWebCreateOrderResponse fpayWebOrder(Account account, FPayWebCreateOrderRequest request) {
+        FPayWebCreateOrderResponse response = new FPayWebCreateOrderResponse();
+        Order order = newOrder(account, request.productId);
+        response.status = order == null ? FAILED : OK;
+        if (order != null) {
+            response.orderId = order.id;
+            response.link = payLink(order);
+        }
+        return response;
+    }
+
+    private PayTMOrderResponse payTMOrder(Account account, PayTMOrderRequest request) {
+        PayTMOrderResponse response = new PayTMOrderResponse();
+        Order order = newOrder(account, request.sku);
+        response.status = order == null ? FAILED : OK;
+        if (order != null) {
+            response.orderId = order.id;
+            response.targetURL = payLink(order);
+            response.callbackURL = payLink(order) + "/callback";
+            response.method = "POST";
+        }
+        return response;
+    }
+
+    /**
+     * The order is credited once, when it is paid; until then payStatus stays PENDING.
+     */
+    private PayTMVerifyResponse payTMVerify(Account account, PayTMVerifyRequest request) {
+        PayTMVerifyResponse response = new PayTMVerifyResponse();
+        Order order = orders.get(request.orderId);
+        if (account == null) {
+            response.status = NOT_SIGNED_IN;
+        } else if (order == null || !order.jid.equals(account.jid) || !paid.contains(order.id)) {
+            response.status = FAILED;
+            response.payStatus = order == null ? "TXN_FAILURE" : "PENDING";
+        } else {
+            if (!order.applied) {
+                order.applied = true;
+                credit(account, products.get(order.sku));
+            }
+            response.status = OK;
+            response.payStatus = "TXN_SUCCESS";
+            response.accountInfo = accountInfo(account, true);
+        }
+        return response;
+    }
+
+    private FortumoConfirmResponse fortumoConfirm(Account account, FortumoConfirmRequest request) {
+        FortumoConfirmResponse response = new FortumoConfirmResponse();
+        IabSku sku = products.get(request.sku);
+        if (account == null) {
+            response.status = NOT_SIGNED_IN;
+        } else if (sku == null || !paid.contains(request.messageId)
+                || usedPurchases.containsKey(request.messageId)) {
+            response.status = FAILED;
+        } else {
+            usedPurchases.put(request.messageId, account.jid);
+            credit(account, sku);
+            response.status = OK;
+        }
+        return response;
+    }
+
+    private Order newOrder(Account account, String sku) {
+        if (account == null || !products.containsKey(sku)) {
+            return null;
+        }
+        Order order = new Order();
+        order.id = "order" + (orders.size() + 1);
+        order.jid = account.jid;
+        order.sku = sku;
+        orders.put(order.id, order);
+        return order;
+    }
+
+    private String payLink(Order order) {
+        return "http://127.0.0.1:" + getPort() + "/pay/" + order.id;
+    }
+
+    private void credit(Account account, IabSku sku) {
+        account.paid = true;
+        account.gems += sku.counts + sku.rewardCounts;
+        int days = sku.days + sku.rewardVipDays + 30 * (sku.months + sku.rewardVipMonths);
+        if (days > 0) {
+            long from = Math.max(account.vipUntil, System.currentTimeMillis());
+            account.vipUntil = from + days * 24L * 3600 * 1000;
+        }
+    }
+
+    // ---- cloud album
+
+    private CloudAlbumResponse cloudAlbum(Account account) {
+        CloudAlbumResponse response = new CloudAlbumResponse();
+        if (account == null) {
+            response.status = NOT_SIGNED_IN;
+            return response;
+        }
+        response.status = OK;
+        response.photoLimit = PHOTO_LIMIT;
+        response.photos = account.album.toArray(new CloudAlbum[0]);
+        return response;
+    }
+
+    private CloudAlbumAddResponse cloudAlbumAdd(Account account, CloudAlbumAddRequest request) {
+        CloudAlbumAddResponse response = new CloudAlbumAddResponse();
+        if (account == null) {
+            response.status = NOT_SIGNED_IN;
+        } else if (account.album.size() + request.photos.length > PHOTO_LIMIT) {
+            response.status = FAILED;
+        } else {
+            for (CloudAlbum photo : request.photos) {
+                photo.id = UUID.randomUUID().toString();
+                account.album.add(photo);
+            }
+            response.status = OK;
+        }
+        return response;
+    }
+
+    private CloudAlbumDeleteResponse cloudAlbumDelete(Account account, CloudAlbumDeleteRequest request) {
+        CloudAlbumDeleteResponse response = new CloudAlbumDeleteResponse();
+        if (account == null) {
+            response.status = NOT_SIGNED_IN;
+            return response;
+        }
+        List<String> ids = Arrays.asList(request.ids);
+        account.album.removeIf(photo -> ids.contains(photo.id));
+        response.status = OK;
+        response.photos = account.album.toArray(new CloudAlbum[0]);
+        return response;
+    }
+
+    // ---- hosts and relations
+
+    private ChangeAnchorRelationShipResponse changeRelation(Account account, ChangeAnchorRelationShipRequest request) {
+        ChangeAnchorRelationShipResponse response = new ChangeAnchorRelationShipResponse();
+        Account anchor = accountsByJid.get(request.anchorJid);
+        if (account == null) {
+            response.status = NOT_SIGNED_IN;
+        } else if (anchor == null || anchor.role != 3) {
+            response.status = FAILED;
+        } else {
+            account.relations.put(anchor.jid, request.action);
+            response.status = OK;
+            response.anchorInfo = anchorInfo(anchor);
+            response.canSwipe = true;
+        }
+        return response;
+    }
+
+    private QueryAnchorRelationShipResponse queryRelation(Account account, QueryAnchorRelationShipRequest request) {
+        QueryAnchorRelationShipResponse response = new QueryAnchorRelationShipResponse();
+        if (account == null) {
+            response.status = NOT_SIGNED_IN;
+            return response;
+        }
+        Integer relation = account.relations.get(request.anchorJid);
+        response.status = OK;
+        response.relation = relation == null ? 0 : relation;
+        return response;
+    }
+
+    /**
+     * The hosts in relation relationShip, after startJid (from the first when empty), at most
+     * anchorNumber of them; restAnchorNumber counts the ones left after this page.
+     */
+    private RelatedAnchorsResponse relatedAnchors(Account account, RelatedAnchorsRequest request) {
+        RelatedAnchorsResponse response = new RelatedAnchorsResponse();
+        if (account == null) {
+            response.status = NOT_SIGNED_IN;
+            return response;
+        }
+        List<String> related = new ArrayList<>();
+        for (Map.Entry<String, Integer> entry : account.relations.entrySet()) {
+            if (entry.getValue() == request.relationShip) {
+                related.add(entry.getKey());
+            }
+        }
+        int start = request.startJid.isEmpty() ? 0 : related.indexOf(request.startJid) + 1;
+        int end = Math.min(related.size(), start + Math.max(0, request.anchorNumber));
+        List<AnchorInfo> page = new ArrayList<>();
+        for (String jid : related.subList(start, end)) {
+            page.add(anchorInfo(accountsByJid.get(jid)));
+        }
+        response.status = OK;
+        response.anchorInfo = page.toArray(new AnchorInfo[0]);
+        response.restAnchorNumber = related.size() - end;
+        return response;
+    }
+
+    /**
+     * Up to size hosts that match the filter (age range, languages) and that the user has no
+     * relation with yet.
+     */
+    private MatchAnchorListResponse matchAnchors(Account account, MatchAnchorListRequest request) {
+        MatchAnchorListResponse response = new MatchAnchorListResponse();
+        if (account == null) {
+            response.status = NOT_SIGNED_IN;
+            return response;
+        }
+        FilterInfo filter = request.filterInfo == null ? new FilterInfo() : request.filterInfo;
+        List<MatchAnchorItem> items = new ArrayList<>();
+        for (Account anchor : accountsByJid.values()) {
+            if (items.size() >= request.size) {
+                break;
+            }
+            if (anchor.role != 3 || account.relations.containsKey(anchor.jid)) {
+                continue;
+            }
+            int age = age(anchor.vCard.dateOfBirth);
+            if ((filter.startAge > 0 && age < filter.startAge) || (filter.endAge > 0 && age > filter.endAge)
+                    || (filter.language.length > 0 && !Arrays.asList(filter.language).contains(anchor.language))) {
+                continue;
+            }
+            MatchAnchorItem item = new MatchAnchorItem();
+            item.jid = anchor.jid;
+            item.videoChatPrice = anchor.videoChatPrice;
+            item.vipChatPrice = anchor.vipChatPrice;
+            item.vcard = anchor.vCard;
+            items.add(item);
+        }
+        response.status = OK;
+        response.anchorInfo = items.toArray(new MatchAnchorItem[0]);
+        return response;
+    }
+
+    private AnchorInfo anchorInfo(Account anchor) {
+        AnchorInfo info = new AnchorInfo();
+        info.jid = anchor.jid;
+        info.videoChatPrice = anchor.videoChatPrice;
+        info.vipChatPrice = anchor.vipChatPrice;
+        info.vcard = anchor.vCard;
+        return info;
+    }
+
+    private static int age(String dateOfBirth) {
+        try {
+            return Period.between(LocalDate.parse(dateOfBirth), LocalDate.now()).getYears();
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    // ---- shared blocks and data files
+
+    private UserInfo userInfo(Account account) {
+        UserInfo userInfo = new UserInfo();
+        userInfo.jid = account.jid;
+        userInfo.role = account.role;
+        userInfo.vcToken = account.vcToken;
+        return userInfo;
+    }
+
+    private ComponentInfo componentInfo() {
+        ComponentInfo info = new ComponentInfo();
+        info.hubDomain = "hub." + domain;
+        info.anchorlistDomain = "anchorlist." + domain;
+        info.anchorvideoDomain = "anchorvideo." + domain;
+        info.centerPubsubDomain = "pubsub." + domain;
+        info.followDomain = "follow." + domain;
+        info.giftDomain = "gift." + domain;
+        info.helpDomain = "help." + domain;
+        info.helpNode = "help";
+        info.payHelpDomain = "payhelp." + domain;
+        info.pushDomain = "push." + domain;
+        info.reportDomain = "report." + domain;
+        info.trumpetNode = "trumpet";
+        info.uploadDomain = "upload." + domain;
+        info.uploadEjabberdFileDomain = "upload." + domain;
+        info.userListDomain = "userlist." + domain;
+        return info;
+    }
+
+    private static List<String[]> readCsv(String file) throws IOException {
+        List<String[]> rows = new ArrayList<>();
+        for (String line : Files.readAllLines(Paths.get(file), StandardCharsets.UTF_8)) {
+            if (!line.trim().isEmpty() && !line.startsWith("#")) {
+                rows.add(line.split(",", -1));
+            }
+        }
+        return rows;
+    }
+
+    /**
+     * jid,password,nickName,gender,dateOfBirth,countryCode,language,videoChatPrice,vipChatPrice,avatarUrl,about
+     */
+    private void loadHosts(String file) throws IOException {
+        for (String[] row : readCsv(file)) {
+            Account host = new Account();
+            host.role = 3;
+            host.jid = row[0];
+            host.id = row[0].substring(0, row[0].indexOf('@') < 0 ? row[0].length() : row[0].indexOf('@'));
+            host.passwd = row[1];
+            host.vCard.nickName = row[2];
+            host.vCard.gender = Integer.parseInt(row[3]);
+            host.vCard.dateOfBirth = row[4];
+            host.vCard.countryCode = row[5];
+            host.deviceCountry = row[5];
+            host.language = row[6];
+            host.videoChatPrice = Integer.parseInt(row[7]);
+            host.vipChatPrice = Integer.parseInt(row[8]);
+            host.vCard.avatarUrl = row[9];
+            host.vCard.about = row[10];
+            accountsByJid.put(host.jid, host);
+        }
+    }
+
+    /**
+     * sku,type,title,counts,rewardCounts,days,months
+     */
+    private void loadProducts(String file) throws IOException {
+        for (String[] row : readCsv(file)) {
+            IabSku sku = new IabSku();
+            sku.sku = row[0];
+            sku.type = row[1];
+            sku.title = row[2];
+            sku.counts = Integer.parseInt(row[3]);
+            sku.rewardCounts = Integer.parseInt(row[4]);
+            sku.days = Integer.parseInt(row[5]);
+            sku.months = Integer.parseInt(row[6]);
+            sku.isActive = true;
+            products.put(sku.sku, sku);
+        }
+    }
+}
