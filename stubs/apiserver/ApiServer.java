@@ -42,6 +42,9 @@ public final class ApiServer {
     static final int FAILED = 0;
     static final int NOT_SIGNED_IN = -1;
     static final int PHOTO_LIMIT = 20;
+    static final int SWIPE_LIMIT = 30;
+    static final int SHOW_LIMIT = 10;
+    static final long DAY = 24L * 3600 * 1000;
 
     interface Action {
         MessageNano handle(byte[] body, Account account, HttpExchange exchange) throws IOException;
@@ -65,9 +68,26 @@ public final class ApiServer {
         int videoChatPrice;
         int vipChatPrice;
         int charms;
-        final List<long[]> incomes = new ArrayList<>();
+        String phone = "";
+        boolean workConfirmed;
+        int showsSeen;
+        final List<Income> incomes = new ArrayList<>();
         final Map<String, Integer> relations = new LinkedHashMap<>();
         final List<CloudAlbum> album = new ArrayList<>();
+    }
+
+    /**
+     * Coins a host earned from a user at a time.
+     */
+    static final class Income {
+        final long time = System.currentTimeMillis();
+        final int amount;
+        final String fromJid;
+
+        Income(int amount, String fromJid) {
+            this.amount = amount;
+            this.fromJid = fromJid;
+        }
     }
 
     static final class Order {
@@ -148,9 +168,16 @@ public final class ApiServer {
             body = in.readAllBytes();
         }
         byte[] answer;
-        synchronized (this) {
-            answer = MessageNano.toByteArray(action.handle(body, accountsByToken.get(
-                    String.valueOf(exchange.getRequestHeaders().getFirst("token"))), exchange));
+        try {
+            synchronized (this) {
+                answer = MessageNano.toByteArray(action.handle(body, accountsByToken.get(
+                        String.valueOf(exchange.getRequestHeaders().getFirst("token"))), exchange));
+            }
+        } catch (IOException e) {
+            // not a request message of this action
+            exchange.sendResponseHeaders(400, -1);
+            exchange.close();
+            return;
         }
         exchange.getResponseHeaders().set("Content-Type", "application/x-protobuf");
         exchange.sendResponseHeaders(200, answer.length == 0 ? -1 : answer.length);
@@ -187,6 +214,17 @@ public final class ApiServer {
         actions.put("get_migrate_code", (body, account, exchange) -> migrateCode(account));
         actions.put("version_migrate", (body, account, exchange) -> migrate(MigrateRequest.parseFrom(body)));
         actions.put("user_device_country", (body, account, exchange) -> giftDependency(account, UserGiftDependencyRequest.parseFrom(body)));
+        actions.put("deduction_invite", (body, account, exchange) -> deduction(account, DeductionRequest.parseFrom(body)));
+        actions.put("new_ayment_channels", (body, account, exchange) -> newPaymentChannels(account));
+        actions.put("phone_binding", (body, account, exchange) -> phoneBinding(account, PhoneBindingRequest.parseFrom(body)));
+        actions.put("check_work_info", (body, account, exchange) -> workInfo(account, CheckWorkInfoRequest.parseFrom(body)));
+        actions.put("confirm_work", (body, account, exchange) -> confirmWork(account));
+        actions.put("record_profile_update", (body, account, exchange) -> recordProfileUpdate(account));
+        actions.put("parau_match_info", (body, account, exchange) -> matchInfo(account));
+        actions.put("like_query_match_remaining", (body, account, exchange) -> matchRemaining(account));
+        actions.put("rank", (body, account, exchange) -> rank(account, RankRequest.parseFrom(body)));
+        actions.put("parau_in_wait_mod_v2", (body, account, exchange) -> shows(account, VideoShowRequest.parseFrom(body)));
+        actions.put("parau_show_remaining", (body, account, exchange) -> showRemaining(account, ShowRemainingActionRequest.parseFrom(body)));
         actions.put("maintenance_status", (body, account, exchange) -> maintenanceStatus());
     }
 
@@ -411,21 +449,20 @@ public final class ApiServer {
     private AccountDetails accountDetails(Account account) {
         AccountDetails details = new AccountDetails();
         long now = System.currentTimeMillis();
-        long day = 24L * 3600 * 1000;
-        for (long[] income : account.incomes) {
-            int amount = (int) income[1];
-            long age = now - income[0];
+        for (Income income : account.incomes) {
+            int amount = income.amount;
+            long age = now - income.time;
             details.totalIncomes += amount;
             details.totalTimes++;
-            if (age < 30 * day) {
+            if (age < 30 * DAY) {
                 details.monthlyIncomes += amount;
                 details.monthlyTimes++;
             }
-            if (age < 7 * day) {
+            if (age < 7 * DAY) {
                 details.weeklyIncomes += amount;
                 details.weeklyTimes++;
             }
-            if (age < day) {
+            if (age < DAY) {
                 details.dailyIncomes += amount;
                 details.dailyTimes++;
             }
@@ -455,6 +492,53 @@ public final class ApiServer {
         }
         response.status = OK;
         response.deviceCountry = target.deviceCountry;
+        return response;
+    }
+
+    private PhoneBindingResponse phoneBinding(Account account, PhoneBindingRequest request) {
+        PhoneBindingResponse response = new PhoneBindingResponse();
+        if (account == null) {
+            response.status = NOT_SIGNED_IN;
+            return response;
+        }
+        for (Account other : accountsByJid.values()) {
+            if (other != account && other.phone.equals(request.phone)) {
+                response.status = FAILED;
+                return response;
+            }
+        }
+        account.phone = request.phone;
+        response.status = request.phone.isEmpty() ? FAILED : OK;
+        return response;
+    }
+
+    private CheckWorkInfoResponse workInfo(Account account, CheckWorkInfoRequest request) {
+        CheckWorkInfoResponse response = new CheckWorkInfoResponse();
+        Account target = request.targetJid.isEmpty() ? account : accountsByJid.get(request.targetJid);
+        if (account == null || target == null) {
+            response.status = account == null ? NOT_SIGNED_IN : FAILED;
+            return response;
+        }
+        response.status = OK;
+        response.workInfo = new WorkInfo();
+        response.workInfo.hasConfirm = target.workConfirmed;
+        return response;
+    }
+
+    private ConfirmWorkResponse confirmWork(Account account) {
+        ConfirmWorkResponse response = new ConfirmWorkResponse();
+        if (account == null || account.role != 3) {
+            response.status = account == null ? NOT_SIGNED_IN : FAILED;
+            return response;
+        }
+        account.workConfirmed = true;
+        response.status = OK;
+        return response;
+    }
+
+    private ConfirmWorkResponse recordProfileUpdate(Account account) {
+        ConfirmWorkResponse response = new ConfirmWorkResponse();
+        response.status = account == null ? NOT_SIGNED_IN : OK;
         return response;
     }
 
@@ -500,9 +584,55 @@ public final class ApiServer {
         } else {
             account.gems -= request.price;
             target.charms += request.price;
-            target.incomes.add(new long[]{System.currentTimeMillis(), request.price});
+            target.incomes.add(new Income(request.price, account.jid));
             response.status = OK;
         }
+        return response;
+    }
+
+    /**
+     * A video call: the host's price per call comes off the caller's coins.
+     */
+    private DeductionResponse deduction(Account account, DeductionRequest request) {
+        DeductionResponse response = new DeductionResponse();
+        Account host = accountsByJid.get(request.targetJid);
+        if (account == null) {
+            response.status = NOT_SIGNED_IN;
+        } else if (host == null || host.role != 3 || account.gems < host.videoChatPrice) {
+            response.status = FAILED;
+        } else {
+            account.gems -= host.videoChatPrice;
+            host.charms += host.videoChatPrice;
+            host.incomes.add(new Income(host.videoChatPrice, account.jid));
+            response.status = OK;
+        }
+        return response;
+    }
+
+    /**
+     * Google Play first, with the products of products.csv.
+     */
+    private NewPaymentChannelsResponse newPaymentChannels(Account account) {
+        NewPaymentChannelsResponse response = new NewPaymentChannelsResponse();
+        if (account == null) {
+            response.status = NOT_SIGNED_IN;
+            return response;
+        }
+        response.status = OK;
+        response.firstChannel = new PayChannel();
+        response.firstChannel.channelType = "gp";
+        List<GPInfo> infos = new ArrayList<>();
+        for (IabSku sku : products.values()) {
+            GPInfo info = new GPInfo();
+            info.sku = sku.sku;
+            info.title = sku.title;
+            info.counts = sku.counts;
+            info.rewardCounts = sku.rewardCounts;
+            info.rewardVipDays = sku.days;
+            info.rewardVipMonths = sku.months;
+            infos.add(info);
+        }
+        response.gpayInfos = infos.toArray(new GPInfo[0]);
         return response;
     }
 
@@ -667,13 +797,15 @@ public final class ApiServer {
         Account anchor = accountsByJid.get(request.anchorJid);
         if (account == null) {
             response.status = NOT_SIGNED_IN;
-        } else if (anchor == null || anchor.role != 3) {
+        } else if (anchor == null || anchor.role != 3
+                || (!account.relations.containsKey(anchor.jid) && matchRemaining(account).remaining == 0)) {
             response.status = FAILED;
         } else {
             account.relations.put(anchor.jid, request.action);
             response.status = OK;
             response.anchorInfo = anchorInfo(anchor);
-            response.canSwipe = true;
+            response.remaining = matchRemaining(account).remaining;
+            response.canSwipe = response.remaining > 0;
         }
         return response;
     }
@@ -752,6 +884,150 @@ public final class ApiServer {
         response.status = OK;
         response.anchorInfo = items.toArray(new MatchAnchorItem[0]);
         return response;
+    }
+
+    private MatchInfoResponse matchInfo(Account account) {
+        MatchInfoResponse response = new MatchInfoResponse();
+        if (account == null) {
+            response.status = NOT_SIGNED_IN;
+            return response;
+        }
+        response.status = OK;
+        for (Account anchor : accountsByJid.values()) {
+            if (anchor.role == 3 && !account.relations.containsKey(anchor.jid)) {
+                response.matchingNumber++;
+            }
+        }
+        return response;
+    }
+
+    /**
+     * Swipes left: SWIPE_LIMIT less the hosts already liked or passed; VIPs have no limit.
+     */
+    private QueryMatchRemainingResponse matchRemaining(Account account) {
+        QueryMatchRemainingResponse response = new QueryMatchRemainingResponse();
+        if (account == null) {
+            response.status = NOT_SIGNED_IN;
+            return response;
+        }
+        response.status = OK;
+        response.remaining = account.vipUntil > System.currentTimeMillis()
+                ? Integer.MAX_VALUE : Math.max(0, SWIPE_LIMIT - account.relations.size());
+        return response;
+    }
+
+    /**
+     * Up to size hosts the user has no relation with, shown for SHOW_LIMIT seconds each.
+     */
+    private VideoShowResponse shows(Account account, VideoShowRequest request) {
+        VideoShowResponse response = new VideoShowResponse();
+        if (account == null) {
+            response.status = NOT_SIGNED_IN;
+            return response;
+        }
+        MatchAnchorListRequest match = new MatchAnchorListRequest();
+        match.size = request.size;
+        response.status = OK;
+        response.duration = SHOW_LIMIT;
+        response.anchorInfo = matchAnchors(account, match).anchorInfo;
+        return response;
+    }
+
+    /**
+     * action 1 uses one of the SHOW_LIMIT shows; any other action only asks how many are left.
+     */
+    private ShowRemainingActionResponse showRemaining(Account account, ShowRemainingActionRequest request) {
+        ShowRemainingActionResponse response = new ShowRemainingActionResponse();
+        if (account == null) {
+            response.status = NOT_SIGNED_IN;
+            return response;
+        }
+        if (request.action == 1 && account.showsSeen < SHOW_LIMIT) {
+            account.showsSeen++;
+        }
+        response.status = OK;
+        response.remaining = SHOW_LIMIT - account.showsSeen;
+        return response;
+    }
+
+    /**
+     * Hosts by coins earned and users by coins spent, today and in the last seven days; top fans
+     * are the users who spent most on the caller.
+     */
+    private RankResponse rank(Account account, RankRequest request) {
+        RankResponse response = new RankResponse();
+        if (account == null) {
+            response.status = NOT_SIGNED_IN;
+            return response;
+        }
+        long now = System.currentTimeMillis();
+        Map<String, int[]> charms = new HashMap<>();
+        Map<String, int[]> tycoons = new HashMap<>();
+        Map<String, int[]> fans = new HashMap<>();
+        for (Account host : accountsByJid.values()) {
+            for (Income income : host.incomes) {
+                int index = now - income.time < DAY ? 0 : now - income.time < 7 * DAY ? 1 : -1;
+                if (index == 0) {
+                    charms.computeIfAbsent(host.jid, k -> new int[2])[0] += income.amount;
+                    tycoons.computeIfAbsent(income.fromJid, k -> new int[2])[0] += income.amount;
+                }
+                if (index >= 0) {
+                    charms.computeIfAbsent(host.jid, k -> new int[2])[1] += income.amount;
+                    tycoons.computeIfAbsent(income.fromJid, k -> new int[2])[1] += income.amount;
+                }
+                if (host == account) {
+                    fans.computeIfAbsent(income.fromJid, k -> new int[2])[0] += income.amount;
+                }
+            }
+        }
+        response.status = OK;
+        response.index = request.index;
+        response.dailyCharms = anchorRanks(charms, 0);
+        response.weeklyCharms = anchorRanks(charms, 1);
+        response.dailyTycoons = userRanks(tycoons, 0);
+        response.weeklyTycoons = userRanks(tycoons, 1);
+        response.topFans = userRanks(fans, 0);
+        return response;
+    }
+
+    private static List<String> ranked(Map<String, int[]> totals, int period) {
+        List<String> jids = new ArrayList<>();
+        for (Map.Entry<String, int[]> entry : totals.entrySet()) {
+            if (entry.getValue()[period] > 0) {
+                jids.add(entry.getKey());
+            }
+        }
+        jids.sort((a, b) -> totals.get(b)[period] - totals.get(a)[period]);
+        return jids;
+    }
+
+    private AnchorVCard[] anchorRanks(Map<String, int[]> charms, int period) {
+        List<AnchorVCard> cards = new ArrayList<>();
+        for (String jid : ranked(charms, period)) {
+            AnchorVCard card = new AnchorVCard();
+            card.jid = jid;
+            card.dailyCharms = charms.get(jid)[0];
+            card.weeklyCharms = charms.get(jid)[1];
+            cards.add(card);
+        }
+        return cards.toArray(new AnchorVCard[0]);
+    }
+
+    private UserVCard[] userRanks(Map<String, int[]> spent, int period) {
+        List<UserVCard> cards = new ArrayList<>();
+        for (String jid : ranked(spent, period)) {
+            Account user = accountsByJid.get(jid);
+            UserVCard card = new UserVCard();
+            card.jid = jid;
+            card.nickName = user.vCard.nickName;
+            card.avatarUrl = user.vCard.avatarUrl;
+            card.countryCode = user.vCard.countryCode;
+            card.isVip = user.vipUntil > System.currentTimeMillis();
+            card.dailyTycoons = spent.get(jid)[0];
+            card.weeklyTycoons = spent.get(jid)[1];
+            cards.add(card);
+        }
+        return cards.toArray(new UserVCard[0]);
     }
 
     private AnchorInfo anchorInfo(Account anchor) {

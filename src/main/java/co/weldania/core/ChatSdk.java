@@ -44,6 +44,7 @@ public class ChatSdk {
         DaoCore.init(instance.context);
         Preferences.getInstance().init(instance.context);
         DownloadTask.getInstance().init(instance.context);
+        co.weldania.xmpp.XMPPManager.install(instance);
     }
 
     public static UserSessionManager core() {

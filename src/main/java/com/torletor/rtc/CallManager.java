@@ -10,6 +10,7 @@ import org.webrtc.MediaStream;
 import org.webrtc.PeerConnection;
 import org.webrtc.RendererCommon;
 import org.webrtc.SurfaceViewRenderer;
+import org.webrtc.VideoCapturer;
 import org.webrtc.voiceengine.WebRtcAudioManager;
 import org.webrtc.voiceengine.WebRtcAudioUtils;
 
@@ -30,10 +31,11 @@ public final class CallManager implements RendererCommon.RendererEvents {
      */
     public static String remoteId;
 
-    public CallSession.MediaConfig mediaConfig;
+    public CallSession.MediaConfig sessionConfig;
 
     public SignalingClient signaling;
-    public SurfaceViewRenderer renderer;
+    public SignalingClient xmppChannel;
+    public SurfaceViewRenderer remoteRenderer;
     public EglBase eglBase;
     public CallSession session;
     public final CallSession.RenderDispatcher dispatcher = new CallSession.RenderDispatcher();
@@ -41,7 +43,7 @@ public final class CallManager implements RendererCommon.RendererEvents {
     public Context context;
     private CallState state;
 
-    CallEvents events;
+    public CallEvents eventListener;
     private Thread connectThread;
     private boolean publishRequested;
 
@@ -108,31 +110,31 @@ public final class CallManager implements RendererCommon.RendererEvents {
     }
 
     public final void setEvents(CallEvents events) {
-        this.events = events;
+        this.eventListener = events;
     }
 
     /**
-     * After a disconnect both session and sessionListener are null, so a new session needs a new
+     * After a disconnect both session and signalingObserver are null, so a new session needs a new
      * listener.
      */
-    public CallSession.SessionListener sessionListener = new CallSession.SessionListener() {
+    public CallSession.SignalingObserver signalingObserver = new CallSession.SignalingObserver() {
         @Override
         public void onDisconnected() {
             setState(CallState.DISCONNECTED);
-            if (events != null) {
-                events.onServerDisconnected("peerObserver disconnect");
+            if (eventListener != null) {
+                eventListener.onServerDisconnected("peerObserver disconnect");
             }
             if (session != null) {
-                session.listeners.remove(sessionListener);
+                session.signalingObservers.remove(signalingObserver);
                 session = null;
-                sessionListener = null;
+                signalingObserver = null;
             }
         }
 
         @Override
         public void onInvitation(String remoteId) {
-            if (events != null) {
-                events.onInvited();
+            if (eventListener != null) {
+                eventListener.onInvited();
             }
             CallManager.remoteId = remoteId;
             // Requires a non-null session. Only a PENDING session answers. It becomes MATCHED
@@ -140,13 +142,13 @@ public final class CallManager implements RendererCommon.RendererEvents {
             final CallSession current = session;
             if (current.chatState == CallSession.ChatState.PENDING) {
                 current.setChatState(CallSession.ChatState.MATCHED);
-                if (current.signaling != null) {
+                if (current.signalingClient != null) {
                     try {
                         JSONObject message = new JSONObject();
                         message.put("type", "chat-accepted");
                         message.put("ua", new JSONObject(ClientInfo.USER_AGENT));
                         // The reply goes to the session's remoteId, not to the remoteId parameter.
-                        current.signaling.sendMessage(message.toString(), current.remoteId, nullCallback);
+                        current.signalingClient.sendMessage(message.toString(), current.remoteId, nullCallback);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -156,8 +158,8 @@ public final class CallManager implements RendererCommon.RendererEvents {
 
         @Override
         public void onAccepted(String remoteId) {
-            if (events != null) {
-                events.onAccepted();
+            if (eventListener != null) {
+                eventListener.onAccepted();
             }
         }
 
@@ -172,8 +174,8 @@ public final class CallManager implements RendererCommon.RendererEvents {
             // onCallToPublish fires at most once until reset clears the flag.
             if (!publishRequested) {
                 publishRequested = true;
-                if (events != null) {
-                    events.onCallToPublish();
+                if (eventListener != null) {
+                    eventListener.onCallToPublish();
                 }
             }
         }
@@ -181,8 +183,8 @@ public final class CallManager implements RendererCommon.RendererEvents {
 
         @Override
         public void onMessage(String clientId, String message) {
-            if (events != null) {
-                events.onMessageReceived(message);
+            if (eventListener != null) {
+                eventListener.onMessageReceived(message);
             }
         }
 
@@ -190,8 +192,11 @@ public final class CallManager implements RendererCommon.RendererEvents {
         public void onStreamAdded(MediaStream stream) {
             // Passes the local renderer to the dispatcher, as long as it is non-null.
             detachRenderer();
-            if (events != null) {
-                events.onStreamAdded();
+            if (!stream.videoTracks.isEmpty()) {
+                stream.videoTracks.get(0).addSink(dispatcher);
+            }
+            if (eventListener != null) {
+                eventListener.onStreamAdded();
             }
             Log.w("sample-call", "onStreamAdded chating flag = " + streamCount);
             synchronized (countLock) {
@@ -203,8 +208,8 @@ public final class CallManager implements RendererCommon.RendererEvents {
                 if (streamCount == 2) {
                     ++streamCount;
                     setState(CallState.CHATING);
-                    if (events != null) {
-                        events.onCallEstablished();
+                    if (eventListener != null) {
+                        eventListener.onCallEstablished();
                     }
                 }
             }
@@ -217,7 +222,7 @@ public final class CallManager implements RendererCommon.RendererEvents {
     public final void reset() {
         state = CallState.IDLE;
         publishRequested = false;
-        mediaConfig = new CallSession.MediaConfig(480, 640, 30, 1024 * 1024, "H264", true, false, 0, "opus", false, false, false, false, false, false, false,
+        sessionConfig = new CallSession.MediaConfig(480, 640, 30, 1024 * 1024, "H264", true, false, 0, "opus", false, false, false, false, false, false, false,
                 false, new CallSession.AudioConfig(true, -1, -1, "", false, -1));
     }
 
@@ -230,6 +235,36 @@ public final class CallManager implements RendererCommon.RendererEvents {
 
     public final void setSignaling(SignalingClient signaling) {
         this.signaling = signaling;
+    }
+
+    /**
+     * A failed ICE connection is reported as a server disconnect.
+     */
+    public CallSession.SessionEvents sessionEvents = state -> {
+        if (state == PeerConnection.IceConnectionState.FAILED && eventListener != null) {
+            eventListener.onServerDisconnected("ice failed");
+        }
+    };
+
+    /**
+     * Publishes the local stream of this capturer on the session; PublishResultCallback gets the
+     * result.
+     */
+    public final void startVideo(VideoCapturer capturer) {
+        if (session != null) {
+            session.publish(MediaManager.getInstance().getLocalStream(capturer), new PublishResultCallback(this));
+        }
+    }
+
+    /**
+     * Gives the renderer back to the dispatcher when the call screen shows again.
+     */
+    public final void resume() {
+        detachRenderer();
+    }
+
+    public final void disconnect() {
+        hangUp();
     }
 
     private AbstractRemoteStream streamHolder;
@@ -261,9 +296,9 @@ public final class CallManager implements RendererCommon.RendererEvents {
                         remoteStream.removeRenderers();
                     }
                     remoteStream = null;
-                    if (renderer != null) {
-                        renderer.release();
-                        renderer = null;
+                    if (remoteRenderer != null) {
+                        remoteRenderer.release();
+                        remoteRenderer = null;
                     }
                     if (session != null) {
                         // The session is released whether close succeeds or fails.
@@ -350,7 +385,7 @@ public final class CallManager implements RendererCommon.RendererEvents {
             JSONObject message = new JSONObject();
             message.put("type", "chat-invitation");
             message.put("ua", new JSONObject(ClientInfo.USER_AGENT));
-            current.signaling.sendMessage(message.toString(), current.remoteId, nullCallback);
+            current.signalingClient.sendMessage(message.toString(), current.remoteId, nullCallback);
         } catch (JSONException e) {
             // the invitation is not sent
         }
@@ -362,8 +397,8 @@ public final class CallManager implements RendererCommon.RendererEvents {
      * dispatcher.setRenderer(null) directly.
      */
     public final void detachRenderer() {
-        if (renderer != null) {
-            dispatcher.setRenderer(renderer);
+        if (remoteRenderer != null) {
+            dispatcher.setRenderer(remoteRenderer);
         }
     }
 

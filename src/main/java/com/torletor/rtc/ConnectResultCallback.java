@@ -2,7 +2,7 @@ package com.torletor.rtc;
 
 import com.torletor.signaling.ResultCallback;
 
-public final class ConnectResultCallback implements ResultCallback {
+public class ConnectResultCallback implements ResultCallback {
     final CallManager manager;
 
     public ConnectResultCallback(CallManager manager) {
@@ -14,8 +14,8 @@ public final class ConnectResultCallback implements ResultCallback {
      */
     @Override
     public final void onError(Exception e) {
-        if (manager.events != null) {
-            manager.events.onServerDisconnected("connect failed");
+        if (manager.eventListener != null) {
+            manager.eventListener.onServerDisconnected("connect failed");
         }
         manager.hangUp();
     }
@@ -26,8 +26,8 @@ public final class ConnectResultCallback implements ResultCallback {
     @Override
     public final void onSuccess(Object result) {
         manager.setState(CallManager.CallState.CONNECTED);
-        if (manager.events != null) {
-            manager.events.onServerConnected();
+        if (manager.eventListener != null) {
+            manager.eventListener.onServerConnected();
         }
     }
 }

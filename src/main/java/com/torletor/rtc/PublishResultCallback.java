@@ -18,8 +18,8 @@ public final class PublishResultCallback implements ResultCallback {
      */
     @Override
     public final void onError(Exception e) {
-        if (manager.events != null) {
-            manager.events.onPublishResult(false, e.toString());
+        if (manager.eventListener != null) {
+            manager.eventListener.onPublishResult(false, e.toString());
         }
         e.printStackTrace();
     }
@@ -31,8 +31,8 @@ public final class PublishResultCallback implements ResultCallback {
     @Override
     public final void onSuccess(Object result) {
         Log.w("sample-call", "publish chating flag = " + manager.streamCount);
-        if (manager.events != null) {
-            manager.events.onPublishResult(true, "");
+        if (manager.eventListener != null) {
+            manager.eventListener.onPublishResult(true, "");
         }
         manager.publishTime = SystemClock.elapsedRealtime();
         // This takes the same lock and counter as onStreamAdded. The one of the two events that
@@ -43,8 +43,8 @@ public final class PublishResultCallback implements ResultCallback {
             if (manager.streamCount == 2) {
                 ++manager.streamCount;
                 manager.setState(CallManager.CallState.CHATING);
-                if (manager.events != null) {
-                    manager.events.onCallEstablished();
+                if (manager.eventListener != null) {
+                    manager.eventListener.onCallEstablished();
                 }
             }
         }

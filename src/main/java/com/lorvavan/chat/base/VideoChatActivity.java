@@ -91,10 +91,10 @@ public abstract class VideoChatActivity<T extends ViewDataBinding> extends RxApp
     @Override
     protected void attachBaseContext(Context newBase) {
         // On API 24 and above the base context is wrapped with the selected locale, falling back
-        // to defaultLocale when none is set; older versions keep the context unchanged.
+        // to systemLocale when none is set; older versions keep the context unchanged.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            Locale locale = LocaleManager.getInstance().locale;
-            super.attachBaseContext(LocaleManager.wrapContext(newBase, locale == null ? LocaleManager.getInstance().defaultLocale : locale));
+            Locale locale = LocaleManager.getInstance().appLocale;
+            super.attachBaseContext(LocaleManager.wrapContext(newBase, locale == null ? LocaleManager.getInstance().systemLocale : locale));
         } else {
             super.attachBaseContext(newBase);
         }
@@ -108,12 +108,12 @@ public abstract class VideoChatActivity<T extends ViewDataBinding> extends RxApp
     public void onStart() {
         super.onStart();
         // Drops the previous activity reference, then registers this one unless rating is
-        // disabled; the weak reference does not keep the activity alive.
-        RatingManager ratingManager = RatingManager.Holder.INSTANCE;
+        // blocked; the weak reference does not keep the activity alive.
+        RatingManager ratingManager = RatingManager.InstanceHolder.INSTANCE;
         if (ratingManager.activityRef != null) {
             ratingManager.activityRef.clear();
         }
-        if (!ratingManager.disabled) {
+        if (!ratingManager.ratingBlocked) {
             ratingManager.activityRef = new WeakReference<>(this);
         }
     }
@@ -202,8 +202,8 @@ public abstract class VideoChatActivity<T extends ViewDataBinding> extends RxApp
                     Manifest.permission.READ_EXTERNAL_STORAGE.equals(permissions[i])) {
                 if (grantResults[j] == PackageManager.PERMISSION_GRANTED) {
                     ChatManager chatManager = ChatManager.getInstance();
-                    synchronized (chatManager.lock) {
-                        chatManager.resourceLoader = new ChatResourceLoader();
+                    synchronized (chatManager.chatLock) {
+                        chatManager.chatController = new ChatResourceLoader();
                     }
                     break;
                 }

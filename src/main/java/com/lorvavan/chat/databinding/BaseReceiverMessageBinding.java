@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.lorvavan.chat.module.chat.content.adapter.model.message.VideoMessage;
+import com.lorvavan.chat.module.chat.content.adapter.model.message.VideoCallMessage;
 import com.lorvavan.chat.ui.widgets.drawable.RoundedImageView;
 
 /**
@@ -24,7 +24,7 @@ public abstract class BaseReceiverMessageBinding extends ViewDataBinding {
 
     public final LinearLayout bubbleLayout;
 
-    protected VideoMessage item;
+    protected VideoCallMessage item;
 
     protected BaseReceiverMessageBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
             , TextView receiverText

@@ -29,8 +29,8 @@ public abstract class EditProfileBinding extends ViewDataBinding {
     public final LinearLayout anchorEditLayout;
     public final UserItemView aboutItem;
     public final UserItemView birthdayItem;
-    public final UserItemView optionItemO;
-    public final UserItemView optionItemP;
+    public final UserItemView countryItem;
+    public final UserItemView genderItem;
     public final UserItemView nameItem;
     public final TextView needEditLabel;
     public final UserItemView talentItem;
@@ -53,7 +53,7 @@ public abstract class EditProfileBinding extends ViewDataBinding {
      * position. Swapping two arguments of the same type, such as two UserItemView or two TextView
      * values, still compiles but wires the wrong view to the field.
      */
-    protected EditProfileBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, AlbumView albumView, RoundedImageView avatarImage, LinearLayout anchorEditLayout, ProfileRadioGroup radioGroup, AlbumVideoView privateVideoView, AlbumPublicVideoView publicVideoView, Toolbar toolbar, TextView avatarLabel, TextView needEditLabel, UserItemView aboutItem, UserItemView birthdayItem, UserItemView optionItemO, UserItemView optionItemP, UserItemView nameItem, UserItemView talentItem, UserItemView welcomeItem) {
+    protected EditProfileBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, AlbumView albumView, RoundedImageView avatarImage, LinearLayout anchorEditLayout, ProfileRadioGroup radioGroup, AlbumVideoView privateVideoView, AlbumPublicVideoView publicVideoView, Toolbar toolbar, TextView avatarLabel, TextView needEditLabel, UserItemView aboutItem, UserItemView birthdayItem, UserItemView countryItem, UserItemView genderItem, UserItemView nameItem, UserItemView talentItem, UserItemView welcomeItem) {
         super(_bindingComponent, _root, _localFieldCount);
         this.albumView = albumView;
         this.avatarImage = avatarImage;
@@ -61,8 +61,8 @@ public abstract class EditProfileBinding extends ViewDataBinding {
         this.anchorEditLayout = anchorEditLayout;
         this.aboutItem = aboutItem;
         this.birthdayItem = birthdayItem;
-        this.optionItemO = optionItemO;
-        this.optionItemP = optionItemP;
+        this.countryItem = countryItem;
+        this.genderItem = genderItem;
         this.nameItem = nameItem;
         this.needEditLabel = needEditLabel;
         this.talentItem = talentItem;

@@ -94,8 +94,8 @@ public final class EditProfileBindingImpl extends EditProfileBinding {
         this.headerRow.setTag(null);
         this.aboutItem.setTag(null);
         this.birthdayItem.setTag(null);
-        this.optionItemO.setTag(null);
-        this.optionItemP.setTag(null);
+        this.countryItem.setTag(null);
+        this.genderItem.setTag(null);
         this.nameItem.setTag(null);
         this.talentItem.setTag(null);
         this.welcomeItem.setTag(null);
@@ -483,16 +483,16 @@ public final class EditProfileBindingImpl extends EditProfileBinding {
         // Listeners are reassigned only when presenter or invalidate-all is dirty. A change to the
         // profile alone leaves them untouched.
         if (((dirtyFlags & 0x104L)) != 0) {
-            // read presenter::onHeaderClick
+            // read presenter::onAvatarClick
             this.headerRow.setOnClickListener(headerListener);
             // read presenter::onAboutClick
             super.aboutItem.setOnClickListener(aboutListener);
             // read presenter::onBirthdayClick
             super.birthdayItem.setOnClickListener(birthdayListener);
-            // read presenter::onOptionOClick
-            super.optionItemO.setOnClickListener(optionOListener);
-            // read presenter::onOptionPClick
-            super.optionItemP.setOnClickListener(optionPListener);
+            // read presenter::onCountryClick
+            super.countryItem.setOnClickListener(optionOListener);
+            // read presenter::onGenderClick
+            super.genderItem.setOnClickListener(optionPListener);
             // read presenter::onNameClick
             super.nameItem.setOnClickListener(nameListener);
             // read presenter::onTalentClick
@@ -529,7 +529,7 @@ public final class EditProfileBindingImpl extends EditProfileBinding {
 
         @Override
         public final void onClick(View arg0) {
-            this.listener.onOptionPClick(arg0);
+            this.listener.onGenderClick(arg0);
         }
     }
 
@@ -549,7 +549,7 @@ public final class EditProfileBindingImpl extends EditProfileBinding {
 
         @Override
         public final void onClick(View arg0) {
-            this.listener.onOptionOClick(arg0);
+            this.listener.onCountryClick(arg0);
         }
     }
 
@@ -559,7 +559,7 @@ public final class EditProfileBindingImpl extends EditProfileBinding {
 
         @Override
         public final void onClick(View arg0) {
-            this.listener.onHeaderClick(arg0);
+            this.listener.onAvatarClick(arg0);
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import FTCountryActivity.FTCountryAdapter;
+import com.lorvavan.chat.module.billing.fpay.FTCountryActivity.FTCountryAdapter;
 
 import com.mumu.videochat.india.R;
 

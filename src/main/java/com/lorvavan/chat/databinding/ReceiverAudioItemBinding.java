@@ -122,8 +122,8 @@ public final class ReceiverAudioItemBinding extends BaseReceiverAudioBinding {
             // A null item leaves unplayed false and duration 0. The container then shows, with a
             // formatted zero duration.
             if (Item != null) {
-                itemUnplayed = Item.unplayed;
-                ItemDuration = Item.duration;
+                itemUnplayed = !Item.isPlayed;
+                ItemDuration = Item.audioLength;
             }
             if (dirtyFlagsa31 != 0) {
                 if (itemUnplayed) {

@@ -82,7 +82,7 @@ public final class ReceiverVideoItemBinding extends BaseReceiverMessageBinding {
         if (32 == variableId) {
             // The item is stored without marking anything dirty, so it shows only after the next
             // full rebind.
-            item = (com.lorvavan.chat.module.chat.content.adapter.model.message.VideoMessage) variable;
+            item = (com.lorvavan.chat.module.chat.content.adapter.model.message.VideoCallMessage) variable;
         } else {
             variableSet = false;
         }
@@ -143,7 +143,7 @@ public final class ReceiverVideoItemBinding extends BaseReceiverMessageBinding {
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Passes null as the url when ChatManager has no selected message.
-            BindingAdapters.loadImage(this.userIconView, ChatManager.getInstance().selectedMessage == null ? null : ChatManager.getInstance().selectedMessage.entityId.getAvatarUrl());
+            BindingAdapters.loadImage(this.userIconView, ChatManager.getInstance().selectedMessage == null || ChatManager.getInstance().selectedMessage.profile == null ? null : ChatManager.getInstance().selectedMessage.profile.getAvatarUrl());
             // mirrored bubble for right-to-left layouts
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.bubbleLayout, getDrawableFromResource(this.bubbleLayout,
                     NetworkUtils.isRtl() ? R.drawable.bubble_receiver_rtl : R.drawable.bubble_receiver));

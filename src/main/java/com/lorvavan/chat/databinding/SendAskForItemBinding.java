@@ -137,7 +137,7 @@ public final class SendAskForItemBinding extends BaseSendAskForBinding {
             // A null message leaves both text and image url null.
             if (Message != null) {
                 messageText = Message.text;
-                messageImageUrl = Message.imageUrl;
+                messageImageUrl = Message.url;
             }
         }
         if ((dirtyFlags & 0x4L) != 0) {
@@ -146,7 +146,7 @@ public final class SendAskForItemBinding extends BaseSendAskForBinding {
                     NetworkUtils.isRtl() ? R.drawable.bubble_send_askfor_rtl : R.drawable.bubble_send_askfor));
         }
         if (dirtyFlagsa3 != 0) {
-            // The message's imageUrl goes to the content image. The imageUrl field is used only
+            // The message's url goes to the content image. The imageUrl field is used only
             // for the avatar.
             BindingAdapters.loadImage(this.imageView, messageImageUrl);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, messageText);

@@ -136,7 +136,7 @@ public final class SendGiftItemBinding extends BaseSendGiftBinding {
         if (dirtyFlagsa3 != 0) {
             if (Message != null) {
                 // A null message passes a null url to the gift image.
-                messageUrl = Message.imageUrl;
+                messageUrl = Message.remoteUrl;
             }
         }
         if ((dirtyFlags & 0x4L) != 0) {

@@ -20,7 +20,7 @@ import com.lorvavan.chat.ui.widgets.drawable.RoundedImageView;
 import com.mumu.videochat.india.R;
 
 /**
- * Binds the tip line, item.imagePath into mediaView, and the setText string into bubble. Dirty
+ * Binds the tip line, item.localPath into mediaView, and the setText string into bubble. Dirty
  * bits: 1 means text, 2 means item, 4 means full rebind.
  */
 public final class SendMediaBinding extends SendMediaBindingBase {
@@ -131,7 +131,7 @@ public final class SendMediaBinding extends SendMediaBindingBase {
             boolean isAutoReply = false;
             // A null item binds as not auto-reply, and mediaView gets a null path.
             if (item != null) {
-                text = item.imagePath;
+                text = item.localPath;
                 isAutoReply = item.isAutoReply;
             }
             if (j != 0) {

@@ -18,7 +18,7 @@ import com.lorvavan.chat.ui.widgets.drawable.RoundedImageView;
 import com.mumu.videochat.india.R;
 
 /**
- * Binds a sent bubble: an auto-reply tip line, an image loaded from the message's imagePath, and
+ * Binds a sent bubble: an auto-reply tip line, an image loaded from the message's localPath, and
  * an avatar loaded from imageUrl. Dirty bits: 1 means imageUrl changed, 2 means message changed, 4
  * means full rebind.
  */
@@ -132,7 +132,7 @@ public final class SendTextBubbleBinding extends BaseSendImageBinding {
             // A null message binds as not auto-reply, with a null image path.
             if (message != null) {
                 isAutoReply = message.isAutoReply;
-                text = message.imagePath;
+                text = message.localPath;
             }
             if (j != 0) {
                 if (isAutoReply) {

@@ -18,7 +18,7 @@ import com.lorvavan.chat.ui.widgets.drawable.RoundedImageView;
 import com.mumu.videochat.india.R;
 
 /**
- * Binds an auto-reply tip, item.imageUrl into avatar, and the setText string into bubble. Dirty
+ * Binds an auto-reply tip, item.stickerUrl into avatar, and the setText string into bubble. Dirty
  * bits: 1 means text changed, 2 means item changed, 4 means full rebind.
  */
 public final class SendTextBubbleVariantBinding extends SendTextBubbleBindingBase {
@@ -126,7 +126,7 @@ public final class SendTextBubbleVariantBinding extends SendTextBubbleBindingBas
             // A null item binds as not auto-reply, with a null image URL.
             if (item != null) {
                 isAutoReply = item.isAutoReply;
-                str = item.imageUrl;
+                str = item.stickerUrl;
             }
             if (j != 0) {
                 if (isAutoReply) {

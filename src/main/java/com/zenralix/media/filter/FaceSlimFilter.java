@@ -4,7 +4,7 @@ import com.zenralix.media.face.FaceInfo;
 import com.zenralix.media.face.FaceProcessor;
 import com.zenralix.media.filter.texture.RenderTarget;
 import com.zenralix.media.gl.GlUtils;
-import com.zenralix.media.gl.ShaderParam;
+import com.zenralix.media.shader.ShaderParam;
 
 import java.util.List;
 

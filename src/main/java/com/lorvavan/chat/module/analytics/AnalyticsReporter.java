@@ -18,7 +18,7 @@ import com.lorvavan.chat.module.billing2.BillingManager;
 import com.lorvavan.chat.module.billing2.IabVerifier;
 import com.lorvavan.chat.module.billing2.SkuItem;
 import com.lorvavan.chat.module.bi.model.CallbackResult;
-import com.lorvavan.chat.module.chat.content.adapter.model.gift.GiftMessage;
+import com.lorvavan.chat.module.chat.content.adapter.model.message.VoiceMessage;
 import com.lorvavan.chat.module.chat.content.adapter.model.message.TranslatableMessage;
 import com.lorvavan.chat.module.chat.model.UnlockMessageModel;
 import com.lorvavan.chat.module.live.LiveUtils;
@@ -431,7 +431,7 @@ public final class AnalyticsReporter {
         params.put("reason", reason);
         params.put("extra", detail);
         params.put("result", isSuccess ? "Success" : "Failure");
-        params.put("jid", InfoCacheManager.getJid());
+        params.put("jid", InfoCacheManager.getCurrentUserJid());
         params.put("target_jid", jid);
         params.put("screenshot", screenshot);
         params.put("source", source);
@@ -444,7 +444,7 @@ public final class AnalyticsReporter {
         params.put("reason", reason);
         params.put("extra", detail);
         params.put("result", isSuccess ? "Success" : "Failure");
-        params.put("jid", InfoCacheManager.getJid());
+        params.put("jid", InfoCacheManager.getCurrentUserJid());
         params.put("target_jid", jid);
         params.put("screenshot", screenshot);
         params.put("source", source);
@@ -1506,7 +1506,7 @@ public final class AnalyticsReporter {
         params.put("targetJid", model.targetJid);
         params.put("category", model.category);
         params.put("url", model.url);
-        params.put("jid", InfoCacheManager.getJid());
+        params.put("jid", InfoCacheManager.getCurrentUserJid());
 
         logEventWithParams("event_unlock_message_show", params);
     }
@@ -1518,7 +1518,7 @@ public final class AnalyticsReporter {
         params.put("targetJid", model.targetJid);
         params.put("category", model.category);
         params.put("url", model.url);
-        params.put("jid", InfoCacheManager.getJid());
+        params.put("jid", InfoCacheManager.getCurrentUserJid());
         params.put("result", isSuccess ? "Success" : "Failure");
         // reason is sent only for failures, so a success carries no reason key.
         if (!isSuccess) {
@@ -1696,7 +1696,7 @@ public final class AnalyticsReporter {
      */
     private static Map<String, String> newAccountParams() {
         Map<String, String> params = newCommonParams();
-        params.put("target_jid", InfoCacheManager.getJid());
+        params.put("target_jid", InfoCacheManager.getCurrentUserJid());
         VCProto.AccountInfo accountInfo = InfoCacheManager.getInstance().getAccountInfo();
         if (accountInfo != null && accountInfo.userAccount != null) {
             params.put("my_coins", String.valueOf(AccountUtils.getCoins(accountInfo.userAccount)));
@@ -1750,7 +1750,7 @@ public final class AnalyticsReporter {
 
     public static void logUnblockDialogShow(String targetJid) {
         Map<String, String> params = newCommonParams();
-        params.put("jid", InfoCacheManager.getJid());
+        params.put("jid", InfoCacheManager.getCurrentUserJid());
         params.put("target_jid", targetJid);
 
         logEventWithParams("event_block_list_unblock_dialog_show", params);
@@ -1758,7 +1758,7 @@ public final class AnalyticsReporter {
 
     public static void logUnblockDialogResult(String targetJid, boolean success) {
         Map<String, String> params = newCommonParams();
-        params.put("jid", InfoCacheManager.getJid());
+        params.put("jid", InfoCacheManager.getCurrentUserJid());
         params.put("target_jid", targetJid);
         params.put("result", success ? "Success" : "Failure");
 
@@ -1847,7 +1847,7 @@ public final class AnalyticsReporter {
         Map<String, String> params = newCommonParams();
         params.put("level", String.valueOf(level));
         params.put("status", String.valueOf(levelStatus));
-        params.put("star_jid", InfoCacheManager.getJid());
+        params.put("star_jid", InfoCacheManager.getCurrentUserJid());
         params.put("target_jid", jid);
         logEventWithParams("event_message_reward_sms_status_show", params);
     }
@@ -1855,7 +1855,7 @@ public final class AnalyticsReporter {
     public static void logSmsBottomStateShow(String type, String jid) {
         Map<String, String> params = newCommonParams();
         params.put("type", type);
-        params.put("star_jid", InfoCacheManager.getJid());
+        params.put("star_jid", InfoCacheManager.getCurrentUserJid());
         params.put("target_jid", jid);
 
         logEventWithParams("event_message_reward_sms_bottom_state_show", params);
@@ -1866,7 +1866,7 @@ public final class AnalyticsReporter {
         params.put("result", isSucceed ? "Success" : "Failure");
         params.put("reason", desc);
         params.put("coins", String.valueOf(reward));
-        params.put("star_jid", InfoCacheManager.getJid());
+        params.put("star_jid", InfoCacheManager.getCurrentUserJid());
         params.put("target_jid", jid);
 
         logEventWithParams("event_message_reward_sms_get_coins_result", params);
@@ -1904,35 +1904,35 @@ public final class AnalyticsReporter {
         logEventWithParams("event_star_choose_gift", params);
     }
 
-    public static void logSendGiftResult(GiftMessage gift, String toJid) {
+    public static void logSendGiftResult(VoiceMessage gift, String toJid) {
         Map<String, String> params = newCommonParams();
         params.put("gift_id", gift.giftId);
-        params.put("gift_name", gift.giftName);
-        params.put("price", String.valueOf(gift.price));
-        params.put("result", gift.status.name());
-        params.put("from_jid", InfoCacheManager.getJid());
+        params.put("gift_name", gift.giftTitle);
+        params.put("price", String.valueOf(gift.giftPrice));
+        params.put("result", gift.sendState.name());
+        params.put("from_jid", InfoCacheManager.getCurrentUserJid());
         params.put("to_jid", toJid);
         logEventWithParams("event_star_send_gift_message_result", params);
     }
 
-    public static void logClickSendGift(GiftMessage gift, String toJid, String source) {
+    public static void logClickSendGift(VoiceMessage gift, String toJid, String source) {
         Map<String, String> params = newCommonParams();
         params.put("gift_id", gift.giftId);
-        params.put("gift_name", gift.giftName);
-        params.put("price", String.valueOf(gift.price));
-        params.put("from_jid", InfoCacheManager.getJid());
+        params.put("gift_name", gift.giftTitle);
+        params.put("price", String.valueOf(gift.giftPrice));
+        params.put("from_jid", InfoCacheManager.getCurrentUserJid());
         params.put("to_jid", toJid);
         params.put("source", source);
         logEventWithParams("event_user_click_send_gift_message", params);
     }
 
-    public static void logVideoChatGiftShow(GiftMessage gift, String fromToStr, boolean isSuccess, String result) {
+    public static void logVideoChatGiftShow(VoiceMessage gift, String fromToStr, boolean isSuccess, String result) {
         Map<String, String> params = newCommonParams();
         params.put("gift_id", gift.giftId);
-        params.put("gift_name", gift.giftName);
-        params.put("price", String.valueOf(gift.price));
+        params.put("gift_name", gift.giftTitle);
+        params.put("price", String.valueOf(gift.giftPrice));
         params.put("from_jid", fromToStr);
-        params.put("to_jid", InfoCacheManager.getJid());
+        params.put("to_jid", InfoCacheManager.getCurrentUserJid());
         params.put("result", isSuccess ? "Success" : "Failure");
         params.put("reason", result);
         logEventWithParams("event_user_video_chat_gift_message_show", params);
@@ -2117,7 +2117,7 @@ public final class AnalyticsReporter {
 
     public static void logMaintenanceDialogShow() {
         Map<String, String> params = newCommonParams();
-        params.put("user_jid", InfoCacheManager.getJid());
+        params.put("user_jid", InfoCacheManager.getCurrentUserJid());
         logEventWithParams("event_coming_soon_system_maintenance_dialog_show", params);
     }
 
@@ -2132,7 +2132,7 @@ public final class AnalyticsReporter {
 
     public static void logSystemMaintenanceShow() {
         Map<String, String> params = newCommonParams();
-        params.put("user_jid", InfoCacheManager.getJid());
+        params.put("user_jid", InfoCacheManager.getCurrentUserJid());
         logEventWithParams("event_system_maintenance_dialog_show", params);
     }
 
@@ -2250,7 +2250,7 @@ public final class AnalyticsReporter {
      */
     public static void logNearbyAnchorClick(VCProto.NearbyInfo nearbyInfo) {
         Map<String, String> params = newCommonParams();
-        params.put("user_jid", InfoCacheManager.getJid());
+        params.put("user_jid", InfoCacheManager.getCurrentUserJid());
         params.put("target_jid", nearbyInfo != null ? nearbyInfo.jid : "");
         AccountUtils.getInstance();
         params.put("is_vip", String.valueOf(AccountUtils.isVip()));
@@ -2260,7 +2260,7 @@ public final class AnalyticsReporter {
 
     public static void logShieldWordShow(String jid, String word) {
         Map<String, String> params = newCommonParams();
-        params.put("user_jid", InfoCacheManager.getJid());
+        params.put("user_jid", InfoCacheManager.getCurrentUserJid());
         params.put("target_jid", jid);
         AccountUtils.getInstance();
         params.put("is_vip", String.valueOf(AccountUtils.isVip()));
@@ -2271,7 +2271,7 @@ public final class AnalyticsReporter {
 
     public static void logShieldWordSendClick(String jid, String word) {
         Map<String, String> params = newCommonParams();
-        params.put("user_jid", InfoCacheManager.getJid());
+        params.put("user_jid", InfoCacheManager.getCurrentUserJid());
         params.put("target_jid", jid);
         AccountUtils.getInstance();
         params.put("is_vip", String.valueOf(AccountUtils.isVip()));
@@ -2282,7 +2282,7 @@ public final class AnalyticsReporter {
 
     public static void logShieldWordCancelClick(String jid, String word) {
         Map<String, String> params = newCommonParams();
-        params.put("user_jid", InfoCacheManager.getJid());
+        params.put("user_jid", InfoCacheManager.getCurrentUserJid());
         params.put("target_jid", jid);
         AccountUtils.getInstance();
         params.put("is_vip", String.valueOf(AccountUtils.isVip()));
@@ -2293,7 +2293,7 @@ public final class AnalyticsReporter {
 
     public static void logHomeCardClick(String jid) {
         Map<String, String> params = newCommonParams();
-        params.put("user_jid", InfoCacheManager.getJid());
+        params.put("user_jid", InfoCacheManager.getCurrentUserJid());
         params.put("target_jid", jid);
 
         logEventWithParams("event_home_page_card_click", params);
@@ -2301,7 +2301,7 @@ public final class AnalyticsReporter {
 
     public static void logShowCard(VCProto.MatchAnchorItem card, boolean canSwipe) {
         Map<String, String> params = newCommonParams();
-        params.put("user_jid", InfoCacheManager.getJid());
+        params.put("user_jid", InfoCacheManager.getCurrentUserJid());
         params.put("can_swipe", String.valueOf(canSwipe));
 
         // Card fields are sent only when a card is given, while user_jid and can_swipe are always
@@ -2318,7 +2318,7 @@ public final class AnalyticsReporter {
 
     public static void logShowCardPullResult(VCProto.MatchAnchorItem card, boolean succeed, String msg, long lastTime, String liveId) {
         Map<String, String> params = newCommonParams();
-        params.put("user_jid", InfoCacheManager.getJid());
+        params.put("user_jid", InfoCacheManager.getCurrentUserJid());
         if (card != null) {
             params.put("anchor_jid", card.jid);
             params.put("is_wait", String.valueOf(card.waitMode));
@@ -2336,7 +2336,7 @@ public final class AnalyticsReporter {
 
     public static void logShowCardVideoResult(VCProto.MatchAnchorItem card, boolean succeed, String msg, long lastTime) {
         Map<String, String> params = newCommonParams();
-        params.put("user_jid", InfoCacheManager.getJid());
+        params.put("user_jid", InfoCacheManager.getCurrentUserJid());
         if (card != null) {
             params.put("anchor_jid", card.jid);
             params.put("is_wait", String.valueOf(card.waitMode));
@@ -2352,7 +2352,7 @@ public final class AnalyticsReporter {
 
     public static void logGuideContinueClick(int liveId, String errorCode, int time) {
         Map<String, String> params = newCommonParams();
-        params.put("user_jid", InfoCacheManager.getJid());
+        params.put("user_jid", InfoCacheManager.getCurrentUserJid());
         params.put("pull_url", errorCode);
         params.put("guide_id", String.valueOf(liveId));
         params.put("open_count", String.valueOf(time));
@@ -2362,7 +2362,7 @@ public final class AnalyticsReporter {
 
     public static void logHomePermissionResult(boolean succeed) {
         Map<String, String> params = newCommonParams();
-        params.put("user_jid", InfoCacheManager.getJid());
+        params.put("user_jid", InfoCacheManager.getCurrentUserJid());
         params.put("result", String.valueOf(succeed));
 
         logEventWithParams("event_home_page_permission_result", params);
@@ -2377,7 +2377,7 @@ public final class AnalyticsReporter {
 
     public static void logHomeLikeDialogShow(String anchorJid) {
         Map<String, String> params = newCommonParams();
-        params.put("user_jid", InfoCacheManager.getJid());
+        params.put("user_jid", InfoCacheManager.getCurrentUserJid());
         // String.valueOf sends a null anchor jid as the text "null".
         params.put("target_jid", String.valueOf(anchorJid));
 
@@ -2386,7 +2386,7 @@ public final class AnalyticsReporter {
 
     public static void logGuideShow(int item, int time) {
         Map<String, String> params = newCommonParams();
-        params.put("user_jid", InfoCacheManager.getJid());
+        params.put("user_jid", InfoCacheManager.getCurrentUserJid());
         params.put("guide_id", String.valueOf(item));
         params.put("open_count", String.valueOf(time));
 
@@ -2395,7 +2395,7 @@ public final class AnalyticsReporter {
 
     public static void logGuideLoadError(int time) {
         Map<String, String> params = newCommonParams();
-        params.put("user_jid", InfoCacheManager.getJid());
+        params.put("user_jid", InfoCacheManager.getCurrentUserJid());
         params.put("open_count", String.valueOf(time));
 
         logEventWithParams("event_guide_load_error", params);
@@ -2403,7 +2403,7 @@ public final class AnalyticsReporter {
 
     public static void logGuideLoadTimeout(int time) {
         Map<String, String> params = newCommonParams();
-        params.put("user_jid", InfoCacheManager.getJid());
+        params.put("user_jid", InfoCacheManager.getCurrentUserJid());
         params.put("open_count", String.valueOf(time));
 
         logEventWithParams("event_guide_load_time_out", params);
@@ -2411,7 +2411,7 @@ public final class AnalyticsReporter {
 
     public static void logGuideResult(String error, int time) {
         Map<String, String> params = newCommonParams();
-        params.put("user_jid", InfoCacheManager.getJid());
+        params.put("user_jid", InfoCacheManager.getCurrentUserJid());
         params.put("type", error);
         params.put("open_count", String.valueOf(time));
 
@@ -2420,7 +2420,7 @@ public final class AnalyticsReporter {
 
     public static void logGuideLoadResult(boolean succeed, String msg, long lastTime, int time) {
         Map<String, String> params = newCommonParams();
-        params.put("user_jid", InfoCacheManager.getJid());
+        params.put("user_jid", InfoCacheManager.getCurrentUserJid());
         params.put("result", String.valueOf(succeed));
         params.put("url", String.valueOf(msg));
         params.put("open_count", String.valueOf(time));
@@ -2431,7 +2431,7 @@ public final class AnalyticsReporter {
 
     public static void logCardSwipeResult(boolean succeed, String msg, VCProto.ChangeAnchorRelationShipResponse response, int action) {
         Map<String, String> params = newCommonParams();
-        params.put("user_jid", InfoCacheManager.getJid());
+        params.put("user_jid", InfoCacheManager.getCurrentUserJid());
         params.put("result", String.valueOf(succeed));
         params.put("reason", msg);
 
@@ -2450,7 +2450,7 @@ public final class AnalyticsReporter {
 
     public static void logMatchDataResult(boolean succeed, String msg, int time) {
         Map<String, String> params = newCommonParams();
-        params.put("user_jid", InfoCacheManager.getJid());
+        params.put("user_jid", InfoCacheManager.getCurrentUserJid());
         params.put("result", String.valueOf(succeed));
         params.put("reason", String.valueOf(msg));
         params.put("data_size", String.valueOf(time));
@@ -2583,7 +2583,7 @@ public final class AnalyticsReporter {
             params.put("price", String.valueOf(gift.gemsPrice));
             params.put("gift_name", gift.title);
         }
-        params.put("from_jid", InfoCacheManager.getJid());
+        params.put("from_jid", InfoCacheManager.getCurrentUserJid());
         params.put("to_jid", to);
         AccountUtils.getInstance();
         params.put("my_coins", String.valueOf(AccountUtils.getCoins(AccountUtils.getUserAccount())));

@@ -40,8 +40,8 @@ public final class RatingCheckConsumer implements Consumer {
 
         // abs keeps the gap positive even if the clock moved backwards. ratingInfo must not be
         // null here.
-        long timeDifference = Math.abs(System.currentTimeMillis() - ratingManager.lastShowTime);
-        // delayTime is in seconds, so 30 requires a 30000 ms gap since lastShowTime.
+        long timeDifference = Math.abs(System.currentTimeMillis() - ratingManager.firstEnterHomeTime);
+        // delayTime is in seconds, so 30 requires a 30000 ms gap since firstEnterHomeTime.
         if (timeDifference >= ratingInfo.delayTime * 1000) {
             // Login, live, chat, video, picture and photo screens are excluded, as are anchors and
             // an activity that is no longer alive.

@@ -22,7 +22,8 @@ public final class RatingManager {
 
     public boolean rateShown = false;
     public boolean rateDismissed = false;
-    public long lastShowTime = 0L;
+    public boolean ratingBlocked = false;
+    public long firstEnterHomeTime = 0L;
 
     private RatingManager() {
     }

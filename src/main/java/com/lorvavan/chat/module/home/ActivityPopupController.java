@@ -1,6 +1,6 @@
 package com.lorvavan.chat.module.home;
 
-import com.lorvavan.chat.module.activities.ActivityManager2;
+import com.lorvavan.chat.module.activities.ActivityConfigManager;
 import com.lorvavan.chat.module.activities.entry.ActivityEntry;
 import com.lorvavan.chat.module.activities.entry.BaseActivityManager;
 import com.lorvavan.chat.module.activities.type.ActivityEntryType;
@@ -46,7 +46,7 @@ final class ActivityPopupController implements AccountInfoListener {
     }
 
     private void loadActivityEntry(MainEntryListener pageListener, boolean force) {
-        BaseActivityManager activityManager = ActivityManager2.getCurrentActivity();
+        BaseActivityManager activityManager = ActivityConfigManager.getCurrentActivity();
         // skip when the main entry has already been entered, unless forced
         if (activityManager != null && activityManager.getEntry(ActivityEntryType.ENTRY_TYPE_MAIN) != null
                 && !force && activityManager.getEntry(ActivityEntryType.ENTRY_TYPE_MAIN).hasEntered) {
@@ -66,7 +66,7 @@ final class ActivityPopupController implements AccountInfoListener {
                 StringBuilder sb = new StringBuilder("checkActivity onSuccess :");
                 sb.append(activityResponse);
                 InfoCacheManager.getInstance().addAccountInfoListener(ActivityPopupController.this);
-                BaseActivityManager activityManager = ActivityManager2.updateActivity(activityResponse);
+                BaseActivityManager activityManager = ActivityConfigManager.updateActivity(activityResponse);
                 requesting = false;
 
                 if (activityManager != null) {

@@ -26,7 +26,7 @@ import com.lorvavan.chat.app.ConfigManager;
 import com.lorvavan.chat.base.BindingVisibilityFragment;
 import com.lorvavan.chat.base.VideoChatActivity;
 import com.lorvavan.chat.databinding.ActivityHomeBinding;
-import com.lorvavan.chat.module.activities.ActivityManager2;
+import com.lorvavan.chat.module.activities.ActivityConfigManager;
 import com.lorvavan.chat.module.activities.chatentry.MainEntryController;
 import com.lorvavan.chat.module.activities.entry.ActivityEntry;
 import com.lorvavan.chat.module.analytics.AnalyticsReporter;
@@ -156,7 +156,7 @@ public class HomeActivity extends VideoChatActivity<ActivityHomeBinding> impleme
 
         NotifyManager.getInstance();
         binding.bottomBar.init((index) -> {
-            ActivityEntry mainEntry = ActivityManager2.getMainEntry();
+            ActivityEntry mainEntry = ActivityConfigManager.getMainEntry();
             if (mainEntry != null) {
                 mainEntry.shouldShow(index);
             }
@@ -183,7 +183,7 @@ public class HomeActivity extends VideoChatActivity<ActivityHomeBinding> impleme
                     // switcher-style tags, so a duplicate pager fragment shows up at once. Release
                     // builds skip the check.
                     Fragment showFragment = suppFM.findFragmentByTag("android:switcher:" + HomeViewPager.INDEX_SHOW + ":" + 3);
-                    Fragment discoveryFragment = suppFM.findFragmentByTag("android:switcher:" + HomeViewPager.INDEX_DISCOVER + ":" + 1);
+                    Fragment discoveryFragment = suppFM.findFragmentByTag("android:switcher:" + HomeViewPager.INDEX_DISCOVERY + ":" + 1);
                     Fragment nearbyFragment = suppFM.findFragmentByTag("android:switcher:" + HomeViewPager.INDEX_NEARBY + ":" + 2);
                     if (showFragment != null || discoveryFragment != null || nearbyFragment != null) {
                         throw new RuntimeException("Multi fragment exist");
@@ -216,9 +216,9 @@ public class HomeActivity extends VideoChatActivity<ActivityHomeBinding> impleme
         RatingManager ratingManager = RatingManager.InstanceHolder.INSTANCE;
         // The rating timer only runs while the prompt has not been shown and rating is not
         // blocked.
-        ratingManager.rateShowed = ConfigManager.getInstance().getBoolean("rate_showed");
+        ratingManager.rateShown = ConfigManager.getInstance().getBoolean("rate_showed");
         ratingManager.ratingBlocked = InfoCacheManager.isRatingBlocked();
-        if (!ratingManager.rateShowed && !ratingManager.ratingBlocked) {
+        if (!ratingManager.rateShown && !ratingManager.ratingBlocked) {
             ratingManager.firstEnterHomeTime = ConfigManager.getInstance().getLong("first_enter_home");
             // A stored 0 means the first home visit was never recorded. The current time is saved
             // once and kept on later launches.
@@ -242,17 +242,7 @@ public class HomeActivity extends VideoChatActivity<ActivityHomeBinding> impleme
         // launch no rating check, lucky draw or countdown reset happens.
         if (userName != null) {
             MigrateSuccessDialog migrateSuccessDialog = MigrateSuccessDialog.newInstance(userName, NetworkUtils.getIpAddress());
-            migrateSuccessDialog.confirmListener = new MigrateSuccessDialog.ConfirmCallback() {
-                @Override
-                public void onYes() {
-                    migrateSuccessDialog.dismiss();
-                }
-
-                @Override
-                public void onNo() {
-                    migrateSuccessDialog.dismiss();
-                }
-            };
+            migrateSuccessDialog.confirmListener = v -> migrateSuccessDialog.dismiss();
             migrateSuccessDialog.show(getSupportFragmentManager(), "MigrateSuccessDialog");
             AnalyticsReporter.logRemoveSuccessDialogShow(channel);
         } else showStartupDialogs();
@@ -287,8 +277,8 @@ public class HomeActivity extends VideoChatActivity<ActivityHomeBinding> impleme
                                 currentDialog.setCancelable(false);
                                 currentDialog.show(getSupportFragmentManager(), "SuccessManagerMessageDialog");
                             } else if (TextUtils.equals(message.type, "a5")) {
-                                if (ActivityManager2.getCurrentActivity() != null)
-                                    ActivityManager2.getCurrentActivity().open(this, message.content);
+                                if (ActivityConfigManager.getCurrentActivity() != null)
+                                    ActivityConfigManager.getCurrentActivity().open(this, message.content);
                             } else {
                                 currentDialog = MessageSuccessDialogFragment.newInstance(this, message.title, message.content, message.type);
                                 currentDialog.setCancelable(false);
@@ -646,7 +636,7 @@ public class HomeActivity extends VideoChatActivity<ActivityHomeBinding> impleme
             return;
         }
 
-        ActivityEntry entry = ActivityManager2.getMainEntry();
+        ActivityEntry entry = ActivityConfigManager.getMainEntry();
         boolean needsRefresh = entry == null ? false : entry.needsRefresh();
         if (needsRefresh) {
             return;
@@ -828,7 +818,7 @@ public class HomeActivity extends VideoChatActivity<ActivityHomeBinding> impleme
         // Back in NORMAL, a ready main entry that has finished is released.
         if (state == MatchState.NORMAL) {
             if (homeEventListener.activityShown) {
-                ActivityEntry activityEntry = ActivityManager2.getMainEntry();
+                ActivityEntry activityEntry = ActivityConfigManager.getMainEntry();
                 if (activityEntry != null && activityEntry.isReady2()) {
                     if (activityEntry.hasFinished) {
                         activityEntry.release();
@@ -838,7 +828,7 @@ public class HomeActivity extends VideoChatActivity<ActivityHomeBinding> impleme
         } else {
             // In any other state, a ready main entry that has not finished is hidden.
             if (homeEventListener.activityShown) {
-                ActivityEntry activityEntry = ActivityManager2.getMainEntry();
+                ActivityEntry activityEntry = ActivityConfigManager.getMainEntry();
                 if (activityEntry != null && activityEntry.isReady2()) {
                     if (!activityEntry.hasFinished) {
                         activityEntry.hide();

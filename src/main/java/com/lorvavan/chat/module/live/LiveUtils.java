@@ -32,7 +32,7 @@ import com.lorvavan.chat.model.MaterialType;
 import com.lorvavan.chat.model.UserProfile;
 import com.lorvavan.chat.module.user.AccountUtils;
 import com.lorvavan.chat.module.user.InfoCacheManager;
-import com.lorvavan.chat.module.activities.ActivityManager2;
+import com.lorvavan.chat.module.activities.ActivityConfigManager;
 import com.lorvavan.chat.module.activities.entry.ActivityAccess;
 import com.lorvavan.chat.module.billing2.SkuItem;
 import com.lorvavan.chat.module.bi.model.CallbackResult;
@@ -846,10 +846,10 @@ public final class LiveUtils {
      * True only when the current activity's access id equals the prop id.
      */
     public static boolean isPropSelected(VCProto.VPBProp prop) {
-        return ActivityManager2.getCurrentActivity() != null
-                && ActivityManager2.getCurrentActivity().access != null
+        return ActivityConfigManager.getCurrentActivity() != null
+                && ActivityConfigManager.getCurrentActivity().access != null
                 && prop != null
-                && TextUtils.equals(prop.id, ActivityManager2.getCurrentActivity().access.getId());
+                && TextUtils.equals(prop.id, ActivityConfigManager.getCurrentActivity().access.getId());
     }
 
     /**
@@ -881,10 +881,10 @@ public final class LiveUtils {
      * itself may still be null.
      */
     public static String getCurrentPropName() {
-        if (ActivityManager2.getCurrentActivity() != null
-                && ActivityManager2.getCurrentActivity().access != null
-                && ActivityManager2.getCurrentActivity().access instanceof ActivityAccess) {
-            ActivityAccess access = (ActivityAccess) ActivityManager2.getCurrentActivity().access;
+        if (ActivityConfigManager.getCurrentActivity() != null
+                && ActivityConfigManager.getCurrentActivity().access != null
+                && ActivityConfigManager.getCurrentActivity().access instanceof ActivityAccess) {
+            ActivityAccess access = (ActivityAccess) ActivityConfigManager.getCurrentActivity().access;
             if (access.getPageState() != null) {
                 return access.getPageState().title;
             }

@@ -47,7 +47,7 @@ public final class TextureMatrixFilter extends GlFilter {
 
         // program is used here, so registration must follow super.onInit().
         uniforms.put("textureMatrix", new MatrixUniform(program, "textureMatrix"));
-        setUniform("textureMatrix", textureMatrix);
+        setParam("textureMatrix", textureMatrix);
     }
 
     /**
@@ -55,6 +55,6 @@ public final class TextureMatrixFilter extends GlFilter {
      */
     public void setTextureMatrix(float[] textureMatrix) {
         this.textureMatrix = textureMatrix;
-        setUniform("textureMatrix", textureMatrix);
+        setParam("textureMatrix", textureMatrix);
     }
 }

@@ -163,7 +163,7 @@ public final class LoginManager {
                 if (user != null) {
                     // Language is always refreshed. Country code is filled only when empty, so a
                     // stored one is kept.
-                    user.setLang(LocaleManager.getInstance().getCurrentLocale().toString());
+                    user.setLang(LocaleManager.getInstance().getAppLocale().toString());
                     if (TextUtils.isEmpty(user.getCountryCode())) {
                         user.setCountryCode(NetworkUtils.getCountryCode());
                     }
@@ -171,7 +171,7 @@ public final class LoginManager {
                     // success does not depend on it.
                     RxSchedulers.subscribe(ApiHelper.updateUser(), new NoOpAction(), new NoOpConsumer());
                 }
-                InfoCacheManager.getInstance().onLoginSuccess();
+                InfoCacheManager.getInstance().notifySessionListeners();
                 if (callback != null) {
                     callback.onSuccess(null);
                 }

@@ -222,7 +222,7 @@ public class UpgradeIntentService extends IntentService {
                     .setContentText(NetworkUtils.getString(context, R.string.upgrade_notification_sub_title));
             // Request code 0 with FLAG_UPDATE_CURRENT means a newer post replaces the extras of
             // the existing PendingIntent, so a tap opens the latest URL.
-            b2bulider.setContentIntent(PendingIntent.getBroadcast(context, 0, notifyViewIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+            b2bulider.setContentIntent(PendingIntent.getBroadcast(context, 0, notifyViewIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             Notification b2 = b2bulider.build();
             // Posting with the same notificationId replaces any earlier upgrade notification
             // instead of adding one.
@@ -234,7 +234,7 @@ public class UpgradeIntentService extends IntentService {
                     .setAutoCancel(true)
                     .setContentTitle(b2titlestr + " " + versionName + (fromGcm & false ? "(Gcm)" : ""))
                     .setContentText(NetworkUtils.getString(context, R.string.upgrade_notification_sub_title));
-            b2bulider.setContentIntent(PendingIntent.getBroadcast(context, 0, notifyViewIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+            b2bulider.setContentIntent(PendingIntent.getBroadcast(context, 0, notifyViewIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             Notification b2 = b2bulider.build();
             nm.notify(notificationId, b2);
         }

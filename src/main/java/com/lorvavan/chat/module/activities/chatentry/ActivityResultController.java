@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.databinding.WebViewBaseBinding;
-import com.lorvavan.chat.module.activities.ActivityManager2;
+import com.lorvavan.chat.module.activities.ActivityConfigManager;
 import com.lorvavan.chat.module.activities.entry.ActivityConfig;
 import com.lorvavan.chat.module.activities.entry.ActivityEntry;
 import com.lorvavan.chat.module.activities.entry.ActivityEntryProvider;
@@ -112,7 +112,7 @@ final class ActivityResultController extends BaseActivityPage<WebViewBaseBinding
                 // Any early return before the analytics log leaves the page open. After logging,
                 // the page is always destroyed, whether or not a main entry controller is found.
                 private void showMainEntry(ViewGroup entryContainer) {
-                    BaseActivityManager manager = ActivityManager2.getCurrentActivity();
+                    BaseActivityManager manager = ActivityConfigManager.getCurrentActivity();
 
                     if (manager == null) {
                         return;
@@ -137,7 +137,7 @@ final class ActivityResultController extends BaseActivityPage<WebViewBaseBinding
                         return;
                     }
                     AnalyticsReporter.logActivityResultAction("publish");
-                    BaseActivityManager currentManager = ActivityManager2.getCurrentActivity();
+                    BaseActivityManager currentManager = ActivityConfigManager.getCurrentActivity();
                     if (currentManager == null) {
                         destroyPage();
                         return;

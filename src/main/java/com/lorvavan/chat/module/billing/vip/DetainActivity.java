@@ -52,14 +52,14 @@ public class DetainActivity extends VideoChatActivity<ActivityDetainBinding> imp
 
     @Override
     public final void initData() {
-        binding.benefitList.setLayoutManager(new LinearLayoutManager(this));
+        binding.recycleView.setLayoutManager(new LinearLayoutManager(this));
         benefits = new ArrayList<>();
         benefits.add(new DetainItemData(R.drawable.ic_easycancel, getResources().getString(R.string.easy_cancel), getResources().getString(R.string.easy_cancel_con)));
         benefits.add(new DetainItemData(R.drawable.ic_nofees, getResources().getString(R.string.no_hidden_fees), getResources().getString(R.string.no_hidden_fees_c)));
         benefits.add(new DetainItemData(R.drawable.ic_try, getResources().getString(R.string.just_try), getResources().getString(R.string.just_try_con)));
         benefitAdapter = new MultiTypeAdapter(benefits);
         benefitAdapter.register(DetainItemData.class, new VipDetainAdapter());
-        binding.benefitList.setAdapter(benefitAdapter);
+        binding.recycleView.setAdapter(benefitAdapter);
 
         binding.questionList.setLayoutManager(new LinearLayoutManager(this));
         questions = new ArrayList<>();
@@ -75,8 +75,8 @@ public class DetainActivity extends VideoChatActivity<ActivityDetainBinding> imp
         billingManager.placement = ProductType.SUBSCRIBE.value;
         billingManager.fragmentManager = getSupportFragmentManager();
         billingManager.start();
-        binding.skipButton.setOnClickListener(this::onHomeClick);
-        binding.tryButton.setOnClickListener(this::onPurchaseClick);
+        binding.ivBack.setOnClickListener(this::onHomeClick);
+        binding.subAct.setOnClickListener(this::onPurchaseClick);
 
         AnalyticsReporter.logEvent("event_vip_detainment_show");
     }
@@ -112,7 +112,7 @@ public class DetainActivity extends VideoChatActivity<ActivityDetainBinding> imp
                 }
             }
             if (probationSku != null) {
-                binding.freeDaysText.setText(getString(R.string.days_free, probationSku.getProbationDays()));
+                binding.trySub.setText(getString(R.string.days_free, probationSku.getProbationDays()));
             }
         }
     }

@@ -24,7 +24,7 @@ import co.weldania.xmpp.XMPPManager;
 
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.base.BindingVisibilityFragment;
-import com.lorvavan.chat.module.activities.ActivityManager2;
+import com.lorvavan.chat.module.activities.ActivityConfigManager;
 import com.lorvavan.chat.module.activities.impl.ResultTypeProvider;
 import com.lorvavan.chat.module.activities.type.ActivityEntryType;
 import com.lorvavan.chat.module.analytics.AnalyticsReporter;
@@ -788,15 +788,15 @@ public abstract class BaseChatFragment<T extends ViewDataBinding> extends Bindin
         if (InfoCacheManager.isCurrentUserAnchor() && TextUtils.equals(targetJid, InfoCacheManager.getInstance().getManagerJid())) return;
 
         //检查聊天界面活动入口是否启用
-        if (!ActivityManager2.isEntryEnabled(ActivityEntryType.ENTRY_TYPE_CHAT)) return;
+        if (!ActivityConfigManager.isEntryEnabled(ActivityEntryType.ENTRY_TYPE_CHAT)) return;
 
         // An anchor view gets the entry shown on it. Without one, onEnterChat still runs if the
         // current popup's show state is 1.
         if (getAnchorView() != null) {
             //有view的msg界面，显示活动的入口
-            ActivityManager2.getCurrentActivity().getEntry(ActivityEntryType.ENTRY_TYPE_CHAT).show(getAnchorView(), null, getEntryConfig());
+            ActivityConfigManager.getCurrentActivity().getEntry(ActivityEntryType.ENTRY_TYPE_CHAT).show(getAnchorView(), null, getEntryConfig());
             onEnterChat();
-        } else if (ActivityManager2.getCurrentActivity().currentPopup != null && ActivityManager2.getCurrentActivity().currentPopup.getShowState() == 1) {
+        } else if (ActivityConfigManager.getCurrentActivity().currentPopup != null && ActivityConfigManager.getCurrentActivity().currentPopup.getShowState() == 1) {
             onEnterChat();
         }
     }

@@ -43,7 +43,7 @@ import com.lorvavan.chat.databinding.EmojiPanelBinding;
 import com.lorvavan.chat.databinding.LiveRoomBindingBase;
 import com.lorvavan.chat.databinding.ViewImageViewBinding;
 import com.lorvavan.chat.model.UserProfile;
-import com.lorvavan.chat.module.activities.ActivityManager2;
+import com.lorvavan.chat.module.activities.ActivityConfigManager;
 import com.lorvavan.chat.module.activities.impl.ResultTypeProvider;
 import com.lorvavan.chat.module.activities.type.ActivityEntryType;
 import com.lorvavan.chat.module.analytics.AnalyticsReporter;
@@ -1121,9 +1121,9 @@ public abstract class LiveCallFragment extends BaseCallFragment implements View.
 
     protected void showActivityEntry() {
         // Attached only when the chat entry is enabled; onActivityEntryShown runs after attaching.
-        if (ActivityManager2.isEntryEnabled(ActivityEntryType.ENTRY_TYPE_CHAT)
+        if (ActivityConfigManager.isEntryEnabled(ActivityEntryType.ENTRY_TYPE_CHAT)
                 && getContentView() != null) {
-            ActivityManager2.getInstance()
+            ActivityConfigManager.getInstance()
                     .getMainEntry(ActivityEntryType.ENTRY_TYPE_CHAT)
                     .attach(getContentView(), null, getEntryConfig());
             onActivityEntryShown();

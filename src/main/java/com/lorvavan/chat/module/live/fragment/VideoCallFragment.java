@@ -18,7 +18,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.storage.StoragePaths;
 import com.lorvavan.chat.model.UserProfile;
-import com.lorvavan.chat.module.activities.ActivityManager2;
+import com.lorvavan.chat.module.activities.ActivityConfigManager;
 import com.lorvavan.chat.module.activities.type.ActivityEntryType;
 import com.lorvavan.chat.module.activities.chatentry.ActivityLink;
 import com.lorvavan.chat.module.activities.chatentry.resolver.GiftIdResolver;
@@ -502,10 +502,10 @@ public class VideoCallFragment extends LiveCallFragment implements OnItemClickLi
     }
 
     private void startActivityEntry() {
-        if (ActivityManager2.isEntryEnabled(ActivityEntryType.ENTRY_TYPE_CHAT) &&
+        if (ActivityConfigManager.isEntryEnabled(ActivityEntryType.ENTRY_TYPE_CHAT) &&
                 getContentView() != null) {
             onActivityEntryShown();
-            ActivityManager2.getInstance()
+            ActivityConfigManager.getInstance()
                     .startEntry(ActivityEntryType.ENTRY_TYPE_CHAT)
                     .launch(getContentView(), null, getEntryConfig(), userGiftId);
         }
@@ -516,7 +516,7 @@ public class VideoCallFragment extends LiveCallFragment implements OnItemClickLi
         giftSource.link = userInfo;
         // If building fails, userGiftId keeps its previous value, which starts as "".
         try {
-            userGiftId = giftSource.resolve(ActivityManager2.getInstance().getCurrentActivity());
+            userGiftId = giftSource.resolve(ActivityConfigManager.getInstance().getCurrentActivity());
         } catch (Exception e) {
         }
         VideoCallFragment self = this;

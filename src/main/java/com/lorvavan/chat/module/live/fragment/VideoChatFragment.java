@@ -70,8 +70,16 @@ import com.lorvavan.chat.module.chat.content.adapter.model.MessageType;
 import com.lorvavan.chat.module.chat.content.adapter.model.message.VoiceMessage;
 import com.lorvavan.chat.module.dialog.BlockDialogManager;
 import com.lorvavan.chat.module.dialog.LearnMoreDialog;
-import com.lorvavan.chat.module.live.LiveCallState;
-import com.lorvavan.chat.module.live.LiveChatInvite;
+import com.lorvavan.chat.module.live.CallState;
+import com.lorvavan.chat.module.live.CloseDialogClickListener;
+import com.lorvavan.chat.module.live.DismissAndNotifyClickListener;
+import com.lorvavan.chat.module.live.DismissAndRunClickListener;
+import com.lorvavan.chat.module.live.DismissAndRunNullableClickListener;
+import com.lorvavan.chat.module.live.DismissAndRunSafeClickListener;
+import com.lorvavan.chat.module.live.DismissClickListener;
+import com.lorvavan.chat.module.live.LearnMoreClickListener;
+import com.lorvavan.chat.module.live.LiveBillingClickListener;
+import com.lorvavan.chat.module.live.VipChatDialog;
 import com.lorvavan.chat.module.live.LiveManager;
 import com.lorvavan.chat.module.live.LiveStateListener;
 import com.lorvavan.chat.module.live.LiveUtils;
@@ -80,6 +88,7 @@ import com.lorvavan.chat.module.live.VipSubscribeSuccessDialog;
 import com.lorvavan.chat.module.live.WebRtcManager;
 import com.lorvavan.chat.module.live.present.LiveChatPresenter;
 import com.lorvavan.chat.module.live.present.MinuteChargePresenter;
+import com.lorvavan.chat.module.live.view.CoinsSkuItem;
 import com.lorvavan.chat.module.live.view.CountDownView;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.support.glide.config.GlideRequests;
@@ -134,7 +143,7 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
      */
     public static VideoChatFragment newInstance(String remoteUid, String source) {
         Bundle args = new Bundle();
-        args.putSerializable("EXTRA_CONVER_STATE", LiveCallState.CALL);
+        args.putSerializable("EXTRA_CONVER_STATE", CallState.CALL);
         args.putString("EXTRA_ACCOUNT", co.weldania.core.ChatSdk.currentUser().getEntityID());
         args.putString("EXTRA_CONTACT", remoteUid);
         args.putString("source", source);
@@ -318,13 +327,13 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
     };
 
     @Override
-    protected final LiveChatInvite.ChatInviteType getSendType() {
-        return LiveChatInvite.ChatInviteType.USER_SEND;
+    protected final VipChatDialog.ChatInviteType getCallConfig() {
+        return VipChatDialog.ChatInviteType.USER_SEND;
     }
 
     @Override
-    protected final LiveChatInvite.ChatInviteType getReceiveType() {
-        return LiveChatInvite.ChatInviteType.USER_RECEIVE;
+    protected final VipChatDialog.ChatInviteType getAskConfig() {
+        return VipChatDialog.ChatInviteType.USER_RECEIVE;
     }
 
     @Override
@@ -459,8 +468,8 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
                     ArrayList loadedPhotos = new ArrayList<>();
                     for (int i = 0; i < count; i++) {
                         String url = albums.get(i);
-                        GlideUtils.loadBitmap(chargePresenter.context, url,
-                                new MinuteChargePresenter.AlbumBitmapTarget(chargePresenter, remaining,
+                        GlideUtils.loadBitmapTarget(chargePresenter.context, url,
+                                new AlbumBitmapTarget(chargePresenter, remaining,
                                         albumCallback, loadedPhotos, url));
                     }
                 }
@@ -741,9 +750,9 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
                     AlertDialog dialog = new AlertDialog.Builder(activity, R.style.BaseDialog)
                             .setView(closeBinding.getRoot()).create();
                     closeBinding.btnConfirm.setOnClickListener(
-                            new VipSubscribeSuccessDialog.DismissAndRunClickListener(dialog, hangUpAction));
+                            new DismissAndRunClickListener(dialog, hangUpAction));
                     closeBinding.btnCancel.setOnClickListener(
-                            new VipSubscribeSuccessDialog.CloseDialogClickListener(dialog));
+                            new CloseDialogClickListener(dialog));
                     dialog.setCanceledOnTouchOutside(true);
                     dialog.show();
                 }
@@ -811,9 +820,9 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
         AlertDialog dialog = new AlertDialog.Builder(activity, R.style.BaseDialog)
                 .setView(rechargeBinding.getRoot()).create();
         rechargeBinding.btnConfirm.setOnClickListener(
-                new VipSubscribeSuccessDialog.DismissAndRunNullableClickListener(dialog, rechargeAction));
+                new DismissAndRunNullableClickListener(dialog, rechargeAction));
         rechargeBinding.btnCancel.setOnClickListener(
-                new VipSubscribeSuccessDialog.RechargeCancelClickListener(dialog));
+                new LiveBillingClickListener(dialog));
         // The dialog closes only through its own buttons.
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
@@ -884,9 +893,9 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
                 LayoutInflater.from(activity), R.layout.dialog_reminder_white, null, false);
         AlertDialog dialog = builder.setView(reminderBinding.getRoot()).create();
         reminderBinding.btnConfirm.setOnClickListener(
-                new VipSubscribeSuccessDialog.DismissAndNotifyClickListener(dialog, rechargeAction));
+                new DismissAndNotifyClickListener(dialog, rechargeAction));
         reminderBinding.btnCancel.setOnClickListener(
-                new VipSubscribeSuccessDialog.DismissAndRunSafeClickListener(dialog, null));
+                new DismissAndRunSafeClickListener(dialog, null));
         dialog.setCancelable(false);
         dialog.show();
         return true;
@@ -961,10 +970,10 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
 
         // A cancelled call is saved as type 4, with start and end both set to now, so its recorded
         // length is zero.
-        getCallConfig().setVideoStartTime(System.currentTimeMillis());
-        getCallConfig().setVideoEndTime(System.currentTimeMillis());
-        getCallConfig().setVideoType(4);
-        LiveManager.getInstance().saveCallConfig(getCallConfig());
+        getVideoHistory().setVideoStartTime(System.currentTimeMillis());
+        getVideoHistory().setVideoEndTime(System.currentTimeMillis());
+        getVideoHistory().setVideoType(4);
+        LiveManager.getInstance().recordVideoHistory(getVideoHistory());
 
         long callDuration = LiveUtils.getElapsedSeconds(callDurationMs);
         AnalyticsReporter.logCallCancel(remoteJid, LiveUtils.getElapsedSeconds(startedAt),
@@ -1015,10 +1024,10 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
         // as type 3 with the start time set to now.
         if (connected) {
             connected = false;
-            getCallConfig().setVideoType(1);
+            getVideoHistory().setVideoType(1);
         } else {
-            getCallConfig().setVideoType(3);
-            getCallConfig().setVideoStartTime(System.currentTimeMillis());
+            getVideoHistory().setVideoType(3);
+            getVideoHistory().setVideoStartTime(System.currentTimeMillis());
         }
         if (binding != null) {
             // The listener is detached before cancelling so nothing from the countdown reaches
@@ -1026,8 +1035,8 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
             binding.countDownView.setCountDownListener(null);
             binding.countDownView.cancel();
         }
-        getCallConfig().setVideoEndTime(System.currentTimeMillis());
-        LiveManager.getInstance().saveCallConfig(getCallConfig());
+        getVideoHistory().setVideoEndTime(System.currentTimeMillis());
+        LiveManager.getInstance().recordVideoHistory(getVideoHistory());
     }
 
     /**
@@ -1267,14 +1276,14 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
             DialogVideoVipSubscribeBinding subscribeBinding = (DialogVideoVipSubscribeBinding) DataBindingUtil.inflate(
                     LayoutInflater.from(activity), R.layout.dialog_video_vip_subscribe, null, false);
             MultiTypeAdapter adapter = new MultiTypeAdapter(new ArrayList<>(skus));
-            adapter.register(SkuItem.class, new VipSubscribeSuccessDialog.SkuItemBinder(skuListener));
+            adapter.register(SkuItem.class, new CoinsSkuItem(skuListener));
             AlertDialog dialog = new AlertDialog.Builder(activity, R.style.VideoVipSubscribeDialog)
                     .setView(subscribeBinding.getRoot()).setCancelable(false).create();
             subscribeBinding.rvSkus.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
             subscribeBinding.rvSkus.setAdapter(adapter);
-            subscribeBinding.ivClose.setOnClickListener(new VipSubscribeSuccessDialog.VipDialogCloseClickListener(dialog));
+            subscribeBinding.ivClose.setOnClickListener(new DismissClickListener(dialog));
             subscribeBinding.tvLearnMore.setPaintFlags(subscribeBinding.tvLearnMore.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-            subscribeBinding.tvLearnMore.setOnClickListener(new VipSubscribeSuccessDialog.LearnMoreClickListener(activity));
+            subscribeBinding.tvLearnMore.setOnClickListener(new LearnMoreClickListener(activity));
             vipSubscribeDialog = dialog;
         }
         vipSubscribeDialog.show();
@@ -1366,11 +1375,11 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
                     }
                 });
 
-                AnalyticsReporter.logSendGiftResult(demandGiftItem, remoteJid, true, "");
+                AnalyticsReporter.logVideoChatGiftShow(demandGiftItem, remoteJid, true, "");
                 showGiftEffect((ResponseCallback) null, GiftPrefabCache.getGiftAnimation(prop));
 
             } else {
-                AnalyticsReporter.logSendGiftResult(demandGiftItem, remoteJid, false, "not_found");
+                AnalyticsReporter.logVideoChatGiftShow(demandGiftItem, remoteJid, false, "not_found");
             }
         } else {
             super.onChatMessage(item);

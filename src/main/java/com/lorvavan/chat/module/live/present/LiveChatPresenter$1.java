@@ -1,14 +1,14 @@
 package com.lorvavan.chat.module.live.present;
 
-import com.lorvavan.chat.module.live.MaterialLoader$1;
-import com.lorvavan.chat.module.live.MaterialLoader$2;
-import com.lorvavan.chat.module.live.MaterialLoader$3;
-import com.lorvavan.chat.module.live.MaterialLoader$4;
-import com.lorvavan.chat.module.live.MaterialLoader$5;
-import com.lorvavan.chat.module.live.MaterialLoader$6;
-import com.lorvavan.chat.module.live.MaterialLoader$7;
-import com.lorvavan.chat.module.live.MaterialLoader$8;
-import com.lorvavan.chat.module.live.MaterialLoader$9;
+import com.lorvavan.chat.module.live.ChatMaterialLoader$1;
+import com.lorvavan.chat.module.live.ChatMaterialLoader$2;
+import com.lorvavan.chat.module.live.ChatMaterialLoader$3;
+import com.lorvavan.chat.module.live.ChatMaterialLoader$4;
+import com.lorvavan.chat.module.live.ChatMaterialLoader$5;
+import com.lorvavan.chat.module.live.ChatMaterialLoader$6;
+import com.lorvavan.chat.module.live.ChatMaterialLoader$7;
+import com.lorvavan.chat.module.live.ChatMaterialLoader$8;
+import com.lorvavan.chat.module.live.ChatMaterialLoader$9;
 import com.lorvavan.chat.model.MaterialType;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.support.rx.RxSchedulers;
@@ -34,13 +34,13 @@ public final class LiveChatPresenter$1 implements ResponseCallback {
 	public final void onResponse(Object e) {
 		VCProto.MainInfoResponse mainInfoResponse = (VCProto.MainInfoResponse) e;
 		LiveChatPresenter$7 emojiCallback = new LiveChatPresenter$7(presenter);
-		RxSchedulers.subscribe(Observable.just(MaterialType.EMOJI).map(new MaterialLoader$6()),
-			new MaterialLoader$1(emojiCallback), new MaterialLoader$5(emojiCallback));
+		RxSchedulers.subscribe(Observable.just(MaterialType.EMOJI).map(new ChatMaterialLoader$6()),
+			new ChatMaterialLoader$1(emojiCallback), new ChatMaterialLoader$5(emojiCallback));
 		LiveChatPresenter$8 giftCallback = new LiveChatPresenter$8(presenter);
-		RxSchedulers.subscribe(Observable.just("").map(new MaterialLoader$9()),
-			new MaterialLoader$7(giftCallback), new MaterialLoader$8(giftCallback));
+		RxSchedulers.subscribe(Observable.just("").map(new ChatMaterialLoader$9()),
+			new ChatMaterialLoader$7(giftCallback), new ChatMaterialLoader$8(giftCallback));
 		LiveChatPresenter$9 stickerCallback = new LiveChatPresenter$9(presenter);
-		RxSchedulers.subscribe(Observable.just(MaterialType.STICKER).map(new MaterialLoader$4()),
-			new MaterialLoader$2(stickerCallback), new MaterialLoader$3(stickerCallback));
+		RxSchedulers.subscribe(Observable.just(MaterialType.STICKER).map(new ChatMaterialLoader$4()),
+			new ChatMaterialLoader$2(stickerCallback), new ChatMaterialLoader$3(stickerCallback));
 	}
 }

@@ -322,8 +322,8 @@ public abstract class LiveChatPresenter implements Handler.Callback, ChatListene
     private void fillGiftPrice(VoiceMessage voiceMessage) {
         VCProto.VPBProp prop = LiveUtils.findPropById(voiceMessage.rawText);
         if (prop != null) {
-            voiceMessage.title = prop.title;
-            voiceMessage.price = prop.gemsPrice;
+            voiceMessage.giftTitle = prop.title;
+            voiceMessage.giftPrice = prop.gemsPrice;
         }
         AnalyticsReporter.logSendGiftResult(voiceMessage, targetUserId);
     }

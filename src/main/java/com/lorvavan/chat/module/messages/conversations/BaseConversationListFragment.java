@@ -300,12 +300,12 @@ public abstract class BaseConversationListFragment extends BindingVisibilityFrag
     }
 
     @Override
-    public final void onVideoHistoryUpdated(VideoHistoryInfo videoHistoryInfo) {
+    public final void onHistoryAdded(VideoHistoryInfo videoHistoryInfo) {
         scrollPastHeader();
     }
 
     @Override
-    public final void onOnlineStatusChanged(Long... longs) {
+    public final void onDataDeleted(Long... longs) {
         scrollPastHeader();
     }
 

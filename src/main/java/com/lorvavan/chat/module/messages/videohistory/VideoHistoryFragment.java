@@ -86,7 +86,7 @@ public final class VideoHistoryFragment extends BindingVisibilityFragment<Recycl
             comparator = new StartTimeComparator();
             binding.emptyView.setPromptText(getString(R.string.video_history_empty));
             binding.emptyView.setEmptyImageRes(R.drawable.load_no_data_video_call);
-            LiveManager.getInstance().addLiveDataListener(this);
+            LiveManager.getInstance().addListener(this);
             binding.recyclerView.setLayoutManager(new LinearLayoutManager(
                     getContext()));
             ((SimpleItemAnimator) binding.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
@@ -317,8 +317,8 @@ public final class VideoHistoryFragment extends BindingVisibilityFragment<Recycl
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        // Pairs with addLiveDataListener in tryLazyInit.
-        LiveManager.getInstance().removeLiveDataListener(this);
+        // Pairs with addListener in tryLazyInit.
+        LiveManager.getInstance().removeListener(this);
     }
 
     StartTimeComparator comparator;

@@ -69,15 +69,15 @@ public class CloudPickActivity extends VideoChatActivity<ActivityCloudAlbumUploa
                         VCProto.CloudAlbum album = (VCProto.CloudAlbum) o;
                         String url = album.url;
                         ImageStatusBaseBinding imageBinding = (ImageStatusBaseBinding) binding;
-                        ViewGroup.LayoutParams lp = imageBinding.flContainer.getLayoutParams();
+                        ViewGroup.LayoutParams lp = imageBinding.mRootView.getLayoutParams();
                         // With four columns this makes cells square. For example, a 1080 px wide
                         // screen gives 270 px tall cells.
                         lp.height = NetworkUtils.getScreenWidth() / 4;
-                        imageBinding.flContainer.setLayoutParams(lp);
+                        imageBinding.mRootView.setLayoutParams(lp);
 
-                        GlideUtils.loadImage(imageBinding.ivImage, url);
+                        GlideUtils.loadImage(imageBinding.mIconView, url);
 
-                        imageBinding.flContainer.setOnClickListener(new View.OnClickListener() {
+                        imageBinding.mRootView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // Status 1 marks an approved photo. Only those open the picker
@@ -113,7 +113,7 @@ public class CloudPickActivity extends VideoChatActivity<ActivityCloudAlbumUploa
                             }
                         });
 
-                        imageBinding.ivSelect.setOnClickListener(new View.OnClickListener() {
+                        imageBinding.mCheckView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // Tapping the selected item clears it. Tapping another item moves
@@ -136,22 +136,22 @@ public class CloudPickActivity extends VideoChatActivity<ActivityCloudAlbumUploa
                         });
                         // Bound from selectedPosition on every bind, so recycled holders never
                         // show another row's state.
-                        imageBinding.ivSelect.setSelected(selectedPosition == position);
+                        imageBinding.mCheckView.setSelected(selectedPosition == position);
 
                         // Only approved items get a select button. Status 0 shows the reviewed
                         // text in white; any other status shows the unapproved text in red.
                         if (album.status == 1) {
-                            imageBinding.ivSelect.setVisibility(View.VISIBLE);
-                            imageBinding.tvStatus.setVisibility(View.GONE);
+                            imageBinding.mCheckView.setVisibility(View.VISIBLE);
+                            imageBinding.mStatusView.setVisibility(View.GONE);
                         } else {
-                            imageBinding.ivSelect.setVisibility(View.GONE);
-                            imageBinding.tvStatus.setVisibility(View.VISIBLE);
+                            imageBinding.mCheckView.setVisibility(View.GONE);
+                            imageBinding.mStatusView.setVisibility(View.VISIBLE);
                             if (album.status == 0) {
-                                imageBinding.tvStatus.setText(R.string.cloud_album_status_reviewed);
-                                imageBinding.tvStatus.setTextColor(getResources().getColor(R.color.white));
+                                imageBinding.mStatusView.setText(R.string.cloud_album_status_reviewed);
+                                imageBinding.mStatusView.setTextColor(getResources().getColor(R.color.white));
                             } else {
-                                imageBinding.tvStatus.setText(R.string.cloud_album_status_unapproved);
-                                imageBinding.tvStatus.setTextColor(Color.parseColor("#FFFF2C46"));
+                                imageBinding.mStatusView.setText(R.string.cloud_album_status_unapproved);
+                                imageBinding.mStatusView.setTextColor(Color.parseColor("#FFFF2C46"));
                             }
                         }
                     }

@@ -69,12 +69,12 @@ public class CloudUploadActivity extends VideoChatActivity<ActivityCloudAlbumUpl
                     public void onBind(int position, Object o) {
                         final String path = (String) o;
                         ImageStatusBaseBinding imageBinding = (ImageStatusBaseBinding) binding;
-                        ViewGroup.LayoutParams lp = imageBinding.flContainer.getLayoutParams();
+                        ViewGroup.LayoutParams lp = imageBinding.mRootView.getLayoutParams();
                         lp.height = NetworkUtils.getScreenWidth() / 4;
-                        imageBinding.flContainer.setLayoutParams(lp);
+                        imageBinding.mRootView.setLayoutParams(lp);
 
-                        GlideUtils.loadImage(imageBinding.ivImage, path);
-                        imageBinding.flContainer.setOnClickListener(new View.OnClickListener() {
+                        GlideUtils.loadImage(imageBinding.mIconView, path);
+                        imageBinding.mRootView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 ArrayList<String> list = new ArrayList<>();
@@ -106,7 +106,7 @@ public class CloudUploadActivity extends VideoChatActivity<ActivityCloudAlbumUpl
                             }
                         });
 
-                        imageBinding.ivSelect.setOnClickListener(new View.OnClickListener() {
+                        imageBinding.mCheckView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 if (selectedPaths.contains(path)) {
@@ -126,10 +126,10 @@ public class CloudUploadActivity extends VideoChatActivity<ActivityCloudAlbumUpl
                             }
                         });
 
-                        imageBinding.ivSelect.setVisibility(View.VISIBLE);
+                        imageBinding.mCheckView.setVisibility(View.VISIBLE);
                         // Bound from the set, so the tick follows the path when holders are
                         // recycled.
-                        imageBinding.ivSelect.setSelected(selectedPaths.contains(path));
+                        imageBinding.mCheckView.setSelected(selectedPaths.contains(path));
                     }
                 }.holder;
             }

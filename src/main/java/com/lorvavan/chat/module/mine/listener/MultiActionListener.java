@@ -3,23 +3,23 @@ package com.lorvavan.chat.module.mine.listener;
 import android.view.View;
 
 /**
- * Eight numbered click callbacks, each given the view that fired it.
+ * Eight profile-item click callbacks, each given the view that fired it.
  */
 public interface MultiActionListener {
 
-    void onAction1(View v);
+    void onAvatarClick(View v);
 
-    void onAction2(View v);
+    void onNameClick(View v);
 
-    void onAction3(View v);
+    void onAboutClick(View v);
 
-    void onAction4(View v);
+    void onTalentClick(View v);
 
-    void onAction5(View v);
+    void onWelcomeClick(View v);
 
-    void onAction6(View v);
+    void onCountryClick(View v);
 
-    void onAction7(View v);
+    void onGenderClick(View v);
 
-    void onAction8(View v);
+    void onBirthdayClick(View v);
 }

@@ -18,8 +18,7 @@ public final class ResizeTransformation extends jp.wasabeef.glide.transformation
     this.targetHeight = targetHeight;
   }
 
-  @Override
-  public final String key() {
+  private String key() {
     // The string is built from both target sizes, so instances with equal sizes give equal
     // strings.
     return "ResizeTransformation(mResizeWidth=" + targetWidth + " mResizeHeight:" + targetHeight
@@ -45,4 +44,18 @@ public final class ResizeTransformation extends jp.wasabeef.glide.transformation
     return result;
   }
 
+  @Override
+  public final void updateDiskCacheKey(java.security.MessageDigest messageDigest) {
+    messageDigest.update(key().getBytes(CHARSET));
+  }
+
+  @Override
+  public final boolean equals(Object o) {
+    return o instanceof ResizeTransformation && key().equals(((ResizeTransformation) o).key());
+  }
+
+  @Override
+  public final int hashCode() {
+    return key().hashCode();
+  }
 }

@@ -13,8 +13,7 @@ public final class TintTransformation extends jp.wasabeef.glide.transformations.
         this.tintColor = tintColor;
     }
 
-    @Override
-    public final String key() {
+    private String key() {
         return "TintTransformation(TintColor=" + this.tintColor + ")";
     }
 
@@ -42,5 +41,20 @@ public final class TintTransformation extends jp.wasabeef.glide.transformations.
         drawable.draw(canvas);
 
         return result;
+    }
+
+    @Override
+    public final void updateDiskCacheKey(java.security.MessageDigest messageDigest) {
+        messageDigest.update(key().getBytes(CHARSET));
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        return o instanceof TintTransformation && key().equals(((TintTransformation) o).key());
+    }
+
+    @Override
+    public final int hashCode() {
+        return key().hashCode();
     }
 }

@@ -23,7 +23,7 @@ import co.weldania.xmpp.XMPPManager;
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.app.ConfigManager;
 import com.lorvavan.chat.databinding.AnchorChatBaseBinding;
-import com.lorvavan.chat.module.activities.ActivityManager2;
+import com.lorvavan.chat.module.activities.ActivityConfigManager;
 import com.lorvavan.chat.module.activities.chatentry.ActivityLink;
 import com.lorvavan.chat.module.activities.impl.ResultLoadListener;
 import com.lorvavan.chat.module.activities.impl.ResultTypeProvider;
@@ -1409,12 +1409,12 @@ public final class MessageAnchorFragment extends BaseChatFragment<AnchorChatBase
     }
 
     private void startActivityEntry() {
-        if (ActivityManager2.isEntryEnabled(ActivityEntryType.ENTRY_TYPE_CHAT)
+        if (ActivityConfigManager.isEntryEnabled(ActivityEntryType.ENTRY_TYPE_CHAT)
                 && getAnchorView() != null) {
             // onEnterChat resolves userGiftId before the entry is attached, because attachTo
             // receives that id.
             onEnterChat();
-            ActivityManager2.getInstance().getEntry(ActivityEntryType.ENTRY_TYPE_CHAT)
+            ActivityConfigManager.getInstance().getEntry(ActivityEntryType.ENTRY_TYPE_CHAT)
                     .attachTo(getAnchorView(), null, getEntryConfig(), userGiftId);
         }
     }
@@ -1455,7 +1455,7 @@ public final class MessageAnchorFragment extends BaseChatFragment<AnchorChatBase
         // categories for that id.
         giftIdResolver.link = userCountryInfo;
         try {
-            userGiftId = giftIdResolver.resolve(ActivityManager2.getInstance().getCurrentActivity());
+            userGiftId = giftIdResolver.resolve(ActivityConfigManager.getInstance().getCurrentActivity());
         } catch (Exception e) {
         }
         new StringBuilder("onActivityEntryShow userGiftId:").append(userGiftId);

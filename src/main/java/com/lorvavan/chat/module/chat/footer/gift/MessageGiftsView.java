@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lorvavan.chat.databinding.LayoutMessageGiftBinding;
-import com.lorvavan.chat.module.activities.ActivityManager2;
+import com.lorvavan.chat.module.activities.ActivityConfigManager;
 import com.lorvavan.chat.module.activities.impl.ResultPageControl;
 import com.lorvavan.chat.module.activities.entry.ActivityEntry;
 import com.lorvavan.chat.module.activities.type.ActivityEntryType;
@@ -250,8 +250,8 @@ public class MessageGiftsView extends AbsWidgetView<VCProto.VPBProp, LayoutMessa
      * that entry is absent.
      */
     private void callCountDown() {
-        if (ActivityManager2.getCurrentActivity() != null) {
-            ActivityEntry entry = ActivityManager2
+        if (ActivityConfigManager.getCurrentActivity() != null) {
+            ActivityEntry entry = ActivityConfigManager
                     .getCurrentActivity()
                     .isEntryEnabled(ActivityEntryType.ENTRY_TYPE_CHAT);
             if (entry instanceof ResultPageControl) {
@@ -265,8 +265,8 @@ public class MessageGiftsView extends AbsWidgetView<VCProto.VPBProp, LayoutMessa
      * ResultPageControl, so the interval only limits sending while that entry is active.
      */
     private boolean isCanSendAskFor() {
-        if (ActivityManager2.getCurrentActivity() != null) {
-            ActivityEntry entry = ActivityManager2
+        if (ActivityConfigManager.getCurrentActivity() != null) {
+            ActivityEntry entry = ActivityConfigManager
                     .getCurrentActivity()
                     .isEntryEnabled(ActivityEntryType.ENTRY_TYPE_CHAT);
             if (entry instanceof ResultPageControl) {

@@ -8,6 +8,7 @@ import com.lorvavan.chat.module.chat.content.adapter.model.ChatMessageItem;
 public class VoiceMessage extends ChatMessageItem {
     public String text;
     public String giftId;
+    public String giftTitle;
     public int giftPrice;
     public boolean isActivity;
     public boolean isReply;

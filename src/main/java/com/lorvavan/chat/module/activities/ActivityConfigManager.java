@@ -12,12 +12,12 @@ import com.lorvavan.chat.protocol.nano.VCProto;
  * Holds a single process-wide current activity. Every updateActivity call either replaces it or
  * clears it.
  */
-public final class ActivityManager2 {
+public final class ActivityConfigManager {
 
-    private static final ActivityManager2 instance = new ActivityManager2();
+    private static final ActivityConfigManager instance = new ActivityConfigManager();
     private static BaseActivityManager currentActivity;
 
-    public static ActivityManager2 getInstance() {
+    public static ActivityConfigManager getInstance() {
         return instance;
     }
 
