@@ -4,7 +4,6 @@
 -- start.sh sets PROSODY_DATA, PROSODY_PLUGINS, PROSODY_PORT and PROSODY_HTTP_PORT.
 local data = ENV_PROSODY_DATA or "/tmp/prosody-data"
 data_path = data
-pidfile = data .. "/prosody.pid"
 log = { info = data .. "/prosody.log" }
 plugin_paths = { ENV_PROSODY_PLUGINS }
 
@@ -18,7 +17,7 @@ https_ports = { }
 
 modules_enabled = {
     "roster"; "saslauth"; "disco"; "register"; "vcard"; "blocklist"; "offline";
-    "carbons"; "ping"; "posix"; "http";
+    "carbons"; "ping"; "http";
 }
 modules_disabled = { "s2s"; "tls" }
 

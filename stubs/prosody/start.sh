@@ -13,7 +13,8 @@ export PROSODY_PLUGINS="$here/modules"
 export PROSODY_PORT="${PROSODY_PORT:-5222}"
 export PROSODY_HTTP_PORT="${PROSODY_HTTP_PORT:-5280}"
 mkdir -p "$PROSODY_DATA"
-prosody --config "$here/prosody.cfg.lua" -D >"$PROSODY_DATA/prosody.out" 2>&1
+setsid prosody --config "$here/prosody.cfg.lua" -F >"$PROSODY_DATA/prosody.out" 2>&1 </dev/null &
+echo $! >"$PROSODY_DATA/prosody.pid"
 # wait until the client port answers
 for i in $(seq 1 50); do
     if (exec 3<>"/dev/tcp/127.0.0.1/$PROSODY_PORT") 2>/dev/null; then

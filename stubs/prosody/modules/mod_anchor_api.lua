@@ -180,12 +180,12 @@ module:hook("iq/host", function(event)
         origin.send(st.error_reply(stanza, "cancel", "feature-not-implemented"));
         return true;
     end
-    local reply = st.reply(stanza):tag("query", { xmlns = xmlns, action = query.attr.action });
+    local reply = st.stanza("query", { xmlns = xmlns, action = query.attr.action });
     local err = action(jid_bare(stanza.attr.from), query, reply);
     if err then
         origin.send(st.error_reply(stanza, err == "payment-required" and "auth" or "modify", err));
     else
-        origin.send(reply);
+        origin.send(st.reply(stanza):add_child(reply));
     end
     return true;
 end);

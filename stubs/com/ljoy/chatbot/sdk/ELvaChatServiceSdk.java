@@ -1,8 +1,9 @@
 // Stand-in for the AIHelp (Elva) support-chat SDK (com.ljoy.chatbot), a vendor library that no
 // registry serves. There is no service behind it: it counts as initialized at once and tells the
-// callback so on the main thread.
+// callback so on the main thread. Opening the chat shows nothing: there is no chat to show.
 package com.ljoy.chatbot.sdk;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -16,5 +17,19 @@ public class ELvaChatServiceSdk {
         if (callback != null) {
             new Handler(Looper.getMainLooper()).post(callback::onInitialized);
         }
+    }
+
+    private static String userId;
+
+    public static void setUserId(String id) {
+        userId = id;
+    }
+
+    /** No service: the chat is never shown, so it is never in front either. */
+    public static void showElvaChatService(Context context, String botUuid, String tags) {
+    }
+
+    public static boolean isChatShowing() {
+        return false;
     }
 }

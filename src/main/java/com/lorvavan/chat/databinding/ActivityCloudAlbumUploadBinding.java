@@ -23,7 +23,7 @@ public abstract class ActivityCloudAlbumUploadBinding extends ViewDataBinding {
 
     public final TextView btnConfirm;
 
-    public final View layoutEmpty;
+    public final AlbumIncludedBinding layoutEmpty;
 
     public final BottomBar bottomBar;
 
@@ -39,7 +39,7 @@ public abstract class ActivityCloudAlbumUploadBinding extends ViewDataBinding {
             , Toolbar titleBar
             , OneRecyclerView recyclerView
             , TextView btnConfirm
-            , View layoutEmpty
+            , AlbumIncludedBinding layoutEmpty
             , BottomBar bottomBar
             , ProgressBar progressBar
             , TextView tvProgress

@@ -21,14 +21,15 @@ import com.mumu.videochat.india.R;
  */
 public final class ActivityCloudAlbumUploadBindingImpl extends ActivityCloudAlbumUploadBinding {
 
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(10);
+        sIncludes.setIncludes(0, new String[]{"layout_cloud_album_empty"}, new int[]{4}, new int[]{R.layout.layout_cloud_album_empty});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.title_bar, 1);
         sViewsWithIds.put(R.id.recycler_view, 2);
         sViewsWithIds.put(R.id.btn_confirm, 3);
-        sViewsWithIds.put(R.id.layout_empty, 4);
         sViewsWithIds.put(R.id.bottom_bar, 5);
         sViewsWithIds.put(R.id.progress_bar, 6);
         sViewsWithIds.put(R.id.tv_progress, 7);
@@ -50,7 +51,7 @@ public final class ActivityCloudAlbumUploadBindingImpl extends ActivityCloudAlbu
             , (Toolbar) bindings[1]
             , (OneRecyclerView) bindings[2]
             , (TextView) bindings[3]
-            , (View) bindings[4]
+            , (AlbumIncludedBinding) bindings[4]
             , (BottomBar) bindings[5]
             , (ProgressBar) bindings[6]
             , (TextView) bindings[7]

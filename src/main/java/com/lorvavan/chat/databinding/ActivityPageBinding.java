@@ -6,7 +6,6 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -42,7 +41,7 @@ public final class ActivityPageBinding extends ViewDataBinding {
     public final EmptyView errorView;
     public final LinearLayout topLayout;
     public final View statusBarView;
-    public final TextView titleBar;
+    public final com.lorvavan.chat.module.chat.header.MessageChatHeader titleBar;
     public final ImageView refreshButton;
     public final ProgressBar progressBar;
 
@@ -63,7 +62,7 @@ public final class ActivityPageBinding extends ViewDataBinding {
         this.errorView = (EmptyView) bindings[4];
         this.topLayout = (LinearLayout) bindings[5];
         this.statusBarView = (View) bindings[6];
-        this.titleBar = (TextView) bindings[7];
+        this.titleBar = (com.lorvavan.chat.module.chat.header.MessageChatHeader) bindings[7];
         this.refreshButton = (ImageView) bindings[8];
         this.progressBar = (ProgressBar) bindings[9];
         this.mboundView0 = (LinearLayout) bindings[0];

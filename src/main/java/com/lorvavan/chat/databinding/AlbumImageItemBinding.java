@@ -2,12 +2,11 @@ package com.lorvavan.chat.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
-import com.lorvavan.chat.ui.widgets.AlbumView;
 
 import com.mumu.videochat.india.R;
 
@@ -25,7 +24,7 @@ public final class AlbumImageItemBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.cover_view, 2);
     }
 
-    public final AlbumView albumView;
+    public final ImageView albumView;
     public final View coverView;
 
     private final LinearLayout mboundView0;
@@ -39,7 +38,7 @@ public final class AlbumImageItemBinding extends ViewDataBinding {
 
     private AlbumImageItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.albumView = (AlbumView) bindings[1];
+        this.albumView = (ImageView) bindings[1];
         this.coverView = (View) bindings[2];
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -12,6 +12,7 @@ public abstract class ChatEntryBinding extends androidx.databinding.ViewDataBind
     public final android.widget.TextView mTitleView;
     public final android.widget.FrameLayout mContainer;
     public final androidx.constraintlayout.widget.ConstraintLayout mRootLayout;
+    public final View mEntryRoot;
 
     protected ChatEntryBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , com.lorvavan.chat.module.activities.view.ChatEntryView chatEntry
@@ -24,6 +25,7 @@ public abstract class ChatEntryBinding extends androidx.databinding.ViewDataBind
         this.mTitleView = titleView;
         this.mContainer = container;
         this.mRootLayout = rootLayout;
+        this.mEntryRoot = _root;
     }
     /**
      * Setting the listener schedules a rebind. A null value is applied as well.

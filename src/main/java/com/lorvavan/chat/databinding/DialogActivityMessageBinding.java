@@ -1,8 +1,10 @@
 package com.lorvavan.chat.databinding;
 
 import android.view.View;
-import android.widget.LinearLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -12,19 +14,19 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class DialogActivityMessageBinding extends ViewDataBinding {
 
-    public final TextView dialogTitle;
+    public final ImageView dialogTitle;
 
-    public final LinearLayout rootLayout;
+    public final ConstraintLayout rootLayout;
 
     public final TextView message;
 
     public final TextView titleMark;
 
-    protected Object clickListener;
+    protected View.OnClickListener clickListener;
 
     protected DialogActivityMessageBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
-            , TextView dialogTitle
-            , LinearLayout rootLayout
+            , ImageView dialogTitle
+            , ConstraintLayout rootLayout
             , TextView message
             , TextView titleMark) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -34,5 +36,5 @@ public abstract class DialogActivityMessageBinding extends ViewDataBinding {
         this.titleMark = titleMark;
     }
 
-    public abstract void setClickListener(Object clickListener);
+    public abstract void setClickListener(View.OnClickListener clickListener);
 }

@@ -2,8 +2,10 @@ package com.lorvavan.chat.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.LinearLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -11,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.mumu.videochat.india.R;
 
 /**
- * Binds dialog_activity_message.xml. The callers configure the views from code, so a bind pass only
- * clears the pending flags.
+ * Binds dialog_activity_message.xml. The callers configure the views from code; a bind pass sets
+ * the click listener on the close and enter views.
  */
 public final class DialogActivityMessageBindingImpl extends DialogActivityMessageBinding {
 
@@ -20,30 +22,33 @@ public final class DialogActivityMessageBindingImpl extends DialogActivityMessag
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.dialog_title, 1);
-        sViewsWithIds.put(R.id.root_layout, 2);
-        sViewsWithIds.put(R.id.message, 3);
-        sViewsWithIds.put(R.id.title_mark, 4);
+        sViewsWithIds.put(R.id.dialog_title, 3);
+        sViewsWithIds.put(R.id.message, 4);
+        sViewsWithIds.put(R.id.title_mark, 5);
     }
 
-    private final LinearLayout mboundView0;
+    private final View mboundView1;
+    private final View mboundView2;
 
     // Bit 0: clickListener, bit 1 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public DialogActivityMessageBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private DialogActivityMessageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (TextView) bindings[1]
-            , (LinearLayout) bindings[2]
-            , (TextView) bindings[3]
+            , (ImageView) bindings[3]
+            , (ConstraintLayout) bindings[0]
             , (TextView) bindings[4]
+            , (TextView) bindings[5]
         );
-        this.mboundView0 = (LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.rootLayout.setTag(null);
+        this.mboundView1 = (View) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (View) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -70,7 +75,7 @@ public final class DialogActivityMessageBindingImpl extends DialogActivityMessag
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (5 == variableId) {
-            setClickListener((Object) variable);
+            setClickListener((View.OnClickListener) variable);
         }
         else {
             variableSet = false;
@@ -79,7 +84,7 @@ public final class DialogActivityMessageBindingImpl extends DialogActivityMessag
     }
 
     @Override
-    public final void setClickListener(Object clickListener) {
+    public final void setClickListener(View.OnClickListener clickListener) {
         this.clickListener = clickListener;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -95,8 +100,15 @@ public final class DialogActivityMessageBindingImpl extends DialogActivityMessag
 
     @Override
     public final void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        View.OnClickListener clickListener = this.clickListener;
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.mboundView1.setOnClickListener(clickListener);
+            this.mboundView2.setOnClickListener(clickListener);
         }
     }
 }

@@ -22,7 +22,7 @@ public final class DialogLiveRechargeBindingImpl extends FragmentLiveRechargeBin
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(8);
-        sIncludes.setIncludes(0, new String[]{"hot_filter"}, new int[]{7}, new int[]{R.layout.hot_filter});
+        sIncludes.setIncludes(5, new String[]{"hot_filter"}, new int[]{7}, new int[]{R.layout.hot_filter});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.recycler_view, 1);
         sViewsWithIds.put(R.id.iv_close, 2);
@@ -47,12 +47,13 @@ public final class DialogLiveRechargeBindingImpl extends FragmentLiveRechargeBin
             , (ImageView) bindings[2]
             , (TextView) bindings[3]
             , (TextView) bindings[4]
-            , (View) bindings[5]
+            , (android.widget.ViewFlipper) bindings[5]
             , (View) bindings[6]
             , (HotFilterBaseBinding) bindings[7]
         );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.viewFlipper.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

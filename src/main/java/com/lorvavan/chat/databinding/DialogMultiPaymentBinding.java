@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -18,7 +19,7 @@ public abstract class DialogMultiPaymentBinding extends ViewDataBinding {
 
     public final RecyclerView channelList;
 
-    public final View viewFlipper;
+    public final ViewFlipper viewFlipper;
 
     public final TextView tvTitle;
 
@@ -35,7 +36,7 @@ public abstract class DialogMultiPaymentBinding extends ViewDataBinding {
     protected DialogMultiPaymentBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
             , ImageView ivClose
             , RecyclerView channelList
-            , View viewFlipper
+            , ViewFlipper viewFlipper
             , TextView tvTitle
             , View channelLoading
             , View gpayLoading

@@ -46,7 +46,7 @@ public final class DialogMultiPaymentBindingImpl extends DialogMultiPaymentBindi
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (RecyclerView) bindings[2]
-            , (View) bindings[3]
+            , (android.widget.ViewFlipper) bindings[3]
             , (TextView) bindings[4]
             , (View) bindings[5]
             , (View) bindings[6]

@@ -3,6 +3,7 @@ package com.lorvavan.chat.databinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -21,7 +22,7 @@ public abstract class FragmentLiveRechargeBinding extends ViewDataBinding {
 
     public final TextView tvReward;
 
-    public final View viewFlipper;
+    public final ViewFlipper viewFlipper;
 
     public final View loadingView;
 
@@ -32,7 +33,7 @@ public abstract class FragmentLiveRechargeBinding extends ViewDataBinding {
             , ImageView ivClose
             , TextView tvPrice
             , TextView tvReward
-            , View viewFlipper
+            , ViewFlipper viewFlipper
             , View loadingView
             , HotFilterBaseBinding errorLayout) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -3,15 +3,19 @@ package com.lorvavan.chat.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import com.lorvavan.chat.module.activities.view.ChatEntryView;
 
 import com.mumu.videochat.india.R;
 
 /**
- * Binds layout_message_chat_entry_icon.xml. The callers configure the views from code, so a bind
- * pass only clears the pending flags.
+ * Binds layout_message_chat_entry_icon.xml. The callers configure the views from code; a bind pass
+ * sets the click listener on the entry view.
  */
 public final class MessageChatEntryBinding extends ViewDataBinding {
 
@@ -19,35 +23,34 @@ public final class MessageChatEntryBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.m_chat_entry, 1);
         sViewsWithIds.put(R.id.m_container, 2);
-        sViewsWithIds.put(R.id.m_entry_root, 3);
-        sViewsWithIds.put(R.id.m_root_layout, 4);
+        sViewsWithIds.put(R.id.m_title_view, 3);
     }
 
-    public final View mChatEntry;
+    public final ChatEntryView mChatEntry;
     public final LinearLayout mContainer;
-    public final LinearLayout mEntryRoot;
-    public final LinearLayout mRootLayout;
+    public final TextView mTitleView;
+    public final View mEntryRoot;
+    public final ConstraintLayout mRootLayout;
 
-    private final LinearLayout mboundView0;
-    private Object clickListener;
+    private View.OnClickListener clickListener;
 
     // Bit 0: clickListener, bit 1 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public MessageChatEntryBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private MessageChatEntryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.mChatEntry = (View) bindings[1];
+        this.mChatEntry = (ChatEntryView) bindings[1];
+        this.mChatEntry.setTag(null);
         this.mContainer = (LinearLayout) bindings[2];
-        this.mEntryRoot = (LinearLayout) bindings[3];
-        this.mRootLayout = (LinearLayout) bindings[4];
-        this.mboundView0 = (LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.mTitleView = (TextView) bindings[3];
+        this.mRootLayout = (ConstraintLayout) bindings[0];
+        this.mRootLayout.setTag(null);
+        this.mEntryRoot = root;
         setRootTag(root);
         invalidateAll();
     }
@@ -74,7 +77,7 @@ public final class MessageChatEntryBinding extends ViewDataBinding {
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (5 == variableId) {
-            setClickListener((Object) variable);
+            setClickListener((View.OnClickListener) variable);
         }
         else {
             variableSet = false;
@@ -82,7 +85,7 @@ public final class MessageChatEntryBinding extends ViewDataBinding {
         return variableSet;
     }
 
-    public final void setClickListener(Object clickListener) {
+    public final void setClickListener(View.OnClickListener clickListener) {
         this.clickListener = clickListener;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -98,8 +101,14 @@ public final class MessageChatEntryBinding extends ViewDataBinding {
 
     @Override
     public final void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        View.OnClickListener clickListener = this.clickListener;
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.mChatEntry.setOnClickListener(clickListener);
         }
     }
 }

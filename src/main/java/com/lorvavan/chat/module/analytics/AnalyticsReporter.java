@@ -495,7 +495,7 @@ public final class AnalyticsReporter {
         params.put("channel", channel);
         params.put("result", "Success");
         // anchor_status is added only for anchor accounts, so user sign-ins carry no such key.
-        if (InfoCacheManager.isAnchor()) {
+        if (InfoCacheManager.isCurrentUserAnchor()) {
             params.put("anchor_status", InfoCacheManager.isAnchorOffline() ? "offline" : "online");
         }
         logEventWithParams("event_signin_result", params);
@@ -898,7 +898,7 @@ public final class AnalyticsReporter {
     } //发送表情
 
     /**
-     * gift and gift.status must be non-null, because status.name() is called directly.
+     * gift and gift.sendState must be non-null, because sendState.name() is called directly.
      */
     public static void logGiftSendResult(String eventName, String to, String source, TranslatableMessage gift) {
         Map<String, String> params = newCommonParams();
@@ -907,8 +907,8 @@ public final class AnalyticsReporter {
         params.put("gift_name", gift.giftName);
         params.put("source", source);
         params.put("is_vip", String.valueOf(gift.isVip));
-        params.put("price", String.valueOf(gift.price));
-        params.put("result", gift.status.name());
+        params.put("price", String.valueOf(gift.giftPrice));
+        params.put("result", gift.sendState.name());
         logEventWithParams(eventName, params);
     }
 
@@ -1991,7 +1991,7 @@ public final class AnalyticsReporter {
      * receives the same params map instance.
      */
     public static void notifyPurchaseListeners(double price, String currency, String extraString, Map<String, String> params) {
-        for (Tracker tracker : Analytics.getInstance(App.getContext()).dispatcher.registry.trackers) {
+        for (Tracker tracker : Analytics.getInstance(App.getContext()).dispatcher.trackerList.trackers) {
             if (tracker != null) {
                 tracker.logRevenue(price, currency, extraString, params);
             }
@@ -2607,12 +2607,12 @@ public final class AnalyticsReporter {
                 // time of 0 and a current time of 400000 reports, while a current time of 200000
                 // skips.
                 if (Math.abs(currentTime - lastTime) > getReportIntervalMillis()) { //说明至少与上一次上报点要有一定间隔
-                    for (Tracker tracker : getAnalytics().dispatcher.registry.trackers) {
+                    for (Tracker tracker : getAnalytics().dispatcher.trackerList.trackers) {
                     }
 
                     reportBuildConfig(context);
 
-                    for (Tracker tracker : getAnalytics().dispatcher.registry.trackers) {
+                    for (Tracker tracker : getAnalytics().dispatcher.trackerList.trackers) {
                     }
 
                     // The timestamp is saved only after the report, so an exception in

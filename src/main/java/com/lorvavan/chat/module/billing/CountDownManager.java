@@ -12,7 +12,7 @@ import com.lorvavan.chat.app.ConfigManager;
 import com.lorvavan.chat.module.api.ApiProvider;
 import com.lorvavan.chat.module.api.RequestParams;
 import com.lorvavan.chat.module.dialog.CountDownActivity;
-import com.lorvavan.chat.module.live.view.CountDownView;
+import com.lorvavan.chat.ui.widgets.CountDownView;
 import com.lorvavan.chat.module.upgrade.UpgradeIntentService;
 import com.lorvavan.chat.module.user.InfoCacheManager;
 import com.lorvavan.chat.protocol.nano.VCProto;

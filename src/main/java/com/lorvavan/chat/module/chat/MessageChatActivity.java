@@ -23,7 +23,7 @@ public class MessageChatActivity extends VideoChatActivity<BaseFrameBinding> {
     private BaseChatFragment chatFragment;
 
     /**
-     * Passes an empty source, so initViews logs no chatroom-show event for this entry point.
+     * Passes an empty source, so initData logs no chatroom-show event for this entry point.
      */
     public static void start(Context context, String targetJid) {
         Intent intent = new Intent(context, MessageChatActivity.class);
@@ -61,7 +61,7 @@ public class MessageChatActivity extends VideoChatActivity<BaseFrameBinding> {
     }
 
     @Override
-    public final String getPageName() {
+    public final String getDefaultRootName() {
         return "message";
     }
 
@@ -71,7 +71,7 @@ public class MessageChatActivity extends VideoChatActivity<BaseFrameBinding> {
     }
 
     @Override
-    public final void initViews() {
+    public final void initData() {
         // create Fragment
         String targetJid = getIntent().getStringExtra("TARGET_JID");
         chatFragment = (BaseChatFragment) BaseChatFragment.createChatFragment(targetJid);
@@ -89,17 +89,17 @@ public class MessageChatActivity extends VideoChatActivity<BaseFrameBinding> {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // setIntent must run before initViews so the rebuild reads the new intent's jid and source
-        // rather than the old extras. initViews then replaces chatFragment with a new instance.
+        // setIntent must run before initData so the rebuild reads the new intent's jid and source
+        // rather than the old extras. initData then replaces chatFragment with a new instance.
         setIntent(intent);
-        initViews();
+        initData();
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Results are forwarded to the fragment. The null check covers a result that arrives
-        // before initViews has assigned it.
+        // before initData has assigned it.
         if (chatFragment != null) {
             chatFragment.onActivityResult(requestCode, resultCode, data);
         }
@@ -107,9 +107,9 @@ public class MessageChatActivity extends VideoChatActivity<BaseFrameBinding> {
 
     @Override
     public void onBackPressed() {
-        // Back only leaves the screen when the fragment allows it. When canGoBack returns false,
+        // Back only leaves the screen when the fragment allows it. When onBackPressedState returns false,
         // the press does nothing here.
-        if (chatFragment.canGoBack()) {
+        if (chatFragment.onBackPressedState()) {
             super.onBackPressed();
         }
     }

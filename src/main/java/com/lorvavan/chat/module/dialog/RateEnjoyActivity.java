@@ -30,7 +30,7 @@ public class RateEnjoyActivity extends VideoChatActivity<DialogRateEnjoyBinding>
         // extra.
         String source = getIntent().getStringExtra("source");
         AnalyticsReporter.logRatingDialogShow(source);
-        binding.notReallyButton.setOnClickListener(new View.OnClickListener() {
+        binding.notReally.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 RateSuggestionActivity.start(RateEnjoyActivity.this);
@@ -42,7 +42,7 @@ public class RateEnjoyActivity extends VideoChatActivity<DialogRateEnjoyBinding>
             }
         });
 
-        binding.yesButton.setOnClickListener(new View.OnClickListener() {
+        binding.really.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Rate5starActivity.start(RateEnjoyActivity.this);

@@ -90,7 +90,8 @@ import java.util.concurrent.TimeUnit;
  * connection" toast after a disconnect.
  */
 public class HomeActivity extends VideoChatActivity<ActivityHomeBinding> implements MainInfoListener,
-        HomeViewPager.MessageIconListener, LikeStateManager.LikeListener, ConnectionStateMonitor.StateListener, ValueCallback, Runnable {
+        HomeViewPager.MessageIconListener, LikeStateManager.LikeListener, ConnectionStateMonitor.StateListener, ValueCallback, Runnable,
+        BlockDialogManager.BlockListener {
 
     private PurchaseReceiver billingObserver;
     private boolean hasUnreadMessages = false;
@@ -217,7 +218,7 @@ public class HomeActivity extends VideoChatActivity<ActivityHomeBinding> impleme
         // The rating timer only runs while the prompt has not been shown and rating is not
         // blocked.
         ratingManager.rateShown = ConfigManager.getInstance().getBoolean("rate_showed");
-        ratingManager.ratingBlocked = InfoCacheManager.isRatingBlocked();
+        ratingManager.ratingBlocked = InfoCacheManager.isBlocked();
         if (!ratingManager.rateShown && !ratingManager.ratingBlocked) {
             ratingManager.firstEnterHomeTime = ConfigManager.getInstance().getLong("first_enter_home");
             // A stored 0 means the first home visit was never recorded. The current time is saved
@@ -272,15 +273,15 @@ public class HomeActivity extends VideoChatActivity<ActivityHomeBinding> impleme
                             // Type "a2" uses ManagerMessageDialog, "a5" opens an activity entry
                             // with no dialog, and any other type uses
                             // MessageSuccessDialogFragment. Both dialogs are non-cancelable.
-                            if (TextUtils.equals(message.type, "a2")) {
-                                currentDialog = ManagerMessageDialog.newInstance(this, message.title, message.content, message.type);
+                            if (TextUtils.equals(message.textAction, "a2")) {
+                                currentDialog = ManagerMessageDialog.newInstance(this, message.title, message.text, message.textAction);
                                 currentDialog.setCancelable(false);
                                 currentDialog.show(getSupportFragmentManager(), "SuccessManagerMessageDialog");
-                            } else if (TextUtils.equals(message.type, "a5")) {
+                            } else if (TextUtils.equals(message.textAction, "a5")) {
                                 if (ActivityConfigManager.getCurrentActivity() != null)
-                                    ActivityConfigManager.getCurrentActivity().open(this, message.content);
+                                    ActivityConfigManager.getCurrentActivity().open(this, message.text);
                             } else {
-                                currentDialog = MessageSuccessDialogFragment.newInstance(this, message.title, message.content, message.type);
+                                currentDialog = MessageSuccessDialogFragment.newInstance(this, message.title, message.text, message.textAction);
                                 currentDialog.setCancelable(false);
                                 currentDialog.show(getSupportFragmentManager(), "SuccessManagerMessageDialog");
                             }
@@ -451,9 +452,9 @@ public class HomeActivity extends VideoChatActivity<ActivityHomeBinding> impleme
             @Override
             public void run() {
                 CountDownManager countDownManager = CountDownManager.getInstance();
-                if (countDownManager.shouldShowFloat()) {
-                    Point point = countDownManager.getFloatPosition();
-                    countDownManager.showFloat(null, point.x, point.y);
+                if (countDownManager.isTimerRunning()) {
+                    Point point = countDownManager.getPosition();
+                    countDownManager.notifyMove(null, point.x, point.y);
                 }
             }
         });
@@ -589,7 +590,7 @@ public class HomeActivity extends VideoChatActivity<ActivityHomeBinding> impleme
         // calling into a destroyed activity.
         CountDownManager.getInstance().restartCountDown();
         CountDownManager countDownManager = CountDownManager.getInstance();
-        LuckyDrawManager.getInstance().drawListeners.remove(countDownManager.countEndListener);
+        LuckyDrawManager.getInstance().remainingCount.removeObserver(countDownManager.luckDrawCount);
         LuckyDrawManager.getInstance().dispose();
         getSupportFragmentManager().unregisterFragmentLifecycleCallbacks(fragmentLifecycleCallbacks);
         ConnectionStateMonitor connectionStateMonitor = ConnectionStateMonitor.InstanceHolder.getInstance();
@@ -600,7 +601,7 @@ public class HomeActivity extends VideoChatActivity<ActivityHomeBinding> impleme
                 connectionStateMonitor.listeners = null;
             }
         }
-        LikeStateManager.getInstance().removeListener(this);
+        LikeStateManager.getInstance().removeListeners(this);
         AiHelpSupport.release();
         InfoCacheManager.getInstance().removeMainInfoListener(this);
         BlockDialogManager.getInstance().dismiss();
@@ -609,12 +610,12 @@ public class HomeActivity extends VideoChatActivity<ActivityHomeBinding> impleme
             PurchaseReceiver observer = billingObserver;
             MultiPaymentManager.getInstance();
             // Unregisters the recharge receiver created with the PurchaseReceiver in initData.
-            MultiPaymentManager.unregisterRechargeReceiver(observer.rechargeReceiver);
+            MultiPaymentManager.unregisterRechargeReceiver(observer.receiver);
         }
         UIHelper.fixInputMethodManagerLeak(this, true);
 
         ActivityPopupController listener = homeEventListener;
-        InfoCacheManager.getInstance().removeUserProfileListener(listener);
+        InfoCacheManager.getInstance().removeAccountInfoListener(listener);
         listener.listener = null;
     }
 
@@ -684,6 +685,11 @@ public class HomeActivity extends VideoChatActivity<ActivityHomeBinding> impleme
         }
 
         updateEditGuide();
+    }
+
+    @Override
+    public final void onBlock() {
+        BlockDialogManager.getInstance().show(this);
     }
 
     @Override
@@ -786,7 +792,7 @@ public class HomeActivity extends VideoChatActivity<ActivityHomeBinding> impleme
         if (entry instanceof MainEntryController) {
             MainEntryController entryController = (MainEntryController) entry;
             entryController.position = binding.viewPager.getCurrentItem();
-            if (entryController.shouldShowEntry()) {
+            if (entryController.isReady2()) {
 
                 MatchFragment discoverFragment = binding.viewPager.getDiscoverFragment();
                 // The discover frame container is passed as null when the match fragment has no

@@ -31,7 +31,7 @@ import com.lorvavan.chat.module.live.present.AnchorVideoPresenter$6;
 import com.lorvavan.chat.module.live.present.AnchorVideoPresenter$7;
 import com.lorvavan.chat.module.live.present.AnchorVideoPresenter$8;
 import com.lorvavan.chat.module.live.present.AnchorVideoPresenter$9;
-import com.lorvavan.chat.module.live.view.AnchorVideosView;
+import com.lorvavan.chat.module.live.view.AnchorInfoView;
 import com.lorvavan.chat.support.glide.config.GlideRequests;
 import com.lorvavan.chat.support.rx.RxSchedulers;
 import com.lorvavan.chat.ui.widgets.like.LikeButton;
@@ -47,9 +47,9 @@ import java.util.List;
 
 /**
  * Shows an anchor's videos in a pager with a chat bar. The presenter loads the data and reports
- * back through AnchorVideosView.
+ * back through AnchorInfoView.
  */
-public class AnchorVideosActivity extends VideoChatActivity<BaseChatPanelBinding> implements AnchorVideosView {
+public class AnchorVideosActivity extends VideoChatActivity<BaseChatPanelBinding> implements AnchorInfoView {
 
     AnchorVideoPresenter presenter;
     private AnchorVideoPagerAdapter videoAdapter;

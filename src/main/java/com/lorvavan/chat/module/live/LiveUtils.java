@@ -843,13 +843,13 @@ public final class LiveUtils {
     }
 
     /**
-     * True only when the current activity's access id equals the prop id.
+     * True only when the current activity's gift id equals the prop id.
      */
     public static boolean isPropSelected(VCProto.VPBProp prop) {
         return ActivityConfigManager.getCurrentActivity() != null
-                && ActivityConfigManager.getCurrentActivity().access != null
+                && ActivityConfigManager.getCurrentActivity().info != null
                 && prop != null
-                && TextUtils.equals(prop.id, ActivityConfigManager.getCurrentActivity().access.getId());
+                && TextUtils.equals(prop.id, ActivityConfigManager.getCurrentActivity().info.getGiftId());
     }
 
     /**
@@ -877,16 +877,16 @@ public final class LiveUtils {
     }
 
     /**
-     * Returns "" unless the current access is an ActivityAccess with a page state. The title
+     * Returns "" unless the current info is an ActivityAccess with a page state. The tip
      * itself may still be null.
      */
     public static String getCurrentPropName() {
         if (ActivityConfigManager.getCurrentActivity() != null
-                && ActivityConfigManager.getCurrentActivity().access != null
-                && ActivityConfigManager.getCurrentActivity().access instanceof ActivityAccess) {
-            ActivityAccess access = (ActivityAccess) ActivityConfigManager.getCurrentActivity().access;
+                && ActivityConfigManager.getCurrentActivity().info != null
+                && ActivityConfigManager.getCurrentActivity().info instanceof ActivityAccess) {
+            ActivityAccess access = (ActivityAccess) ActivityConfigManager.getCurrentActivity().info;
             if (access.getPageState() != null) {
-                return access.getPageState().title;
+                return access.getPageState().entryTip;
             }
         }
         return "";

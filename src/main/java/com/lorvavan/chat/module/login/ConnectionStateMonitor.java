@@ -14,7 +14,7 @@ import java.util.List;
 public final class ConnectionStateMonitor {
 
     public interface StateListener {
-        void onLiked(co.weldania.core.events.SourceEventType state);
+        void onSourceEvent(co.weldania.core.events.SourceEventType state);
     }
 
 
@@ -58,7 +58,7 @@ public final class ConnectionStateMonitor {
 
                             if (listeners != null && listeners.size() > 0) {
                                 for (StateListener listener : listeners) {
-                                    listener.onLiked(state);
+                                    listener.onSourceEvent(state);
                                 }
                             }
                         }

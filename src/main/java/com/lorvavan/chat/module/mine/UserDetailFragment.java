@@ -360,7 +360,7 @@ public class UserDetailFragment extends BindingVisibilityFragment<FragmentAnchor
     }
 
     private boolean isSameSession() {
-        return InfoCacheManager.getSelfType() == InfoCacheManager.getType(jid);
+        return InfoCacheManager.isCurrentUserAnchor() == InfoCacheManager.isAnchor(jid);
     }
 
     @Override

@@ -86,8 +86,8 @@ public class BlackListActivity extends VideoChatActivity<ActivityListBinding> {
                                 // A new dialog is built for each click, with its buttons wired
                                 // here.
                                 dialog = new UnblockDialogView(BlackListActivity.this);
-                                dialog.binding.cancelButton.setOnClickListener(new UnblockCancelListener(dialog));
-                                dialog.binding.confirmButton.setOnClickListener(new UnblockClickWrapper(dialog, new View.OnClickListener() {
+                                dialog.binding3.cancelButton.setOnClickListener(new UnblockCancelListener(dialog));
+                                dialog.binding3.confirmButton.setOnClickListener(new UnblockClickWrapper(dialog, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
                                         // The id is read once so that the request and both
@@ -99,7 +99,7 @@ public class BlackListActivity extends VideoChatActivity<ActivityListBinding> {
                                                 AnalyticsReporter.logUnblockDialogResult(entityId, true);
 
                                                 if (dialog != null) {
-                                                    dialog.dismissDialog();
+                                                    dialog.dismiss();
                                                 }
                                                 Toast.makeText(App.getContext(), R.string.unblocked, Toast.LENGTH_SHORT).show();
                                                 // Reloading the list removes the unblocked user from
@@ -122,7 +122,7 @@ public class BlackListActivity extends VideoChatActivity<ActivityListBinding> {
                                         }));
                                     }
                                 }));
-                                dialog.showDialog();
+                                dialog.show();
                                 // The show event is logged only after the dialog is displayed.
                                 AnalyticsReporter.logUnblockDialogShow(user.getEntityID());
                             }

@@ -51,7 +51,7 @@ public class StatusItemView extends FrameLayout implements ConfigManager.ConfigL
                 mBinding.ivStatus.setImageResource(mOffline ? R.drawable.status_on : R.drawable.status_off);
                 mBinding.ivStatus.setEnabled(false);
                 // toggle: go online when currently offline, otherwise go offline
-                AnchorStatusType status = InfoCacheManager.isOffline() ?
+                AnchorStatusType status = InfoCacheManager.isAnchorOffline() ?
                         AnchorStatusType.idle : AnchorStatusType.offline;
                 setAnchorStatus(status);
             }
@@ -70,10 +70,10 @@ public class StatusItemView extends FrameLayout implements ConfigManager.ConfigL
             disposable.dispose();
         }
         disposable = RxSchedulers.subscribe(ChatSdk.api().setAnchorStatus(status,
-                InfoCacheManager.getUserId(), "", "com.mumu.videochat.india", 2), new Action() {
+                InfoCacheManager.getClientIp(), "", "com.mumu.videochat.india", 2), new Action() {
             @Override
             public final void run() throws Exception {
-                InfoCacheManager.updateAnchorStatus(status);
+                InfoCacheManager.setAnchorState(status);
                 // Only idle and offline are reported. Any other status updates the cache without
                 // logging.
                 if (status.equals(AnchorStatusType.idle)) {
@@ -90,7 +90,7 @@ public class StatusItemView extends FrameLayout implements ConfigManager.ConfigL
     }
 
     public void updateStatus() {
-        mOffline = InfoCacheManager.isOffline();
+        mOffline = InfoCacheManager.isAnchorOffline();
         mBinding.ivStatus.setEnabled(true);
         mBinding.ivStatus.setImageResource(mOffline ? R.drawable.status_off : R.drawable.status_on);
         mBinding.tvStatus.setText(mOffline ? R.string.status_offline : R.string.status_online);

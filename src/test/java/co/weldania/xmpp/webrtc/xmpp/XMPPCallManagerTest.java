@@ -12,9 +12,11 @@ import android.hardware.Camera;
 import android.os.Looper;
 
 import co.weldania.core.ChatSdk;
+import co.weldania.core.types.LoginInfo;
 import co.weldania.core.util.Preferences;
 import co.weldania.xmpp.XMPPManager;
 
+import com.lorvavan.chat.module.live.WebRtcManager;
 import com.torletor.media.CallSession;
 import com.torletor.media.CallSession$1;
 import com.torletor.media.CallSession$11;
@@ -42,7 +44,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Needs the local prosody on 127.0.0.1:5222 (VirtualHost "localhost", in-band registration on).
+ * Needs the local prosody of stubs/prosody/start.sh on 127.0.0.1:5222 (accounts are registered in-band).
  */
 @RunWith(RobolectricTestRunner.class)
 public class XMPPCallManagerTest {
@@ -67,7 +69,12 @@ public class XMPPCallManagerTest {
         String caller = register();
         String callee = register();
         XMPPCallManager callerManager = XMPPCallManager.shared();
-        XMPPManager.shared().login(caller, DOMAIN, "secret");
+        LoginInfo info = new LoginInfo();
+        info.type = LoginInfo.LoginType.Username;
+        info.username = caller;
+        info.domain = DOMAIN;
+        info.password = "secret";
+        ChatSdk.auth().authenticate(info).blockingAwait();
         calleeConnection = connect(callee);
         XMPPCallManager calleeManager = new XMPPCallManager(calleeConnection);
 
@@ -81,7 +88,10 @@ public class XMPPCallManagerTest {
             }
         }, new IntentFilter(XMPPCallManager.ACTION_CALL_IN));
 
-        Side callerSide = new Side(callerManager);
+        // The caller goes the way BaseCallFragment.startCall goes: WebRtcManager carries its media.
+        WebRtcManager.getInstance().initVideo();
+        WebRtcManager.getInstance().setupRtc();
+        Side callerSide = new Side(callerManager, WebRtcManager.getInstance().rtcService);
         Call call = new Call(caller + "@" + DOMAIN, callee + "@" + DOMAIN, Call.CallType.P2P, Call.CallStreams.VIDEO, "click_call");
         call.setCallListener(callerSide);
         call.setCallStartTime(System.currentTimeMillis());
@@ -91,7 +101,7 @@ public class XMPPCallManagerTest {
         Call incoming = calleeManager.getCallById(invited[0]);
         assertEquals(call.getSid(), incoming.getSid());
         assertEquals(Call.CallState.RINGING, incoming.getCallState());
-        Side calleeSide = new Side(calleeManager);
+        Side calleeSide = new Side(calleeManager, new CallManager(context, null, null));
         incoming.setCallListener(calleeSide);
         calleeManager.sendCallAccept(incoming.getSid());
 
@@ -140,22 +150,28 @@ public class XMPPCallManagerTest {
     }
 
     /**
-     * One end of the call, joined to its rtc service the way WebRtcManager.attachCall joins it.
+     * One end of the call. WebRtcManager's rtc service is joined by attachCall; the callee's own one
+     * (WebRtcManager holds a single call) is joined the same way here.
      */
     private static class Side implements ICallListener {
         final XMPPCallManager manager;
-        final CallManager rtc = new CallManager(RuntimeEnvironment.getApplication(), null, null);
+        final CallManager rtc;
         final VideoCapturer capturer = CameraCapturerFactory.createCapturer();
         final CountDownLatch established = new CountDownLatch(1);
 
-        Side(XMPPCallManager manager) {
+        Side(XMPPCallManager manager, CallManager rtc) {
             this.manager = manager;
+            this.rtc = rtc;
             rtc.reset();
         }
 
         @Override
         public void onUpdateIce(String sid) {
             Call call = manager.getCallById(sid);
+            if (rtc == WebRtcManager.getInstance().rtcService) {
+                WebRtcManager.getInstance().attachCall(call);
+                return;
+            }
             call.setRtcService(rtc);
             rtc.session = new CallSession(rtc.sessionConfig, call.getXmppChannel());
             CallSession session = rtc.session;

@@ -136,7 +136,7 @@ final class ActivityResultController extends BaseActivityPage<WebViewBaseBinding
                     if (TextUtils.isEmpty(provider.getEntryView().activityPageUrl)) {
                         return;
                     }
-                    AnalyticsReporter.logActivityResultAction("publish");
+                    AnalyticsReporter.logActivityEntranceClick("publish");
                     BaseActivityManager currentManager = ActivityConfigManager.getCurrentActivity();
                     if (currentManager == null) {
                         destroyPage();

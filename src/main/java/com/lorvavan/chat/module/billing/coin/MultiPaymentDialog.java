@@ -208,7 +208,7 @@ public final class MultiPaymentDialog extends BottomSheetDialogFragment implemen
 
         // check data.
         VCProto.NewPaymentChannelsResponse channelResponse = PaymentChannelManager.getInstance()
-                .paymentChannelsResponse;
+                .channelsResponse;
         // A cached response is reused only if it has at least one third-party channel. Otherwise a
         // fresh request is made, and its result arrives through the presenter's onResponse
         // listener.

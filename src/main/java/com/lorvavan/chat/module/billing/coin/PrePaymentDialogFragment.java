@@ -152,7 +152,7 @@ public final class PrePaymentDialogFragment extends BottomSheetDialogFragment
         // once per instance.
         if (!statsReported) {
             statsReported = true;
-            AnalyticsReporter.logEvent("event_main_payment_page_show", source);
+            AnalyticsReporter.logSourceEvent("event_main_payment_page_show", source);
         }
     }
 

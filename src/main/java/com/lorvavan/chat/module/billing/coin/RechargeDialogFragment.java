@@ -142,7 +142,7 @@ public class RechargeDialogFragment extends DialogFragment implements View.OnCli
         // This receiver, the billing manager and the account listener are all released in
         // onDismiss.
         MultiPaymentManager.getInstance().registerRechargeReceiver(purchaseReceiver);
-        AnalyticsReporter.logEvent("event_recharge_dialog_show",
+        AnalyticsReporter.logSourceEvent("event_recharge_dialog_show",
                 source);
 
         InfoCacheManager.getInstance().addAccountInfoListener(this);
@@ -201,7 +201,7 @@ public class RechargeDialogFragment extends DialogFragment implements View.OnCli
             }
 
             BillingManager.ConnectionState connectionState = billingManager2.billingHelper.connectionState;
-            AnalyticsReporter.logPurchaseClick(
+            AnalyticsReporter.logBillingServiceState(
                     "event_recharge_dialog_click_purchase",
                     source, connectionState, item);
             switch (connectionState) {
@@ -319,8 +319,8 @@ public class RechargeDialogFragment extends DialogFragment implements View.OnCli
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_close:
-                LiveUtils.fillPropMessageItem(viewCallback);
-                AnalyticsReporter.logEvent("event_recharge_dialog_click_close", source);
+                LiveUtils.finishBillingWithResult(viewCallback, false);
+                AnalyticsReporter.logSourceEvent("event_recharge_dialog_click_close", source);
                 dismissAllowingStateLoss();
                 break;
             // This id is the learn-more confirm button, whose listener is set in showErrorView.

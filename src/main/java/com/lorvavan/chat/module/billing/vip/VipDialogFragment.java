@@ -355,7 +355,7 @@ public final class VipDialogFragment extends DialogFragment implements View.OnCl
             case R.id.iv_close:
                 AnalyticsReporter.logSourceEvent("event_dialog_click_vip_close", source);
                 dismissAllowingStateLoss();
-                LiveUtils.fillPropMessageItem(purchaseCallback);
+                LiveUtils.finishBillingWithResult(purchaseCallback, false);
                 break;
             // Retries the purchase of selectedSku from the learn-more panel.
             case R.id.confirm:

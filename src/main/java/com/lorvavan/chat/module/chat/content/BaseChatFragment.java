@@ -808,4 +808,11 @@ public abstract class BaseChatFragment<T extends ViewDataBinding> extends Bindin
     public boolean isInviteVideoEnabled() {
         return false;
     }
+
+    /**
+     * Always true here, so back leaves the screen. Subclasses override it to consume the press.
+     */
+    public boolean onBackPressedState() {
+        return true;
+    }
 }

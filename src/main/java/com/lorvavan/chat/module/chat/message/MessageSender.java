@@ -89,10 +89,10 @@ public final class MessageSender {
         String[] result = ChatManager.getInstance().getChatController().getImageUrls(messageItem.content);
         String picUrl = result[0];
         String photoId = result[1];
-        // Sends the item's timestamp, state and entity ID along with the two URL parts.
+        // Sends the item's entity ID along with the two URL parts, with the first send's flags.
         return co.weldania.core.ChatSdk.thread()
                 .sendMessageWithImage(picUrl, photoId, conversationItem.getThread(), null,
-                        messageItem.timestamp, messageItem.state,
+                        false, 0,
                         messageItem.getMessage().getEntityID())
                 .map(new io.reactivex.functions.Function() {
                     @Override
@@ -119,7 +119,7 @@ public final class MessageSender {
     // Uses the same record call with the item's content and entity ID.
     public final Observable<ChatMessageItem> sendRecordMessage(ConversationItem conversationItem, AnimatedMessage messageItem) {
         return co.weldania.core.ChatSdk.thread().
-                sendMessageWithRecord(messageItem.content, messageItem.timestamp, conversationItem.getThread(), null,
+                sendMessageWithRecord(messageItem.content, messageItem.audioLength, conversationItem.getThread(), null,
                         messageItem.getMessage().getEntityID())
                 .map(new io.reactivex.functions.Function() {
                     @Override
@@ -152,9 +152,9 @@ public final class MessageSender {
     ) {
         return co.weldania.core.ChatSdk.thread()
                 .sendMessageWithSticker(
-                        messageItem.extra,
-                        messageItem.content,
-                        messageItem.senderJid,
+                        messageItem.stickerUrl,
+                        messageItem.text,
+                        messageItem.resId,
                         conversationItem.getThread(),
                         messageItem.getMessage().getEntityID()
                 )
@@ -192,7 +192,7 @@ public final class MessageSender {
         });
     }
 
-    // Video send that carries the item's timestamp, state and entity ID.
+    // Video send that carries the item's entity ID, with the first send's flags.
     public final Observable<ChatMessageItem> sendVideoMessage(
             ConversationItem conversationItem,
             LoadMessage messageItem) {
@@ -202,8 +202,8 @@ public final class MessageSender {
                         messageItem.content,
                         conversationItem.getThread(),
                         null,
-                        messageItem.timestamp,
-                        messageItem.state,
+                        false,
+                        0,
                         messageItem.getMessage().getEntityID())
                 .map(new io.reactivex.functions.Function() {
                     @Override

@@ -99,7 +99,7 @@ public final class AnchorVideoFragment extends BindingVisibilityFragment<VideoPl
                 new IntentFilter("action_purchase_video_success"));
         AccountUtils.refresh();
         presenter.currentUser = AccountUtils.getCurrentUser();
-        InfoCacheManager.getInstance().addListener(presenter);
+        InfoCacheManager.getInstance().addAccountInfoListener(presenter);
         binding.videoView.setOnPreparedListener(this);
         binding.videoView.setOnCompletionListener(this);
 
@@ -158,7 +158,7 @@ public final class AnchorVideoFragment extends BindingVisibilityFragment<VideoPl
             LiveUtils.dispose(presenter.disposable);
             presenter.view.showControls();
             LocalBroadcastManager.getInstance(presenter.context).unregisterReceiver(presenter.purchaseReceiver);
-            InfoCacheManager.getInstance().removeListener(presenter);
+            InfoCacheManager.getInstance().removeAccountInfoListener(presenter);
         } catch (Exception e) {
             // teardown failures are ignored
         }

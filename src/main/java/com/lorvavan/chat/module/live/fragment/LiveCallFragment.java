@@ -107,7 +107,7 @@ import java.util.List;
 import org.webrtc.CameraVideoCapturer;
 
 public abstract class LiveCallFragment extends BaseCallFragment implements View.OnClickListener,
-        CompoundButton.OnCheckedChangeListener, MainInfoListener, LiveCallbacks.Listener, LiveRoomView,
+        CompoundButton.OnCheckedChangeListener, MainInfoListener, LiveCallbacks.FrameCallback, LiveRoomView,
         ValidityChecker, CallManager.RenderedListener {
     /**
      * Binding: stickerView uses blurSwitchListener, giftsView uses filterListener, emojisView uses
@@ -217,7 +217,7 @@ public abstract class LiveCallFragment extends BaseCallFragment implements View.
         binding.inputView.setOnVisionChangeListener(beautyLevelListener);
 
         binding.messageContainer.setOnClickListener(this);
-        binding.emojisView.setOnItemClickListener(presenter.chatItemClickListener);
+        binding.emojisView.setOnItemClickListener(presenter.stickerItemClickListener);
         binding.emojisView.setFragmentManager(getChildFragmentManager());
         binding.giftsView.setFragmentManager(getChildFragmentManager());
         binding.giftsView.setOnVisionChangeListener(filterListener);
@@ -841,7 +841,7 @@ public abstract class LiveCallFragment extends BaseCallFragment implements View.
     }
 
     @Override
-    public final void reportMonitor() {
+    public final void onFrame() {
         // Runs only during a live conversation; onCallReady sets CONVERSATION and endCall2 moves
         // back to NORMAL.
         if (callMode != CallState.CONVERSATION) {
@@ -1012,7 +1012,7 @@ public abstract class LiveCallFragment extends BaseCallFragment implements View.
     }
 
     private void startVipChatCharge() {
-        // reportMonitor passes callFailed to getVipChatSource, so snapshots from here on carry the
+        // onFrame passes callFailed to getVipChatSource, so snapshots from here on carry the
         // value set at VIP start.
         callFailed = true;
         ringStartTime = SystemClock.elapsedRealtime();

@@ -272,7 +272,7 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
                                 // Only status 1 counts as an unlocked category. A null result, any
                                 // other status, or an error shows the failure toast.
                                 if (result != null && result.status == 1) {
-                                    InfoCacheManager.getInstance().updateAccountInfo(result.accountInfo);
+                                    InfoCacheManager.getInstance().setAccountInfo(result.accountInfo);
                                     binding.emojiView.updateView();
                                     LBEToast.makeToastFromResource(getActivity(), R.string.purchase_success,
                                             Toast.LENGTH_SHORT).show();
@@ -513,7 +513,7 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
         // The VIP status is captured at start. A user who is already VIP never gets the
         // subscribe-success dialog from onChange.
         vipStatusChecked = AccountUtils.isVip();
-        InfoCacheManager.getInstance().addListener((AccountInfoListener) this);
+        InfoCacheManager.getInstance().addAccountInfoListener((AccountInfoListener) this);
     }
 
     @Override
@@ -1122,7 +1122,7 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
         BlockDialogManager.getInstance().removeListener(this);
         endCall();
         DismissManager.getInstance().removeListener(this);
-        InfoCacheManager.getInstance().removeListener((AccountInfoListener) this);
+        InfoCacheManager.getInstance().removeAccountInfoListener((AccountInfoListener) this);
 
         // Reports the final call state only if rejectOrCancelCall has not already done so.
         if (!endReported.getAndSet(true)) {

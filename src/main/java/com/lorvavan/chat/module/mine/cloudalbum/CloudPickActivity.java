@@ -166,7 +166,7 @@ public class CloudPickActivity extends VideoChatActivity<ActivityCloudAlbumUploa
         });
         binding.recyclerView.setSpanCount(4);
 
-        binding.layoutEmpty.btnAdd.setOnClickListener(new View.OnClickListener() {
+        binding.layoutEmpty.addButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CloudUploadActivity.start(CloudPickActivity.this, UPLOAD_ADD);
@@ -198,7 +198,7 @@ public class CloudPickActivity extends VideoChatActivity<ActivityCloudAlbumUploa
                 binding.bottomBar.setVisibility(list.isEmpty() ? View.GONE : View.VISIBLE);
                 binding.recyclerView.setVisibility(list.isEmpty() ? View.GONE : View.VISIBLE);
 
-                binding.layoutEmpty.emptyContainer.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
+                binding.layoutEmpty.emptyView.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
 
                 binding.recyclerView.setData(list);
             }

@@ -723,7 +723,7 @@ public final class UserEditFragment extends BindingVisibilityFragment<EditProfil
     protected final void bindProfile() {
         fillDefaults(profile);
         binding.setProfile(profile);
-        binding.refresh();
+        binding.executePendingBindings();
         binding.setPresenter(this);
 
         loadAvatar();

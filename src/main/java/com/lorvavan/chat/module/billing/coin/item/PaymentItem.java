@@ -33,6 +33,26 @@ public class PaymentItem {
 
         private Builder() {}
 
+        public final Builder setTitle(String title) {
+            this.title = title;
+            return this;
+        }
+
+        public final Builder setDesc(String description) {
+            this.description = description;
+            return this;
+        }
+
+        public final Builder setBackRes(int backgroundRes) {
+            this.backgroundRes = backgroundRes;
+            return this;
+        }
+
+        public final Builder setSelected(boolean selected) {
+            this.selected = selected;
+            return this;
+        }
+
         public final PaymentItem build() {
             return new PaymentItem(this);
         }

@@ -1001,7 +1001,7 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
             @Override
             public void onEntryUrl(String url) {
                 VCProto.VPBProp vpbProp = LiveUtils.findPropById(url);
-                AnalyticsReporter.logActivityGiftClick("chatroom", vpbProp, targetJid);
+                AnalyticsReporter.logSuspendClick("chatroom", vpbProp, targetJid);
                 if (vpbProp == null) {
                     return;
                 }

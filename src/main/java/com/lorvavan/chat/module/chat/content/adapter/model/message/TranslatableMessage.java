@@ -7,6 +7,7 @@ import com.lorvavan.chat.module.chat.content.adapter.model.ChatMessageItem;
  */
 public class TranslatableMessage extends ChatMessageItem {
     public String giftId;
+    public String giftName;
     public int giftPrice;
     public String giftSource;
     public boolean isVip;
