@@ -20,6 +20,8 @@ modules_enabled = {
     "carbons"; "ping"; "http";
 }
 modules_disabled = { "s2s"; "tls" }
+-- CI and this sandbox run everything as root
+run_as_root = true
 
 allow_registration = true
 min_seconds_between_registrations = 0
