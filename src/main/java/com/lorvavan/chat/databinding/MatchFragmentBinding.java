@@ -20,13 +20,13 @@ import com.lorvavan.chat.module.analytics.AnalyticsReporter;
 import com.lorvavan.chat.module.home.HomeActivity;
 import com.lorvavan.chat.module.home.HomeViewPager;
 import com.lorvavan.chat.module.match.MatchCardAdapter;
-import com.lorvavan.chat.module.match.MatchCardAdapter.MatchSnapshotListener;
+import com.lorvavan.chat.module.match.MatchSnapshotListener;
 import com.lorvavan.chat.module.match.MatchFilterView;
 import com.lorvavan.chat.module.match.MatchFragment;
-import com.lorvavan.chat.module.match.MatchFragment.FilterConfirmListener;
-import com.lorvavan.chat.module.match.MatchFragment.LoadingAnimatorListener;
-import com.lorvavan.chat.module.match.MatchFragment.MatchTipAnimatorListener;
-import com.lorvavan.chat.module.match.MatchFragment.ReportScreenshotCallback;
+import com.lorvavan.chat.module.match.FilterConfirmListener;
+import com.lorvavan.chat.module.match.LoadingAnimatorListener;
+import com.lorvavan.chat.module.match.MatchTipAnimatorListener;
+import com.lorvavan.chat.module.match.ReportScreenshotCallback;
 import com.lorvavan.chat.module.match.MatchState;
 import com.lorvavan.chat.ui.widgets.AnimationRoundImageView;
 import com.lorvavan.chat.ui.widgets.BitmapCallback;
@@ -242,17 +242,17 @@ public final class MatchFragmentBinding extends MatchCardBaseBinding  {
         public final void onClick(View arg0) {
             MatchFragment fragment = this.value;
             // Math.random() is in [0, 1), so the divisor falls in [3, 5). For example, 1000 online
-            // gives a matchTarget of 200 to 333 after the int cast truncates.
-            fragment.stateManager.setState(MatchState.MATCH_LOADING);
+            // gives a displayedCount of 200 to 333 after the int cast truncates.
+            fragment.stateData.setValue(MatchState.MATCH_LOADING);
             // Target count is a random fraction (1/5 to 1/3) of the total
-            fragment.matchTarget = (int) (fragment.getOnlineCount() / (Math.random() * 2.0 + 3.0));
-            fragment.binding.matchLoadCountLayout.setVisibility(View.VISIBLE);
+            fragment.displayedCount = (int) (fragment.generateOnlineCount() / (Math.random() * 2.0 + 3.0));
+            fragment.binding.matchingCountView.setVisibility(View.VISIBLE);
             // Cross-fade: the tip layout fades to 0 while the loading layout fades to 1, each with
             // its own end listener.
-            fragment.binding.matchLayout.animate().alpha(0.0F).setListener(new MatchTipAnimatorListener(fragment)).start();
-            fragment.binding.matchLoadLayout.animate().alpha(1.0F).setListener(new LoadingAnimatorListener(fragment)).start();
-            fragment.binding.matchHead.pauseAnimation();
-            fragment.refreshMatchView();
+            fragment.binding.startLayout.animate().alpha(0.0F).setListener(new MatchTipAnimatorListener(fragment)).start();
+            fragment.binding.matchingLayout.animate().alpha(1.0F).setListener(new LoadingAnimatorListener(fragment)).start();
+            fragment.binding.headAnimView.pauseAnimation();
+            fragment.requestMatches();
             AnalyticsReporter.logEvent("event_home_page_matching_click");
         }
     }
@@ -270,11 +270,11 @@ public final class MatchFragmentBinding extends MatchCardBaseBinding  {
         @Override
         public final void onClick(View arg0) {
             MatchFragment fragment = this.value;
-            if (fragment.binding.matchLoadLayout.getVisibility() == View.VISIBLE) {
-                fragment.binding.matchLoadFail.setVisibility(View.GONE);
-                fragment.binding.matchLoadContent.setVisibility(View.VISIBLE);
+            if (fragment.binding.matchingLayout.getVisibility() == View.VISIBLE) {
+                fragment.binding.errorLayout.setVisibility(View.GONE);
+                fragment.binding.loadingLayout.setVisibility(View.VISIBLE);
             }
-            fragment.refreshMatchView();
+            fragment.requestMatches();
         }
     }
     /**
@@ -294,7 +294,7 @@ public final class MatchFragmentBinding extends MatchCardBaseBinding  {
             if (fragment.getActivity() instanceof HomeActivity) {
                 HomeActivity activity = (HomeActivity) fragment.getActivity();
                 activity.binding.viewPager.selectPage(HomeViewPager.INDEX_MESSAGE);
-                activity.binding.tabLayout.checkAt(HomeViewPager.INDEX_MESSAGE);
+                activity.binding.tabLayout.getTabAt(HomeViewPager.INDEX_MESSAGE).select();
                 activity.binding.viewPager.setCurrentItem(HomeViewPager.INDEX_MESSAGE, 1, 0);
             }
         }
@@ -313,28 +313,28 @@ public final class MatchFragmentBinding extends MatchCardBaseBinding  {
         @Override
         public final void onClick(View arg0) {
             MatchFragment fragment = this.value;
-            if (fragment.cardAdapter != null && fragment.isResultShowing() && fragment.getCurrentCard() != null) {
-                MatchCardAdapter adapter = fragment.cardAdapter;
+            if (fragment.adapter != null && fragment.isResultShowing() && fragment.getCurrentAnchor() != null) {
+                MatchCardAdapter adapter = fragment.adapter;
                 BitmapCallback callback = new ReportScreenshotCallback(fragment);
-                if (adapter.currentCard != null) {
+                if (adapter.currentHolder != null) {
                     Bitmap bitmap = null;
                     // Any exception during capture ends the click without calling the callback.
                     try {
-                        if (adapter.currentCard.showCamera) {
-                            if (adapter.cameraView != null) {
-                                // Camera cards are captured asynchronously through
+                        if (adapter.currentHolder.pullPlaying) {
+                            if (adapter.pullPlayer != null) {
+                                // Live cards are captured asynchronously through
                                 // MatchSnapshotListener.
-                                adapter.cameraView.snapshot(new MatchSnapshotListener(adapter, callback));
+                                adapter.pullPlayer.snapshot(new MatchSnapshotListener(adapter, callback));
                             }
-                        } else if (adapter.currentCard.showVideo) {
+                        } else if (adapter.currentHolder.videoPrepared) {
                             // The drawing cache must be built before getDrawingCache is read
                             // below.
-                            adapter.currentCard.cardView.buildDrawingCache();
-                            View videoSurfaceView = adapter.currentCard.playerView.getVideoSurfaceView();
+                            adapter.currentHolder.contentLayout.buildDrawingCache();
+                            View videoSurfaceView = adapter.currentHolder.matchVideo.getVideoSurfaceView();
                             if (videoSurfaceView instanceof TextureView) {
                                 // Draw the card, then the current video frame 66dp above its bottom edge
                                 Bitmap videoFrame = ((TextureView) videoSurfaceView).getBitmap();
-                                Bitmap drawingCache = adapter.currentCard.cardView.getDrawingCache();
+                                Bitmap drawingCache = adapter.currentHolder.contentLayout.getDrawingCache();
                                 // RGB_565 drops alpha and uses 2 bytes per pixel; a 720x1280 card
                                 // needs about 1.8 MB.
                                 bitmap = Bitmap.createBitmap(drawingCache.getWidth(), drawingCache.getHeight(),
@@ -351,9 +351,9 @@ public final class MatchFragmentBinding extends MatchCardBaseBinding  {
                                 canvas.restore();
                             }
                         } else {
-                            bitmap = UIHelper.buildViewDrawCache(adapter.currentCard.cardView);
+                            bitmap = UIHelper.buildViewDrawCache(adapter.currentHolder.contentLayout);
                         }
-                        callback.onBitmap(bitmap);
+                        callback.onBitmapReady(bitmap);
                         return;
                     } catch (Exception e) {
                         return;

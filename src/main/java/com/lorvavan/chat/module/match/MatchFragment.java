@@ -1132,6 +1132,10 @@ public final class MatchFragment extends BindingVisibilityFragment<MatchCardBase
         return binding.cardPanel.hasCard();
     }
 
+    public final boolean isResultShowing() {
+        return stateData.getValue() == MatchState.MATCH_RESULT;
+    }
+
     /**
      * Returns null without an adapter, while the activity is finishing, or when the top item is
      * not an anchor.

@@ -158,15 +158,15 @@ public class NotifyManager {
             }
 
             // Items of category "a5" pop up on the home screen without the autoScroll check
-            if (TextUtils.equals(item.category, "a5")) {
+            if (TextUtils.equals(item.textAction, "a5")) {
                 // When the popup conditions fail, the message falls through to a system
                 // notification.
-                if (item.showPopup
+                if (item.isPop
                         && TextUtils.equals(UIHelper.getForegroundActivity(), HomeActivity.class.getName())) {
                     showManagerMessageDialog(thread, item.getMessage());
                     return;
                 }
-            } else if (item.showPopup
+            } else if (item.isPop
                     && TextUtils.equals(UIHelper.getForegroundActivity(), HomeActivity.class.getName())
                     && ChatManager.getInstance().autoScroll) {
                 showManagerMessageDialog(thread, item.getMessage());
@@ -238,7 +238,7 @@ public class NotifyManager {
             // A popup on the home screen replaces the notification. This is the same event that
             // showManagerMessageDialog posts.
             if (item != null && item instanceof VideoCallMessage
-                    && ((VideoCallMessage) item).showPopup
+                    && ((VideoCallMessage) item).isPop
                     && TextUtils.equals(UIHelper.getForegroundActivity(), HomeActivity.class.getName())) {
                 SourceEvent sourceEvent = new SourceEvent(SourceEventType.PopManagerMessageDialog);
                 sourceEvent.message = item.getMessage();
@@ -292,7 +292,7 @@ public class NotifyManager {
                             requestCode, launchIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
                     // My avatar
-                    String glideUrl = LiveUtils.getProfileAvatarUrl();
+                    String glideUrl = LiveUtils.getCurrentProfileAvatarUrl();
                     int round = NetworkUtils.dpToPx(38);
                     ((GlideRequests) Glide.with(App.getInstance())).asBitmap()
                             .load(glideUrl)

@@ -317,7 +317,7 @@ public abstract class BaseChatFragment<T extends ViewDataBinding> extends Bindin
             public final void accept(co.weldania.core.dao.Thread incomingThread) throws Exception {
 
                 ThreadItems.fillFromThread(incomingThread, threadHolder);
-                ChatManager.getInstance().selectedConversation = threadHolder;
+                ChatManager.getInstance().selectedMessage = threadHolder;
 
                 dismissLoading();
 
@@ -453,14 +453,14 @@ public abstract class BaseChatFragment<T extends ViewDataBinding> extends Bindin
     }
 
     @Override
-    public void onMessageReceived(co.weldania.core.dao.Thread thread, ChatMessageItem messageItem) {
-        if (ChatManager.getInstance().isCurrentThread(thread)) {
+    public void onThreadItemChanged(co.weldania.core.dao.Thread thread, ChatMessageItem messageItem) {
+        if (ChatManager.getInstance().isSelectedThread(thread)) {
             if (messageItem instanceof TranslatableMessage) {
                 messageItem = LiveUtils.resolveGiftMessage((TranslatableMessage) messageItem);
                 TranslatableMessage giftMessage = (TranslatableMessage) messageItem;
                 // resumeAutoScroll is false only between onResume and onPause, so the prop
                 // animation plays only while the chat is in front.
-                if (!ChatManager.getInstance().resumeAutoScroll) {
+                if (!ChatManager.getInstance().autoScroll) {
                     showProp(LiveUtils.findPropById(giftMessage.content));
                 }
             }
@@ -555,7 +555,7 @@ public abstract class BaseChatFragment<T extends ViewDataBinding> extends Bindin
 
             // Send-state changes apply only when the item is found in the adapter. A missing item
             // (-1) logs nothing.
-            int index = adapter.indexOf(item);
+            int index = adapter.indexOfMessage(item);
             if (index != -1) {
                 ChatMessageItem messageItem = adapter.getMessage(index);
                 messageItem.sendState = sendState;
@@ -658,7 +658,7 @@ public abstract class BaseChatFragment<T extends ViewDataBinding> extends Bindin
         // The TextMessage directly above the removed item is dropped first, because
         // createDividerItem produces that type. An index of -1 gives prevIndex -2, so nothing is
         // removed.
-        int index = adapter.indexOf(messageItem);
+        int index = adapter.indexOfMessage(messageItem);
         int prevIndex = index - 1;
         if (prevIndex >= 0 && adapter.getMessage(prevIndex) instanceof TextMessage) {
             adapter.removeMessage(prevIndex);
@@ -666,15 +666,15 @@ public abstract class BaseChatFragment<T extends ViewDataBinding> extends Bindin
         if (index != -1) {
             // The index is looked up again because removing the row above shifts this item up by
             // one.
-            adapter.removeMessage(adapter.indexOf(messageItem));
+            adapter.removeMessage(adapter.indexOfMessage(messageItem));
         }
     }
 
     @Override
     public final void onItemUpdated(ChatMessageItem messageItem) {
-        int index = adapter.indexOf(messageItem);
+        int index = adapter.indexOfMessage(messageItem);
         if (adapter.items.contains(messageItem) && index != -1) {
-            adapter.notifyItemChanged(adapter.indexOf(messageItem));
+            adapter.notifyItemChanged(adapter.indexOfMessage(messageItem));
         }
     }
 
@@ -687,13 +687,13 @@ public abstract class BaseChatFragment<T extends ViewDataBinding> extends Bindin
     @Override
     public void onPause() {
         super.onPause();
-        ChatManager.getInstance().resumeAutoScroll = true;
+        ChatManager.getInstance().autoScroll = true;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        ChatManager.getInstance().resumeAutoScroll = false;
+        ChatManager.getInstance().autoScroll = false;
 
         NotifyManager.cancelAll();
         // History is reloaded on resume only after the first load finished and openLive flagged a
@@ -732,7 +732,7 @@ public abstract class BaseChatFragment<T extends ViewDataBinding> extends Bindin
         InfoCacheManager.getInstance().removeAccountInfoListener(this);
         // Clears the global selection that loadThread set, so later incoming messages are not
         // treated as belonging to this screen.
-        ChatManager.getInstance().selectedConversation = null;
+        ChatManager.getInstance().selectedMessage = null;
     }
 
     @Override

@@ -117,7 +117,7 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
         // setupChatViews reads unitPrice.msgChatPrice, so this must run before hideLoading or
         // scrollToBottom.
         unitPrice = AnchorInfoManager.getInstance().getUnitPrice(targetJid);
-        initContentView();
+        loadThread();
     }
 
     @Override
@@ -132,7 +132,7 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
 
     @Override
     public ImageView getImageView() {
-        return binding.chatBackground;
+        return binding.webpAnimView;
     }
 
     @Override
@@ -151,7 +151,7 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
             //新人指导
             AnalyticsReporter.logEvent("event_new_user_guide_chatroom_show");
             ConfigManager.getInstance().putBoolean("guide_user_chat_show", true);
-            binding.guideLayout.setVisibility(View.VISIBLE);
+            binding.hollowLayout1.setVisibility(View.VISIBLE);
             int ovalSize = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(42.0F);
             int screenHeight = UIHelper.getScreenHeightWithStatusBar(getActivity());
             int failLeft = UIHelper.getScreenWidth(getActivity()) / 2 - com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(21.0F) + 1;
@@ -178,17 +178,17 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
             int sendBottom = sendTop + smallOvalSize;
             RectF secondHollow = new RectF(sendLeft, sendTop, sendRight, sendBottom);
 
-            binding.guideLayout.setOnDrawHollowListener(new HollowLayout.OnDrawHollowListener() {
+            binding.hollowLayout1.setOnDrawHollowListener(new HollowLayout.OnDrawHollowListener() {
                 @Override
                 public void onDrawHollow(Canvas canvas, Paint paint) {
                     canvas.drawOval(firstHollow, paint);
                     canvas.drawOval(secondHollow, paint);
                 }
             });
-            binding.guideLayout.setOnClickListener(new View.OnClickListener() {
+            binding.hollowLayout1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    binding.guideLayout.setVisibility(View.GONE);
+                    binding.hollowLayout1.setVisibility(View.GONE);
                     showKeyboardInput();
                 }
             });
@@ -198,34 +198,34 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
     }
 
     private void setupChatViews() {
-        super.setupRecyclerView(binding.messageList);
+        super.setupRecyclerView(binding.recycleView);
         // Each call creates a new VoiceInputHandler and KeyboardHeightWatcher and replaces the
         // previous ones.
         inputController = new VoiceInputHandler();
-        binding.messageList.setTouchEventListener(inputController);
+        binding.recycleView.setTouchEventListener(inputController);
         statusBarHeight = UIHelper.getStatusBarHeight(getContext());
-        binding.contentLayout.setPadding(0, statusBarHeight, 0, 0);
+        binding.content.setPadding(0, statusBarHeight, 0, 0);
         scrollHelper = new KeyboardHeightWatcher(binding.rootLayout);
         scrollHelper.listener = this;
 
-        binding.inputBar.bindUserUi();
-        binding.inputBar.setAnchorInfo(unitPrice);
+        binding.chatFooter.bindUserUi();
+        binding.chatFooter.setAnchorInfo(unitPrice);
         //绑定按钮
-        binding.inputBar.setInputStateController(inputController);
+        binding.chatFooter.setInputStateController(inputController);
 
-        binding.inputBar.setTargetJid(targetJid);
-        permissionHandler = binding.inputBar;
+        binding.chatFooter.setTargetJid(targetJid);
+        permissionHandler = binding.chatFooter;
 
-        binding.stickerView.setOnStickerClickListener(this);
-        binding.stickerView.setEmojisPrice(unitPrice.msgChatPrice);
-        binding.giftsView.setFragmentManager(getChildFragmentManager());
-        binding.giftsView.setICoinEnoughSendGiftListener(this);
+        binding.chatSticker.setOnStickerClickListener(this);
+        binding.chatSticker.setEmojisPrice(unitPrice.msgChatPrice);
+        binding.chatGift.setFragmentManager(getChildFragmentManager());
+        binding.chatGift.setICoinEnoughSendGiftListener(this);
         // Paired with the unregister in onDestroy.
         ChatManager.getInstance().getListeners().register(this);
 
         if (TextUtils.equals(targetJid, myJid)) {
             binding.chatHeader.setTargetName(getString(R.string.official));
-            binding.floatView.setEnableFloat(false);
+            binding.floatLayout.setEnableFloat(false);
             binding.chatHeader.setAvatar(threadHolder.profile);
             binding.chatHeader.hideIconReport();
         } else {
@@ -235,10 +235,10 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
                 binding.chatHeader.setCountry(threadHolder.profile.getCountryCode());
                 binding.chatHeader.setAvatar(threadHolder.profile);
             }
-            binding.floatView.startFloat();
+            binding.floatLayout.startFloat();
         }
 
-        binding.chatHeader.mChatHeaderBinding.ivAvatar.setOnClickListener(new View.OnClickListener() {
+        binding.chatHeader.mChatHeaderBinding.mUserIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 BaseMessageViewHolder.openPeerProfile(getActivity());
@@ -278,22 +278,22 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
             if (!showFreeMessageBanner) {
                 return;
             }
-            binding.messageList.setPadding(0, NetworkUtils.dpToPx(98), 0, 0);
-            binding.freeMessageBanner.bannerLayout.setVisibility(View.VISIBLE);
-            binding.freeMessageBanner.tvRemainMessage.setText(App.getInstance().getString(R.string.consume_free_message_remain_message, InfoCacheManager.getInstance().getFreeMsgs()));
-            binding.freeMessageBanner.btnSubscribe.setOnClickListener(view -> {
+            binding.recycleView.setPadding(0, NetworkUtils.dpToPx(98), 0, 0);
+            binding.remainDialog.bannerLayout.setVisibility(View.VISIBLE);
+            binding.remainDialog.tvRemainMessage.setText(App.getInstance().getString(R.string.consume_free_message_remain_message, InfoCacheManager.getInstance().getFreeMsgs()));
+            binding.remainDialog.btnSubscribe.setOnClickListener(view -> {
                 showFreeMessageDialog(view);
             });
-            binding.freeMessageBanner.btnRecharge.setOnClickListener(v -> {
+            binding.remainDialog.btnRecharge.setOnClickListener(v -> {
                 openNoPaidUserDialog(v);
             });
-            binding.freeMessageBanner.btnClose.setOnClickListener(v -> {
+            binding.remainDialog.btnClose.setOnClickListener(v -> {
                 dismissFreeMessageBanner(v);
             });
             return;
         }
-        binding.freeMessageBanner.bannerLayout.setVisibility(View.GONE);
-        binding.messageList.setPadding(0, 0, 0, 0);
+        binding.remainDialog.bannerLayout.setVisibility(View.GONE);
+        binding.recycleView.setPadding(0, 0, 0, 0);
     }
 
     private static void showFreeMessageDialog(View v) {
@@ -315,8 +315,8 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
 
     private void dismissFreeMessageBanner(View v) {
         showFreeMessageBanner = false;
-        binding.freeMessageBanner.bannerLayout.setVisibility(View.GONE);
-        binding.messageList.setPadding(0, 0, 0, 0);
+        binding.remainDialog.bannerLayout.setVisibility(View.GONE);
+        binding.recycleView.setPadding(0, 0, 0, 0);
     }
 
     @Override
@@ -330,7 +330,7 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
             if (adapter != null) {
                 int size = adapter.getItemCount();
                 for (int i = 0; i < size; i++) {
-                    Object item = adapter.getItem(i);
+                    Object item = adapter.getMessage(i);
                     if (item instanceof EmptyMessage) {
                         emptyPos = i;
                         break;
@@ -338,7 +338,7 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
                 }
             }
             if (emptyPos >= 0) {
-                adapter.removeItem(emptyPos);
+                adapter.removeMessage(emptyPos);
             }
         }
 
@@ -346,7 +346,7 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
         if (binding != null) {
             // Posting to the banner's view queues the refresh on the main thread after the current
             // call returns, so the views are updated there.
-            binding.freeMessageBanner.bannerLayout.post(new Runnable() {
+            binding.remainDialog.bannerLayout.post(new Runnable() {
                 @Override
                 public void run() {
                     refreshFreeMessageBanner();
@@ -385,21 +385,21 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
             }, 200);
 
         } else {
-            setLayoutPadding(binding.panelPlaceholder);
+            setLayoutPadding(binding.giftStickerContent);
         }
 
         checkEntryAction();
     }
 
     public void getFirstMessage() {
-        binding.inputBar.requestViewFocus();
+        binding.chatFooter.requestViewFocus();
         applyInputPadding(0);
-        UIHelper.showSystemKeyBoard(getContext(), binding.inputBar.getFocusView());
+        UIHelper.showSystemKeyBoard(getContext(), binding.chatFooter.getFocusView());
     }
 
     @Override
     public void refreshMessages() {
-        View focusView = binding.inputBar.getFocusView();
+        View focusView = binding.chatFooter.getFocusView();
         if (focusView != null) {
             UIHelper.hideSystemKeyBoard(getContext(), focusView);
             focusView.clearFocus();
@@ -416,7 +416,7 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
         // including hide events with height zero, leave it unchanged.
         if (topPadding <= 0 && topPadding != height) {
             topPadding = height;
-            setLayoutPadding(binding.panelPlaceholder);
+            setLayoutPadding(binding.giftStickerContent);
             ConfigManager.getInstance().putInt("message_soft_input_height", topPadding);
         }
         if (inputController != null) {
@@ -432,9 +432,9 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
                 }
                 applyInputPadding(0);
                 controller.hideVoiceAndInput();
-            } else if (!(binding.giftsView.getVisibility() == View.VISIBLE
-                    || binding.stickerView.getVisibility() == View.VISIBLE
-                    || binding.inputBar.isVisibleVoice())) {
+            } else if (!(binding.chatGift.getVisibility() == View.VISIBLE
+                    || binding.chatSticker.getVisibility() == View.VISIBLE
+                    || binding.chatFooter.isVisibleVoice())) {
                 resetInputPadding();
                 controller.inputActive = false;
             }
@@ -443,11 +443,11 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
 
         // While the translate guide is visible, it is offset by topPadding when the keyboard shows
         // and returned to 0 when it hides.
-        if (binding != null && binding.translateGuide.getVisibility() == View.VISIBLE) {
+        if (binding != null && binding.transitionGuide.getVisibility() == View.VISIBLE) {
             if (show) {
-                binding.translateGuide.setTranslationY(topPadding);
+                binding.transitionGuide.setTranslationY(topPadding);
             } else {
-                binding.translateGuide.setTranslationY(0);
+                binding.transitionGuide.setTranslationY(0);
             }
         }
     }
@@ -458,10 +458,10 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
      * newest messages stay visible above the keyboard.
      */
     private void applyInputPadding(int groupHeight) {
-        binding.messageList.setAllowDispatcher(false);
-        binding.contentLayout.setPadding(0, 0, 0, topPadding + groupHeight);
-        binding.panelPlaceholder.setPadding(0, 0, 0, 0);
-        binding.messageList.scrollToPosition(adapter.getLastPosition());
+        binding.recycleView.setAllowDispatcher(false);
+        binding.content.setPadding(0, 0, 0, topPadding + groupHeight);
+        binding.giftStickerContent.setPadding(0, 0, 0, 0);
+        binding.recycleView.scrollToPosition(adapter.getLastPosition());
     }
 
     private void resetInputPadding() {
@@ -470,9 +470,9 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                binding.contentLayout.setPadding(0, statusBarHeight, 0, 0);
-                binding.panelPlaceholder.setPadding(0, topPadding + inputBarOffset, 0, 0);
-                binding.giftsView.toggleRechargeFragment(null, false, null);
+                binding.content.setPadding(0, statusBarHeight, 0, 0);
+                binding.giftStickerContent.setPadding(0, topPadding + inputBarOffset, 0, 0);
+                binding.chatGift.toggleRechargeFragment(null, false, null);
             }
         }, 200);
     }
@@ -483,7 +483,7 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
     public void onThreadItemChanged(co.weldania.core.dao.Thread thread, ChatMessageItem item) {
         super.onThreadItemChanged(thread, item);
         if (item instanceof PictureMessage) {
-            AnalyticsReporter.logInviteVideoChatShow(targetJid, userJid);
+            AnalyticsReporter.logReceiveVideoInviteShow(targetJid, userJid);
         }
     }
 
@@ -532,7 +532,7 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
             VCProto.VPBProp vpbProp = LiveUtils.findPropById(messageItem.rawText);
             showProp(vpbProp);
         } else if (item instanceof PictureMessage) {// click request video
-            AnalyticsReporter.logInviteVideoChatClick(targetJid, userJid);
+            AnalyticsReporter.logReceiveVideoInviteClickVideoChat(targetJid, userJid);
             openLive("invite_video_chat");
         } else if (item instanceof LoadMessage) {
             LoadMessage messageItem = (LoadMessage) item;
@@ -574,12 +574,12 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
                 return;
             }
             AnalyticsReporter.logClickSendGift(messageItem, targetJid, "chatroom");
-            MessageGiftsView giftsView = binding.giftsView;
+            MessageGiftsView giftsView = binding.chatGift;
             // find the prop whose id matches the requested gift
             VCProto.VPBProp vpbProp = null;
             // Linear search over all props for the id in rawText. With no match vpbProp stays null
             // and is still passed on.
-            Iterator<VCProto.VPBProp> iterator = LiveUtils.getProps().iterator();
+            Iterator<VCProto.VPBProp> iterator = LiveUtils.getAllProps().iterator();
             while (iterator.hasNext()) {
                 VCProto.VPBProp prop = iterator.next();
                 if (TextUtils.equals(messageItem.rawText, prop.id)) {
@@ -657,7 +657,7 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
     }
 
     @Override
-    public void sendChatItem(ChatItem item) {
+    public void consume(ChatItem item) {
         switch (item.getItemType()) {
             // Every case casts to the class its itemType implies, so an item whose type and class
             // disagree throws ClassCastException.
@@ -749,7 +749,7 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
     }
 
     @Override
-    public void sendItem(ChatMessageItem item) {
+    public void onItemClick(ChatMessageItem item) {
         // Resends an existing message, keyed by messageType.index. Each case builds a fresh
         // pricing item at the anchor's msgChatPrice, so gating and charging work as for a new
         // message. The cast in each case must match the index, or a ClassCastException follows.
@@ -887,7 +887,7 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
             // A list with fewer than two entries is skipped. An item not found in the adapter
             // (index -1) also ends the check.
             if (msgList != null && msgList.size() > 1) {
-                int pos = adapter.indexOf(item);
+                int pos = adapter.indexOfMessage(item);
                 if (pos == -1) {
                     return;
                 }
@@ -973,8 +973,8 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
             inputController.recordingAnimation.stop();
         }
         if (binding != null) {
-            binding.messageList.setTouchEventListener(null);
-            binding.floatView.stopFloat();
+            binding.recycleView.setTouchEventListener(null);
+            binding.floatLayout.stopFloat();
         }
         ChatManager.getInstance().getAudioPlayer().stopPlaying();
         ChatManager.getInstance().getAudioRecorder().recordListener = null;
@@ -984,7 +984,7 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
     }
 
     private void hideTranslateGuide(View v) {
-        binding.translateGuide.setVisibility(View.GONE);
+        binding.transitionGuide.setVisibility(View.GONE);
     }
 
     @Override
@@ -1005,10 +1005,10 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
                 if (vpbProp == null) {
                     return;
                 }
-                if (binding == null || binding.giftsView == null) {
+                if (binding == null || binding.chatGift == null) {
                     return;
                 }
-                binding.giftsView.onActivityGiftItemClick(vpbProp);
+                binding.chatGift.onActivityGiftItemClick(vpbProp);
             }
 
             @Override
@@ -1019,7 +1019,7 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
     }
 
     @Override
-    public void retrySendFailed(ChatMessageItem item, boolean usingFree) {
+    public void setTouchListener(ChatMessageItem item, boolean usingFree) {
         // Only messages in the SendFailed state are refunded. Gift messages get their giftCoins
         // back before the chat-free and VIP check, so that refund applies to every account. Other
         // messages are refunded only for charged users.
@@ -1101,8 +1101,8 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
                     refreshMessages();
                 }
             } else {
-                if (binding.inputBar.isVisibleVoice()) {
-                    binding.inputBar.changeToInputMode();
+                if (binding.chatFooter.isVisibleVoice()) {
+                    binding.chatFooter.changeToInputMode();
                 }
                 inputActive = true;
             }
@@ -1110,16 +1110,16 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
             hideInputBar();
             // The panel-show event is logged only when the gifts panel was not already visible or
             // the input was inactive before this call.
-            if (binding.giftsView.getVisibility() != View.VISIBLE || !activeBefore) {
+            if (binding.chatGift.getVisibility() != View.VISIBLE || !activeBefore) {
                 AnalyticsReporter.logGiftPanelShow(true);
             }
-            ViewGroup.LayoutParams layoutParams = binding.panelPlaceholder.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = binding.giftStickerContent.getLayoutParams();
             layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
             // Sized to keyboard height plus the input bar offset, the same size expandPanelHeight
             // sets.
             layoutParams.height = topPadding + inputBarOffset;
-            binding.panelPlaceholder.setLayoutParams(layoutParams);
-            binding.giftsView.setVisibility(View.VISIBLE);
+            binding.giftStickerContent.setLayoutParams(layoutParams);
+            binding.chatGift.setVisibility(View.VISIBLE);
         }
 
         @Override
@@ -1143,14 +1143,14 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
         }
 
         public void hideVoicePanel() {
-            if (binding.giftsView.getVisibility() == View.VISIBLE) {
-                binding.giftsView.setVisibility(View.INVISIBLE);
+            if (binding.chatGift.getVisibility() == View.VISIBLE) {
+                binding.chatGift.setVisibility(View.INVISIBLE);
             }
         }
 
         private void hideInputBar() {
-            if (binding.stickerView.getVisibility() == View.VISIBLE) {
-                binding.stickerView.setVisibility(View.INVISIBLE);
+            if (binding.chatSticker.getVisibility() == View.VISIBLE) {
+                binding.chatSticker.setVisibility(View.INVISIBLE);
             }
         }
 
@@ -1164,7 +1164,7 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
             if (result.success) {
                 voice.filePath = result.filePath;
                 voice.duration = result.duration;
-                MessageContentFragment.this.sendChatItem(voice);
+                MessageContentFragment.this.consume(voice);
             } else {
                 if (result.errorCode == -1) {
                     Toast.makeText(App.getInstance(), getContext().getString(R.string.voice_too_short), Toast.LENGTH_SHORT).show();
@@ -1174,15 +1174,15 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
 
         public void resetRecording() {
             recordingAnimation.stop();
-            binding.recordingHint.setVisibility(View.GONE);
-            binding.countdownLayout.setVisibility(View.GONE);
-            binding.recordingLayout.setVisibility(View.GONE);
+            binding.gestureView.setVisibility(View.GONE);
+            binding.countDownView.setVisibility(View.GONE);
+            binding.recordingStateView.setVisibility(View.GONE);
         }
 
         public void showRecordingState() {
-            binding.recordingLayout.setVisibility(View.VISIBLE);
-            binding.ivRecording.setImageDrawable(recordingAnimation);
-            binding.tvRecording.setText(MessageContentFragment.this.getContext().getString(R.string.cancel_recording));
+            binding.recordingStateView.setVisibility(View.VISIBLE);
+            binding.recordIconIv.setImageDrawable(recordingAnimation);
+            binding.recordPromptTv.setText(MessageContentFragment.this.getContext().getString(R.string.cancel_recording));
             if (!recordingAnimation.isRunning()) {
                 recordingAnimation.start();
             }
@@ -1195,15 +1195,15 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
 
         @Override
         public void onRecordReleased() {
-            binding.inputBar.getTalkTouchListener().handled = true;
+            binding.chatFooter.getTalkTouchListener().handled = true;
             onRecordFinished(voiceModel);
         }
 
         @Override
         public void onRecordingProgress(long duration) {
-            binding.recordingHint.setVisibility(View.GONE);
-            binding.countdownLayout.setVisibility(View.VISIBLE);
-            binding.tvCountdown.setText(String.valueOf(duration));
+            binding.gestureView.setVisibility(View.GONE);
+            binding.countDownView.setVisibility(View.VISIBLE);
+            binding.countDownTime.setText(String.valueOf(duration));
         }
     }
 
@@ -1229,17 +1229,17 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
      * height alone.
      */
     static void expandPanelHeight(MessageContentFragment fragment) {
-        ViewGroup.LayoutParams layoutParams = fragment.binding.panelPlaceholder.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = fragment.binding.giftStickerContent.getLayoutParams();
         layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.height = fragment.topPadding + fragment.inputBarOffset;
-        fragment.binding.panelPlaceholder.setLayoutParams(layoutParams);
+        fragment.binding.giftStickerContent.setLayoutParams(layoutParams);
     }
 
     public static void updateInputHeight(MessageContentFragment fragment) {
-        ViewGroup.LayoutParams layoutParams = fragment.binding.panelPlaceholder.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = fragment.binding.giftStickerContent.getLayoutParams();
         layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.height = fragment.topPadding;
-        fragment.binding.panelPlaceholder.setLayoutParams(layoutParams);
+        fragment.binding.giftStickerContent.setLayoutParams(layoutParams);
     }
 
     public static void showTranslateGuide(MessageContentFragment fragment) {
@@ -1249,10 +1249,10 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
         if (fragment.binding != null) {
             // With the keyboard up, the guide is moved by minus topPadding.
             if (fragment.keyboardVisible) {
-                fragment.binding.translateGuide.setTranslationY(-fragment.topPadding);
+                fragment.binding.transitionGuide.setTranslationY(-fragment.topPadding);
             }
-            fragment.binding.translateGuide.setVisibility(View.VISIBLE);
-            fragment.binding.translateGuide.setOnClickListener(v -> {
+            fragment.binding.transitionGuide.setVisibility(View.VISIBLE);
+            fragment.binding.transitionGuide.setOnClickListener(v -> {
                 fragment.hideTranslateGuide(v);
             });
         }
