@@ -5,8 +5,15 @@ import com.lorvavan.chat.protocol.nano.VCProto.*;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.tcp.XMPPTCPConnection;
+import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
+import org.jivesoftware.smackx.iqregister.AccountManager;
+import org.jxmpp.jid.parts.Localpart;
+
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.InetAddress;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -21,6 +28,7 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
 
@@ -34,7 +42,8 @@ import java.util.UUID;
  *
  * Start: java apiserver.ApiServer [port] (or -Dapiserver.port=...), listening on 127.0.0.1.
  * Settings: apiserver.data (folder of hosts.csv and products.csv, default stubs/apiserver),
- * apiserver.domain (XMPP domain of new accounts, default localhost).
+ * apiserver.domain (XMPP domain of new accounts, default localhost), apiserver.xmpp (host:port of
+ * the chat server the accounts are registered on, default 127.0.0.1:5222).
  */
 public final class ApiServer {
 
@@ -45,6 +54,8 @@ public final class ApiServer {
     static final int SWIPE_LIMIT = 30;
     static final int SHOW_LIMIT = 10;
     static final long DAY = 24L * 3600 * 1000;
+    static final int REWARD_INTERVAL = 300;
+    static final int SMS_REWARD = 5;
 
     interface Action {
         MessageNano handle(byte[] body, Account account, HttpExchange exchange) throws IOException;
@@ -74,6 +85,11 @@ public final class ApiServer {
         final List<Income> incomes = new ArrayList<>();
         final Map<String, Integer> relations = new LinkedHashMap<>();
         final List<CloudAlbum> album = new ArrayList<>();
+        final long created = System.currentTimeMillis();
+        int draws;
+        int drawsGained;
+        final Set<String> greeted = new HashSet<>();
+        final Map<String, RewardSMSStatus> smsRewards = new LinkedHashMap<>();
     }
 
     /**
@@ -105,6 +121,9 @@ public final class ApiServer {
     private final Map<String, Account> accountsByLogin = new HashMap<>();
     private final Map<String, Account> accountsByMigrateCode = new HashMap<>();
     private final Map<String, IabSku> products = new LinkedHashMap<>();
+    private final List<String[]> greets;
+    private final List<RechargePrize> prizes = new ArrayList<>();
+    private final Random random = new Random();
     private final Map<String, Order> orders = new HashMap<>();
     private final Set<String> paid = new HashSet<>();
     private final Map<String, String> usedPurchases = new HashMap<>();
@@ -115,6 +134,8 @@ public final class ApiServer {
         this.domain = domain;
         loadHosts(Paths.get(dataDir, "hosts.csv").toString());
         loadProducts(Paths.get(dataDir, "products.csv").toString());
+        greets = readCsv(Paths.get(dataDir, "greets.csv").toString());
+        loadPrizes(Paths.get(dataDir, "prizes.csv").toString());
         registerActions();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
@@ -226,6 +247,17 @@ public final class ApiServer {
         actions.put("parau_in_wait_mod_v2", (body, account, exchange) -> shows(account, VideoShowRequest.parseFrom(body)));
         actions.put("parau_show_remaining", (body, account, exchange) -> showRemaining(account, ShowRemainingActionRequest.parseFrom(body)));
         actions.put("maintenance_status", (body, account, exchange) -> maintenanceStatus());
+        actions.put("translate", (body, account, exchange) -> translate(account, TranslateRequest.parseFrom(body)));
+        actions.put("reward", (body, account, exchange) -> reward(account, RewardRequest.parseFrom(body)));
+        actions.put("reward_sms_user", (body, account, exchange) -> rewardSmsUser(account, RewardSMSUserRequest.parseFrom(body)));
+        actions.put("reward_sms_anchor", (body, account, exchange) -> rewardSmsAnchor(account, RewardSMSAnchorRequest.parseFrom(body)));
+        actions.put("reward_sms_status", (body, account, exchange) -> rewardSmsStatus(account, RewardSMSStatusRequest.parseFrom(body)));
+        actions.put("msg_auto_greet_list", (body, account, exchange) -> autoGreets(account, MsgAutoGreetListRequest.parseFrom(body)));
+        actions.put("user_msg_auto_greet", (body, account, exchange) -> autoGreet(account, MsgAutoGreetReplyRequest.parseFrom(body)));
+        actions.put("draw_activity", (body, account, exchange) -> drawActivity(account));
+        actions.put("get_recharge_prizes", (body, account, exchange) -> rechargePrizes(account));
+        actions.put("get_draw_prize", (body, account, exchange) -> drawPrize(account));
+        actions.put("parau_nearby_anchor", (body, account, exchange) -> nearby(account, NearbyRequesst.parseFrom(body)));
     }
 
     // ---- login and session
@@ -321,6 +353,7 @@ public final class ApiServer {
         account.vCard.nickName = "User" + account.id;
         account.vCard.countryCode = account.deviceCountry;
         accountsByJid.put(account.jid, account);
+        registerChatAccount(account);
         return account;
     }
 
@@ -739,6 +772,11 @@ public final class ApiServer {
 
     private void credit(Account account, IabSku sku) {
         account.paid = true;
+        if ("inapp".equals(sku.type)) {
+            // each coin purchase earns one lucky draw
+            account.draws++;
+            account.drawsGained++;
+        }
         account.gems += sku.counts + sku.rewardCounts;
         int days = sku.days + sku.rewardVipDays + 30 * (sku.months + sku.rewardVipMonths);
         if (days > 0) {
@@ -1077,6 +1115,225 @@ public final class ApiServer {
         return info;
     }
 
+    // ---- translation, rewards, greetings, draws and nearby hosts
+
+    /**
+     * No translation service can be had here: the text comes back marked with the target
+     * language.
+     */
+    private TranslateResponse translate(Account account, TranslateRequest request) {
+        TranslateResponse response = new TranslateResponse();
+        response.status = account == null ? NOT_SIGNED_IN : OK;
+        if (account != null) {
+            response.translatedText = "[" + request.targetLang + "] " + request.sourceText;
+        }
+        return response;
+    }
+
+    /**
+     * A free-coins countdown: one REWARD_INTERVAL window after another from the account's start.
+     */
+    private RewardResponse reward(Account account, RewardRequest request) {
+        RewardResponse response = new RewardResponse();
+        if (account == null) {
+            response.status = NOT_SIGNED_IN;
+            return response;
+        }
+        long elapsed = (System.currentTimeMillis() - account.created) / 1000;
+        response.status = OK;
+        response.interval = REWARD_INTERVAL;
+        response.countDown = (int) (REWARD_INTERVAL - elapsed % REWARD_INTERVAL);
+        return response;
+    }
+
+    /**
+     * A free user writes to a host: the host's reward for answering that user goes up a level
+     * (at most 3) and is open for a day.
+     */
+    private RewardSMSUserResponse rewardSmsUser(Account account, RewardSMSUserRequest request) {
+        RewardSMSUserResponse response = new RewardSMSUserResponse();
+        Account host = accountsByJid.get(request.anchorJid);
+        if (account == null) {
+            response.status = NOT_SIGNED_IN;
+        } else if (host == null || host.role != 3 || account.paid) {
+            response.status = FAILED;
+        } else {
+            RewardSMSStatus status = host.smsRewards.computeIfAbsent(account.jid, k -> new RewardSMSStatus());
+            status.userJid = account.jid;
+            status.level = Math.min(status.level + 1, 3);
+            status.status = 0;
+            status.expireTime = (int) (System.currentTimeMillis() / 1000 + DAY / 1000);
+            response.status = OK;
+        }
+        return response;
+    }
+
+    /**
+     * The host answered the user: an open reward pays SMS_REWARD coins a level, once.
+     */
+    private RewardSMSAnchorResponse rewardSmsAnchor(Account account, RewardSMSAnchorRequest request) {
+        RewardSMSAnchorResponse response = new RewardSMSAnchorResponse();
+        if (account == null) {
+            response.status = NOT_SIGNED_IN;
+            return response;
+        }
+        RewardSMSStatus status = account.smsRewards.get(request.userJid);
+        response.status = OK;
+        if (status != null && status.status == 0 && status.expireTime > System.currentTimeMillis() / 1000) {
+            status.status = 1;
+            response.income = SMS_REWARD * status.level;
+            account.charms += response.income;
+            account.incomes.add(new Income(response.income, request.userJid));
+        }
+        return response;
+    }
+
+    private RewardSMSStatusResponse rewardSmsStatus(Account account, RewardSMSStatusRequest request) {
+        RewardSMSStatusResponse response = new RewardSMSStatusResponse();
+        if (account == null) {
+            response.status = NOT_SIGNED_IN;
+            return response;
+        }
+        List<RewardSMSStatus> found = new ArrayList<>();
+        for (String jid : request.userJids) {
+            if (account.smsRewards.containsKey(jid)) {
+                found.add(account.smsRewards.get(jid));
+            }
+        }
+        response.status = OK;
+        response.rewardSMSStatus = found.toArray(new RewardSMSStatus[0]);
+        return response;
+    }
+
+    /**
+     * Greetings of greets.csv in the asked language, else in English.
+     */
+    private MsgAutoGreetListResponse autoGreets(Account account, MsgAutoGreetListRequest request) {
+        MsgAutoGreetListResponse response = new MsgAutoGreetListResponse();
+        if (account == null) {
+            response.status = NOT_SIGNED_IN;
+            return response;
+        }
+        List<MsgAutoGreetInfo> infos = new ArrayList<>();
+        String language = greets.stream().anyMatch(row -> row[1].equals(request.language)) ? request.language : "en";
+        for (String[] row : greets) {
+            if (row[1].equals(language)) {
+                MsgAutoGreetInfo info = new MsgAutoGreetInfo();
+                info.typeId = row[0];
+                info.userMsg = row[2];
+                infos.add(info);
+            }
+        }
+        response.status = OK;
+        response.msgGreetInfo = infos.toArray(new MsgAutoGreetInfo[0]);
+        return response;
+    }
+
+    /**
+     * msgFlag 1 when the greeting goes out: once per host.
+     */
+    private MsgAutoGreetReplyResponse autoGreet(Account account, MsgAutoGreetReplyRequest request) {
+        MsgAutoGreetReplyResponse response = new MsgAutoGreetReplyResponse();
+        Account host = accountsByJid.get(request.anchorJid);
+        if (account == null) {
+            response.status = NOT_SIGNED_IN;
+        } else if (host == null || host.role != 3) {
+            response.status = FAILED;
+        } else {
+            response.status = OK;
+            response.msgFlag = account.greeted.add(host.jid) ? 1 : 0;
+        }
+        return response;
+    }
+
+    private DrawActivityResponse drawActivity(Account account) {
+        DrawActivityResponse response = new DrawActivityResponse();
+        if (account == null) {
+            response.status = NOT_SIGNED_IN;
+            return response;
+        }
+        List<String> skus = new ArrayList<>();
+        for (IabSku sku : products.values()) {
+            if ("inapp".equals(sku.type)) {
+                skus.add(sku.sku);
+            }
+        }
+        response.status = OK;
+        response.remaining = account.draws;
+        response.gain = account.drawsGained;
+        response.ableSku = skus.toArray(new String[0]);
+        return response;
+    }
+
+    private RechargePrizeResponse rechargePrizes(Account account) {
+        RechargePrizeResponse response = new RechargePrizeResponse();
+        response.status = account == null ? NOT_SIGNED_IN : OK;
+        if (account != null) {
+            response.rechargePrizes = prizes.toArray(new RechargePrize[0]);
+        }
+        return response;
+    }
+
+    /**
+     * Uses one draw; the wheel stops in the middle of the prize's slice.
+     */
+    private DrawPrizeResponse drawPrize(Account account) {
+        DrawPrizeResponse response = new DrawPrizeResponse();
+        if (account == null) {
+            response.status = NOT_SIGNED_IN;
+        } else if (account.draws <= 0 || prizes.isEmpty()) {
+            response.status = FAILED;
+        } else {
+            account.draws--;
+            int index = random.nextInt(prizes.size());
+            response.status = OK;
+            response.rechargePrize = prizes.get(index);
+            response.angleStay = (int) ((index + 0.5) * 360 / prizes.size());
+        }
+        return response;
+    }
+
+    /**
+     * Hosts of the caller's country; no location is sent, so no distance is known (0).
+     */
+    private NearbyResponse nearby(Account account, NearbyRequesst request) {
+        NearbyResponse response = new NearbyResponse();
+        if (account == null) {
+            response.status = NOT_SIGNED_IN;
+            return response;
+        }
+        List<NearbyInfo> infos = new ArrayList<>();
+        for (Account host : accountsByJid.values()) {
+            if (host.role == 3 && host.deviceCountry.equals(account.deviceCountry) && infos.size() < request.size) {
+                NearbyInfo info = new NearbyInfo();
+                info.jid = host.jid;
+                info.vcard = host.vCard;
+                infos.add(info);
+            }
+        }
+        response.status = OK;
+        response.location = account.deviceCountry;
+        response.nearbyInfo = infos.toArray(new NearbyInfo[0]);
+        return response;
+    }
+
+    /**
+     * id,name,description,url,winDesTitle,winDesContent,inviteRecharge
+     */
+    private void loadPrizes(String file) throws IOException {
+        for (String[] row : readCsv(file)) {
+            RechargePrize prize = new RechargePrize();
+            prize.id = row[0];
+            prize.name = row[1];
+            prize.description = row[2];
+            prize.url = row[3];
+            prize.winDesTitle = row[4];
+            prize.winDesContent = row[5];
+            prize.inviteRecharge = Integer.parseInt(row[6]);
+            prizes.add(prize);
+        }
+    }
+
     private static List<String[]> readCsv(String file) throws IOException {
         List<String[]> rows = new ArrayList<>();
         for (String line : Files.readAllLines(Paths.get(file), StandardCharsets.UTF_8)) {
@@ -1108,6 +1365,7 @@ public final class ApiServer {
             host.vCard.avatarUrl = row[9];
             host.vCard.about = row[10];
             accountsByJid.put(host.jid, host);
+            registerChatAccount(host);
         }
     }
 
@@ -1126,6 +1384,31 @@ public final class ApiServer {
             sku.months = Integer.parseInt(row[6]);
             sku.isActive = true;
             products.put(sku.sku, sku);
+        }
+    }
+
+    /**
+     * The real server makes each account's chat login too: it is registered in-band on the chat
+     * server. A server that isn't running, or an account that is there already, is only logged.
+     */
+    private static void registerChatAccount(Account account) {
+        String[] server = System.getProperty("apiserver.xmpp", "127.0.0.1:5222").split(":");
+        String domain = account.jid.substring(account.jid.indexOf('@') + 1);
+        try {
+            XMPPTCPConnection connection = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
+                    .setXmppDomain(domain).setHostAddress(InetAddress.getByName(server[0]))
+                    .setPort(Integer.parseInt(server[1]))
+                    .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled).build());
+            connection.connect();
+            try {
+                AccountManager accounts = AccountManager.getInstance(connection);
+                accounts.sensitiveOperationOverInsecureConnection(true);
+                accounts.createAccount(Localpart.from(account.id), account.passwd);
+            } finally {
+                connection.disconnect();
+            }
+        } catch (Exception e) {
+            System.err.println("chat account " + account.jid + " not registered: " + e);
         }
     }
 }

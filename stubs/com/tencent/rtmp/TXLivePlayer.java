@@ -48,6 +48,9 @@ public class TXLivePlayer {
 
     public void setPlayerView(TXCloudVideoView view) {
         playerView = view;
+        if (view != null) {
+            view.setPlayer(this);
+        }
     }
 
     public void setConfig(TXLivePlayConfig config) {

@@ -107,7 +107,7 @@ import com.lorvavan.chat.databinding.DialogVideoVipSubscribeBindingImpl;
 import com.lorvavan.chat.databinding.EditProfileBindingImpl;
 import com.lorvavan.chat.databinding.EmojiUnlockPagerBinding;
 import com.lorvavan.chat.databinding.FaqItemBinding;
-import com.lorvavan.chat.databinding.FragmentAnchorWaitModeLayoutBindingImpl;
+import com.lorvavan.chat.databinding.MatchPageCallBinding;
 import com.lorvavan.chat.databinding.FragmentChatBarBinding;
 import com.lorvavan.chat.databinding.FragmentGiftBindingImpl;
 import com.lorvavan.chat.databinding.FrameLayoutBinding;
@@ -2406,7 +2406,7 @@ public final class LayoutBinderMapper extends DataBinderMapper {
                         }
                         case 136: {
                             if("layout/fragment_anchor_wait_mode_layout_0".equals(tag)) {
-                                return new FragmentAnchorWaitModeLayoutBindingImpl(binding, view);
+                                return new MatchPageCallBinding(binding, view);
                             }
                             throw new IllegalArgumentException("The tag for fragment_anchor_wait_mode_layout is invalid. Received: " + tag);
                         }
@@ -3535,7 +3535,6 @@ public final class LayoutBinderMapper extends DataBinderMapper {
                             return null;
                     }
                 }
-                break;
                 // Group 6 is local ids 301 to 350. A local id of 351 or more gives 7 or higher,
                 // matches no case, and ends in the null below.
                 case 6: {

@@ -1,6 +1,7 @@
 package com.lorvavan.chat.databinding;
 
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -10,7 +11,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivityBaseFragmentBinding extends ViewDataBinding {
 
-    protected ActivityBaseFragmentBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount) {
+    public final ImageView closeView;
+
+    protected ActivityBaseFragmentBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
+            , ImageView closeView) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.closeView = closeView;
     }
 }

@@ -2,6 +2,7 @@ package com.lorvavan.chat.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
@@ -16,7 +17,11 @@ import com.mumu.videochat.india.R;
 public final class ActivityBaseFragmentBindingImpl extends ActivityBaseFragmentBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.close_view, 1);
+    }
 
     private final LinearLayout mboundView0;
 
@@ -24,11 +29,12 @@ public final class ActivityBaseFragmentBindingImpl extends ActivityBaseFragmentB
     private long mDirtyFlags = -1L;
 
     public ActivityBaseFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private ActivityBaseFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (ImageView) bindings[1]
         );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

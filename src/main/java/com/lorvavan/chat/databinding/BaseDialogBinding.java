@@ -13,13 +13,17 @@ public abstract class BaseDialogBinding extends ViewDataBinding {
 
     public final LinearLayout layoutOutside;
 
+    public final LinearLayout container;
+
     public final LinearLayout layoutContent;
 
     protected BaseDialogBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
             , LinearLayout layoutOutside
+            , LinearLayout container
             , LinearLayout layoutContent) {
         super(_bindingComponent, _root, _localFieldCount);
         this.layoutOutside = layoutOutside;
+        this.container = container;
         this.layoutContent = layoutContent;
     }
 }

@@ -1,6 +1,7 @@
 package com.lorvavan.chat.databinding;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -10,7 +11,15 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class CameraPermissionBinding extends ViewDataBinding {
 
-    protected CameraPermissionBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount) {
+    public final TextView cancelButton;
+
+    public final TextView settingsButton;
+
+    protected CameraPermissionBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
+            , TextView cancelButton
+            , TextView settingsButton) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.cancelButton = cancelButton;
+        this.settingsButton = settingsButton;
     }
 }

@@ -2,6 +2,7 @@ package com.lorvavan.chat.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
@@ -34,7 +35,7 @@ public final class ChatItemReceiverStickerBindingImpl extends ReceiverStickerIte
 
     private ChatItemReceiverStickerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (View) bindings[1]
+            , (ImageView) bindings[1]
             , (View) bindings[2]
         );
         this.mboundView0 = (LinearLayout) bindings[0];

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.lorvavan.chat.module.chat.content.adapter.TranslationStateView;
+import com.lorvavan.chat.module.chat.content.adapter.SendStateView;
 
 import com.mumu.videochat.india.R;
 
@@ -38,7 +38,7 @@ public final class ChatItemSendDemandGiftBindingImpl extends SendDemandGiftItemB
 
     private ChatItemSendDemandGiftBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (TranslationStateView) bindings[1]
+            , (SendStateView) bindings[1]
             , (LinearLayout) bindings[2]
             , (ImageView) bindings[3]
         );

@@ -1,6 +1,9 @@
 package com.lorvavan.chat.databinding;
 
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -10,7 +13,27 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ConsumeFreeMessageRemainDialogBinding extends ViewDataBinding {
 
-    protected ConsumeFreeMessageRemainDialogBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount) {
+    public final LinearLayout bannerLayout;
+
+    public final TextView tvRemainMessage;
+
+    public final TextView btnSubscribe;
+
+    public final TextView btnRecharge;
+
+    public final ImageView btnClose;
+
+    protected ConsumeFreeMessageRemainDialogBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
+            , LinearLayout bannerLayout
+            , TextView tvRemainMessage
+            , TextView btnSubscribe
+            , TextView btnRecharge
+            , ImageView btnClose) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.bannerLayout = bannerLayout;
+        this.tvRemainMessage = tvRemainMessage;
+        this.btnSubscribe = btnSubscribe;
+        this.btnRecharge = btnRecharge;
+        this.btnClose = btnClose;
     }
 }

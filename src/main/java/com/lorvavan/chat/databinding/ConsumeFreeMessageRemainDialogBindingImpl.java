@@ -2,7 +2,9 @@ package com.lorvavan.chat.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -16,22 +18,31 @@ import com.mumu.videochat.india.R;
 public final class ConsumeFreeMessageRemainDialogBindingImpl extends ConsumeFreeMessageRemainDialogBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    private static final SparseIntArray sViewsWithIds = null;
-
-    private final LinearLayout mboundView0;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_remain_message, 1);
+        sViewsWithIds.put(R.id.btn_subscribe, 2);
+        sViewsWithIds.put(R.id.btn_recharge, 3);
+        sViewsWithIds.put(R.id.btn_close, 4);
+    }
 
     // bit 0 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public ConsumeFreeMessageRemainDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private ConsumeFreeMessageRemainDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (LinearLayout) bindings[0]
+            , (TextView) bindings[1]
+            , (TextView) bindings[2]
+            , (TextView) bindings[3]
+            , (ImageView) bindings[4]
         );
-        this.mboundView0 = (LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.bannerLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -21,6 +21,7 @@ public final class DialogBaseBindingImpl extends BaseDialogBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.layout_outside, 1);
         sViewsWithIds.put(R.id.layout_content, 2);
+        sViewsWithIds.put(R.id.container, 3);
     }
 
     private final LinearLayout mboundView0;
@@ -29,12 +30,13 @@ public final class DialogBaseBindingImpl extends BaseDialogBinding {
     private long mDirtyFlags = -1L;
 
     public DialogBaseBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private DialogBaseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[1]
+            , (LinearLayout) bindings[3]
             , (LinearLayout) bindings[2]
         );
         this.mboundView0 = (LinearLayout) bindings[0];

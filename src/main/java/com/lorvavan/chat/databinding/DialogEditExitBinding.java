@@ -1,6 +1,7 @@
 package com.lorvavan.chat.databinding;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -10,7 +11,15 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class DialogEditExitBinding extends ViewDataBinding {
 
-    protected DialogEditExitBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount) {
+    public final TextView tvConfirm;
+
+    public final TextView tvCancel;
+
+    protected DialogEditExitBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
+            , TextView tvConfirm
+            , TextView tvCancel) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tvConfirm = tvConfirm;
+        this.tvCancel = tvCancel;
     }
 }

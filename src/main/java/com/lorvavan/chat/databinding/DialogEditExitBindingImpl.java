@@ -3,6 +3,7 @@ package com.lorvavan.chat.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -16,7 +17,12 @@ import com.mumu.videochat.india.R;
 public final class DialogEditExitBindingImpl extends DialogEditExitBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_confirm, 1);
+        sViewsWithIds.put(R.id.tv_cancel, 2);
+    }
 
     private final LinearLayout mboundView0;
 
@@ -24,11 +30,13 @@ public final class DialogEditExitBindingImpl extends DialogEditExitBinding {
     private long mDirtyFlags = -1L;
 
     public DialogEditExitBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private DialogEditExitBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (TextView) bindings[1]
+            , (TextView) bindings[2]
         );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

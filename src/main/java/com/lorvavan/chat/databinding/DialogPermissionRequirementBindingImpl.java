@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.mumu.videochat.india.R;
 
 /**
- * Binds dialog_permission_requirement.xml. The callers configure the views from code, so a bind
- * pass only clears the pending flags.
+ * Binds dialog_permission_requirement.xml. A bind pass sets the handler as click listener on the
+ * cancel and settings buttons.
  */
 public final class DialogPermissionRequirementBindingImpl extends PermissionRequirementBinding {
 
@@ -19,12 +19,14 @@ public final class DialogPermissionRequirementBindingImpl extends PermissionRequ
     private static final SparseIntArray sViewsWithIds = null;
 
     private final LinearLayout mboundView0;
+    private final View mboundView1;
+    private final View mboundView2;
 
     // Bit 0: item, Bit 1: handler, bit 2 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public DialogPermissionRequirementBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private DialogPermissionRequirementBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -32,6 +34,10 @@ public final class DialogPermissionRequirementBindingImpl extends PermissionRequ
         );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (View) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (View) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -61,7 +67,7 @@ public final class DialogPermissionRequirementBindingImpl extends PermissionRequ
             setItem((Object) variable);
         }
         else if (14 == variableId) {
-            setHandler((Boolean) variable);
+            setHandler((View.OnClickListener) variable);
         }
         else {
             variableSet = false;
@@ -80,7 +86,7 @@ public final class DialogPermissionRequirementBindingImpl extends PermissionRequ
     }
 
     @Override
-    public final void setHandler(boolean handler) {
+    public final void setHandler(View.OnClickListener handler) {
         this.handler = handler;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -96,8 +102,15 @@ public final class DialogPermissionRequirementBindingImpl extends PermissionRequ
 
     @Override
     public final void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        View.OnClickListener handler = this.handler;
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.mboundView1.setOnClickListener(handler);
+            this.mboundView2.setOnClickListener(handler);
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class DialogPrivateChatBinding extends ViewDataBinding {
 
-    public final View dialogButtons;
+    public final DialogButtonsBinding dialogButtons;
 
     protected Object title;
 
@@ -19,9 +19,10 @@ public abstract class DialogPrivateChatBinding extends ViewDataBinding {
     protected Object message;
 
     protected DialogPrivateChatBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
-            , View dialogButtons) {
+            , DialogButtonsBinding dialogButtons) {
         super(_bindingComponent, _root, _localFieldCount);
         this.dialogButtons = dialogButtons;
+        setContainedBinding(this.dialogButtons);
     }
 
     public abstract void setTitle(Object title);

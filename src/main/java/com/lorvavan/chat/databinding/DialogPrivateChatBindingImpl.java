@@ -3,6 +3,7 @@ package com.lorvavan.chat.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -10,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.mumu.videochat.india.R;
 
 /**
- * Binds dialog_private_chat.xml. The callers configure the views from code, so a bind pass only
- * clears the pending flags.
+ * Binds dialog_private_chat.xml: a bind pass writes title, price and message into the three
+ * tagged text views.
  */
 public final class DialogPrivateChatBindingImpl extends DialogPrivateChatBinding {
 
@@ -23,20 +24,29 @@ public final class DialogPrivateChatBindingImpl extends DialogPrivateChatBinding
     }
 
     private final LinearLayout mboundView0;
+    private final TextView mboundView2;
+    private final TextView mboundView3;
+    private final TextView mboundView4;
 
     // Bit 0: title, Bit 1: price, Bit 2: message, bit 3 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public DialogPrivateChatBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private DialogPrivateChatBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (View) bindings[1]
+            , new DialogButtonsBindingImpl(bindingComponent, (View) bindings[1])
         );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView2 = (TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (TextView) bindings[4];
+        this.mboundView4.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -56,7 +66,7 @@ public final class DialogPrivateChatBindingImpl extends DialogPrivateChatBinding
                 return true;
             }
         }
-        return false;
+        return dialogButtons.hasPendingBindings();
     }
 
     @Override
@@ -114,8 +124,20 @@ public final class DialogPrivateChatBindingImpl extends DialogPrivateChatBinding
 
     @Override
     public final void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x9L) != 0) {
+            mboundView2.setText((CharSequence) title);
+        }
+        if ((dirtyFlags & 0xaL) != 0) {
+            mboundView3.setText((CharSequence) price);
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+            mboundView4.setText((CharSequence) message);
+        }
+        executeBindingsOn(dialogButtons);
     }
 }

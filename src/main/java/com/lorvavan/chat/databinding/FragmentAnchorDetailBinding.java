@@ -77,6 +77,8 @@ public abstract class FragmentAnchorDetailBinding extends ViewDataBinding {
 
     public final TextView tvTag;
 
+    public final TextView tvWorkInfo;
+
     public final UserItemView uivStarInfo;
 
     protected UserProfile mProfile;
@@ -109,6 +111,7 @@ public abstract class FragmentAnchorDetailBinding extends ViewDataBinding {
             , TextView tvPrice
             , TextView tvSite
             , TextView tvTag
+            , TextView tvWorkInfo
             , UserItemView uivStarInfo) {
         super(_bindingComponent, _root, _localFieldCount);
         this.asvVideos = asvVideos;
@@ -136,6 +139,7 @@ public abstract class FragmentAnchorDetailBinding extends ViewDataBinding {
         this.tvPrice = tvPrice;
         this.tvSite = tvSite;
         this.tvTag = tvTag;
+        this.tvWorkInfo = tvWorkInfo;
         this.uivStarInfo = uivStarInfo;
     }
 

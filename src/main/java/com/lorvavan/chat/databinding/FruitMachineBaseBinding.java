@@ -18,55 +18,55 @@ import com.lorvavan.chat.ui.widgets.ShimmerButtonLayout;
  */
 public abstract class FruitMachineBaseBinding extends ViewDataBinding {
 
-    public final View btnAnim;
+    public final View pulseView;
 
-    public final CardView btnStart;
+    public final CardView startButton;
 
-    public final FruitMachine fruit;
+    public final FruitMachine fruitMachine;
 
     public final ImageView ivFrame;
 
-    public final ImageView ivReport;
+    public final ImageView snapshotButton;
 
-    public final ImageView ivVideo;
+    public final ImageView cameraButton;
 
-    public final ConstraintLayout mRoot;
+    public final ConstraintLayout contentContainer;
 
-    public final ShimmerButtonLayout shimmer;
+    public final ShimmerButtonLayout shimmerLayout;
 
-    public final View space;
+    public final View statusBarView;
 
     public final TextView tvShow;
 
     public final ImageView tvTitle;
 
-    public final WindowsView windows;
+    public final WindowsView windowsView;
 
     protected FruitMachineBaseBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
-            , View btnAnim
-            , CardView btnStart
-            , FruitMachine fruit
+            , View pulseView
+            , CardView startButton
+            , FruitMachine fruitMachine
             , ImageView ivFrame
-            , ImageView ivReport
-            , ImageView ivVideo
-            , ConstraintLayout mRoot
-            , ShimmerButtonLayout shimmer
-            , View space
+            , ImageView snapshotButton
+            , ImageView cameraButton
+            , ConstraintLayout contentContainer
+            , ShimmerButtonLayout shimmerLayout
+            , View statusBarView
             , TextView tvShow
             , ImageView tvTitle
-            , WindowsView windows) {
+            , WindowsView windowsView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.btnAnim = btnAnim;
-        this.btnStart = btnStart;
-        this.fruit = fruit;
+        this.pulseView = pulseView;
+        this.startButton = startButton;
+        this.fruitMachine = fruitMachine;
         this.ivFrame = ivFrame;
-        this.ivReport = ivReport;
-        this.ivVideo = ivVideo;
-        this.mRoot = mRoot;
-        this.shimmer = shimmer;
-        this.space = space;
+        this.snapshotButton = snapshotButton;
+        this.cameraButton = cameraButton;
+        this.contentContainer = contentContainer;
+        this.shimmerLayout = shimmerLayout;
+        this.statusBarView = statusBarView;
         this.tvShow = tvShow;
         this.tvTitle = tvTitle;
-        this.windows = windows;
+        this.windowsView = windowsView;
     }
 }

@@ -53,8 +53,8 @@ public final class FruitMachineBinding extends FruitMachineBaseBinding {
             , (android.widget.ImageView) bindings[10]
             , (com.lorvavan.chat.module.show.view.WindowsView) bindings[11]
         );
-        // The root has no field of its own here, so its tag is cleared through mRoot.
-        this.mRoot.setTag(null);
+        // The root has no field of its own here, so its tag is cleared through contentContainer.
+        this.contentContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -3,12 +3,11 @@ package com.lorvavan.chat.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
-import com.lorvavan.chat.ui.widgets.Toolbar;
 
 import com.mumu.videochat.india.R;
 
@@ -22,34 +21,27 @@ public final class ItemRadioBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.toolbar, 1);
-        sViewsWithIds.put(R.id.list_container, 2);
-        sViewsWithIds.put(R.id.title, 3);
-        sViewsWithIds.put(R.id.root, 4);
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.radio, 2);
     }
 
-    public final Toolbar toolbar;
-    public final LinearLayout listContainer;
+    public final LinearLayout root;
     public final TextView title;
-    public final View root;
-
-    private final LinearLayout mboundView0;
+    public final RadioButton radio;
 
     // bit 0 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public ItemRadioBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ItemRadioBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.toolbar = (Toolbar) bindings[1];
-        this.listContainer = (LinearLayout) bindings[2];
-        this.title = (TextView) bindings[3];
-        this.root = (View) bindings[4];
-        this.mboundView0 = (LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.root = (LinearLayout) bindings[0];
+        this.root.setTag(null);
+        this.title = (TextView) bindings[1];
+        this.radio = (RadioButton) bindings[2];
         setRootTag(root);
         invalidateAll();
     }

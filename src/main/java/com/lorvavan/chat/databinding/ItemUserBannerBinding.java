@@ -2,7 +2,8 @@ package com.lorvavan.chat.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -19,14 +20,14 @@ public final class ItemUserBannerBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.e, 1);
-        sViewsWithIds.put(R.id.d, 2);
+        sViewsWithIds.put(R.id.iv_banner, 1);
+        sViewsWithIds.put(R.id.iv_play, 2);
     }
 
-    public final View e;
-    public final View d;
+    public final ImageView ivBanner;
+    public final ImageView ivPlay;
 
-    private final LinearLayout mboundView0;
+    private final FrameLayout mboundView0;
 
     // bit 0 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
@@ -37,9 +38,9 @@ public final class ItemUserBannerBinding extends ViewDataBinding {
 
     private ItemUserBannerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.e = (View) bindings[1];
-        this.d = (View) bindings[2];
-        this.mboundView0 = (LinearLayout) bindings[0];
+        this.ivBanner = (ImageView) bindings[1];
+        this.ivPlay = (ImageView) bindings[2];
+        this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

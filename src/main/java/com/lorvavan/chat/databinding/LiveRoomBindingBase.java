@@ -65,14 +65,20 @@ public abstract class LiveRoomBindingBase extends ViewDataBinding {
     public final com.lorvavan.chat.ui.widgets.PrivateChatView privateChatView;
     public final com.lorvavan.chat.databinding.VideoProfileBinding inputBinding;
     public final android.widget.LinearLayout footerLayout;
+    public final android.widget.ImageView ivClose;
+    public final android.widget.ImageView ivRecharge;
+    public final android.widget.FrameLayout anchorOnlyView;
+    public final android.widget.LinearLayout anchorOnlyBar;
+    public final android.widget.FrameLayout userOnlyView;
+    public final android.widget.TextView callTip;
 
     /**
-     * Forty-five arguments arrive by position, and many share a type: eight
-     * StateAnimatorImageViews, seven TextViews and six FrameLayouts. A subclass that swaps two of
+     * Fifty-one arguments arrive by position, and many share a type: eight
+     * StateAnimatorImageViews, eight TextViews and eight FrameLayouts. A subclass that swaps two of
      * the same type compiles and runs, but wires the wrong view to the field.
      */
     protected LiveRoomBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View view, int localFieldCount,
-        android.widget.FrameLayout backgroundContainer, android.widget.ImageView backgroundImage, android.widget.TextView titleText, android.widget.TextView subtitleText, android.widget.FrameLayout bottomContainer, com.lorvavan.chat.databinding.FragmentWaitingBinding baseBinding, android.widget.FrameLayout countdownContainer, com.lorvavan.chat.module.live.view.CountDownView countDownView, com.lorvavan.chat.ui.widgets.RippleBackground rippleBackground, com.lorvavan.chat.module.live.view.EmojisView emojisView, android.widget.FrameLayout giftContainer, com.lorvavan.chat.ui.widgets.FloatLayout floatLayout, com.lorvavan.chat.module.live.view.GiftsView giftsView, com.lorvavan.chat.module.live.view.VideoChatInputView inputView, com.lorvavan.chat.ui.widgets.drawable.RoundedImageView roundedAvatar, com.lorvavan.chat.ui.widgets.statelistanimator.StateAnimatorImageView cameraButton, com.lorvavan.chat.ui.widgets.statelistanimator.StateAnimatorImageView giftButton, com.lorvavan.chat.ui.widgets.statelistanimator.StateAnimatorImageView emojiButton, com.lorvavan.chat.ui.widgets.statelistanimator.StateAnimatorImageView stickerButton, android.widget.ImageView closeButton, com.lorvavan.chat.ui.widgets.statelistanimator.StateAnimatorImageView beautyButton, com.lorvavan.chat.ui.widgets.statelistanimator.StateAnimatorImageView chatButton, com.lorvavan.chat.ui.widgets.statelistanimator.StateAnimatorImageView shareButton, com.lorvavan.chat.ui.widgets.statelistanimator.StateAnimatorImageView moreButton, android.widget.ImageView backImage, android.widget.LinearLayout bottomBar, com.lorvavan.chat.module.live.view.RechargeView rechargeView, com.lorvavan.chat.module.chat.content.MessageChatRecycleView messageRecycler, com.lorvavan.chat.ui.widgets.SwitchBox switchBox, com.lorvavan.chat.module.live.view.SpecialBeautyView beautyView, com.lorvavan.chat.module.live.view.StickerView stickerView, android.widget.TextView tipText, android.widget.TextView clockText, android.widget.TextView coinText, android.widget.TextView priceText, android.widget.TextView nameText, android.view.View maskView, android.widget.FrameLayout topContainer, android.view.View shadowView, android.widget.FrameLayout messageContainer, androidx.legacy.widget.Space space, android.widget.ImageView logoImage, com.lorvavan.chat.ui.widgets.PrivateChatView privateChatView, com.lorvavan.chat.databinding.VideoProfileBinding inputBinding, android.widget.LinearLayout footerLayout) {
+        android.widget.FrameLayout backgroundContainer, android.widget.ImageView backgroundImage, android.widget.TextView titleText, android.widget.TextView subtitleText, android.widget.FrameLayout bottomContainer, com.lorvavan.chat.databinding.FragmentWaitingBinding baseBinding, android.widget.FrameLayout countdownContainer, com.lorvavan.chat.module.live.view.CountDownView countDownView, com.lorvavan.chat.ui.widgets.RippleBackground rippleBackground, com.lorvavan.chat.module.live.view.EmojisView emojisView, android.widget.FrameLayout giftContainer, com.lorvavan.chat.ui.widgets.FloatLayout floatLayout, com.lorvavan.chat.module.live.view.GiftsView giftsView, com.lorvavan.chat.module.live.view.VideoChatInputView inputView, com.lorvavan.chat.ui.widgets.drawable.RoundedImageView roundedAvatar, com.lorvavan.chat.ui.widgets.statelistanimator.StateAnimatorImageView cameraButton, com.lorvavan.chat.ui.widgets.statelistanimator.StateAnimatorImageView giftButton, com.lorvavan.chat.ui.widgets.statelistanimator.StateAnimatorImageView emojiButton, com.lorvavan.chat.ui.widgets.statelistanimator.StateAnimatorImageView stickerButton, android.widget.ImageView closeButton, com.lorvavan.chat.ui.widgets.statelistanimator.StateAnimatorImageView beautyButton, com.lorvavan.chat.ui.widgets.statelistanimator.StateAnimatorImageView chatButton, com.lorvavan.chat.ui.widgets.statelistanimator.StateAnimatorImageView shareButton, com.lorvavan.chat.ui.widgets.statelistanimator.StateAnimatorImageView moreButton, android.widget.ImageView backImage, android.widget.LinearLayout bottomBar, com.lorvavan.chat.module.live.view.RechargeView rechargeView, com.lorvavan.chat.module.chat.content.MessageChatRecycleView messageRecycler, com.lorvavan.chat.ui.widgets.SwitchBox switchBox, com.lorvavan.chat.module.live.view.SpecialBeautyView beautyView, com.lorvavan.chat.module.live.view.StickerView stickerView, android.widget.TextView tipText, android.widget.TextView clockText, android.widget.TextView coinText, android.widget.TextView priceText, android.widget.TextView nameText, android.view.View maskView, android.widget.FrameLayout topContainer, android.view.View shadowView, android.widget.FrameLayout messageContainer, androidx.legacy.widget.Space space, android.widget.ImageView logoImage, com.lorvavan.chat.ui.widgets.PrivateChatView privateChatView, com.lorvavan.chat.databinding.VideoProfileBinding inputBinding, android.widget.LinearLayout footerLayout, android.widget.ImageView ivClose, android.widget.ImageView ivRecharge, android.widget.FrameLayout anchorOnlyView, android.widget.LinearLayout anchorOnlyBar, android.widget.FrameLayout userOnlyView, android.widget.TextView callTip) {
         // localFieldCount passes through to ViewDataBinding, which sizes its observed-field
         // tracking from it.
         super(bindingComponent, view, localFieldCount);
@@ -126,6 +132,12 @@ public abstract class LiveRoomBindingBase extends ViewDataBinding {
         // Links the second included binding in the same way.
         setContainedBinding(inputBinding);
         this.footerLayout = footerLayout;
+        this.ivClose = ivClose;
+        this.ivRecharge = ivRecharge;
+        this.anchorOnlyView = anchorOnlyView;
+        this.anchorOnlyBar = anchorOnlyBar;
+        this.userOnlyView = userOnlyView;
+        this.callTip = callTip;
     }
 
     /**

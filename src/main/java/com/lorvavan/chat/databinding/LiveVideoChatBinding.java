@@ -29,9 +29,9 @@ public final class LiveVideoChatBinding extends LiveRoomBindingBase {
     private long mDirtyFlags = -1L;
     
     static {
-        // 46 must equal the slot count passed to mapBindings. Slot 0 is the root, 1 to 12 are
-        // tagged views, 13 and 14 hold the includes, and 15 to 45 are views found by id.
-        sIncludes = new ViewDataBinding.IncludedLayouts(46);
+        // 52 must equal the slot count passed to mapBindings. Slot 0 is the root, 1 to 12 are
+        // tagged views, 13 and 14 hold the includes, and 15 to 51 are views found by id.
+        sIncludes = new ViewDataBinding.IncludedLayouts(52);
         // Both includes sit directly under slot 0. Each layout name pairs with the slot and the
         // layout resource at the same array position.
         sIncludes.setIncludes(
@@ -71,6 +71,12 @@ public final class LiveVideoChatBinding extends LiveRoomBindingBase {
         sViewsWithIds.put(R.id.iv_avatar, 43);
         sViewsWithIds.put(R.id.iv_vip, 44);
         sViewsWithIds.put(R.id.connecting_page, 45);
+        sViewsWithIds.put(R.id.iv_close, 46);
+        sViewsWithIds.put(R.id.iv_recharge, 47);
+        sViewsWithIds.put(R.id.anchor_only_view, 48);
+        sViewsWithIds.put(R.id.anchor_only_bar, 49);
+        sViewsWithIds.put(R.id.user_only_view, 50);
+        sViewsWithIds.put(R.id.call_tip, 51);
     }
     
     private final ConstraintLayout rootLayout;
@@ -78,7 +84,7 @@ public final class LiveVideoChatBinding extends LiveRoomBindingBase {
     public LiveVideoChatBinding(
             final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         this(bindingComponent, root,
-            mapBindings(bindingComponent, root, 46, sIncludes, sViewsWithIds));
+            mapBindings(bindingComponent, root, 52, sIncludes, sViewsWithIds));
     }
     private LiveVideoChatBinding(
             final androidx.databinding.DataBindingComponent bindingComponent, final View root,
@@ -131,6 +137,12 @@ public final class LiveVideoChatBinding extends LiveRoomBindingBase {
             , (com.lorvavan.chat.ui.widgets.PrivateChatView) bindings[16]
             , (com.lorvavan.chat.databinding.VideoProfileBinding) bindings[13]
             , (android.widget.LinearLayout) bindings[30]
+            , (android.widget.ImageView) bindings[46]
+            , (android.widget.ImageView) bindings[47]
+            , (android.widget.FrameLayout) bindings[48]
+            , (android.widget.LinearLayout) bindings[49]
+            , (android.widget.FrameLayout) bindings[50]
+            , (android.widget.TextView) bindings[51]
             );
         // Views found through layout tags have those tags cleared once mapped, which leaves the
         // tag free for other uses.

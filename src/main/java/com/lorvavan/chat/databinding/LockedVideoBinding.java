@@ -2,6 +2,7 @@ package com.lorvavan.chat.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -23,11 +24,13 @@ public final class LockedVideoBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.ll_buy, 1);
         sViewsWithIds.put(R.id.ll_subscribe_vip, 2);
         sViewsWithIds.put(R.id.tv_unlock_title, 3);
+        sViewsWithIds.put(R.id.iv_blur_cover, 4);
     }
 
     public final LinearLayout llBuy;
     public final LinearLayout llSubscribeVip;
     public final TextView tvUnlockTitle;
+    public final ImageView ivBlurCover;
 
     private final LinearLayout mboundView0;
 
@@ -35,7 +38,7 @@ public final class LockedVideoBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public LockedVideoBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private LockedVideoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -43,6 +46,7 @@ public final class LockedVideoBinding extends ViewDataBinding {
         this.llBuy = (LinearLayout) bindings[1];
         this.llSubscribeVip = (LinearLayout) bindings[2];
         this.tvUnlockTitle = (TextView) bindings[3];
+        this.ivBlurCover = (ImageView) bindings[4];
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

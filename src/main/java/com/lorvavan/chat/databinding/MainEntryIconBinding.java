@@ -2,17 +2,18 @@ package com.lorvavan.chat.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.lorvavan.chat.module.activities.view.ChatEntryView;
 import com.mumu.videochat.india.R;
 
 /**
- * Binds layout_main_entry_icon.xml. The callers configure the views from code, so a bind pass only
- * clears the pending flags.
+ * Binds layout_main_entry_icon.xml. The callers configure the views from code; a bind pass only
+ * sets the click handler on the entry image.
  */
 public final class MainEntryIconBinding extends ViewDataBinding {
 
@@ -20,32 +21,29 @@ public final class MainEntryIconBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.entry_layout, 1);
-        sViewsWithIds.put(R.id.entry_image, 2);
-        sViewsWithIds.put(R.id.entry_container, 3);
+        sViewsWithIds.put(R.id.entry_container, 2);
     }
 
     public final LinearLayout entryLayout;
-    public final ImageView entryImage;
-    public final LinearLayout entryContainer;
+    public final ChatEntryView entryImage;
+    public final ConstraintLayout entryContainer;
 
-    private final LinearLayout mboundView0;
-    private Object clickHandler;
+    private View.OnClickListener clickHandler;
 
     // Bit 0: clickHandler, bit 1 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public MainEntryIconBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private MainEntryIconBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.entryLayout = (LinearLayout) bindings[1];
-        this.entryImage = (ImageView) bindings[2];
-        this.entryContainer = (LinearLayout) bindings[3];
-        this.mboundView0 = (LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.entryLayout = (LinearLayout) bindings[0];
+        this.entryImage = (ChatEntryView) bindings[1];
+        this.entryContainer = (ConstraintLayout) bindings[2];
+        this.entryLayout.setTag(null);
+        this.entryImage.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -72,7 +70,7 @@ public final class MainEntryIconBinding extends ViewDataBinding {
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (4 == variableId) {
-            setClickHandler((Object) variable);
+            setClickHandler((View.OnClickListener) variable);
         }
         else {
             variableSet = false;
@@ -80,7 +78,7 @@ public final class MainEntryIconBinding extends ViewDataBinding {
         return variableSet;
     }
 
-    public final void setClickHandler(Object clickHandler) {
+    public final void setClickHandler(View.OnClickListener clickHandler) {
         this.clickHandler = clickHandler;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -96,8 +94,14 @@ public final class MainEntryIconBinding extends ViewDataBinding {
 
     @Override
     public final void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        View.OnClickListener clickHandler = this.clickHandler;
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.entryImage.setOnClickListener(clickHandler);
         }
     }
 }

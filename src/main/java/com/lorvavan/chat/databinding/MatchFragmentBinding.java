@@ -246,12 +246,12 @@ public final class MatchFragmentBinding extends MatchCardBaseBinding  {
             fragment.stateData.setValue(MatchState.MATCH_LOADING);
             // Target count is a random fraction (1/5 to 1/3) of the total
             fragment.displayedCount = (int) (fragment.generateOnlineCount() / (Math.random() * 2.0 + 3.0));
-            fragment.binding.matchingCountView.setVisibility(View.VISIBLE);
+            fragment.binding.numberText.setVisibility(View.VISIBLE);
             // Cross-fade: the tip layout fades to 0 while the loading layout fades to 1, each with
             // its own end listener.
-            fragment.binding.startLayout.animate().alpha(0.0F).setListener(new MatchTipAnimatorListener(fragment)).start();
-            fragment.binding.matchingLayout.animate().alpha(1.0F).setListener(new LoadingAnimatorListener(fragment)).start();
-            fragment.binding.headAnimView.pauseAnimation();
+            fragment.binding.actionLayout.animate().alpha(0.0F).setListener(new MatchTipAnimatorListener(fragment)).start();
+            fragment.binding.infoLayout.animate().alpha(1.0F).setListener(new LoadingAnimatorListener(fragment)).start();
+            fragment.binding.lottieAnimation.pauseAnimation();
             fragment.requestMatches();
             AnalyticsReporter.logEvent("event_home_page_matching_click");
         }
@@ -270,9 +270,9 @@ public final class MatchFragmentBinding extends MatchCardBaseBinding  {
         @Override
         public final void onClick(View arg0) {
             MatchFragment fragment = this.value;
-            if (fragment.binding.matchingLayout.getVisibility() == View.VISIBLE) {
-                fragment.binding.errorLayout.setVisibility(View.GONE);
-                fragment.binding.loadingLayout.setVisibility(View.VISIBLE);
+            if (fragment.binding.infoLayout.getVisibility() == View.VISIBLE) {
+                fragment.binding.rightLayout.setVisibility(View.GONE);
+                fragment.binding.contentLayout.setVisibility(View.VISIBLE);
             }
             fragment.requestMatches();
         }

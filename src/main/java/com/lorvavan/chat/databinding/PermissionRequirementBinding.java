@@ -12,7 +12,7 @@ public abstract class PermissionRequirementBinding extends ViewDataBinding {
 
     protected Object item;
 
-    protected boolean handler;
+    protected View.OnClickListener handler;
 
     protected PermissionRequirementBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -20,5 +20,5 @@ public abstract class PermissionRequirementBinding extends ViewDataBinding {
 
     public abstract void setItem(Object item);
 
-    public abstract void setHandler(boolean handler);
+    public abstract void setHandler(View.OnClickListener handler);
 }

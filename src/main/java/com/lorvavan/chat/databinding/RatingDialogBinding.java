@@ -34,11 +34,11 @@ public final class RatingDialogBinding extends ViewDataBinding {
 
     public final TextView closeButton;
     public final TextView submitButton;
-    public final View star1;
-    public final View star2;
-    public final View star3;
-    public final View star4;
-    public final View star5;
+    public final ImageView star1;
+    public final ImageView star2;
+    public final ImageView star3;
+    public final ImageView star4;
+    public final ImageView star5;
     public final ImageView guideImage;
     public final TextView guideText;
 
@@ -55,11 +55,11 @@ public final class RatingDialogBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.closeButton = (TextView) bindings[1];
         this.submitButton = (TextView) bindings[2];
-        this.star1 = (View) bindings[3];
-        this.star2 = (View) bindings[4];
-        this.star3 = (View) bindings[5];
-        this.star4 = (View) bindings[6];
-        this.star5 = (View) bindings[7];
+        this.star1 = (ImageView) bindings[3];
+        this.star2 = (ImageView) bindings[4];
+        this.star3 = (ImageView) bindings[5];
+        this.star4 = (ImageView) bindings[6];
+        this.star5 = (ImageView) bindings[7];
         this.guideImage = (ImageView) bindings[8];
         this.guideText = (TextView) bindings[9];
         this.mboundView0 = (LinearLayout) bindings[0];

@@ -1,6 +1,7 @@
 package com.lorvavan.chat.databinding;
 
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -10,12 +11,12 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ReceiverStickerItemBinding extends ViewDataBinding {
 
-    public final View sticker;
+    public final ImageView sticker;
 
     public final View bubble;
 
     protected ReceiverStickerItemBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
-            , View sticker
+            , ImageView sticker
             , View bubble) {
         super(_bindingComponent, _root, _localFieldCount);
         this.sticker = sticker;

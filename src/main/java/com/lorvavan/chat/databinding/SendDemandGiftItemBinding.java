@@ -7,14 +7,14 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.lorvavan.chat.module.chat.content.adapter.TranslationStateView;
+import com.lorvavan.chat.module.chat.content.adapter.SendStateView;
 
 /**
  * Views and variables of chat_item_send_demand_gift.xml.
  */
 public abstract class SendDemandGiftItemBinding extends ViewDataBinding {
 
-    public final TranslationStateView messageState;
+    public final SendStateView messageState;
 
     public final LinearLayout contentView;
 
@@ -25,7 +25,7 @@ public abstract class SendDemandGiftItemBinding extends ViewDataBinding {
     protected Object imageUrl;
 
     protected SendDemandGiftItemBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
-            , TranslationStateView messageState
+            , SendStateView messageState
             , LinearLayout contentView
             , ImageView avatar) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -19,67 +19,71 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
  */
 public abstract class ShowVideoBaseBinding extends ViewDataBinding {
 
-    public final View bgInfo;
+    public final View coverView;
 
-    public final ShowVideoWrapPlayer exoVideo;
+    public final ShowVideoWrapPlayer videoView;
 
     public final Guideline guide;
 
-    public final ImageView image;
+    public final ImageView snapshotImage;
 
-    public final Group infos;
+    public final Group infoLayout;
 
     public final ImageView ivLoading;
 
-    public final ImageView ivWho;
+    public final ImageView whoLayout;
 
-    public final ConstraintLayout loading;
+    public final ConstraintLayout loadingLayout;
 
-    public final ShimmerFrameLayout sfl;
+    public final ShimmerFrameLayout shimmerLayout;
 
-    public final TextView tvAge;
+    public final TextView ageText;
 
-    public final TextView tvLoading;
+    public final TextView statusText;
 
-    public final TextView tvLoading2;
+    public final TextView nextHint;
 
-    public final TextView tvName;
+    public final TextView nameText;
 
-    public final TextView tvSite;
+    public final TextView countryText;
 
-    public final TXCloudVideoView video;
+    public final TXCloudVideoView liveVideoView;
+
+    public final ConstraintLayout content;
 
     protected ShowVideoBaseBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
-            , View bgInfo
-            , ShowVideoWrapPlayer exoVideo
+            , View coverView
+            , ShowVideoWrapPlayer videoView
             , Guideline guide
-            , ImageView image
-            , Group infos
+            , ImageView snapshotImage
+            , Group infoLayout
             , ImageView ivLoading
-            , ImageView ivWho
-            , ConstraintLayout loading
-            , ShimmerFrameLayout sfl
-            , TextView tvAge
-            , TextView tvLoading
-            , TextView tvLoading2
-            , TextView tvName
-            , TextView tvSite
-            , TXCloudVideoView video) {
+            , ImageView whoLayout
+            , ConstraintLayout loadingLayout
+            , ShimmerFrameLayout shimmerLayout
+            , TextView ageText
+            , TextView statusText
+            , TextView nextHint
+            , TextView nameText
+            , TextView countryText
+            , TXCloudVideoView liveVideoView
+            , ConstraintLayout content) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.bgInfo = bgInfo;
-        this.exoVideo = exoVideo;
+        this.coverView = coverView;
+        this.videoView = videoView;
         this.guide = guide;
-        this.image = image;
-        this.infos = infos;
+        this.snapshotImage = snapshotImage;
+        this.infoLayout = infoLayout;
         this.ivLoading = ivLoading;
-        this.ivWho = ivWho;
-        this.loading = loading;
-        this.sfl = sfl;
-        this.tvAge = tvAge;
-        this.tvLoading = tvLoading;
-        this.tvLoading2 = tvLoading2;
-        this.tvName = tvName;
-        this.tvSite = tvSite;
-        this.video = video;
+        this.whoLayout = whoLayout;
+        this.loadingLayout = loadingLayout;
+        this.shimmerLayout = shimmerLayout;
+        this.ageText = ageText;
+        this.statusText = statusText;
+        this.nextHint = nextHint;
+        this.nameText = nameText;
+        this.countryText = countryText;
+        this.liveVideoView = liveVideoView;
+        this.content = content;
     }
 }

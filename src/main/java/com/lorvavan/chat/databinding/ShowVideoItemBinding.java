@@ -75,6 +75,7 @@ public final class ShowVideoItemBinding extends ShowVideoBaseBinding {
                 , (TextView) bindings[7]
                 , (TextView) bindings[6]
                 , (TXCloudVideoView) bindings[1]
+                , (ConstraintLayout) bindings[0]
         );
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);

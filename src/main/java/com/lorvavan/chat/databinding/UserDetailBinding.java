@@ -21,7 +21,7 @@ public final class UserDetailBinding extends FragmentAnchorDetailBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
-     * Slots 5 to 28 are found by id. Slots 0 to 4 (the root, the gender text, the about and talent
+     * Slots 5 to 29 are found by id. Slots 0 to 4 (the root, the gender text, the about and talent
      * texts, and the toolbar) carry expressions and are found by binding tags.
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -50,14 +50,15 @@ public final class UserDetailBinding extends FragmentAnchorDetailBinding {
         sViewsWithIds.put(R.id.cbv_chat, 26);
         sViewsWithIds.put(R.id.cdv, 27);
         sViewsWithIds.put(R.id.hollow_layout, 28);
+        sViewsWithIds.put(R.id.tv_work_info, 29);
     }
     private final android.widget.FrameLayout mboundView0;
     private final android.widget.TextView mboundView1;
     private final android.widget.TextView mboundView2;
 
     public UserDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        // 29 covers slots 0 to 28.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
+        // 30 covers slots 0 to 29.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
     }
     private UserDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 observed local field: the profile is local field 0, so its property changes reach
@@ -88,6 +89,7 @@ public final class UserDetailBinding extends FragmentAnchorDetailBinding {
             , (android.widget.TextView) bindings[16]
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[14]
+            , (android.widget.TextView) bindings[29]
             , (com.lorvavan.chat.ui.widgets.UserItemView) bindings[21]
         );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];

@@ -10,6 +10,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.mumu.videochat.india.R;
 
+import me.relex.circleindicator.CircleIndicator;
+
 /**
  * Binds video_widgets_fragment.xml. The callers configure the views from code, so a bind pass only
  * clears the pending flags.
@@ -22,29 +24,26 @@ public final class VideoWidgetsBinding extends ViewDataBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.gift_pager, 1);
         sViewsWithIds.put(R.id.page_indicator, 2);
-        sViewsWithIds.put(R.id.root_layout, 3);
     }
 
     public final ViewPager giftPager;
-    public final View pageIndicator;
+    public final CircleIndicator pageIndicator;
     public final LinearLayout rootLayout;
-
-    private final LinearLayout mboundView0;
 
     // bit 0 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public VideoWidgetsBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private VideoWidgetsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.giftPager = (ViewPager) bindings[1];
-        this.pageIndicator = (View) bindings[2];
-        this.rootLayout = (LinearLayout) bindings[3];
-        this.mboundView0 = (LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.pageIndicator = (CircleIndicator) bindings[2];
+        // The root carries the root_layout id, so it is both slot 0 and rootLayout.
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

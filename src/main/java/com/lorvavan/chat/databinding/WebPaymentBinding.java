@@ -16,16 +16,17 @@ import com.mumu.videochat.india.R;
  */
 public final class WebPaymentBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0, new String[]{"toolbar"}, new int[]{1}, new int[]{R.layout.toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.toolbar, 1);
         sViewsWithIds.put(R.id.loading_view, 2);
         sViewsWithIds.put(R.id.progress, 3);
     }
 
-    public final View toolbar;
+    public final ToolbarBinding toolbar;
     public final View loadingView;
     public final ProgressBar progress;
 
@@ -39,8 +40,9 @@ public final class WebPaymentBinding extends ViewDataBinding {
     }
 
     private WebPaymentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.toolbar = (View) bindings[1];
+        super(bindingComponent, root, 1);
+        this.toolbar = (ToolbarBinding) bindings[1];
+        setContainedBinding(this.toolbar);
         this.loadingView = (View) bindings[2];
         this.progress = (ProgressBar) bindings[3];
         this.mboundView0 = (LinearLayout) bindings[0];
@@ -54,6 +56,7 @@ public final class WebPaymentBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -63,6 +66,9 @@ public final class WebPaymentBinding extends ViewDataBinding {
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        if (toolbar.hasPendingBindings()) {
+            return true;
         }
         return false;
     }
@@ -82,5 +88,6 @@ public final class WebPaymentBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(toolbar);
     }
 }

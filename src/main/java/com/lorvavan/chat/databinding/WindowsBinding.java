@@ -4,12 +4,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
-import com.lorvavan.chat.ui.widgets.ShimmerFrameLayout;
 
 import com.mumu.videochat.india.R;
 
@@ -22,8 +19,8 @@ public final class WindowsBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(26);
-        sIncludes.setIncludes(0, new String[]{"activity_gudie_video", "activity_gudie_video"}, new int[]{9, 10}, new int[]{R.layout.activity_gudie_video, R.layout.activity_gudie_video});
+        sIncludes = new ViewDataBinding.IncludedLayouts(13);
+        sIncludes.setIncludes(0, new String[]{"item_windows", "item_windows", "item_windows"}, new int[]{8, 9, 10}, new int[]{R.layout.item_windows, R.layout.item_windows, R.layout.item_windows});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.container, 1);
         sViewsWithIds.put(R.id.call_button1, 2);
@@ -32,22 +29,8 @@ public final class WindowsBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.card_view1, 5);
         sViewsWithIds.put(R.id.card_view2, 6);
         sViewsWithIds.put(R.id.card_view3, 7);
-        sViewsWithIds.put(R.id.window1, 8);
         sViewsWithIds.put(R.id.flash_view, 11);
-        sViewsWithIds.put(R.id.info_layout, 12);
-        sViewsWithIds.put(R.id.name_text, 13);
-        sViewsWithIds.put(R.id.age_text, 14);
-        sViewsWithIds.put(R.id.country_text, 15);
-        sViewsWithIds.put(R.id.cover_view, 16);
-        sViewsWithIds.put(R.id.loading_layout, 17);
-        sViewsWithIds.put(R.id.shimmer_layout, 18);
-        sViewsWithIds.put(R.id.status_text, 19);
-        sViewsWithIds.put(R.id.next_hint, 20);
-        sViewsWithIds.put(R.id.who_layout, 21);
-        sViewsWithIds.put(R.id.content, 22);
-        sViewsWithIds.put(R.id.live_video_view, 23);
-        sViewsWithIds.put(R.id.video_view, 24);
-        sViewsWithIds.put(R.id.windows_layout, 25);
+        sViewsWithIds.put(R.id.windows_layout, 12);
     }
 
     public final LinearLayout container;
@@ -57,23 +40,10 @@ public final class WindowsBinding extends ViewDataBinding {
     public final View cardView1;
     public final View cardView2;
     public final View cardView3;
-    public final View window1;
-    public final VideoBinding window2;
-    public final VideoBinding window3;
+    public final ShowVideoBaseBinding window1;
+    public final ShowVideoBaseBinding window2;
+    public final ShowVideoBaseBinding window3;
     public final FrameLayout flashView;
-    public final LinearLayout infoLayout;
-    public final TextView nameText;
-    public final TextView ageText;
-    public final TextView countryText;
-    public final View coverView;
-    public final LinearLayout loadingLayout;
-    public final ShimmerFrameLayout shimmerLayout;
-    public final TextView statusText;
-    public final TextView nextHint;
-    public final LinearLayout whoLayout;
-    public final LinearLayout content;
-    public final View liveVideoView;
-    public final View videoView;
     public final LinearLayout windowsLayout;
 
     private final LinearLayout mboundView0;
@@ -82,7 +52,7 @@ public final class WindowsBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public WindowsBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
     private WindowsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -94,24 +64,11 @@ public final class WindowsBinding extends ViewDataBinding {
         this.cardView1 = (View) bindings[5];
         this.cardView2 = (View) bindings[6];
         this.cardView3 = (View) bindings[7];
-        this.window1 = (View) bindings[8];
-        this.window2 = (VideoBinding) bindings[9];
-        this.window3 = (VideoBinding) bindings[10];
+        this.window1 = (ShowVideoBaseBinding) bindings[8];
+        this.window2 = (ShowVideoBaseBinding) bindings[9];
+        this.window3 = (ShowVideoBaseBinding) bindings[10];
         this.flashView = (FrameLayout) bindings[11];
-        this.infoLayout = (LinearLayout) bindings[12];
-        this.nameText = (TextView) bindings[13];
-        this.ageText = (TextView) bindings[14];
-        this.countryText = (TextView) bindings[15];
-        this.coverView = (View) bindings[16];
-        this.loadingLayout = (LinearLayout) bindings[17];
-        this.shimmerLayout = (ShimmerFrameLayout) bindings[18];
-        this.statusText = (TextView) bindings[19];
-        this.nextHint = (TextView) bindings[20];
-        this.whoLayout = (LinearLayout) bindings[21];
-        this.content = (LinearLayout) bindings[22];
-        this.liveVideoView = (View) bindings[23];
-        this.videoView = (View) bindings[24];
-        this.windowsLayout = (LinearLayout) bindings[25];
+        this.windowsLayout = (LinearLayout) bindings[12];
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -9,13 +9,23 @@ import android.animation.PropertyValuesHolder;
 import android.animation.StateListAnimator;
 import android.animation.TimeInterpolator;
 import android.animation.ValueAnimator;
+import android.app.Activity;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.LinearInterpolator;
 import android.view.animation.OvershootInterpolator;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+
+import com.lorvavan.chat.databinding.LiveRoomBindingBase;
+
+import java.util.List;
+
+import io.reactivex.functions.Action;
 
 /**
  * Fades, counters, presses and pops shared by the screens.
@@ -28,6 +38,13 @@ public final class AnimationUtils2 {
      * asked state is left alone.
      */
     public static void animateVisibility(final View view, final boolean visible) {
+        animateVisibility(view, visible, View.GONE);
+    }
+
+    /**
+     * As above, with the visibility (GONE or INVISIBLE) a faded-out view is left in.
+     */
+    public static void animateVisibility(final View view, final boolean visible, final int hiddenVisibility) {
         if (view == null) {
             return;
         }
@@ -46,7 +63,7 @@ public final class AnimationUtils2 {
             view.animate().alpha(0f).setDuration(FADE_DURATION).setListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    view.setVisibility(View.GONE);
+                    view.setVisibility(hiddenVisibility);
                     view.setAlpha(1f);
                 }
             }).start();
@@ -188,5 +205,150 @@ public final class AnimationUtils2 {
             animator.addListener(listener);
         }
         return animator;
+    }
+
+    /**
+     * A panel opening over the call hides the bottom bar; closing it brings the bar back.
+     */
+    public static void onStickerPanelVisible(LiveRoomBindingBase binding, boolean visible) {
+        animateVisibility(binding.bottomBar, !visible);
+    }
+
+    public static void onBottomPanelVisible(LiveRoomBindingBase binding, boolean visible) {
+        animateVisibility(binding.bottomBar, visible);
+    }
+
+    public static void onEmojiPanelVisible(LiveRoomBindingBase binding, boolean visible, boolean animated) {
+        if (animated) {
+            animateVisibility(binding.bottomBar, !visible);
+        } else {
+            binding.bottomBar.setVisibility(visible ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    /**
+     * The message list rides up over the input panel of the given height while it is open.
+     */
+    public static void onInputPanelVisible(LiveRoomBindingBase binding, boolean visible, int height) {
+        animateVisibility(binding.bottomBar, !visible);
+        binding.messageRecycler.animate().translationY(visible ? -height : 0f).setDuration(FADE_DURATION).start();
+    }
+
+    public static void onGiftPanelVisible(LiveRoomBindingBase binding, boolean visible, boolean animated) {
+        onEmojiPanelVisible(binding, visible, animated);
+    }
+
+    /**
+     * Once the call is connected the waiting and connecting pages give way to the call's own
+     * bar and messages, and the screen stays on for the call.
+     */
+    public static void initConversationViews(Activity activity, LiveRoomBindingBase binding) {
+        if (activity != null) {
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
+        animateVisibility(binding.inputBinding.getRoot(), false);
+        animateVisibility(binding.baseBinding.getRoot(), false);
+        animateVisibility(binding.rippleBackground, false);
+        animateVisibility(binding.bottomBar, true);
+        animateVisibility(binding.messageRecycler, true);
+    }
+
+    /**
+     * Shakes the answer button sideways a few times once it is tapped; not started.
+     */
+    public static Animator createVibrationAnimator(LiveRoomBindingBase binding) {
+        ObjectAnimator animator = ObjectAnimator.ofFloat(binding.baseBinding.ivAvatar, View.ROTATION,
+                0f, -15f, 15f, -15f, 15f, 0f);
+        animator.setDuration(500);
+        return animator;
+    }
+
+    /**
+     * The avatar on the waiting page pulses three times, then the next step runs; started.
+     */
+    public static ValueAnimator playWaitingAnimation(final LiveRoomBindingBase binding, final Action next) {
+        final View avatar = binding.inputBinding.avatarImage;
+        ValueAnimator animator = ValueAnimator.ofFloat(1f, 1.1f, 1f);
+        animator.setDuration(1000);
+        animator.setRepeatCount(2);
+        animator.addUpdateListener(animation -> {
+            float scale = (float) animation.getAnimatedValue();
+            avatar.setScaleX(scale);
+            avatar.setScaleY(scale);
+        });
+        animator.addListener(new StepListener(next));
+        animator.start();
+        return animator;
+    }
+
+    /**
+     * The ripple rings spread around the avatar while the call rings, then the next step runs;
+     * started.
+     */
+    public static ValueAnimator playRingingAnimation(final LiveRoomBindingBase binding, final Action next) {
+        binding.rippleBackground.setVisibility(View.VISIBLE);
+        binding.rippleBackground.initView();
+        ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
+        animator.setDuration(3000);
+        animator.addListener(new StepListener(next) {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                binding.rippleBackground.stopRippleAnimation();
+                super.onAnimationEnd(animation);
+            }
+        });
+        animator.start();
+        return animator;
+    }
+
+    /**
+     * Shows the album photos one after another, three seconds each, round and round; started.
+     */
+    public static ValueAnimator playAlbumAnimation(final LiveRoomBindingBase binding, final List<String> photos) {
+        final ImageView imageView = binding.inputBinding.backgroundImage;
+        GlideUtils.loadImage(imageView, photos.get(0));
+        ValueAnimator animator = ValueAnimator.ofInt(0, photos.size());
+        animator.setDuration(3000L * photos.size());
+        animator.setInterpolator(new LinearInterpolator());
+        animator.setRepeatCount(ValueAnimator.INFINITE);
+        final int[] shown = {0};
+        animator.addUpdateListener(animation -> {
+            int index = Math.min((int) animation.getAnimatedValue(), photos.size() - 1);
+            if (index != shown[0]) {
+                shown[0] = index;
+                GlideUtils.loadImage(imageView, photos.get(index));
+            }
+        });
+        animator.start();
+        return animator;
+    }
+
+    /**
+     * Runs the next step when the animation ends on its own, not when it is cancelled.
+     */
+    private static class StepListener extends AnimatorListenerAdapter {
+        private final Action next;
+        private boolean cancelled;
+
+        StepListener(Action next) {
+            this.next = next;
+        }
+
+        @Override
+        public void onAnimationCancel(Animator animation) {
+            cancelled = true;
+        }
+
+        @Override
+        public void onAnimationEnd(Animator animation) {
+            if (cancelled || next == null) {
+                return;
+            }
+            try {
+                next.run();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 }

@@ -49,6 +49,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.model.UserProfile;
 import com.lorvavan.chat.protocol.nano.VCProto;
+import com.lorvavan.chat.ui.widgets.ValidityChecker;
 
 import co.weldania.core.ChatSdk;
 import co.weldania.core.dao.User;
@@ -73,13 +74,6 @@ public final class UIHelper {
      * The Lica camera app, used for photos when it is installed.
      */
     private static final String LICA_PACKAGE = "com.lica.camera";
-
-    /**
-     * A fragment that may take the back press before its activity does.
-     */
-    public interface Backable {
-        boolean onBackPressed();
-    }
 
     private static DisplayMetrics metrics() {
         return App.getInstance().getResources().getDisplayMetrics();
@@ -217,8 +211,11 @@ public final class UIHelper {
         return context.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
     }
 
+    /**
+     * A fragment that is a ValidityChecker may take the back press before its activity does.
+     */
     public static boolean dispatchBackable(Fragment fragment) {
-        return fragment instanceof Backable && ((Backable) fragment).onBackPressed();
+        return fragment instanceof ValidityChecker && ((ValidityChecker) fragment).isValid();
     }
 
     public static void dispose(Disposable disposable) {

@@ -44,7 +44,7 @@ public final class PurchaseReceiver {
                             bundle.getString("extra_currency"), params);
                     params.put("extra_price_micros", bundle.getString("extra_price_micros"));
                     params.put("extra_currency", bundle.getString("extra_currency"));
-                    AnalyticsReporter.logPurchaseEvent(params);
+                    AnalyticsReporter.logPurchase(params);
                 }
                 String sku = bundle.getString("sku");
 

@@ -136,7 +136,7 @@ public final class BillingManager2 {
     private void onPreloadChecked(boolean preparePayment) {
         // An empty channel manager counts as not prepared, so the flow falls back to Play billing.
         if (preparePayment && !coinPreloader.channelManager.isEmpty()) {
-            callback.onSkuItemsLoaded(coinPreloader.selectedChannel.getSkuItemsByPlacement());
+            callback.onSkuItemsLoaded(coinPreloader.selectedChannel.getSkuItemsByType());
         } else {
             billingHelper.connect();
             loadSkuCache();
@@ -286,12 +286,12 @@ public final class BillingManager2 {
                     try {
                         SkuDetailsParams params = SkuDetailsParams.newBuilder()
                                 .setType(skuType).setSkusList(list).build();
-                        helper.billingClient.querySkuDetailsAsync(params, helper.skuDetailsResponseListener);
+                        helper.billingClient.querySkuDetailsAsync(params, helper.skuDetailsListener);
                     } catch (IllegalArgumentException e) {
                         e.printStackTrace();
                         // An invalid request is reported to the same listener with code 6, the
                         // library's general error code, and null details.
-                        helper.skuDetailsResponseListener.onSkuDetailsResponse(6, null);
+                        helper.skuDetailsListener.onSkuDetailsResponse(6, null);
                     }
                 }
             }
@@ -457,14 +457,14 @@ public final class BillingManager2 {
                 boolean secondPayment = coinPreloader.prepareSecondChannels(skuItem);
                 if (secondPayment) {
                     coinPreloader.fragmentManager = fragmentManager;
-                    PrePaymentDialogFragment.show(coinPreloader.fragmentManager, coinPreloader.channels,
+                    PrePaymentDialogFragment.present(coinPreloader.fragmentManager, skuItem,
                             coinPreloader.paymentSource, coinPreloader);
 
                 } else if (coinPreloader.selectedChannel != null && !coinPreloader.channelManager.isEmpty()) {
                     // Pays directly through the selected channel without showing the choice
                     // dialog.
                     coinPreloader.selectedChannel.setSource(source);
-                    coinPreloader.selectedChannel.pay(skuItem, null);
+                    coinPreloader.selectedChannel.startPayment(skuItem, null);
 
                 }else{
                     launchPurchaseFlow(activity, skuItem, (ArrayList<String>) null);
@@ -663,7 +663,7 @@ public final class BillingManager2 {
                                     purchaseParams.put("sku", purchase.getSku());
                                     purchaseParams.put("extra_price_micros", purchasePrice);
                                     purchaseParams.put("extra_currency", purchaseCurrency);
-                                    AnalyticsReporter.logPurchaseEvent(purchaseParams);
+                                    AnalyticsReporter.logPurchase(purchaseParams);
                                 }
                             }
 
@@ -782,7 +782,7 @@ public final class BillingManager2 {
                 raw = new String(data);
             } else {
                 //default
-                raw = FileUtils.readTextFromAssets(App.getInstance(), "bi_default.json");
+                raw = FileUtils.readAssetText(App.getInstance(), "bi_default.json");
             }
             // A raw text of one character or less is treated as no data.
             if (!TextUtils.isEmpty(raw) && raw.length() > 1) {
@@ -873,10 +873,10 @@ public final class BillingManager2 {
             // clear callback
             if (billingHelper != null) {
                 BillingManager helper = billingHelper;
-                // released is set before the reconnect runnable is removed and the client is
+                // reconnectPaused is set before the reconnect task is removed and the client is
                 // closed.
-                helper.released.set(true);
-                helper.handler.removeCallbacks(helper.reconnectRunnable);
+                helper.reconnectPaused.set(true);
+                helper.mainHandler.removeCallbacks(helper.reconnectTask);
                 try {
                     if (helper.billingClient != null) {
                         helper.billingClient.endConnection();
@@ -884,7 +884,7 @@ public final class BillingManager2 {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                helper.state = BillingManager.State.STOP;
+                helper.connectionState = BillingManager.ConnectionState.STOP;
                 helper.connectionCallback = null;
                 helper.consumeCallback = null;
                 helper.purchaseQueryCallback = null;

@@ -174,7 +174,7 @@ public class BillingManager3 implements AccountInfoListener {
                             AnalyticsReporter.logFacebookPurchaseByType((double) skuItem.getPriceMicros() / 1e6, skuItem.getCurrency(), params);
                             //purchase事件上报GPAY校验结果
                             params.put("extra_payment", "GOOGLE");
-                            AnalyticsReporter.logPurchaseEvent(params);
+                            AnalyticsReporter.logPurchase(params);
                         }
                     }
 

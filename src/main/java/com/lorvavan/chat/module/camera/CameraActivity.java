@@ -216,7 +216,7 @@ public class CameraActivity extends VideoChatActivity<CameraBinding> implements 
             if (isControlsVisible()) {
                 toggleControls();
             }
-        } else if (isControlsVisible() && view == binding.cameraContent) {
+        } else if (isControlsVisible() && view == binding.cameraSurface) {
             toggleControls();
         }
     }

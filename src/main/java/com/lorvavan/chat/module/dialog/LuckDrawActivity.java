@@ -99,8 +99,8 @@ public class LuckDrawActivity extends VideoChatActivity<LuckDrawBinding> {
         // The prize list is requested only once per view model.
         if (viewModel.rechargePrizeLiveData == null) {
             viewModel.rechargePrizeLiveData = new MutableLiveData<>();
-            viewModel.rechargePrizeDisposable = RxSchedulers.subscribe(ApiProvider.requestDrawPrize(),
-                    new PrizeViewModel$1(viewModel), new PrizeViewModel$2(viewModel));
+            viewModel.rechargeDisposable = RxSchedulers.subscribe(ApiProvider.requestDrawPrize(),
+                    new RechargePrizeConsumer(viewModel), new RechargeErrorConsumer(viewModel));
         }
         // Both observers follow this activity's lifecycle. The draw result only fills
         // prizeResponse and drives nothing by itself.
@@ -174,8 +174,8 @@ public class LuckDrawActivity extends VideoChatActivity<LuckDrawBinding> {
         binding.spinButton.setBackground(getResources().getDrawable(R.drawable.luck_go_gray));
         // The draw request runs alongside the first stage. Its result must arrive within 2500 ms
         // to decide where the wheel stops.
-        viewModel.drawPrizeDisposable = RxSchedulers.subscribe(ApiProvider.requestPrize(),
-                new PrizeViewModel$3(viewModel), new PrizeViewModel$4(viewModel));
+        viewModel.drawDisposable = RxSchedulers.subscribe(ApiProvider.requestPrize(),
+                new DrawPrizeConsumer(viewModel), new DrawErrorConsumer(viewModel));
     }
 
     private void onCloseClick(View view) {

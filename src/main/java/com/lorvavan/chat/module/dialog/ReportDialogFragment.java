@@ -117,17 +117,17 @@ public final class ReportDialogFragment extends SafeDialogFragment {
         }
 
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_report, container, false);
-        binding.closeButton.setOnClickListener(this::onCancelClick);
-        binding.reportButton.setOnClickListener(this::onSubmitClick);
-        binding.reportBlockButton.setOnClickListener(this::onBlockClick);
+        binding.ivBack.setOnClickListener(this::onCancelClick);
+        binding.viewReport.setOnClickListener(this::onSubmitClick);
+        binding.viewReportAndBlock.setOnClickListener(this::onBlockClick);
 
         reasonButtons = new RadioButton[] {
-                binding.unmatchedRadio, binding.sexualContentRadio,
-                binding.harassmentRadio, binding.unreasonableDemandsRadio
+                binding.rb1, binding.rb2,
+                binding.rb3, binding.rb4
         };
         reasonRows = new LinearLayout[] {
-                binding.unmatchedLayout, binding.sexualContentLayout,
-                binding.harassmentLayout, binding.unreasonableDemandsLayout
+                binding.ll1, binding.ll2,
+                binding.ll3, binding.ll4
         };
         // Each row gets a copy of its index, so a tap selects exactly that reason.
         for (int i = 0; i < reasonRows.length; i++) {
@@ -140,8 +140,8 @@ public final class ReportDialogFragment extends SafeDialogFragment {
 
         // Input is capped at 200 characters. The counter shows the current length after each
         // change.
-        binding.reasonEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(200)});
-        binding.reasonEdit.addTextChangedListener(new TextWatcher() {
+        binding.et.setFilters(new InputFilter[]{new InputFilter.LengthFilter(200)});
+        binding.et.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -149,7 +149,7 @@ public final class ReportDialogFragment extends SafeDialogFragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                binding.reasonCountText.setText(String.format(getString(R.string.report_reason_max_count), s.length()));
+                binding.textSize.setText(String.format(getString(R.string.report_reason_max_count), s.length()));
             }
 
             @Override
@@ -161,24 +161,24 @@ public final class ReportDialogFragment extends SafeDialogFragment {
         // Only the first three images get a preview and a delete button. All entries in
         // reportedImages are still uploaded.
         if (reportedImages != null && binding != null) {
-            binding.imagesLayout.setVisibility(View.VISIBLE);
+            binding.llImages.setVisibility(View.VISIBLE);
             if (reportedImages.size() > 0) {
-                binding.firstImageLayout.setVisibility(View.VISIBLE);
-                GlideUtils.loadBitmap(binding.firstImage, reportedImages.get(0).bitmap);
-                binding.firstImageDelete.setTag(reportedImages.get(0));
+                binding.fl1.setVisibility(View.VISIBLE);
+                GlideUtils.loadBitmap(binding.iv1, reportedImages.get(0).bitmap);
+                binding.delete1.setTag(reportedImages.get(0));
                 // Each delete button hides its own layout and removes the ReportImage stored in
                 // its tag.
-                binding.firstImageDelete.setOnClickListener(this::onRemoveImage3);
+                binding.delete1.setOnClickListener(this::onRemoveImage3);
                 if (reportedImages.size() > 1) {
-                    binding.secondImageLayout.setVisibility(View.VISIBLE);
-                    GlideUtils.loadBitmap(binding.secondImage, reportedImages.get(1).bitmap);
-                    binding.secondImageDelete.setTag(reportedImages.get(1));
-                    binding.secondImageDelete.setOnClickListener(this::onRemoveImage2);
+                    binding.fl2.setVisibility(View.VISIBLE);
+                    GlideUtils.loadBitmap(binding.iv2, reportedImages.get(1).bitmap);
+                    binding.delete2.setTag(reportedImages.get(1));
+                    binding.delete2.setOnClickListener(this::onRemoveImage2);
                     if (reportedImages.size() > 2) {
-                        binding.thirdImageLayout.setVisibility(View.VISIBLE);
-                        GlideUtils.loadBitmap(binding.thirdImage, reportedImages.get(2).bitmap);
-                        binding.thirdImageDelete.setTag(reportedImages.get(2));
-                        binding.thirdImageDelete.setOnClickListener(this::onRemoveImage1);
+                        binding.fl3.setVisibility(View.VISIBLE);
+                        GlideUtils.loadBitmap(binding.iv3, reportedImages.get(2).bitmap);
+                        binding.delete3.setTag(reportedImages.get(2));
+                        binding.delete3.setOnClickListener(this::onRemoveImage1);
                     }
                 }
             }
@@ -249,7 +249,7 @@ public final class ReportDialogFragment extends SafeDialogFragment {
      * sent.
      */
     private void blockUser2(String targetJid) {
-        String blockReason = binding.reasonEdit.getText().toString().trim();
+        String blockReason = binding.et.getText().toString().trim();
         RxSchedulers.subscribe(co.weldania.core.ChatSdk.blocking().blockUser(targetJid),
                 new Action() {
                     @Override
@@ -285,7 +285,7 @@ public final class ReportDialogFragment extends SafeDialogFragment {
             Intent intent = new Intent("com.mumu.videochat.india.ACTION_REFRESH_DISCOVERY");
             LocalBroadcastManager.getInstance(App.getInstance()).sendBroadcast(intent);
         }
-        String reportText = binding.reasonEdit.getText().toString().trim();
+        String reportText = binding.et.getText().toString().trim();
         // Default request for the no-image case. It is replaced below when images are attached.
         Completable reportRequest = co.weldania.core.ChatSdk.api().reportYou(
                 targetJid,
@@ -386,17 +386,17 @@ public final class ReportDialogFragment extends SafeDialogFragment {
     }
 
     private void onRemoveImage3(View v) {
-        binding.firstImageLayout.setVisibility(View.GONE);
+        binding.fl1.setVisibility(View.GONE);
         removeImage((ReportImage) v.getTag());
     }
 
     private void onRemoveImage2(View v) {
-        binding.secondImageLayout.setVisibility(View.GONE);
+        binding.fl2.setVisibility(View.GONE);
         removeImage((ReportImage) v.getTag());
     }
 
     private void onRemoveImage1(View v) {
-        binding.thirdImageLayout.setVisibility(View.GONE);
+        binding.fl3.setVisibility(View.GONE);
         removeImage((ReportImage) v.getTag());
     }
 

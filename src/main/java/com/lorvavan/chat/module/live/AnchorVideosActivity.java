@@ -144,31 +144,31 @@ public class AnchorVideosActivity extends VideoChatActivity<BaseChatPanelBinding
         binding.topIcon.setOnClickListener(presenter);
         binding.contentLayout.setOnClickListener(presenter);
 
-        // These must be set before the requests below, which read them through getTargetJid.
-        presenter.targetJid = targetJid;
-        presenter.userProfile = profile;
-        RequestParams params = RequestParams.create().put("targetJid", new String[]{presenter.getTargetJid()})
+        // These must be set before the requests below, which read them through getAnchorJId.
+        presenter.anchorJId = targetJid;
+        presenter.profile = profile;
+        RequestParams params = RequestParams.create().put("targetJid", new String[]{presenter.getAnchorJId()})
                 .put("action", StoragePaths.TAB_SECOND);
         presenter.disposables.add(RxSchedulers.subscribe(ApiProvider.requestAccountService(params),
                 new AnchorVideoPresenter$4(presenter), new AnchorVideoPresenter$5(presenter)));
         presenter.loadVideos();
         // A profile passed in the intent is shown at once. Otherwise it is fetched by jid.
-        if (presenter.userProfile != null) {
-            presenter.view.showUserProfile(presenter.userProfile);
+        if (presenter.profile != null) {
+            presenter.view.showUserProfile(presenter.profile);
         } else {
-            presenter.disposables.add(RxSchedulers.subscribe(ApiHelper.queryUser(presenter.getTargetJid()),
+            presenter.disposables.add(RxSchedulers.subscribe(ApiHelper.queryUser(presenter.getAnchorJId()),
                     new AnchorVideoPresenter$6(presenter)));
         }
 
         presenter.disposables.add(RxSchedulers.subscribe(
-                co.weldania.core.ChatSdk.api().isFollowing(presenter.getTargetJid()),
+                co.weldania.core.ChatSdk.api().isFollowing(presenter.getAnchorJId()),
                 new AnchorVideoPresenter$7(presenter)));
         AccountUtils.refresh();
-        presenter.vipState = AccountUtils.getVipState();
+        presenter.vipLoaded = AccountUtils.getVipState() == 1;
 
         // Removed again in onDestroy so the presenter does not stay registered after the page is
         // gone.
-        InfoCacheManager.getInstance().addUserProfileListener(presenter);
+        InfoCacheManager.getInstance().addAccountInfoListener(presenter);
 
         presenter.source = getIntent().getStringExtra("source");
 
@@ -195,8 +195,8 @@ public class AnchorVideosActivity extends VideoChatActivity<BaseChatPanelBinding
         // The request is held in presenter.disposables, so onDestroy cancels it if it is still
         // pending.
         presenter.disposables.add(RxSchedulers.subscribe(follow
-                        ? co.weldania.core.ChatSdk.api().unFollowSomeone(presenter.getTargetJid())
-                        : co.weldania.core.ChatSdk.api().followSomeone(presenter.getTargetJid()),
+                        ? co.weldania.core.ChatSdk.api().unFollowSomeone(presenter.getAnchorJId())
+                        : co.weldania.core.ChatSdk.api().followSomeone(presenter.getAnchorJId()),
                 new AnchorVideoPresenter$8(presenter), new AnchorVideoPresenter$9(presenter)));
     }
 
@@ -300,9 +300,9 @@ public class AnchorVideosActivity extends VideoChatActivity<BaseChatPanelBinding
         // presenter is null when initData closed the page early. Disposing cancels pending
         // requests before the listener is removed.
         if (presenter != null) {
-            presenter.anchorVideos.clear();
-            LiveUtils.dispose(presenter.disposables);
-            InfoCacheManager.getInstance().removeUserProfileListener(presenter);
+            presenter.videos.clear();
+            LiveUtils.disposeAll(presenter.disposables);
+            InfoCacheManager.getInstance().removeAccountInfoListener(presenter);
         }
 
         if (binding.chatBarView != null) {

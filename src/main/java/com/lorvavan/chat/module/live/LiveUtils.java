@@ -111,6 +111,14 @@ public final class LiveUtils {
         getMainHandler().postDelayed(task, delayMillis);
     }
 
+    /**
+     * Drops whatever a previous call left pending on the shared main handler before a new call
+     * starts.
+     */
+    public static void resetCallState() {
+        getMainHandler().removeCallbacksAndMessages(null);
+    }
+
     public static Handler getMainHandler() {
         if (mainHandler == null) {
             mainHandler = new Handler(Looper.getMainLooper());
@@ -845,6 +853,11 @@ public final class LiveUtils {
     /**
      * True only when the current activity's gift id equals the prop id.
      */
+    public static boolean isVipOnly(int obtainMethod) {
+        // Obtain method 1 marks a gift only VIP accounts may send.
+        return obtainMethod == 1;
+    }
+
     public static boolean isPropSelected(VCProto.VPBProp prop) {
         return ActivityConfigManager.getCurrentActivity() != null
                 && ActivityConfigManager.getCurrentActivity().info != null

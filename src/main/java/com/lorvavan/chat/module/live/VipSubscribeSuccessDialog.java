@@ -32,7 +32,7 @@ public final class VipSubscribeSuccessDialog {
         final CongratulationsBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_video_vip_subscribe_success, null, false);
         // The WEBP animation is attached to the image here and stopped only by the OK click.
         WebpImageRequest webpImageRequest = new WebpImageRequest(null, null);
-        webpImageRequest.into(binding.image);
+        webpImageRequest.into(binding.ivVip);
 
 
         final AlertDialog dialog = new AlertDialog.Builder(activity,
@@ -49,7 +49,7 @@ public final class VipSubscribeSuccessDialog {
 
         // Dismiss first, then stop the animation, then let FirstRushDialog decide whether to show.
         // The follow-up appears after this one is gone.
-        binding.btnOk.setOnClickListener(new View.OnClickListener() {
+        binding.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 if (null != dialog) {

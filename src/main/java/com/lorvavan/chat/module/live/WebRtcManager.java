@@ -334,6 +334,16 @@ public final class WebRtcManager implements Handler.Callback {
         }
     }
 
+    /**
+     * Takes whichever renderer, local or remote, sits in this container out of it.
+     */
+    public final void removeRenderer(ViewGroup container) {
+        detachLocalView(container);
+        if (container != null && remoteRenderer != null && remoteRenderer.getParent() == container) {
+            container.removeView(remoteRenderer);
+        }
+    }
+
     public final void showRemoteView(ViewGroup container, boolean zOrderMediaOverlay) {
         if (container != null && remoteRenderer != null) {
             if (remoteRenderer.getParent() != null) {

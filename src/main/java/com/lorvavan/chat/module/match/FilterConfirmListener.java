@@ -37,19 +37,19 @@ public final class FilterConfirmListener implements MatchFilterView.MatchFilterL
         // 500.
         matchFragment.displayedCount = (int) (matchFragment.generateOnlineCount() / (3 + Math.random() * 2));
 
-        matchFragment.binding.matchingCountView.setContent("1");
-        matchFragment.binding.matchingCountView.setContent(String.valueOf(matchFragment.displayedCount));
+        matchFragment.binding.numberText.setContent("1");
+        matchFragment.binding.numberText.setContent(String.valueOf(matchFragment.displayedCount));
 
         matchFragment.binding.cardLayout.setVisibility(View.GONE);
-        matchFragment.binding.matchingLayout.setVisibility(View.VISIBLE);
+        matchFragment.binding.infoLayout.setVisibility(View.VISIBLE);
 
-        matchFragment.binding.matchingCenterView.setVisibility(View.VISIBLE);
-        matchFragment.binding.noCardLayout.setVisibility(View.GONE);
-        matchFragment.binding.countDownView.changeVisibility(View.GONE);
+        matchFragment.binding.leftLayout.setVisibility(View.VISIBLE);
+        matchFragment.binding.giftLayout.setVisibility(View.GONE);
+        matchFragment.binding.dislikeCountDown.changeVisibility(View.GONE);
         matchFragment.adapter.clearItems();
 
-        matchFragment.binding.matchingAnimView.playAnimation();
-        matchFragment.binding.guideTextSwitcher.startSwitch();
+        matchFragment.binding.matchLottie.playAnimation();
+        matchFragment.binding.switchText.startSwitch();
 
         // Called last, so the request start time used for the 6 s minimum loading page is taken
         // after the page is shown.

@@ -20,14 +20,14 @@ public final class LoadingAnimatorListener extends AnimatorListenerAdapter {
     public final void onAnimationStart(Animator animation) {
         super.onAnimationStart(animation);
 
-        matchFragment.binding.matchingLayout.setVisibility(View.VISIBLE);
+        matchFragment.binding.infoLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
 
-        matchFragment.binding.matchingAnimView.playAnimation();
-        matchFragment.binding.guideTextSwitcher.startSwitch();
+        matchFragment.binding.matchLottie.playAnimation();
+        matchFragment.binding.switchText.startSwitch();
     }
 }

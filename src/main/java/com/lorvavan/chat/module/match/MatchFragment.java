@@ -117,30 +117,30 @@ public final class MatchFragment extends BindingVisibilityFragment<MatchCardBase
         matchRequested = false;
         likedJids = new ArrayList<>();
 
-        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.headAnimView.getLayoutParams();
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.lottieAnimation.getLayoutParams();
         params.width = getResources().getDisplayMetrics().widthPixels;
         // The header animation keeps a 1.23 width-to-height ratio: 1080 px wide gives 878 px tall,
         // since the cast truncates 878.05.
         params.height = (int) (params.width / 1.23);
-        binding.headAnimView.setLayoutParams(params);
+        binding.lottieAnimation.setLayoutParams(params);
 
-        ConstraintLayout.LayoutParams pklp = (ConstraintLayout.LayoutParams) binding.cameraContainer.getLayoutParams();
+        ConstraintLayout.LayoutParams pklp = (ConstraintLayout.LayoutParams) binding.roundFrameLayout.getLayoutParams();
         // The camera box is 2/9 of the screen width at 2:3. A 1080 px screen gives 240 by 360 px
         // in integer maths.
         pklp.width = getResources().getDisplayMetrics().widthPixels * 2 / 9;
         pklp.height = pklp.width * 3 / 2;
-        binding.cameraContainer.setLayoutParams(pklp);
+        binding.roundFrameLayout.setLayoutParams(pklp);
 
-        binding.countDownView.setCountDownListener(this);
+        binding.dislikeCountDown.setCountDownListener(this);
 
-        binding.headAnimView.setImageAssetsFolder("match_head");
+        binding.lottieAnimation.setImageAssetsFolder("match_head");
 
         binding.cameraView.setAdjustViewBounds(true);
         binding.cameraView.setAspectRatio(AspectRatio.of(16, 9));
         binding.cameraView.setFacing(1);
         binding.cameraView.setFlash(3);
 
-        binding.guideTextSwitcher.setTexts(getGuideTexts());
+        binding.switchText.setTexts(getGuideTexts());
 
         binding.cardPanel.setCardSwitchListener(cardSwitchListener);
         adapter = new MatchCardAdapter(getActivity(), null);
@@ -351,17 +351,17 @@ public final class MatchFragment extends BindingVisibilityFragment<MatchCardBase
                                             && likeType == 1) {
                                         // the dialog answers at a random moment before its countdown ends
                                         LikeDialog popup = matchPopup;
-                                        popup.response = data;
-                                        popup.actionType = likeType;
+                                        popup.responseData = data;
+                                        popup.position = likeType;
                                         // The delay lies between the current and total countdown
                                         // durations. Total 10000 and current 4000 give a value in
                                         // [4000, 10000) ms.
-                                        popup.replyDelay = (int) (Math.random()
-                                                * (popup.binding.countDownView.getTotleDuration()
-                                                - popup.binding.countDownView.getCurrentDuration())
-                                                + popup.binding.countDownView.getCurrentDuration());
+                                        popup.counter = (int) (Math.random()
+                                                * (popup.likeBinding.countDownView.getTotleDuration()
+                                                - popup.likeBinding.countDownView.getCurrentDuration())
+                                                + popup.likeBinding.countDownView.getCurrentDuration());
                                         popup.handler.sendMessageDelayed(popup.handler.obtainMessage(1001),
-                                                popup.replyDelay);
+                                                popup.counter);
                                     }
 
                                     // When the server and the local value disagree about free
@@ -412,9 +412,9 @@ public final class MatchFragment extends BindingVisibilityFragment<MatchCardBase
                 if (!hasCards()) {
                     stateData.setValue(MatchState.MATCH_NO_CARD);
                     UIHelper.setKeepScreenOff(getActivity().getWindow());
-                    binding.cameraContainer.changeVisibility(View.GONE);
-                    binding.noCardLayout.setVisibility(View.VISIBLE);
-                    binding.countDownView.changeVisibility(View.GONE);
+                    binding.roundFrameLayout.changeVisibility(View.GONE);
+                    binding.giftLayout.setVisibility(View.VISIBLE);
+                    binding.dislikeCountDown.changeVisibility(View.GONE);
                     adapter.clearItems();
                 }
             }
@@ -490,12 +490,12 @@ public final class MatchFragment extends BindingVisibilityFragment<MatchCardBase
         public void onCameraStarted(CameraView cameraView) {
             // The cover hides the preview area until the camera is running and returns when it
             // stops.
-            binding.cameraCover.changeVisibility(View.GONE);
+            binding.avatarImage.changeVisibility(View.GONE);
         }
 
         @Override
         public void onCameraStopped(CameraView cameraView) {
-            binding.cameraCover.changeVisibility(View.VISIBLE);
+            binding.avatarImage.changeVisibility(View.VISIBLE);
         }
     };
 
@@ -628,9 +628,9 @@ public final class MatchFragment extends BindingVisibilityFragment<MatchCardBase
             handler.removeMessages(10007);
 
             // An error shows only while the matching page is up. Otherwise it is only logged.
-            if (binding.matchingLayout.getVisibility() == View.VISIBLE) {
-                binding.errorLayout.setVisibility(View.VISIBLE);
-                binding.loadingLayout.setVisibility(View.GONE);
+            if (binding.infoLayout.getVisibility() == View.VISIBLE) {
+                binding.rightLayout.setVisibility(View.VISIBLE);
+                binding.contentLayout.setVisibility(View.GONE);
             }
         }
     }
@@ -660,7 +660,7 @@ public final class MatchFragment extends BindingVisibilityFragment<MatchCardBase
      * Shows the camera box and starts the camera 2 s later through 10006.
      */
     final void showMatchCards() {
-        binding.cameraContainer.changeVisibility(View.VISIBLE);
+        binding.roundFrameLayout.changeVisibility(View.VISIBLE);
 
         handler.sendMessageDelayed(
                 handler.obtainMessage(10006),
@@ -677,18 +677,18 @@ public final class MatchFragment extends BindingVisibilityFragment<MatchCardBase
         if (!isVisibleToUser && binding != null && stateData != null) {
             if (stateData.getValue() != MatchState.MATCH_RESULT) {
                 stateData.setValue(MatchState.NORMAL);
-                binding.startLayout.setAlpha(1);
-                binding.startLayout.setVisibility(View.VISIBLE);
+                binding.actionLayout.setAlpha(1);
+                binding.actionLayout.setVisibility(View.VISIBLE);
                 binding.cardLayout.setVisibility(View.GONE);
-                binding.matchedLayout.setVisibility(View.GONE);
-                binding.matchingLayout.setVisibility(View.GONE);
-                binding.matchingAnimView.cancelAnimation();
-                binding.noCardLayout.setVisibility(View.GONE);
-                binding.errorLayout.setVisibility(View.GONE);
-                binding.loadingLayout.setVisibility(View.VISIBLE);
+                binding.bottomPanel.setVisibility(View.GONE);
+                binding.infoLayout.setVisibility(View.GONE);
+                binding.matchLottie.cancelAnimation();
+                binding.giftLayout.setVisibility(View.GONE);
+                binding.rightLayout.setVisibility(View.GONE);
+                binding.contentLayout.setVisibility(View.VISIBLE);
                 handler.removeCallbacksAndMessages(null);
 
-                binding.guideTextSwitcher.stopSwitch();
+                binding.switchText.stopSwitch();
                 resetMatchingViews();
             }
         }
@@ -802,12 +802,12 @@ public final class MatchFragment extends BindingVisibilityFragment<MatchCardBase
         // Plays only when the start page is visible and the animation is not already running,
         // after a 500 ms delay.
         if (binding != null
-                && !binding.headAnimView.isAnimating()
-                && binding.startLayout.getVisibility() == View.VISIBLE) {
-            binding.headAnimView.postDelayed(new Runnable() {
+                && !binding.lottieAnimation.isAnimating()
+                && binding.actionLayout.getVisibility() == View.VISIBLE) {
+            binding.lottieAnimation.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    binding.headAnimView.playAnimation();
+                    binding.lottieAnimation.playAnimation();
                 }
             }, 500);
         }
@@ -815,7 +815,7 @@ public final class MatchFragment extends BindingVisibilityFragment<MatchCardBase
 
     private void pauseHeaderAnimation() {
         if (binding != null) {
-            binding.headAnimView.pauseAnimation();
+            binding.lottieAnimation.pauseAnimation();
         }
     }
 
@@ -826,9 +826,9 @@ public final class MatchFragment extends BindingVisibilityFragment<MatchCardBase
         if (handler != null) {
 
             if (enabled) {
-                binding.countDownView.stop();
+                binding.dislikeCountDown.stop();
             } else {
-                binding.countDownView.pause();
+                binding.dislikeCountDown.pause();
             }
         }
     }
@@ -851,14 +851,14 @@ public final class MatchFragment extends BindingVisibilityFragment<MatchCardBase
             if (stateData.getValue() == MatchState.MATCH_RESULT) {
 
                 if (bySelf) {
-                    binding.countDownView.restartCountDown();
+                    binding.dislikeCountDown.restartCountDown();
 
                     if (!getUserVisibleHint()) {
-                        binding.countDownView.pause();
+                        binding.dislikeCountDown.pause();
                     }
                 } else {
                     if (getUserVisibleHint()) {
-                        binding.countDownView.resume();
+                        binding.dislikeCountDown.resume();
                     }
                 }
             }
@@ -880,15 +880,15 @@ public final class MatchFragment extends BindingVisibilityFragment<MatchCardBase
             }
             stateData.setValue(MatchState.MATCH_RESULT_SHOW);
 
-            // Computed once: the offset from matchingCenterView's centre to the middle of the
+            // Computed once: the offset from leftLayout's centre to the middle of the
             // screen height minus 47dp. With top 800, height 200, screen 2000 and 47dp = 141 px:
             // 900 - 929 = -29. The avatar slides from there to 0.
             if (cardTopOffset == 0) {
-                cardTopOffset = binding.matchingCenterView.getTop() +
-                        binding.matchingCenterView.getHeight() / 2
+                cardTopOffset = binding.leftLayout.getTop() +
+                        binding.leftLayout.getHeight() / 2
                         - (getResources().getDisplayMetrics().heightPixels - NetworkUtils.dpToPx(47)) / 2;
             }
-            binding.matchingLayout.animate()
+            binding.infoLayout.animate()
                     .alpha(0)
                     .setDuration(300)
                     .setListener(new AnimatorListenerAdapter() {
@@ -896,45 +896,45 @@ public final class MatchFragment extends BindingVisibilityFragment<MatchCardBase
                         @Override
                         public void onAnimationStart(Animator animation) {
                             super.onAnimationStart(animation);
-                            binding.matchedLayout.setAlpha(1.0f);
-                            binding.matchingAnimView.cancelAnimation();
-                            binding.guideTextSwitcher.stopSwitch();
+                            binding.bottomPanel.setAlpha(1.0f);
+                            binding.matchLottie.cancelAnimation();
+                            binding.switchText.stopSwitch();
 
-                            binding.matchedCountView.setText(String.valueOf(displayedCount));
-                            binding.matchedTipView.setAlpha(0);
-                            binding.matchedTitleView.setAlpha(0);
-                            binding.matchedTipView.setTranslationY(150);
-                            binding.matchedAvatarView.setTranslationY(cardTopOffset);
-                            binding.matchedTitleView.setTranslationY(50);
-                            binding.matchedLayout.setVisibility(View.VISIBLE);
-                            binding.matchingCenterView.setVisibility(View.GONE);
+                            binding.distanceText.setText(String.valueOf(displayedCount));
+                            binding.divider.setAlpha(0);
+                            binding.nameText.setAlpha(0);
+                            binding.divider.setTranslationY(150);
+                            binding.tagLayout.setTranslationY(cardTopOffset);
+                            binding.nameText.setTranslationY(50);
+                            binding.bottomPanel.setVisibility(View.VISIBLE);
+                            binding.leftLayout.setVisibility(View.GONE);
                         }
 
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             super.onAnimationEnd(animation);
-                            binding.matchingCenterView.setVisibility(View.VISIBLE);
-                            binding.matchingLayout.setVisibility(View.GONE);
-                            binding.matchingLayout.setAlpha(1.0f);
+                            binding.leftLayout.setVisibility(View.VISIBLE);
+                            binding.infoLayout.setVisibility(View.GONE);
+                            binding.infoLayout.setAlpha(1.0f);
                         }
                     })
                     .start();
 
             // Staggered entry: avatar after 100 ms, title after 400 ms, tip after 700 ms.
-            binding.matchedTitleView.animate()
+            binding.nameText.animate()
                     .alpha(1)
                     .translationY(0)
                     .setStartDelay(400)
                     .setDuration(300)
                     .start();
 
-            binding.matchedAvatarView.animate()
+            binding.tagLayout.animate()
                     .translationY(0)
                     .setStartDelay(100)
                     .setDuration(300)
                     .start();
 
-            binding.matchedTipView.animate()
+            binding.divider.animate()
                     .alpha(1)
                     .translationY(0)
                     .setDuration(200)
@@ -956,9 +956,9 @@ public final class MatchFragment extends BindingVisibilityFragment<MatchCardBase
             UIHelper.setKeepScreenOn(getActivity().getWindow());
 
             // The countdown stays hidden until the matched page has faded out.
-            binding.countDownView.setVisibility(View.GONE);
+            binding.dislikeCountDown.setVisibility(View.GONE);
 
-            binding.matchedLayout.animate()
+            binding.bottomPanel.animate()
                     .alpha(0)
                     .setDuration(500)
                     .setListener(new AnimatorListenerAdapter() {
@@ -976,8 +976,8 @@ public final class MatchFragment extends BindingVisibilityFragment<MatchCardBase
                                 return;
                             }
 
-                            binding.matchedLayout.setVisibility(View.GONE);
-                            binding.countDownView.changeVisibility(View.VISIBLE);
+                            binding.bottomPanel.setVisibility(View.GONE);
+                            binding.dislikeCountDown.changeVisibility(View.VISIBLE);
 
                             // The swipe guide shows once ever. The camera card shows at most once
                             // per fragment and only without permission. Every path ends in
@@ -985,7 +985,7 @@ public final class MatchFragment extends BindingVisibilityFragment<MatchCardBase
                             if (!ConfigManager.getInstance().getBoolean("has_show_card_guide")) {
 
                                 ConfigManager.getInstance().putBoolean("has_show_card_guide", true);
-                                swipeGuideDialog = new CardGuideDialog(getActivity(), binding.guideAnchorView);
+                                swipeGuideDialog = new CardGuideDialog(getActivity(), binding.frameContainer);
                                 swipeGuideDialog.listener = new FadeOverlayView.Listener() {
                                     @Override
                                     public void onDismiss() {
@@ -1080,9 +1080,9 @@ public final class MatchFragment extends BindingVisibilityFragment<MatchCardBase
                 // or less. Non-numeric text throws, is caught, and skips scheduling 10009.
                 onlineCount = (int) (RANDOM_BOOST_MIN + Math.random() * RANDOM_BOOST_DIFF);
 
-                int count = Integer.valueOf(String.valueOf(binding.onlineCountView.getText()));
+                int count = Integer.valueOf(String.valueOf(binding.countText.getText()));
                 if (count <= 0) {
-                    binding.onlineCountView.setContent(String.valueOf(onlineCount));
+                    binding.countText.setContent(String.valueOf(onlineCount));
                 }
                 if (getUserVisibleHint()) {
                     handler.sendMessageDelayed(handler.obtainMessage(10009), 5000L);
@@ -1101,12 +1101,12 @@ public final class MatchFragment extends BindingVisibilityFragment<MatchCardBase
                     onlineCount = onlineCount - rand;
                 }
 
-                binding.onlineCountView.setContent(String.valueOf(onlineCount), false);
+                binding.countText.setContent(String.valueOf(onlineCount), false);
                 handler.sendMessageDelayed(handler.obtainMessage(10009), 5000L);
             }
         } else if (msg.what == 10010) {
             // msg.obj must be a String, as MatchTipAnimatorListener sends it.
-            binding.matchingCountView.setContent((String) msg.obj);
+            binding.numberText.setContent((String) msg.obj);
         }
         return true;
     }
@@ -1119,7 +1119,7 @@ public final class MatchFragment extends BindingVisibilityFragment<MatchCardBase
         // Camera stop errors are ignored so that the rest of teardown continues. Only 10006 is
         // cancelled here.
         try {
-            binding.cameraCover.changeVisibility(View.VISIBLE);
+            binding.avatarImage.changeVisibility(View.VISIBLE);
             handler.removeMessages(10006);
             binding.cameraView.stop();
             binding.cameraView.removeCallback(cameraListener);
@@ -1178,11 +1178,11 @@ public final class MatchFragment extends BindingVisibilityFragment<MatchCardBase
 
         // Views are released before super.onDestroy().
         if (binding != null) {
-            binding.countDownView.release();
+            binding.dislikeCountDown.release();
             adapter.onCardSwiped(-1);
             binding.cardPanel.release();
             binding.cardPanel.removeAllViews();
-            binding.extraContainer.removeAllViews();
+            binding.footerLayout.removeAllViews();
         }
 
         super.onDestroy();
@@ -1253,8 +1253,8 @@ public final class MatchFragment extends BindingVisibilityFragment<MatchCardBase
             };
 
             AnalyticsReporter.logEvent("event_me_work_info_show");
-            permissionDialog.binding4.cancelButton.setOnClickListener(new ClickDismissWrapper1(permissionDialog, cancel));
-            permissionDialog.binding4.settingsButton.setOnClickListener(new ClickDismissWrapper2(permissionDialog, toSettings));
+            permissionDialog.contentBinding.cancelButton.setOnClickListener(new ClickDismissWrapper1(permissionDialog, cancel));
+            permissionDialog.contentBinding.settingsButton.setOnClickListener(new ClickDismissWrapper2(permissionDialog, toSettings));
             permissionDialog.show();
 
             AnalyticsReporter.logHomePermissionResult(false);
@@ -1268,7 +1268,7 @@ public final class MatchFragment extends BindingVisibilityFragment<MatchCardBase
     }
 
     @Override
-    public final boolean onBackPressed() {
+    public final boolean isValid() {
         // Back closes an open filter first. Otherwise it is not consumed.
         if (filterView != null && filterView.isShown()) {
             filterView.dismiss();

@@ -20,7 +20,7 @@ public final class MatchTipAnimatorListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
 
-        matchFragment.binding.startLayout.setVisibility(View.GONE);
+        matchFragment.binding.actionLayout.setVisibility(View.GONE);
         matchFragment.handler.sendMessageDelayed(matchFragment.handler.obtainMessage(
                 10010, String.valueOf(matchFragment.displayedCount)),
                 1000);

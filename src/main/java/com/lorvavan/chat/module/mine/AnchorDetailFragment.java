@@ -89,16 +89,16 @@ public final class AnchorDetailFragment extends UserDetailFragment implements Ac
     public void tryLazyInit() {
         super.tryLazyInit();
 
-        binding.q.setVisibility(View.VISIBLE);
-        binding.j.setTitleRes(R.string.received_gifts);
+        binding.llPrice.setVisibility(View.VISIBLE);
+        binding.dgvGifts.setTitleRes(R.string.received_gifts);
 
         if (InfoCacheManager.isAuthorized()) {
-            binding.C.setVisibility(View.VISIBLE);
-            binding.C.setBackgroundResource(R.drawable.btn_primary_dark);
+            binding.tvWorkInfo.setVisibility(View.VISIBLE);
+            binding.tvWorkInfo.setBackgroundResource(R.drawable.btn_primary_dark);
             // The button stays disabled until requestWorkInfo returns a non-null workInfo. The
             // click handler still copes with null by showing a loading toast.
-            binding.C.setEnabled(false);
-            binding.C.setOnClickListener(new View.OnClickListener() {
+            binding.tvWorkInfo.setEnabled(false);
+            binding.tvWorkInfo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (workInfo != null) {
@@ -121,7 +121,7 @@ public final class AnchorDetailFragment extends UserDetailFragment implements Ac
                     new StringBuilder("requestWorkInfo onSuccess").append(checkWorkInfoRsp);
                     workInfo = checkWorkInfoRsp.workInfo;
                     if (workInfo != null) {
-                        binding.C.setEnabled(true);
+                        binding.tvWorkInfo.setEnabled(true);
                     }
                 }
             });
@@ -153,7 +153,7 @@ public final class AnchorDetailFragment extends UserDetailFragment implements Ac
 
                     if (foundIndex != -1) {
                         anchorVideos.set(foundIndex, purchasedVideoInfo);
-                        binding.d.setData(anchorVideos);
+                        binding.asvVideos.setData(anchorVideos);
                     }
                 }
             };
@@ -163,9 +163,9 @@ public final class AnchorDetailFragment extends UserDetailFragment implements Ac
         }
 
         int videoChatPrice = AnchorInfoManager.getInstance().getAnchorInfo(jid).videoChatPrice;
-        binding.z.setText(getString(R.string.video_chat_price, videoChatPrice));
+        binding.tvPrice.setText(getString(R.string.video_chat_price, videoChatPrice));
         // A price of 0 hides the price view.
-        binding.q.setVisibility(videoChatPrice == 0 ? View.GONE : View.VISIBLE);
+        binding.llPrice.setVisibility(videoChatPrice == 0 ? View.GONE : View.VISIBLE);
 
         AccountUtils.getInstance();
         // The VIP state is captured here so onChange can detect a change from non-VIP to VIP.
@@ -173,7 +173,7 @@ public final class AnchorDetailFragment extends UserDetailFragment implements Ac
         InfoCacheManager.getInstance().addAccountInfoListener((AccountInfoListener) this);
 
         if (InfoCacheManager.isSightEnabled()) {
-            binding.o.setVisibility(View.GONE);
+            binding.llAbout.setVisibility(View.GONE);
         }
 
         // The relationship query, and with it the message guide, is skipped when the page was
@@ -183,7 +183,7 @@ public final class AnchorDetailFragment extends UserDetailFragment implements Ac
                 @Override
                 public void onSuccess(Object queryAnchorRelationShipRsp) {
                     new StringBuilder("requestQueryAnchorRelationShip ").append(queryAnchorRelationShipRsp);
-                    binding.g.refreshActionsStatus();
+                    binding.cbvChat.refreshActionsStatus();
 
                     // The action buttons are refreshed first. The guide is then skipped when the
                     // fragment is detached or the profile is the user's own.
@@ -203,20 +203,20 @@ public final class AnchorDetailFragment extends UserDetailFragment implements Ac
 
                 @Override
                 public void onFail(String descriptionMsg) {
-                    binding.g.refreshActionsStatus();
+                    binding.cbvChat.refreshActionsStatus();
                 }
             });
         }
 
         // Height is only known after layout, so it is copied in a pre-draw callback rather than
         // read directly.
-        UIHelper.onViewPreDrawCallback(binding.g, new Runnable() {
+        UIHelper.onViewPreDrawCallback(binding.cbvChat, new Runnable() {
             @Override
             public void run() {
-                int height = binding.g.getHeight();
-                ViewGroup.LayoutParams layoutParams = binding.f.getLayoutParams();
+                int height = binding.cbvChat.getHeight();
+                ViewGroup.LayoutParams layoutParams = binding.bottomSpace.getLayoutParams();
                 layoutParams.height = height;
-                binding.f.setLayoutParams(layoutParams);
+                binding.bottomSpace.setLayoutParams(layoutParams);
             }
         });
     }
@@ -224,7 +224,7 @@ public final class AnchorDetailFragment extends UserDetailFragment implements Ac
     @Override
     public void onResume() {
         super.onResume();
-        binding.g.refreshActionsStatus();
+        binding.cbvChat.refreshActionsStatus();
     }
 
     @Override
@@ -236,7 +236,7 @@ public final class AnchorDetailFragment extends UserDetailFragment implements Ac
             if (!ConfigManager.getInstance().getBoolean("guide_anchor_detail_show")) {
                 AnalyticsReporter.logEvent("event_new_user_guide_star_detail_page_show");
                 ConfigManager.getInstance().putBoolean("guide_anchor_detail_show", true);
-                binding.m.setVisibility(View.VISIBLE);
+                binding.hollowLayout.setVisibility(View.VISIBLE);
                 // Worked example at density 1 on a 360x640 screen: button width (360-30)/5 = 66,
                 // height 63, left 19+66 = 85, top 640-63 = 577. The rect is then 85..275 by
                 // 577..625, so the cut-out spans three button slots after the first.
@@ -250,16 +250,16 @@ public final class AnchorDetailFragment extends UserDetailFragment implements Ac
                         top,
                         left + (actionBtnWidth * 3 - DensityUtil.dp2px(8)),
                         top + DensityUtil.dp2px(48));
-                binding.m.setOnDrawHollowListener(new HollowLayout.OnDrawHollowListener() {
+                binding.hollowLayout.setOnDrawHollowListener(new HollowLayout.OnDrawHollowListener() {
                     @Override
                     public void onDrawHollow(Canvas canvas, Paint paint) {
                         canvas.drawRoundRect(rect, backGroundRadius, backGroundRadius, paint);
                     }
                 });
-                binding.m.setOnClickListener(new View.OnClickListener() {
+                binding.hollowLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        binding.m.setVisibility(View.GONE);
+                        binding.hollowLayout.setVisibility(View.GONE);
                     }
                 });
             }
@@ -271,9 +271,9 @@ public final class AnchorDetailFragment extends UserDetailFragment implements Ac
         userJids.add(jid);
         // With sight enabled, the status is shown as online without asking the server.
         if (InfoCacheManager.isSightEnabled()) {
-            binding.p.setVisibility(View.VISIBLE);
-            binding.n.setImageResource(R.drawable.dot_green);
-            binding.w.setText(R.string.status_online);
+            binding.llAnchorOnline.setVisibility(View.VISIBLE);
+            binding.ivAnchorOnline.setImageResource(R.drawable.dot_green);
+            binding.tvAnchorOnline.setText(R.string.status_online);
         } else {
             ApiHelper.requestAnchorStatusByJids(bindUntilEvent(FragmentEvent.DESTROY), userJids, new Consumer<List<AnchorStatus>>() {
                 @Override
@@ -282,19 +282,19 @@ public final class AnchorDetailFragment extends UserDetailFragment implements Ac
                     // leaves the status view hidden.
                     if (anchorStatuses.size() > 0) {
                         AnchorStatusType anchorStatus = anchorStatuses.get(0).anchorInfo;
-                        binding.p.setVisibility(View.VISIBLE);
+                        binding.llAnchorOnline.setVisibility(View.VISIBLE);
                         switch (anchorStatus) {
                             case idle:
-                                binding.n.setImageResource(R.drawable.dot_green);
-                                binding.w.setText(R.string.status_online);
+                                binding.ivAnchorOnline.setImageResource(R.drawable.dot_green);
+                                binding.tvAnchorOnline.setText(R.string.status_online);
                                 break;
                             case busy:
-                                binding.n.setImageResource(R.drawable.dot_red);
-                                binding.w.setText(R.string.status_busy);
+                                binding.ivAnchorOnline.setImageResource(R.drawable.dot_red);
+                                binding.tvAnchorOnline.setText(R.string.status_busy);
                                 break;
                             case offline:
-                                binding.n.setImageResource(R.drawable.dot_gray);
-                                binding.w.setText(R.string.status_offline);
+                                binding.ivAnchorOnline.setImageResource(R.drawable.dot_gray);
+                                binding.tvAnchorOnline.setText(R.string.status_offline);
                                 break;
                             default:
                                 break;
@@ -304,7 +304,7 @@ public final class AnchorDetailFragment extends UserDetailFragment implements Ac
             });
         }
 
-        binding.r.setVisibility(TextUtils.isEmpty(userProfile.getTalent()) ? View.GONE : View.VISIBLE);
+        binding.llTalent.setVisibility(TextUtils.isEmpty(userProfile.getTalent()) ? View.GONE : View.VISIBLE);
 
         // Videos are loaded for the user's own profile or for a non-anchor viewer, and never when
         // sight is enabled.
@@ -316,8 +316,8 @@ public final class AnchorDetailFragment extends UserDetailFragment implements Ac
         String ext1 = userProfile.getExt1();
         // This view is only ever made visible here, never hidden.
         if (!TextUtils.isEmpty(ext1)) {
-            binding.B.setVisibility(View.VISIBLE);
-            binding.B.setText(ext1);
+            binding.tvTag.setVisibility(View.VISIBLE);
+            binding.tvTag.setText(ext1);
         }
     }
 
@@ -329,8 +329,8 @@ public final class AnchorDetailFragment extends UserDetailFragment implements Ac
                     R.drawable.bg_corner9_gradient, R.drawable.heart_white);
 
             int videoChatPrice = accountInfo.anchorAccount.videoChatPrice;
-            binding.z.setText(getString(R.string.video_chat_price, videoChatPrice));
-            binding.q.setVisibility(videoChatPrice == 0 ? View.GONE : View.VISIBLE);
+            binding.tvPrice.setText(getString(R.string.video_chat_price, videoChatPrice));
+            binding.llPrice.setVisibility(videoChatPrice == 0 ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -351,8 +351,8 @@ public final class AnchorDetailFragment extends UserDetailFragment implements Ac
             return;
         }
 
-        binding.e.setVisibility(View.VISIBLE);
-        binding.e.setImageLoader(new BannerLayout.OnBannerImageLoader() {
+        binding.banner.setVisibility(View.VISIBLE);
+        binding.banner.setImageLoader(new BannerLayout.OnBannerImageLoader() {
             @Override
             public void displayImage(Context context, String path, ImageView imageView) {
                 Glide.with(context).load(path).into(imageView);
@@ -389,15 +389,15 @@ public final class AnchorDetailFragment extends UserDetailFragment implements Ac
         // The video page goes first and shows its extra overlay view.
         AnchorVideoInfo anchorVideoInfo = userProfile.getVideo();
         if (anchorVideoInfo != null) {
-            bannerBinding.e.setVisibility(View.VISIBLE);
-            GlideUtils.loadImageWithOptions(bannerBinding.d, anchorVideoInfo.thumbnailUrl, new RequestOptions().placeholder(R.color.gray_e4).error(R.color.gray_e4));
+            bannerBinding.ivPlay.setVisibility(View.VISIBLE);
+            GlideUtils.loadImageWithOptions(bannerBinding.ivBanner, anchorVideoInfo.thumbnailUrl, new RequestOptions().placeholder(R.color.gray_e4).error(R.color.gray_e4));
             viewList.add(bannerBinding.getRoot());
         }
         List<String> albums = userProfile.getAlbums();
         if (albums != null) {
             for (String url : albums) {
                 ItemUserBannerBinding itemUserBannerBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_user_banner, null, false);
-                GlideUtils.loadImageWithOptions(itemUserBannerBinding.d, url, new RequestOptions().placeholder(R.color.gray_e4).error(R.color.gray_e4));
+                GlideUtils.loadImageWithOptions(itemUserBannerBinding.ivBanner, url, new RequestOptions().placeholder(R.color.gray_e4).error(R.color.gray_e4));
                 viewList.add(itemUserBannerBinding.getRoot());
             }
         }
@@ -405,8 +405,8 @@ public final class AnchorDetailFragment extends UserDetailFragment implements Ac
         if (NetworkUtils.isRtl()) {
             Collections.reverse(viewList);
         }
-        binding.e.setViews(viewList);
-        binding.e.setOnBannerItemClickListener(new BannerLayout.OnBannerItemClickListener() {
+        binding.banner.setViews(viewList);
+        binding.banner.setOnBannerItemClickListener(new BannerLayout.OnBannerItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 ArrayList<String> albumList = new ArrayList<>();
@@ -429,9 +429,9 @@ public final class AnchorDetailFragment extends UserDetailFragment implements Ac
             public void accept(List<AnchorVideoInfo> videos) throws Exception {
                 anchorVideos = videos;
                 // An empty list hides the view.
-                binding.d.setVisibility(anchorVideos.size() > 0 ? View.VISIBLE : View.GONE);
-                binding.d.setData(anchorVideos);
-                binding.d.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                binding.asvVideos.setVisibility(anchorVideos.size() > 0 ? View.VISIBLE : View.GONE);
+                binding.asvVideos.setData(anchorVideos);
+                binding.asvVideos.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         AnchorVideoInfo anchorVideoInfo = anchorVideos.get(position);

@@ -52,7 +52,7 @@ public class ChatTimeActivity extends VideoChatActivity<ActivityChatTimeBinding>
                             // Loading is dismissed on both success and failure. A null detail
                             // leaves the rows at their layout defaults.
                             dismissLoading();
-                            VCProto.AccountDetails detail = LiveUtils.getAccountDetails(response);
+                            VCProto.AccountDetails detail = LiveUtils.getFirstAccountDetails(response);
                             if (detail != null) {
                                 binding.dailyItem.setRightText(AgeUtils.formatTime(detail.dailyTimes));
                                 binding.weeklyItem.setRightText(AgeUtils.formatTime(detail.weeklyTimes));

@@ -45,7 +45,7 @@ public class IncomeActivity extends VideoChatActivity<ActivityIncomeBinding> {
                             // Loading is dismissed on both success and failure. A null detail
                             // leaves the fields at their layout defaults.
                             dismissLoading();
-                            VCProto.AccountDetails detail = LiveUtils.getAccountDetails(response);
+                            VCProto.AccountDetails detail = LiveUtils.getFirstAccountDetails(response);
                             if (detail != null) {
                                 binding.tvDailyIncome.setText(String.valueOf(detail.dailyIncomes));
                                 binding.tvWeeklyIncome.setText(String.valueOf(detail.weeklyIncomes));

@@ -74,7 +74,7 @@ public final class MineFragment extends BindingVisibilityFragment<RecyclerViewBi
 
     // share this app with others
     private void onShareClick(View view) {
-        new ShareDialog(getActivity()).show4();
+        new ShareDialog(getActivity()).show();
     }
 
     private void onSettingsClick(View view) {

@@ -34,6 +34,8 @@ import com.lorvavan.chat.support.glide.config.GlideRequests;
 import com.lorvavan.chat.support.rx.RxSchedulers;
 import com.lorvavan.chat.ui.widgets.ObservableScrollView;
 import com.lorvavan.chat.ui.widgets.VisitorDialog;
+import com.lorvavan.chat.ui.widgets.VisitorDialog$1;
+import com.lorvavan.chat.ui.widgets.VisitorDialog$2;
 import com.lorvavan.chat.ui.widgets.like.LikeButton;
 import com.lorvavan.chat.ui.widgets.like.LikeButtonListener;
 import com.lorvavan.chat.utility.AgeUtils;
@@ -75,25 +77,25 @@ public class UserDetailFragment extends BindingVisibilityFragment<FragmentAnchor
 
     @Override
     public void initData() {
-        binding.headerTitle.setAlpha(0);
+        binding.toolbarBg.setAlpha(0);
         if (!App.liteMode) {
-            binding.scrollView.setOnScrollChangedListener(new ObservableScrollView.OnScrollChangedListener() {
+            binding.osvDetail.setOnScrollChangedListener(new ObservableScrollView.OnScrollChangedListener() {
                 @Override public void onScrolled(ObservableScrollView sv, int x, int y, int oldX, int oldY) {
-                    binding.tvUserId.setVisibility(y > 10 ? View.GONE : View.VISIBLE);
+                    binding.tvId.setVisibility(y > 10 ? View.GONE : View.VISIBLE);
                     // Header fades in over the first 800 px of scroll. For example, y = 400 gives
                     // alpha 0.5, and the solid header background appears once alpha passes 0.7,
                     // i.e. beyond y = 560.
                     float alpha = y > 0 ? (float) y / 800 : 0;
-                    binding.headerBar.setBackgroundResource(alpha > 0.7 ? R.color.user_detail_header_scroll_bg : R.color.transparent);
-                    binding.headerTitle.setAlpha(alpha);
+                    binding.flToolbar.setBackgroundResource(alpha > 0.7 ? R.color.user_detail_header_scroll_bg : R.color.transparent);
+                    binding.toolbarBg.setAlpha(alpha);
                 }
             });
         }
-        ViewGroup.LayoutParams params = binding.ivAvatar.getLayoutParams();
+        ViewGroup.LayoutParams params = binding.flBanner.getLayoutParams();
         // Height equal to screen width keeps the avatar area square.
         params.height = UIHelper.getScreenWidth(getContext());
-        binding.ivAvatar.setLayoutParams(params);
-        binding.giftsView.setTitleRes(R.string.sent_gifts);
+        binding.flBanner.setLayoutParams(params);
+        binding.dgvGifts.setTitleRes(R.string.sent_gifts);
         setEnabled(false);
     }
 
@@ -112,7 +114,7 @@ public class UserDetailFragment extends BindingVisibilityFragment<FragmentAnchor
         jid = bundle.getString("jid");
         // The target is set before the empty check, so the action view gets it even when jid is
         // empty.
-        binding.actionView.setTargetJid(jid);
+        binding.cbvChat.setTargetJid(jid);
         if (TextUtils.isEmpty(jid)) {
             return;
         }
@@ -121,7 +123,7 @@ public class UserDetailFragment extends BindingVisibilityFragment<FragmentAnchor
         }
         userProfile = bundle.getParcelable("user");
         if (userProfile != null && !onActivityResult) {
-            binding.setUser(userProfile);
+            binding.setProfile(userProfile);
             updateActionButtons();
             updateAge(userProfile);
         } else {
@@ -134,7 +136,7 @@ public class UserDetailFragment extends BindingVisibilityFragment<FragmentAnchor
                 public void onSuccess(User user) {
                     dismissLoading();
                     userProfile = UserProfile.convert(user);
-                    binding.setUser(userProfile);
+                    binding.setProfile(userProfile);
                     updateActionButtons();
                     updateAge(userProfile);
                 }
@@ -154,8 +156,8 @@ public class UserDetailFragment extends BindingVisibilityFragment<FragmentAnchor
                 if (response.accountInfo != null && response.accountInfo.length > 0) {
                     VCProto.AccountInfo accountInfo = response.accountInfo[0];
                     if (accountInfo != null) {
-                        binding.tvUserId.setText(getString(R.string.user_id, accountInfo.id));
-                        binding.giftsView.setGifts(getSentGifts(accountInfo));
+                        binding.tvId.setText(getString(R.string.user_id, accountInfo.id));
+                        binding.dgvGifts.setGifts(getSentGifts(accountInfo));
 
                         updateAccountInfo(accountInfo);
                     }
@@ -168,7 +170,7 @@ public class UserDetailFragment extends BindingVisibilityFragment<FragmentAnchor
 
                     if (startIndex >= 0 && endIndex > startIndex) {
                         String userId = jid.substring(startIndex, endIndex);
-                        binding.tvUserId.setText(getString(R.string.user_id, userId));
+                        binding.tvId.setText(getString(R.string.user_id, userId));
                     }
                 }
                 // The profile request may finish after this one. Age is updated from both
@@ -184,7 +186,7 @@ public class UserDetailFragment extends BindingVisibilityFragment<FragmentAnchor
 
                 if (startIndex >= 0 && endIndex > startIndex) {
                     String userId = jid.substring(startIndex, endIndex);
-                    binding.tvUserId.setText(getString(R.string.user_id, userId));
+                    binding.tvId.setText(getString(R.string.user_id, userId));
                 }
 
             }
@@ -200,7 +202,7 @@ public class UserDetailFragment extends BindingVisibilityFragment<FragmentAnchor
         // The profile may still be loading when the account info arrives
         if (mainInfoResponse != null && userProfile != null) {
             int age = AgeUtils.getAge(mainInfoResponse.serverTime, userProfile.getBirthday());
-            setBadgeCount(binding.tvAge, age);
+            setBadgeCount(binding.tvGender, age);
         }
     }
 
@@ -216,7 +218,7 @@ public class UserDetailFragment extends BindingVisibilityFragment<FragmentAnchor
 
     protected void updateAccountInfo(VCProto.AccountInfo accountInfo) {
         if (accountInfo.userAccount != null) {
-            binding.titleBar.setVip(accountInfo.userAccount.isVip);
+            binding.toolbar.setVip(accountInfo.userAccount.isVip);
             setTycoonBadge(String.valueOf(accountInfo.userAccount.tycoonValue),
                     R.drawable.bg_corner9_gradient_yellow, R.drawable.star_white);
         }
@@ -240,14 +242,14 @@ public class UserDetailFragment extends BindingVisibilityFragment<FragmentAnchor
      * @param starRes star icon resource for badge
      */
     protected final void setTycoonBadge(String valueText, int bgRes, int starRes) {
-        binding.tvTycoon.setText(valueText);
-        binding.tvTycoon.setBackgroundResource(bgRes);
+        binding.tvLike.setText(valueText);
+        binding.tvLike.setBackgroundResource(bgRes);
         // setCompoundDrawables draws nothing without bounds, so the star is sized explicitly
         // first.
         Drawable drawable = getResources().getDrawable(starRes);
         int starSize = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(10.0F);
         drawable.setBounds(0, 0, starSize, starSize);
-        binding.tvTycoon.setCompoundDrawables(drawable, null, null, null);
+        binding.tvLike.setCompoundDrawables(drawable, null, null, null);
     }
 
     /**
@@ -257,11 +259,11 @@ public class UserDetailFragment extends BindingVisibilityFragment<FragmentAnchor
         // Viewing another user of the same type shows no title-bar action. Otherwise the action is
         // edit for self and report for others.
         if (isSameSession() && !isSelf()) {
-            binding.titleBar.setConfirmResource(0);
-            binding.titleBar.setOnConfirmClickListener(null);
+            binding.toolbar.setConfirmResource(0);
+            binding.toolbar.setOnConfirmClickListener(null);
         } else {
-            binding.titleBar.setConfirmResource(isSelf() ? R.drawable.ic_detail_edit : R.drawable.ic_detail_report);
-            binding.titleBar.setOnConfirmClickListener(new View.OnClickListener() {
+            binding.toolbar.setConfirmResource(isSelf() ? R.drawable.ic_detail_edit : R.drawable.ic_detail_report);
+            binding.toolbar.setOnConfirmClickListener(new View.OnClickListener() {
                 @Override public void onClick(View v) {
                     if (isSelf()) {
                         VCProto.UserInfo user = InfoCacheManager.getInstance().getUserInfo();
@@ -269,8 +271,8 @@ public class UserDetailFragment extends BindingVisibilityFragment<FragmentAnchor
                         // is shown instead of the editor.
                         if (user == null || user.role == 3) {
                             VisitorDialog visitorDialog = new VisitorDialog(getActivity());
-                            visitorDialog.binding.loginButton.setOnClickListener(new VisitorDialog.BlockClickListener(visitorDialog, view -> LoginActivity.startFromVisitor(getActivity(), true, "details")));
-                            visitorDialog.binding.cancelButton.setOnClickListener(new VisitorDialog.CancelClickListener(visitorDialog));
+                            visitorDialog.reminderBinding.secondText.setOnClickListener(new VisitorDialog$1(visitorDialog, view -> LoginActivity.startFromVisitor(getActivity(), true, "details")));
+                            visitorDialog.reminderBinding.firstText.setOnClickListener(new VisitorDialog$2(visitorDialog));
                             visitorDialog.show();
                         } else {
                             UserEditActivity.start(getActivity());
@@ -288,7 +290,7 @@ public class UserDetailFragment extends BindingVisibilityFragment<FragmentAnchor
         loadAvatar();
         // Follow controls are only initialised for a user of a different type.
         if (!isSameSession()) {
-            binding.actionView.init("details", new LikeButtonListener() {
+            binding.cbvChat.init("details", new LikeButtonListener() {
                 // Like and unlike both toggle. The direction comes from the action view's current
                 // follow state.
                 @Override public void onLike(LikeButton button) {
@@ -303,7 +305,7 @@ public class UserDetailFragment extends BindingVisibilityFragment<FragmentAnchor
             RxSchedulers.subscribe(co.weldania.core.ChatSdk.api().isFollowing(jid),
                     bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.DESTROY), new Consumer<Boolean>() {
                         @Override public void accept(Boolean isFollowing) throws Exception {
-                            binding.actionView.setFollowView(isFollowing);
+                            binding.cbvChat.setFollowView(isFollowing);
                         }
                     });
         }
@@ -313,41 +315,41 @@ public class UserDetailFragment extends BindingVisibilityFragment<FragmentAnchor
             countryCode = NetworkUtils.getCountryCode();
         }
         String countryName = CountryNames.getCountryName(countryCode);
-        binding.tvCountry.setText(countryName);
+        binding.tvSite.setText(countryName);
     }
 
     protected final void toggleFollow() {
         // Disabled until the request reports back, so repeated taps cannot send overlapping follow
         // requests.
-        binding.actionView.setFollowEnabled(false);
-        ApiHelper.requestFollow(binding.actionView.getFollow(),
+        binding.cbvChat.setFollowEnabled(false);
+        ApiHelper.requestFollow(binding.cbvChat.getFollow(),
                 bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.DESTROY), jid, addCallback(new ApiCallback() {
                     @Override public void onFail(String message) {
-                        binding.actionView.setFollowResult(false);
+                        binding.cbvChat.setFollowResult(false);
                     }
 
                     @Override public void onSuccess(Object data) {
-                        binding.actionView.setFollowResult(true);
+                        binding.cbvChat.setFollowResult(true);
                     }
                 }));
     }
 
     protected void loadAvatar() {
-        // The placeholder is hidden even when there is no URL. In that case the avatar also gets
+        // The banner is hidden even when there is no URL. In that case the avatar also gets
         // no click handler.
-        binding.avatarPlaceholder.setVisibility(View.GONE);
+        binding.banner.setVisibility(View.GONE);
         String avatarUrl = userProfile.getAvatarUrl();
         if (!TextUtils.isEmpty(avatarUrl)) {
-            View avatarView = binding.ivAvatar;
+            View avatarView = binding.flBanner;
             if (avatarView != null && !TextUtils.isEmpty(avatarUrl)) {
                 ((GlideRequests) Glide.with(avatarView.getContext())).load(avatarUrl)
                         .into(new ViewBackgroundTarget(avatarView));
             }
-            binding.ivAvatar.setOnClickListener(new View.OnClickListener() {
+            binding.flBanner.setOnClickListener(new View.OnClickListener() {
 
                 @Override public void onClick(View v) {
 
-                    DisplayPictureActivity.start(UserDetailFragment.this.getActivity(), binding.ivAvatar, "message_picture", avatarUrl);
+                    DisplayPictureActivity.start(UserDetailFragment.this.getActivity(), binding.flBanner, "message_picture", avatarUrl);
                 }
             });
         }
@@ -375,7 +377,7 @@ public class UserDetailFragment extends BindingVisibilityFragment<FragmentAnchor
         super.onDestroy();
         // The binding may not exist if the view was never created.
         if (binding != null) {
-            binding.registerView.removeRegister();
+            binding.cdv.removeRegister();
         }
     }
 }

@@ -188,8 +188,8 @@ public final class CharmRankFragment extends BaseTipsBindingFragment<AbstractRef
                     }
                     // Emptied before the update so that no rows from an earlier response remain in
                     // the adapter's list.
-                    charmAdapter.dataList.clear();
-                    charmAdapter.updateAdapterItems(items);
+                    charmAdapter.items.clear();
+                    charmAdapter.addItems(items);
                     binding.refreshLayout.finishRefresh();
                 } else {
                     binding.refreshLayout.finishRefresh();

@@ -189,8 +189,8 @@ public final class RichRankFragment extends BaseTipsBindingFragment<AbstractRefr
                     }
                     // Emptied before the update so that no rows from an earlier response remain in
                     // the adapter's list.
-                    richAdapter.dataList.clear();
-                    richAdapter.updateAdapterItems(items);
+                    richAdapter.items.clear();
+                    richAdapter.addItems(items);
                     binding.refreshLayout.finishRefresh();
                 } else {
                     binding.refreshLayout.finishRefresh();

@@ -115,7 +115,7 @@ public class SettingActivity extends VideoChatActivity<SettingBase> implements S
           switch (position + 1) {
             case 0:
                 AnalyticsReporter.logEvent("event_set_language_page_show");
-                LanguageEditActivity.start2(this);
+                LanguageEditActivity.start(this);
                 overridePendingTransition(R.anim.slide_right_in, R.anim.slide_left_out);
                 break;
 

@@ -22,13 +22,13 @@ final class ResetRemainCallback implements ApiCallback {
         VCProto.ShowRemainingActionResponse response = (VCProto.ShowRemainingActionResponse) pojo;
         new StringBuilder().append("requestFruitsRemain success ").append(response);
 
-        AnalyticsReporter.reportRemainResult(response.remaining, true);
+        AnalyticsReporter.logShowReduceRemainResult(response.remaining, true);
 
         ConfigManager.getInstance().putInt("show_fruit_remain", response.remaining);
     }
 
     @Override
     public final void onFail(String errMsg) {
-        AnalyticsReporter.reportRemainResult(0, false);
+        AnalyticsReporter.logShowReduceRemainResult(0, false);
     }
 }

@@ -3,6 +3,7 @@ package com.lorvavan.chat.module.show;
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.os.PowerManager;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -135,7 +136,7 @@ public final class ShowFragment extends BindingVisibilityFragment<FruitMachineBa
         // window.
         lastClickTime = now;
         if (!NetworkUtils.isNetworkAvailable(getContext())) {
-            AnalyticsReporter.reportStartClick(false, "no network");
+            AnalyticsReporter.logShowSpinClick(false, "no network");
 
             Toast.makeText(App.getInstance(), App.getInstance().getString(R.string.error_no_network_des), Toast.LENGTH_SHORT)
                 .show();
@@ -143,13 +144,13 @@ public final class ShowFragment extends BindingVisibilityFragment<FruitMachineBa
         }
 
         if (!hasRemainingTimes()) {
-            AnalyticsReporter.reportStartClick(false, "no times");
+            AnalyticsReporter.logShowSpinClick(false, "no times");
 
             NewVipSubActivity.start(getContext(), "show_vip_dialog");
             return;
         }
 
-        AnalyticsReporter.reportStartClick(true, null);
+        AnalyticsReporter.logShowSpinClick(true, null);
 
         // idle must be cleared before setEnabled(true), which takes the wake lock only when not
         // idle.
@@ -175,8 +176,8 @@ public final class ShowFragment extends BindingVisibilityFragment<FruitMachineBa
         // An empty result array, as when the request is interrupted, is treated as a denial.
         if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             if (getActivity() != null) {
-                PermissionUtils.showRequirementDialog((AppCompatActivity) getActivity(),
-                    PermissionUtils.getDeniedPermissions(permissions, grantResults)
+                PermissionUtils.requestPermissions((AppCompatActivity) getActivity(),
+                    PermissionUtils.getGrantedPermissions(permissions, grantResults)
                     , new PermissionUtils.PermissionListener() {
                     @Override
                     public void onCancel() {
@@ -235,7 +236,7 @@ public final class ShowFragment extends BindingVisibilityFragment<FruitMachineBa
         binding.windowsView.snapshot(this::showReportDialog);
     }
 
-    private void showReportDialog(ArrayList<String> urls, ArrayList<Long> userIds) {
+    private void showReportDialog(ArrayList<String> urls, ArrayList<Bitmap> bitmaps) {
         binding.snapshotButton.setEnabled(true);
 
         // An empty list means there was nobody on screen to report.
@@ -244,7 +245,7 @@ public final class ShowFragment extends BindingVisibilityFragment<FruitMachineBa
                 Toast.LENGTH_SHORT).show();
         } else {
             ReportDialogFragment fragment = ReportDialogFragment.newInstance("", "show_vip_dialog");
-            fragment.setImages(urls, userIds);
+            fragment.setImages(urls, bitmaps);
             fragment.show(getFragmentManager(), "ReportFragment");
         }
     }
@@ -256,7 +257,7 @@ public final class ShowFragment extends BindingVisibilityFragment<FruitMachineBa
             // The hint can arrive before the fragment is attached, when dialogs cannot be shown
             // yet.
             if (isAdded()) {
-                AnalyticsReporter.reportPageShow();
+                AnalyticsReporter.logShowShow();
 
                 // The notice shows on every visit until ShowNoticeDialog stores this flag on
                 // confirm.
@@ -420,7 +421,7 @@ public final class ShowFragment extends BindingVisibilityFragment<FruitMachineBa
     }
 
     private void resetRemain() {
-        AnalyticsReporter.reportRemainRequest();
+        AnalyticsReporter.logShowReduceRemain();
 
         // With no lifecycle binding, this request is not cancelled when the fragment is destroyed.
         ApiProvider.requestFruitsRemain(null, 2, new ResetRemainCallback(this));

@@ -36,13 +36,13 @@ public final class ShowNoticeDialog extends SafeDialogFragment {
         binding.confirmButton.setOnClickListener(this::onNoticeConfirm);
         setCancelable(false);
 
-        AnalyticsReporter.reportNoticeShow();
+        AnalyticsReporter.logShowTipShow();
 
         return binding.getRoot();
     }
 
     private void onNoticeConfirm(View view) {
-        AnalyticsReporter.reportNoticeConfirm();
+        AnalyticsReporter.logShowTipCloseClick();
 
         // dismissAllowingStateLoss keeps a tap made after state is saved from throwing; the flag
         // is written even then.

@@ -36,7 +36,7 @@ public final class WaitModeDialog extends SafeDialogFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         applyDialogWindow();
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_wait_mode, null, false);
-        binding.closeButton.setOnClickListener(this::onDismissClick);
+        binding.actionButton.setOnClickListener(this::onDismissClick);
         // Example: on a 2000 × 1080 screen, 2000*63/100 = 1260 and 1080*85/100 = 918, giving 342.
         // A zero or negative result keeps the layout's own margin.
         int topMargin = NetworkUtils.getScreenHeight() * 63 / 100 - NetworkUtils.getScreenWidth() * 85 / 100;
@@ -45,13 +45,13 @@ public final class WaitModeDialog extends SafeDialogFragment {
         }
         setCancelable(false);
 
-        AnalyticsReporter.reportWaitModeShow();
+        AnalyticsReporter.logWaitModeShow();
 
         return binding.getRoot();
     }
 
     private void onDismissClick(View view) {
-        AnalyticsReporter.reportWaitModeClose();
+        AnalyticsReporter.logWaitModeStopClick();
 
         dismissAllowingStateLoss();
     }
@@ -68,7 +68,7 @@ public final class WaitModeDialog extends SafeDialogFragment {
 
         // This relies on the binding set in onCreateView, which runs before onStart.
         binding.loadingView.startLoading();
-        WebRtcManager.getInstance().showLocalView(binding.localViewContainer, false);
+        WebRtcManager.getInstance().showLocalView(binding.containerLayout, false);
     }
 
     @Override

@@ -318,7 +318,7 @@ public class InfoCacheManager implements ConfigManager.ConfigListener {
      * Listeners must not add or remove listeners of this kind inside the callback, because the set
      * is being iterated.
      */
-    private synchronized void notifyUserInfoListeners(UserInfo userInfo) {
+    public synchronized void notifyUserInfoListeners(UserInfo userInfo) {
         for (UserInfoListener listener : userInfoListeners) {
             listener.onUserInfoChanged(userInfo);
         }

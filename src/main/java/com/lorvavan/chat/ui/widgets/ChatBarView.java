@@ -208,7 +208,7 @@ public class ChatBarView extends FrameLayout implements View.OnClickListener {
         viewChatBarSceneNoRelationBaseBinding.videoChatButton.setOnClickListener(this);
         viewChatBarSceneNoRelationBaseBinding.dislikeButton.setOnClickListener(this);
 
-        animateScene(viewChatBarSceneNoRelationBaseBinding.root, transitionMills);
+        animateScene(viewChatBarSceneNoRelationBaseBinding.getRoot(), transitionMills);
     }
 
     private void gotoLikeScene(int transitionMills) {
@@ -218,7 +218,7 @@ public class ChatBarView extends FrameLayout implements View.OnClickListener {
         viewBarCardAltBaseBinding.messageButton.setOnClickListener(this);
         viewBarCardAltBaseBinding.videoChatButton.setOnClickListener(this);
         viewBarCardAltBaseBinding.dislikeButton.setOnClickListener(this);
-        animateScene(viewBarCardAltBaseBinding.root, transitionMills);
+        animateScene(viewBarCardAltBaseBinding.getRoot(), transitionMills);
     }
 
     private void gotoDisLikeScene(int transitionMills) {
@@ -230,7 +230,7 @@ public class ChatBarView extends FrameLayout implements View.OnClickListener {
         viewBarCardActionsBaseBinding.videoChatButton.setOnClickListener(this);
         viewBarCardActionsBaseBinding.dislikeButton.setOnClickListener(this);
 
-        animateScene(viewBarCardActionsBaseBinding.root, transitionMills);
+        animateScene(viewBarCardActionsBaseBinding.getRoot(), transitionMills);
     }
 
     /**
@@ -377,7 +377,7 @@ public class ChatBarView extends FrameLayout implements View.OnClickListener {
             });
 
             rechargeDialog = new AlertDialog.Builder(getContext())
-                    .setView(rechargeDialogBase.root)
+                    .setView(rechargeDialogBase.getRoot())
                     .create();
             // Touching outside does not close it; only the action and icon buttons dismiss it.
             rechargeDialog.setCanceledOnTouchOutside(false);

@@ -51,6 +51,20 @@ public class CircleCountDownView extends FrameLayout {
         countDownListener = listener;
     }
 
+    /**
+     * Length of the running countdown in ms, 0 when none runs.
+     */
+    public long getTotleDuration() {
+        return animator != null ? animator.getDuration() : 0;
+    }
+
+    /**
+     * Time the running countdown has already taken in ms, 0 when none runs.
+     */
+    public long getCurrentDuration() {
+        return animator != null ? animator.getCurrentPlayTime() : 0;
+    }
+
     public void startCountDown(long durationMillis) {
         if (animator != null) {
             animator.cancel();

@@ -97,21 +97,21 @@ public class LikeShipEmptyView extends FrameLayout implements View.OnClickListen
                 // step.
                 HomeActivity activity = (HomeActivity) V.getContext();
                 ((ActivityHomeBinding) activity.binding).viewPager.selectPage(0);
-                ((ActivityHomeBinding) activity.binding).tabBar.checkAt(0);
+                ((ActivityHomeBinding) activity.binding).bottomBar.checkAt(0);
                 ((ActivityHomeBinding) activity.binding).viewPager.setCurrentItem(0, 1,
                         1);
                 // isILike is read at click time, not when the listener was set.
                 if (isILike()) {
-                    AnalyticsReporter.reportStartSearchClick("i_like");
+                    AnalyticsReporter.logStartSearchClick("i_like");
                 } else {
-                    AnalyticsReporter.reportStartSearchClick("like_me");
+                    AnalyticsReporter.logStartSearchClick("like_me");
                 }
             });
         } else {
             mBinding.vipView.setVisibility(VISIBLE);
             mBinding.actionText.setText(R.string.vip_free_trial_tip);
             mBinding.actionButton.setOnClickListener(V -> {
-                AnalyticsReporter.reportVipTrialClick("like_me");
+                AnalyticsReporter.logBecomeVipClick("like_me");
                 NewVipSubActivity.start(getContext(), "like_me_user_click");
             });
 

@@ -47,6 +47,29 @@ public class NumberRunningTextView extends AppCompatTextView {
         animator.start();
     }
 
+    /**
+     * Shows the number, running to it from the one shown before.
+     */
+    public void setContent(String content) {
+        setContent(content, true);
+    }
+
+    /**
+     * Shows the number; without run it is set at once.
+     */
+    public void setContent(String content, boolean run) {
+        if (run) {
+            setText(content);
+            return;
+        }
+        if (animator != null) {
+            animator.cancel();
+        }
+        running = true;
+        setText(content);
+        running = false;
+    }
+
     private static Long parse(CharSequence text) {
         if (text == null || text.length() == 0) {
             return null;

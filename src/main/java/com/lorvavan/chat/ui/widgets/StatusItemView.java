@@ -77,9 +77,9 @@ public class StatusItemView extends FrameLayout implements ConfigManager.ConfigL
                 // Only idle and offline are reported. Any other status updates the cache without
                 // logging.
                 if (status.equals(AnchorStatusType.idle)) {
-                    AnalyticsReporter.logAnchorStatus("online");
+                    AnalyticsReporter.logStarStatusChange("online");
                 } else if (status.equals(AnchorStatusType.offline)) {
-                    AnalyticsReporter.logAnchorStatus("offline");
+                    AnalyticsReporter.logStarStatusChange("offline");
                 }
             }
         }, new Consumer<Throwable>() {

@@ -68,7 +68,7 @@ final class EntryLoadListener implements ActivityEntry.ResultCallback {
     private void onEntryClick(ViewGroup clickParent, View view) {
         switch (view.getId()) {
             case R.id.main_entry:
-                AnalyticsReporter.logEntryClick("suspend");
+                AnalyticsReporter.logActivityEntranceClick("suspend");
                 controller.onEntryClicked(clickParent);
                 break;
         }

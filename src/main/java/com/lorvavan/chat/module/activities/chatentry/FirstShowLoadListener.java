@@ -74,7 +74,7 @@ final class FirstShowLoadListener implements ActivityEntry.ResultCallback {
             // main_entry falls through into close. Both remove the first-show layout and load the
             // regular entry; main_entry also opens the activity page below.
             case R.id.main_entry:
-                AnalyticsReporter.logEntryClick("ingress");
+                AnalyticsReporter.logActivityEntranceClick("ingress");
             case R.id.close:
                 // Exceptions from removeView are ignored so the regular entry still loads.
                 try {

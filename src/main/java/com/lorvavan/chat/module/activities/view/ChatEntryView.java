@@ -29,6 +29,8 @@ public class ChatEntryView extends AppCompatImageView {
     private float downTranslationY;
     private boolean dragging;
     private final int touchSlop;
+    private int bottomMoveMargin;
+    private float downScreenBottom;
 
     public ChatEntryView(Context context) {
         this(context, null);
@@ -45,6 +47,13 @@ public class ChatEntryView extends AppCompatImageView {
 
     public void setTranslationListener(TranslationListener listener) {
         this.translationListener = listener;
+    }
+
+    /**
+     * Keeps this much space, in pixels, between the dragged icon and the bottom of the window.
+     */
+    public void setBottoMovemMargin(int margin) {
+        this.bottomMoveMargin = margin;
     }
 
     /**
@@ -68,6 +77,9 @@ public class ChatEntryView extends AppCompatImageView {
                 downRawY = event.getRawY();
                 downTranslationX = getTranslationX();
                 downTranslationY = getTranslationY();
+                int[] location = new int[2];
+                getLocationOnScreen(location);
+                downScreenBottom = location[1] + getHeight();
                 dragging = false;
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -78,7 +90,9 @@ public class ChatEntryView extends AppCompatImageView {
                 }
                 if (dragging) {
                     setTranslationX(downTranslationX + dx);
-                    setTranslationY(downTranslationY + dy);
+                    // With a bottom margin set, the icon stops that far above the window's bottom.
+                    float maxDy = getRootView().getHeight() - bottomMoveMargin - downScreenBottom;
+                    setTranslationY(downTranslationY + (bottomMoveMargin > 0 ? Math.min(dy, maxDy) : dy));
                     notifyTranslation();
                     return true;
                 }

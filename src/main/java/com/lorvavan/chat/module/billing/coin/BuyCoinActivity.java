@@ -78,9 +78,9 @@ public class BuyCoinActivity extends VideoChatActivity<ActivityBuyCoinsBinding> 
         manager.setSpanSizeLookup(new CoinSpanSizeLookup());
 
         binding.chatHeader.setTargetName(getResources().getString(R.string.buy_coins));
-        binding.chatHeader.mChatHeaderBinding.ivMore.setVisibility(View.GONE);
-        binding.chatHeader.mChatHeaderBinding.ivBack.setImageResource(R.drawable.ic_back);
-        binding.chatHeader.mChatHeaderBinding.tvName.setTextColor(getResources().getColor(R.color.white));
+        binding.chatHeader.mChatHeaderBinding.mReportView.setVisibility(View.GONE);
+        binding.chatHeader.mChatHeaderBinding.mBackView.setImageResource(R.drawable.ic_back);
+        binding.chatHeader.mChatHeaderBinding.mTitleView.setTextColor(getResources().getColor(R.color.white));
 
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setLayoutManager(manager);
@@ -135,7 +135,7 @@ public class BuyCoinActivity extends VideoChatActivity<ActivityBuyCoinsBinding> 
      * Position 0 is always the header and every other position is a coin item. onSkuItemsLoaded
      * inserts a placeholder SkuItem at index 0 so that item indices match adapter positions.
      */
-    final class CoinAdapter extends BaseRecyclerAdapter {
+    final class CoinAdapter extends BaseRecyclerAdapter<SkuItem, RecyclerView.ViewHolder> {
 
         private final int TYPE_NUMBER = 0;
         private final int TYPE_COINS = 1;
@@ -163,9 +163,9 @@ public class BuyCoinActivity extends VideoChatActivity<ActivityBuyCoinsBinding> 
         @Override
         public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             BaseViewHolder h = (BaseViewHolder) holder;
-            if (h.content instanceof BuyCoinsView) {
+            if (h.view instanceof BuyCoinsView) {
                 ((BuyCoinsView) h.view).bindDataByPosition(items.get(position), position);
-            } else if (h.content instanceof CoinNumberView) {
+            } else if (h.view instanceof CoinNumberView) {
                 ((CoinNumberView) h.view).bindData(null);
             }
         }

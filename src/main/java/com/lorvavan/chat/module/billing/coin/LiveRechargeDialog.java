@@ -276,7 +276,7 @@ public final class LiveRechargeDialog extends DialogFragment implements View.OnC
     @Override
     public final void onPurchaseResult(CallbackResult<Map<String, Purchase>> callbackResult) {
         // Leaves the loading page and returns to the list when the purchase did not succeed.
-        if (!LiveUtils.isPurchaseSuccess(callbackResult)) {
+        if (!LiveUtils.isVipSku(callbackResult)) {
             // 购买未成功时，切回内容界面
             showContentState();
         }
@@ -334,7 +334,7 @@ public final class LiveRechargeDialog extends DialogFragment implements View.OnC
                 AnalyticsReporter.logSourceTargetEvent("event_live_recharge_dialog_click_close",
                         source, jid);
                 // Closing reports the billing as cancelled before dismissing.
-                LiveUtils.cancelBilling(rechargeSession);
+                LiveUtils.finishBillingWithResult(rechargeSession, false);
                 dismissAllowingStateLoss();
                 break;
             case R.id.confirm:

@@ -221,37 +221,36 @@ public final class PrePaymentDialogFragment extends BottomSheetDialogFragment
         boolean dismiss = false;
         switch (v.getId()) {
             case R.id.buy_confirm:
-                // selectedIndex is a position in the option list but is used to index payments, so
+                // selectedIndex is a position in the option list but is used to index channels, so
                 // the two lists must keep the same order and length.
-                PaymentChannel channel = paymentSession.payments.get(selectedIndex);
-                channel.setSource(paymentSession.source);
-                AnalyticsReporter.logPaymentConfirm(paymentSession.source,
-                        paymentSession.selectedSku.getProductId(), channel.getName());
+                PaymentChannel channel = paymentSession.channels.get(selectedIndex);
+                channel.setSource(paymentSession.paymentSource);
+                AnalyticsReporter.logMainPaymentClickPurchase(paymentSession.paymentSource,
+                        paymentSession.selectedSku.getProductId(), channel.getChannelType());
                 if (channel instanceof GooglePaymentChannel) {
                     // Google Play purchases leave this dialog right away
-                    if (paymentSession.billingManager != null) {
-                        paymentSession.billingManager.purchase((Activity) paymentSession.context,
+                    if (paymentSession.dialog != null) {
+                        paymentSession.dialog.launchPurchaseFlow((Activity) paymentSession.context,
                                 paymentSession.selectedSku, (ArrayList) null);
                     } else {
                         // Without a billing manager the learn-more dialog is shown instead of a
                         // purchase.
                         LearnMoreDialog.show(paymentSession.context, paymentSession.fragmentManager,
-                                paymentSession.selectedSku, paymentSession.source);
+                                paymentSession.selectedSku, paymentSession.paymentSource);
                     }
                     // Marking completion keeps onDismiss from calling submit() for this path.
                     dismiss = true;
                 } else {
-                    channel.pay(paymentSession.selectedSku, new PaymentListener() {
+                    channel.startPayment(paymentSession.selectedSku, new PaymentListener() {
                         @Override
-                        public final void onPaymentStart() {
-                            // While true, selectPosition ignores taps until onPaymentEnd clears
-                            // it.
+                        public final void onSuccess() {
+                            // While true, selectPosition ignores taps until onFailure clears it.
                             purchasing = true;
                             binding.loadingView.setVisibility(View.VISIBLE);
                         }
 
                         @Override
-                        public final void onPaymentEnd() {
+                        public final void onFailure() {
                             purchasing = false;
                             binding.loadingView.setVisibility(View.GONE);
                         }

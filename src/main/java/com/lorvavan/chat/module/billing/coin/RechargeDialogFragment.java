@@ -335,7 +335,7 @@ public class RechargeDialogFragment extends DialogFragment implements View.OnCli
         if (binding.viewSwitcher.getDisplayedChild() != 1 ||
                 binding.learnMoreContent.getRoot().getVisibility() != View.VISIBLE) {
             binding.progressBar.setVisibility(View.GONE);
-            binding.learnMoreContent.confirm.setOnClickListener(this);
+            binding.learnMoreContent.mButton.setOnClickListener(this);
             binding.learnMoreContent.getRoot().setVisibility(View.VISIBLE);
             binding.viewSwitcher.setDisplayedChild(1);
         }

@@ -46,7 +46,7 @@ public class FPWebResultActivity extends BaseWebPResultActivity implements Payme
     }
 
     @Override
-    public final void onPaymentResult(String status, String message) {
+    public final void onRechargeResult(String status, String message) {
         // The whole extras bundle is sent with the raw status and message so the result can be
         // matched to its order and sku.
         AnalyticsReporter.logFortumoReportSdkResult(status, message, extras);

@@ -24,8 +24,8 @@ import com.lorvavan.chat.module.api.ApiProvider;
 import com.lorvavan.chat.module.api.RequestParams;
 import com.lorvavan.chat.module.billing.ActivityWindowUtils;
 import com.lorvavan.chat.module.billing.PayTMPaymentManager;
-import com.lorvavan.chat.module.billing.PayTMPaymentManager.VerifyFailureListener;
-import com.lorvavan.chat.module.billing.PayTMPaymentManager.VerifySuccessListener;
+import com.lorvavan.chat.module.billing.VerifyFailureListener;
+import com.lorvavan.chat.module.billing.VerifySuccessListener;
 import com.lorvavan.chat.module.billing.PayTMWebFragment;
 import com.lorvavan.chat.module.live.LiveUtils;
 import com.lorvavan.chat.support.rx.RxSchedulers;
@@ -144,7 +144,7 @@ public class PayTMWebPaymentActivity extends AppCompatActivity implements PayTMR
       params.put("status", "TXN_SUCCESS");
 
       if (paymentManager.callback != null) {
-        paymentManager.callback.onVerifyStart();
+        paymentManager.callback.onRequestStart();
       }
 
       RxSchedulers.subscribe(

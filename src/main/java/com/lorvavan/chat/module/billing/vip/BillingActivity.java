@@ -63,8 +63,8 @@ public class BillingActivity extends VideoChatActivity<ActivityBillingBinding> i
             Bundle bundle = intent.getBundleExtra("extra_bundle");
             boolean actionSuccess = MultiPaymentManager.getInstance().isRechargeSuccess(intent);
             if (actionSuccess && !TextUtils.equals(bundle.getString("type"), "google")) {
-                binding.purchaseSuccessLayout.setVisibility(View.VISIBLE);
-                purchaseController.into(binding.purchaseSuccessImage);
+                binding.becomeVip.setVisibility(View.VISIBLE);
+                purchaseController.into(binding.webpView);
                 List<VipSkuWrapper> items = adapter.items;
                 for (int i = 0; i < items.size(); i++) {
                     items.get(i).isUpgrade = false;
@@ -88,11 +88,11 @@ public class BillingActivity extends VideoChatActivity<ActivityBillingBinding> i
     @Override
     public final void initData() {
         adapter = new SkuAdapter();
-        UIHelper.fixStatusBar(binding.toolbar);
-        binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        UIHelper.fixStatusBar(binding.billingHeader);
+        binding.recycleView.setAdapter(adapter);
+        binding.recycleView.setLayoutManager(new LinearLayoutManager(this));
 
-        binding.toolbar.setTargetName(getResources().getString(R.string.billing_title));
+        binding.billingHeader.setTargetName(getResources().getString(R.string.billing_title));
 
         billingManager = new BillingManager2(this, this);
         billingManager.source = "vip_subscribe";
@@ -105,11 +105,11 @@ public class BillingActivity extends VideoChatActivity<ActivityBillingBinding> i
         MultiPaymentManager.getInstance().registerRechargeReceiver(billingReceiver);
 
         purchaseController = new WebpImageRequest(null, null);
-        binding.closeButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 FirstRushDialog.showIfNeeded(BillingActivity.this);
-                binding.purchaseSuccessLayout.setVisibility(View.GONE);
+                binding.becomeVip.setVisibility(View.GONE);
                 purchaseController.stop();
             }
         });
@@ -171,8 +171,8 @@ public class BillingActivity extends VideoChatActivity<ActivityBillingBinding> i
     public void onPurchaseVerifyResult(VCProto.IABVerifyResponse response, boolean isRetry, SkuType type, com.android.billingclient.api.Purchase update) {
         if (IabVerifier.isVerifySuccess(response)) {
             if (!isRetry && update != null) {
-                binding.purchaseSuccessLayout.setVisibility(View.VISIBLE);
-                purchaseController.into(binding.purchaseSuccessImage);
+                binding.becomeVip.setVisibility(View.VISIBLE);
+                purchaseController.into(binding.webpView);
             }
         }
     }
@@ -254,7 +254,7 @@ public class BillingActivity extends VideoChatActivity<ActivityBillingBinding> i
     public void onDestroy() {
         super.onDestroy();
         if (binding != null) {
-            binding.bannerView.removeRegister();
+            binding.cdv.removeRegister();
         }
         MultiPaymentManager.getInstance().unregisterRechargeReceiver(billingReceiver);
         if (billingManager != null) {
@@ -263,7 +263,7 @@ public class BillingActivity extends VideoChatActivity<ActivityBillingBinding> i
 
     }
 
-    final class SkuAdapter extends BaseRecyclerAdapter<VipSkuWrapper> {
+    final class SkuAdapter extends BaseRecyclerAdapter<VipSkuWrapper, RecyclerView.ViewHolder> {
         private final int TYPE_VIP = 0;
         private final int TYPE_NOT_VIP = 1;
         private final int TYPE_PRICE = 2;

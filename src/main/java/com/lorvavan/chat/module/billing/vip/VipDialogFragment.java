@@ -320,7 +320,7 @@ public final class VipDialogFragment extends DialogFragment implements View.OnCl
                 // This skips the work when the learn-more panel is already the displayed content.
                 if (!(binding.viewSwitcher.getDisplayedChild() == TAB_CONTENT && binding.learnMoreContent.getRoot().getVisibility() == View.VISIBLE)) {
                     binding.progressBar.setVisibility(View.GONE);
-                    binding.learnMoreContent.confirm.setOnClickListener(this);
+                    binding.learnMoreContent.mConfirmButton.setOnClickListener(this);
                     binding.learnMoreContent.getRoot().setVisibility(View.VISIBLE);
                     binding.viewSwitcher.setDisplayedChild(TAB_CONTENT);
                 }

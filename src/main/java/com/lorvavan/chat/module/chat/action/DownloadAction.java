@@ -38,9 +38,9 @@ public final class DownloadAction extends ChatMenuAction {
 
             // 如果消息类型是已发送的，则可以直接复制文件。
             if (message.messageType == MessageType.SentPicture) {
-                // For a sent picture, rawText is the source passed straight to the copy, with no
+                // For a sent picture, localPath is the source passed straight to the copy, with no
                 // load step.
-                boolean ok = FileHasher.downloadFile(message.rawText, path, new FileHasher.Callback() {
+                boolean ok = FileHasher.downloadFile(message.localPath, path, new FileHasher.Callback() {
                 });
                 showResult(ok);
                 return;
@@ -48,7 +48,7 @@ public final class DownloadAction extends ChatMenuAction {
 
             // 来自消息的图片，资源是需要先下载的
             ChatResourceLoader loader = ChatManager.getInstance().getChatController();
-            String url = message.extra;
+            String url = message.remoteUrl;
             // Other pictures are first loaded into fileDir under a name derived from the URL.
             // DownloadConsumer then copies that file to path.
             String filePath = loader.fileDir + File.separator + FileHasher.fileNameOf(url);

@@ -364,13 +364,13 @@ public abstract class BaseChatFragment<T extends ViewDataBinding> extends Bindin
             boolean isSentPicture = pictureItem.messageType == MessageType.SentPicture;
             View transitionView = view.findViewById(isSentPicture ? R.id.sned_pic : R.id.receiver_picture);
 
-            DisplayPictureActivity.start(getContext(), transitionView, "message_picture", pictureItem.senderJid);
+            DisplayPictureActivity.start(getContext(), transitionView, "message_picture", pictureItem.thumbLocalPath);
 
         } else if (messageItem instanceof DemandGiftMessage) {
             openLive("chatroom");
         } else if (messageItem instanceof TranslatableMessage) {
             TranslatableMessage translatableMessage = (TranslatableMessage) messageItem;
-            VCProto.VPBProp prop = LiveUtils.findPropById(translatableMessage.content);
+            VCProto.VPBProp prop = LiveUtils.findPropById(translatableMessage.giftId);
             showProp(prop);
         } else if (messageItem instanceof LoadMessage) {
 
@@ -456,12 +456,13 @@ public abstract class BaseChatFragment<T extends ViewDataBinding> extends Bindin
     public void onThreadItemChanged(co.weldania.core.dao.Thread thread, ChatMessageItem messageItem) {
         if (ChatManager.getInstance().isSelectedThread(thread)) {
             if (messageItem instanceof TranslatableMessage) {
-                messageItem = LiveUtils.resolveGiftMessage((TranslatableMessage) messageItem);
+                ((TranslatableMessage) messageItem).propId = ((TranslatableMessage) messageItem).giftId;
+                messageItem = LiveUtils.fillPropItemModel((TranslatableMessage) messageItem);
                 TranslatableMessage giftMessage = (TranslatableMessage) messageItem;
                 // resumeAutoScroll is false only between onResume and onPause, so the prop
                 // animation plays only while the chat is in front.
                 if (!ChatManager.getInstance().autoScroll) {
-                    showProp(LiveUtils.findPropById(giftMessage.content));
+                    showProp(LiveUtils.findPropById(giftMessage.giftId));
                 }
             }
             addMessageItem(messageItem);
@@ -570,9 +571,9 @@ public abstract class BaseChatFragment<T extends ViewDataBinding> extends Bindin
                     // instead of giftId.
                     int type = messageItem.messageType.index;
                     if (!TextUtils.isEmpty(giftId) && !isRetry && type == 72) {
-                        AnalyticsReporter.logChatroomSendMessage("gift", vipStatus, "", ((TranslatableMessage) messageItem).senderJid,
-                                ((TranslatableMessage) messageItem).content, "Failure", error == null ? null : error.getMessage(), sessionTime, userJid, targetJid,
-                                ((TranslatableMessage) messageItem).extra, 0, giftId);
+                        AnalyticsReporter.logChatroomSendMessage("gift", vipStatus, "", ((TranslatableMessage) messageItem).giftName,
+                                ((TranslatableMessage) messageItem).giftId, "Failure", error == null ? null : error.getMessage(), sessionTime, userJid, targetJid,
+                                ((TranslatableMessage) messageItem).giftPrice, 0, giftId);
                     } else if (type == 12) {
                         AnalyticsReporter.logChatroomSendMessageDefault("text", vipStatus, "", "", "", "Failure",
                                 error == null ? null : error.getMessage(), sessionTime, userJid, targetJid, 0, 0);
@@ -582,71 +583,71 @@ public abstract class BaseChatFragment<T extends ViewDataBinding> extends Bindin
                     } else if (type == 42) {
                         DividerMessage pictureItem = (DividerMessage) messageItem;
                         AnalyticsReporter.logChatroomSendMessageDefault("image", vipStatus, "", "", "", "Failure",
-                                error == null ? null : error.getMessage(), sessionTime, userJid, targetJid, pictureItem.state, 0);
+                                error == null ? null : error.getMessage(), sessionTime, userJid, targetJid, pictureItem.payPrice, 0);
                     } else if (type == 52) {
                         LoadMessage loadMessage = (LoadMessage) messageItem;
                         AnalyticsReporter.logChatroomSendMessageDefault("short_video", vipStatus, "", "", "", "Failure",
-                                error == null ? null : error.getMessage(), sessionTime, userJid, targetJid, loadMessage.state, 0);
+                                error == null ? null : error.getMessage(), sessionTime, userJid, targetJid, loadMessage.payPrice, 0);
                     } else if (type == 62) {
                         SystemInfoMessage emojiMessage = (SystemInfoMessage) messageItem;
-                        AnalyticsReporter.logChatroomSendMessageDefault("emoji", vipStatus, emojiMessage.senderJid, "", "", "Failure",
+                        AnalyticsReporter.logChatroomSendMessageDefault("emoji", vipStatus, emojiMessage.resId, "", "", "Failure",
                                 error == null ? null : error.getMessage(), sessionTime, userJid, targetJid, 0, 0);
                     } else if (type == 72) {
                         TranslatableMessage translatableMessage = (TranslatableMessage) messageItem;
-                        // A retry logs "resend". Otherwise state chooses between the ask-for-gifts
-                        // and button origins.
+                        // A retry logs "resend". Otherwise isAskFor chooses between the
+                        // ask-for-gifts and button origins.
                         String giftType = "";
                         if (isRetry) {
                             giftType = "resend";
-                        } else giftType = translatableMessage.state ? "star_ask_for_gifts" : "gift_button";
+                        } else giftType = translatableMessage.isAskFor ? "star_ask_for_gifts" : "gift_button";
                         AnalyticsReporter.logChatroomSendMessage("gift", vipStatus,
-                                "", translatableMessage.senderJid, translatableMessage.content, "Failure",
-                                error == null ? null : error.getMessage(), sessionTime, userJid, targetJid, translatableMessage.extra, 0, giftType);
+                                "", translatableMessage.giftName, translatableMessage.giftId, "Failure",
+                                error == null ? null : error.getMessage(), sessionTime, userJid, targetJid, translatableMessage.giftPrice, 0, giftType);
                     } else if (type == 111) {
                         AccountUtils.refresh();
                         AnalyticsReporter.logChatroomSendMessageDefault("invite_video_chat", vipStatus, "", "", "", "Failure",
                                 error == null ? null : error.getMessage(), sessionTime, userJid, targetJid, 0, AccountUtils.getInviteVideoCount());
                     } else if (type == 502) {
                         VoiceMessage receivedVoice = (VoiceMessage) messageItem;
-                        AnalyticsReporter.logChatroomSendMessageDefault("star_ask_for_gifts", vipStatus, "", receivedVoice.senderJid,
-                                receivedVoice.content, "Failure", error == null ? null : error.getMessage(), sessionTime, userJid, targetJid, receivedVoice.extra, 0);
+                        AnalyticsReporter.logChatroomSendMessageDefault("star_ask_for_gifts", vipStatus, "", receivedVoice.giftTitle,
+                                receivedVoice.giftId, "Failure", error == null ? null : error.getMessage(), sessionTime, userJid, targetJid, receivedVoice.giftPrice, 0);
                     }
                 }
                 if (sendState == MessageSendState.SendSuccess) {
                     int type = messageItem.messageType.index;
                     if (!TextUtils.isEmpty(giftId) && !isRetry && type == 72) {
-                        AnalyticsReporter.logChatroomSendMessage("gift", vipStatus, "", ((TranslatableMessage) messageItem).senderJid,
-                                ((TranslatableMessage) messageItem).content, "Success", null, sessionTime, userJid, targetJid,
-                                ((TranslatableMessage) messageItem).extra, 0, giftId);
+                        AnalyticsReporter.logChatroomSendMessage("gift", vipStatus, "", ((TranslatableMessage) messageItem).giftName,
+                                ((TranslatableMessage) messageItem).giftId, "Success", null, sessionTime, userJid, targetJid,
+                                ((TranslatableMessage) messageItem).giftPrice, 0, giftId);
                     } else if (type == 12) {
                         AnalyticsReporter.logChatroomSendMessageDefault("text", vipStatus, "", "", "", "Success", null, sessionTime, userJid, targetJid, 0, 0);
                     } else if (type == 22) {
                         AnalyticsReporter.logChatroomSendMessageDefault("voice", vipStatus, "", "", "", "Success", null, sessionTime, userJid, targetJid, 0, 0);
                     } else if (type == 42) {
                         DividerMessage pictureItem = (DividerMessage) messageItem;
-                        AnalyticsReporter.logChatroomSendMessageDefault("image", vipStatus, "", "", "", "Success", null, sessionTime, userJid, targetJid, pictureItem.state, 0);
+                        AnalyticsReporter.logChatroomSendMessageDefault("image", vipStatus, "", "", "", "Success", null, sessionTime, userJid, targetJid, pictureItem.payPrice, 0);
                     } else if (type == 52) {
                         LoadMessage loadMessage = (LoadMessage) messageItem;
-                        AnalyticsReporter.logChatroomSendMessageDefault("short_video", vipStatus, "", "", "", "Success", null, sessionTime, userJid, targetJid, loadMessage.state, 0);
+                        AnalyticsReporter.logChatroomSendMessageDefault("short_video", vipStatus, "", "", "", "Success", null, sessionTime, userJid, targetJid, loadMessage.payPrice, 0);
                     } else if (type == 62) {
                         SystemInfoMessage emojiMessage = (SystemInfoMessage) messageItem;
-                        AnalyticsReporter.logChatroomSendMessageDefault("emoji", vipStatus, emojiMessage.senderJid, "", "", "Success", null, sessionTime, userJid, targetJid, 0, 0);
+                        AnalyticsReporter.logChatroomSendMessageDefault("emoji", vipStatus, emojiMessage.resId, "", "", "Success", null, sessionTime, userJid, targetJid, 0, 0);
                     } else if (type == 72) {
                         TranslatableMessage translatableMessage = (TranslatableMessage) messageItem;
                         String giftType = "";
                         if (isRetry) {
                             giftType = "resend";
-                        } else giftType = translatableMessage.state ? "star_ask_for_gifts" : "gift_button";
-                        AnalyticsReporter.logChatroomSendMessage("gift", vipStatus, "", translatableMessage.senderJid,
-                                translatableMessage.content, "Success", null, sessionTime, userJid, targetJid, translatableMessage.extra, 0, giftType);
+                        } else giftType = translatableMessage.isAskFor ? "star_ask_for_gifts" : "gift_button";
+                        AnalyticsReporter.logChatroomSendMessage("gift", vipStatus, "", translatableMessage.giftName,
+                                translatableMessage.giftId, "Success", null, sessionTime, userJid, targetJid, translatableMessage.giftPrice, 0, giftType);
                     } else if (type == 111) {
                         AccountUtils.refresh();
                         AnalyticsReporter.logChatroomSendMessageDefault("invite_video_chat", vipStatus, "", "", "", "Success", null,
                                 sessionTime, userJid, targetJid, 0, AccountUtils.getInviteVideoCount());
                     } else if (type == 502) {
                         VoiceMessage receivedVoice = (VoiceMessage) messageItem;
-                        AnalyticsReporter.logChatroomSendMessageDefault("star_ask_for_gifts", vipStatus, "", receivedVoice.senderJid,
-                                receivedVoice.content, "Success", null, sessionTime, userJid, targetJid, receivedVoice.extra, 0);
+                        AnalyticsReporter.logChatroomSendMessageDefault("star_ask_for_gifts", vipStatus, "", receivedVoice.giftTitle,
+                                receivedVoice.giftId, "Success", null, sessionTime, userJid, targetJid, receivedVoice.giftPrice, 0);
                     }
                 }
             }
@@ -790,13 +791,13 @@ public abstract class BaseChatFragment<T extends ViewDataBinding> extends Bindin
         //检查聊天界面活动入口是否启用
         if (!ActivityConfigManager.isEntryEnabled(ActivityEntryType.ENTRY_TYPE_CHAT)) return;
 
-        // An anchor view gets the entry shown on it. Without one, onEnterChat still runs if the
-        // current popup's show state is 1.
+        // An anchor view gets the entry shown on it. Without one, onEnterChat still runs while the
+        // main entry (the activity popup) is shown.
         if (getAnchorView() != null) {
             //有view的msg界面，显示活动的入口
-            ActivityConfigManager.getCurrentActivity().getEntry(ActivityEntryType.ENTRY_TYPE_CHAT).show(getAnchorView(), null, getEntryConfig());
+            ActivityConfigManager.getCurrentActivity().getEntry(ActivityEntryType.ENTRY_TYPE_CHAT).show3(getAnchorView(), null, getEntryConfig());
             onEnterChat();
-        } else if (ActivityConfigManager.getCurrentActivity().currentPopup != null && ActivityConfigManager.getCurrentActivity().currentPopup.getShowState() == 1) {
+        } else if (ActivityConfigManager.getMainEntry() != null && ActivityConfigManager.getMainEntry().isVisible()) {
             onEnterChat();
         }
     }

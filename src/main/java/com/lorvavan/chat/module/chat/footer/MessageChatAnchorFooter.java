@@ -74,8 +74,8 @@ public class MessageChatAnchorFooter extends FrameLayout implements TextWatcher,
      */
     public void setTargetJid(String jid) {
         mTargetJid = jid;
-        if (mChatFooterBinding != null && mChatFooterBinding.smsCountDown != null) {
-            mChatFooterBinding.smsCountDown.setTargetJid(mTargetJid);
+        if (mChatFooterBinding != null && mChatFooterBinding.smsCountDownView != null) {
+            mChatFooterBinding.smsCountDownView.setTargetJid(mTargetJid);
         }
     }
 
@@ -102,9 +102,9 @@ public class MessageChatAnchorFooter extends FrameLayout implements TextWatcher,
         mChatFooterBinding.gift.setOnClickListener(this);
         mChatFooterBinding.sticker.setOnClickListener(this);
 
-        mChatFooterBinding.translateSwitch.setOnCheckedChangeListener(this);
+        mChatFooterBinding.toggleBtn.setOnCheckedChangeListener(this);
         mChatFooterBinding.editText.addTextChangedListener(this);
-        mChatFooterBinding.translateSwitch.setChecked(TranslationSettings.getInstance().translateEnabled);
+        mChatFooterBinding.toggleBtn.setChecked(TranslationSettings.getInstance().translateEnabled);
 
         mChatFooterBinding.talk.setOnTouchListener(mTalkTouchListener = new TalkTouchListener());
 
@@ -153,21 +153,21 @@ public class MessageChatAnchorFooter extends FrameLayout implements TextWatcher,
 
     //sms
     public void setSmsVisible(boolean visible) {
-        if (mChatFooterBinding != null && mChatFooterBinding.smsCountDown != null) {
-            mChatFooterBinding.smsCountDown.setVisibility(visible ? View.VISIBLE : View.GONE);
+        if (mChatFooterBinding != null && mChatFooterBinding.smsCountDownView != null) {
+            mChatFooterBinding.smsCountDownView.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
         setInputDivideVisable(visible);
     }
 
     public void setSmsCountDown(VCProto.RewardSMSStatus rewardSmsStatus) {
-        if (mChatFooterBinding != null && mChatFooterBinding.smsCountDown != null) {
-            mChatFooterBinding.smsCountDown.setRewardSmsStatus(rewardSmsStatus, this::setInputDivideVisable);
+        if (mChatFooterBinding != null && mChatFooterBinding.smsCountDownView != null) {
+            mChatFooterBinding.smsCountDownView.setRewardSmsStatus(rewardSmsStatus, this::setInputDivideVisable);
         }
     }
 
     public void setInputDivideVisable(boolean visible) {
-        if (mChatFooterBinding != null && mChatFooterBinding.inputDivide != null) {
-            mChatFooterBinding.inputDivide.setVisibility(View.GONE);
+        if (mChatFooterBinding != null && mChatFooterBinding.icDivide != null) {
+            mChatFooterBinding.icDivide.setVisibility(View.GONE);
         }
     }
 
@@ -267,26 +267,26 @@ public class MessageChatAnchorFooter extends FrameLayout implements TextWatcher,
             VoiceInputController controller = mInputStateController;
             // Captured before the keyboard is hidden, so the analytics check below sees the state
             // at click time.
-            boolean softInputShown = controller.fragment.isSoftInputShown();
-            if (controller.fragment.isSoftInputShown()) {
-                if (controller.autoHideSoftInput) {
-                    controller.fragment.hideSoftInput();
+            boolean softInputShown = controller.fragment.panelExpanded;
+            if (controller.fragment.panelExpanded) {
+                if (controller.keyboardVisible) {
+                    controller.fragment.refreshMessages();
                 }
             } else {
-                if (((AnchorChatBaseBinding) controller.fragment.mDataBinding).chatFooter.isVisibleVoice()) {
-                    ((AnchorChatBaseBinding) controller.fragment.mDataBinding).chatFooter.changeToInputMode();
+                if (((AnchorChatBaseBinding) controller.fragment.binding).chatFooter.isVisibleVoice()) {
+                    ((AnchorChatBaseBinding) controller.fragment.binding).chatFooter.changeToInputMode();
                 }
-                controller.fragment.mGiftPanelOpening = true;
-                controller.fragment.showPanelContainer();
+                controller.fragment.panelExpanded = true;
+                controller.fragment.applyKeyboardShownLayout();
             }
-            controller.hideStickerPanel();
+            controller.hideEmojiView();
             // The show is reported unless the gift panel was already visible while the keyboard
             // was up.
-            if (((AnchorChatBaseBinding) controller.fragment.mDataBinding).giftPanel.getVisibility() != View.VISIBLE
+            if (((AnchorChatBaseBinding) controller.fragment.binding).chatGift.getVisibility() != View.VISIBLE
                     || !softInputShown) {
-                AnalyticsReporter.reportGiftPanelShow(false);
+                AnalyticsReporter.logGiftFooterShow(false);
             }
-            ((AnchorChatBaseBinding) controller.fragment.mDataBinding).giftPanel.setVisibility(View.VISIBLE);
+            ((AnchorChatBaseBinding) controller.fragment.binding).chatGift.setVisibility(View.VISIBLE);
         }
     }
 
@@ -295,12 +295,12 @@ public class MessageChatAnchorFooter extends FrameLayout implements TextWatcher,
             VoiceInputController controller = mInputStateController;
             // Nothing changes unless the keyboard is showing. Panels and their container are only
             // closed in that case.
-            if (controller.fragment.isSoftInputShown()) {
-                controller.hideAllPanels();
-                if (controller.autoHideSoftInput) {
-                    controller.fragment.hideSoftInput();
+            if (controller.fragment.panelExpanded) {
+                controller.hideRecordingViews();
+                if (controller.keyboardVisible) {
+                    controller.fragment.refreshMessages();
                 }
-                controller.fragment.hidePanelContainer();
+                controller.fragment.restoreKeyboardLayout();
             }
         }
     }
@@ -312,7 +312,7 @@ public class MessageChatAnchorFooter extends FrameLayout implements TextWatcher,
     public void changeToVoiceMode() {
         mChatFooterBinding.send.setVisibility(View.GONE);
         mChatFooterBinding.voice.setVisibility(View.GONE);
-        mChatFooterBinding.translateSwitch.setVisibility(View.GONE);
+        mChatFooterBinding.toggleBtn.setVisibility(View.GONE);
         mChatFooterBinding.editText.setVisibility(View.GONE);
         mChatFooterBinding.talk.setVisibility(View.VISIBLE);
         mChatFooterBinding.keyboard.setVisibility(View.VISIBLE);
@@ -320,24 +320,24 @@ public class MessageChatAnchorFooter extends FrameLayout implements TextWatcher,
 
     private void notifyChangeInput() {
         if (mInputStateController != null) {
-            mInputStateController.fragment.changeInput();
+            mInputStateController.fragment.showKeyboardNow();
         }
     }
 
     private void notifyChangeSticker() {
         if (mInputStateController != null) {
             VoiceInputController controller = mInputStateController;
-            if (controller.fragment.isSoftInputShown()) {
-                if (controller.autoHideSoftInput) {
-                    controller.fragment.hideSoftInput();
+            if (controller.fragment.panelExpanded) {
+                if (controller.keyboardVisible) {
+                    controller.fragment.refreshMessages();
                 }
             } else {
-                if (((AnchorChatBaseBinding) controller.fragment.mDataBinding).chatFooter.isVisibleVoice()) {
-                    ((AnchorChatBaseBinding) controller.fragment.mDataBinding).chatFooter.changeToInputMode();
+                if (((AnchorChatBaseBinding) controller.fragment.binding).chatFooter.isVisibleVoice()) {
+                    ((AnchorChatBaseBinding) controller.fragment.binding).chatFooter.changeToInputMode();
                 }
-                controller.fragment.showPanelContainer();
+                controller.fragment.applyKeyboardShownLayout();
             }
-            ((AnchorChatBaseBinding) controller.fragment.mDataBinding).stickerPanel.setVisibility(View.VISIBLE);
+            ((AnchorChatBaseBinding) controller.fragment.binding).chatSticker.setVisibility(View.VISIBLE);
         }
     }
 
@@ -346,13 +346,13 @@ public class MessageChatAnchorFooter extends FrameLayout implements TextWatcher,
         mChatFooterBinding.keyboard.setVisibility(View.GONE);
         mChatFooterBinding.send.setVisibility(View.VISIBLE);
         mChatFooterBinding.voice.setVisibility(View.VISIBLE);
-        mChatFooterBinding.translateSwitch.setVisibility(View.VISIBLE);
+        mChatFooterBinding.toggleBtn.setVisibility(View.VISIBLE);
         mChatFooterBinding.editText.setVisibility(View.VISIBLE);
     }
 
     private void notifyPictureMessage() {
         if (mInputStateController != null) {
-            mInputStateController.fragment.openCloudPickerIfHaveCameraPermission(0);
+            mInputStateController.fragment.openCloudPicker(0);
         }
     }
 
@@ -365,8 +365,8 @@ public class MessageChatAnchorFooter extends FrameLayout implements TextWatcher,
                 // the text stays.
                 resetEditText();
                 ChatManager.getInstance().getMessageSender()
-                        .sendText(mInputStateController.fragment.mTarget.getJid(), text)
-                        .setCallback(mInputStateController.fragment.new VoiceInputController());
+                        .sendPlainTextMessage(mInputStateController.fragment.threadHolder.getThread(), text)
+                        .subscribe(mInputStateController.fragment.new MessageSubscriber());
             }
         }
     }
@@ -425,7 +425,7 @@ public class MessageChatAnchorFooter extends FrameLayout implements TextWatcher,
     public void destroy() {
         if (mChatFooterBinding != null) {
             mChatFooterBinding.talk.setOnTouchListener(null);
-            mChatFooterBinding.translateSwitch.setOnCheckedChangeListener(null);
+            mChatFooterBinding.toggleBtn.setOnCheckedChangeListener(null);
             mChatFooterBinding.editText.removeTextChangedListener(this);
         }
         if (mChatOfficeBinding != null) {
@@ -467,9 +467,9 @@ public class MessageChatAnchorFooter extends FrameLayout implements TextWatcher,
                     if (mInputStateController != null) {
                         touchState = STATE_TALKING;
                         VoiceInputController controller = mInputStateController;
-                        ((AnchorChatBaseBinding) controller.fragment.mDataBinding).recordingLayout.setVisibility(View.VISIBLE);
-                        ((AnchorChatBaseBinding) controller.fragment.mDataBinding).recordHintLayout.setVisibility(View.GONE);
-                        controller.onRecordingUiMove();
+                        ((AnchorChatBaseBinding) controller.fragment.binding).recordingStateView.setVisibility(View.VISIBLE);
+                        ((AnchorChatBaseBinding) controller.fragment.binding).gestureView.setVisibility(View.GONE);
+                        controller.showRecordingUi();
                         ChatManager.getInstance().getAudioPlayer().stopPlaying();
                         String jid = ChatManager.getInstance()
                                 .getChatController()
@@ -518,18 +518,18 @@ public class MessageChatAnchorFooter extends FrameLayout implements TextWatcher,
                             if (mInputStateController != null) {
                                 touchState = STATE_NONE;
                                 VoiceInputController controller = mInputStateController;
-                                ((AnchorChatBaseBinding) controller.fragment.mDataBinding).recordIcon
+                                ((AnchorChatBaseBinding) controller.fragment.binding).recordIconIv
                                         .setImageResource(R.drawable.message_chat_voice_cancel_record_icon);
-                                ((AnchorChatBaseBinding) controller.fragment.mDataBinding).recordTip
+                                ((AnchorChatBaseBinding) controller.fragment.binding).recordPromptTv
                                         .setText(controller.fragment.getContext().getString(R.string.cancel_tip));
-                                controller.recordAnimation.stop();
+                                controller.recordingAnimation.stop();
                             }
                         }
                     } else {
                         if (touchState == STATE_NONE) {
                             if (mInputStateController != null) {
                                 touchState = STATE_TALKING;
-                                mInputStateController.onRecordingUiMove();
+                                mInputStateController.showRecordingUi();
                             }
                         }
                     }

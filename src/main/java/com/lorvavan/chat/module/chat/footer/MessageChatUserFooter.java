@@ -106,10 +106,10 @@ public class MessageChatUserFooter extends FrameLayout implements TextWatcher,
         mChatFooterBinding.gift.setOnClickListener(this);
         mChatFooterBinding.sticker.setOnClickListener(this);
         mChatFooterBinding.video.setOnClickListener(this);
-        mChatFooterBinding.translateSwitch.setOnCheckedChangeListener(this);
+        mChatFooterBinding.toggleBtn.setOnCheckedChangeListener(this);
         mChatFooterBinding.editText.addTextChangedListener(this);
         mChatFooterBinding.translate.setOnClickListener(this);
-        mChatFooterBinding.translateSwitch.setChecked(TranslationSettings.getInstance().translateEnabled);
+        mChatFooterBinding.toggleBtn.setChecked(TranslationSettings.getInstance().translateEnabled);
         mTalkTouchListener = new TalkTouchListener();
         mChatFooterBinding.talk.setOnTouchListener(mTalkTouchListener);
 
@@ -280,7 +280,7 @@ public class MessageChatUserFooter extends FrameLayout implements TextWatcher,
 
     private void notifyVideoRequest() {
         if (mInputStateController != null) {
-            MessageContentFragment.requestVideoCall(mInputStateController.fragment, "chatroom");
+            MessageContentFragment.requestChatAction(mInputStateController.fragment, "chatroom");
         }
     }
 
@@ -288,14 +288,14 @@ public class MessageChatUserFooter extends FrameLayout implements TextWatcher,
         if (mInputStateController != null) {
             MessageContentFragment.VoiceInputHandler controller = mInputStateController;
             // This only acts when leaving input mode: it hides the sticker panel and keyboard,
-            // selects voice mode, then clears isInputMode.
-            if (controller.isInputMode) {
-                controller.hideStickerPanel();
-                if (controller.isKeyboardShown) {
-                    controller.fragment.hideKeyboard();
+            // selects voice mode, then clears inputActive.
+            if (controller.inputActive) {
+                controller.hideInputBar();
+                if (controller.inputVisible) {
+                    controller.fragment.refreshMessages();
                 }
-                MessageContentFragment.onVoiceModeSelected(controller.fragment);
-                controller.isInputMode = false;
+                MessageContentFragment.restoreInputLayout(controller.fragment);
+                controller.inputActive = false;
             }
         }
     }
@@ -303,36 +303,36 @@ public class MessageChatUserFooter extends FrameLayout implements TextWatcher,
     private void notifyChangeInput() {
         if (mInputStateController != null) {
             MessageContentFragment.VoiceInputHandler controller = mInputStateController;
-            controller.hideStickerPanel();
-            controller.fragment.showKeyboard();
+            controller.hideInputBar();
+            controller.fragment.showKeyboardInput();
         }
     }
 
     private void notifyChangeGift() {
         if (mInputStateController != null) {
-            mInputStateController.notifyChangeGift();
+            mInputStateController.showVoiceInput();
         }
     }
 
     private void notifyChangeSticker() {
         if (mInputStateController != null) {
             MessageContentFragment.VoiceInputHandler controller = mInputStateController;
-            if (controller.isInputMode) {
-                if (controller.isKeyboardShown) {
-                    controller.fragment.hideKeyboard();
+            if (controller.inputActive) {
+                if (controller.inputVisible) {
+                    controller.fragment.refreshMessages();
                 }
             } else {
                 // If the footer is in voice mode, it is switched back to input mode before the
                 // sticker panel opens.
-                if (((ChatActivityBinding) MessageContentFragment.getBindingForVoiceCheck(controller.fragment)).chatFooter.isVisibleVoice()) {
-                    ((ChatActivityBinding) MessageContentFragment.getBindingForInputSwitch(controller.fragment)).chatFooter.changeToInputMode();
+                if (((ChatActivityBinding) controller.fragment.binding).chatFooter.isVisibleVoice()) {
+                    ((ChatActivityBinding) controller.fragment.binding).chatFooter.changeToInputMode();
                 }
-                controller.isInputMode = true;
+                controller.inputActive = true;
             }
-            MessageContentFragment.setPanelState(controller.fragment, 0);
-            controller.showStickerPanel();
-            MessageContentFragment.onStickerPanelShown(controller.fragment);
-            ((ChatActivityBinding) MessageContentFragment.getBindingForStickerView(controller.fragment)).stickerView.setVisibility(VISIBLE);
+            MessageContentFragment.applyKeyboardPadding(controller.fragment, 0);
+            controller.hideVoicePanel();
+            MessageContentFragment.updateInputHeight(controller.fragment);
+            ((ChatActivityBinding) controller.fragment.binding).chatSticker.setVisibility(VISIBLE);
         }
     }
 
@@ -391,8 +391,8 @@ public class MessageChatUserFooter extends FrameLayout implements TextWatcher,
         }
         if (mInputStateController != null) {
             MessageContentFragment.VoiceInputHandler controller = mInputStateController;
-            controller.fragment.switchInputPanel(1);
-            MessageContentFragment.sendPictureMessage(controller.fragment, message);
+            controller.fragment.openCloudPicker(1);
+            MessageContentFragment.setChatModel(controller.fragment, message);
         }
     }
 
@@ -410,7 +410,7 @@ public class MessageChatUserFooter extends FrameLayout implements TextWatcher,
         }
         // The field is cleared before the message is handed to the fragment.
         resetEditText();
-        mInputStateController.fragment.sendTextMessage(message);
+        mInputStateController.fragment.consume(message);
     }
 
     private void resetEditText() {
@@ -465,7 +465,7 @@ public class MessageChatUserFooter extends FrameLayout implements TextWatcher,
     public void destroy() {
         if (mChatFooterBinding != null) {
             mChatFooterBinding.talk.setOnTouchListener(null);
-            mChatFooterBinding.translateSwitch.setOnCheckedChangeListener(null);
+            mChatFooterBinding.toggleBtn.setOnCheckedChangeListener(null);
             // Removes only the footer itself; the anonymous watcher added in bindUserUi stays
             // attached.
             mChatFooterBinding.editText.removeTextChangedListener(this);
@@ -517,10 +517,10 @@ public class MessageChatUserFooter extends FrameLayout implements TextWatcher,
                         recordState = 1;
                         MessageContentFragment.VoiceInputHandler controller = mInputStateController;
                         GiftItem message = voiceMessage;
-                        ((ChatActivityBinding) MessageContentFragment.getBindingForRecordLayout(controller.fragment)).recordLayout.setVisibility(VISIBLE);
-                        ((ChatActivityBinding) MessageContentFragment.getBindingForBottomPanel(controller.fragment)).bottomPanel.setVisibility(GONE);
-                        controller.showRecordingTip();
-                        controller.voiceMessage = message;
+                        ((ChatActivityBinding) controller.fragment.binding).recordingStateView.setVisibility(VISIBLE);
+                        ((ChatActivityBinding) controller.fragment.binding).gestureView.setVisibility(GONE);
+                        controller.showRecordingState();
+                        controller.voiceModel = message;
                         // Any playing audio is stopped before the recorder starts.
                         ChatManager.getInstance().getAudioPlayer().stopPlaying();
                         String jid = ChatManager.getInstance().getChatController().currentJid;
@@ -542,13 +542,13 @@ public class MessageChatUserFooter extends FrameLayout implements TextWatcher,
                     // controller.
                     if (recordState == 0) {
                         if (mInputStateController != null) {
-                            mInputStateController.notifyRecordingCanceled();
+                            mInputStateController.onRecordCancelled();
                             ChatManager.getInstance().getAudioRecorder().stopRecording();
                         }
                         break;
                     }
                     if (recordState == 1 && mInputStateController != null) {
-                        mInputStateController.notifySendVoice(voiceMessage);
+                        mInputStateController.onRecordFinished(voiceMessage);
                     }
                     break;
 
@@ -560,13 +560,13 @@ public class MessageChatUserFooter extends FrameLayout implements TextWatcher,
                     }
                     if (recordState == 0) {
                         if (mInputStateController != null) {
-                            mInputStateController.notifyRecordingCanceled();
+                            mInputStateController.onRecordCancelled();
                             ChatManager.getInstance().getAudioRecorder().stopRecording();
                         }
                         break;
                     }
                     if (recordState == 1 && mInputStateController != null) {
-                        mInputStateController.notifySendVoice(voiceMessage);
+                        mInputStateController.onRecordFinished(voiceMessage);
                     }
                     break;
 
@@ -583,15 +583,15 @@ public class MessageChatUserFooter extends FrameLayout implements TextWatcher,
                         if (recordState == 1 && mInputStateController != null) {
                             recordState = 0;
                             MessageContentFragment.VoiceInputHandler controller = mInputStateController;
-                            ((ChatActivityBinding) MessageContentFragment.getBindingForRecordIcon(controller.fragment)).recordIcon
+                            ((ChatActivityBinding) controller.fragment.binding).recordIconIv
                                     .setImageResource(R.drawable.message_chat_voice_cancel_record_icon);
-                            ((ChatActivityBinding) MessageContentFragment.getBindingForRecordTip(controller.fragment)).recordTip
+                            ((ChatActivityBinding) controller.fragment.binding).recordPromptTv
                                     .setText(controller.fragment.getContext().getString(R.string.cancel_tip));
-                            controller.recordAnimation.stop();
+                            controller.recordingAnimation.stop();
                         }
                     } else if (recordState == 0 && mInputStateController != null) {
                         recordState = 1;
-                        mInputStateController.showRecordingTip();
+                        mInputStateController.showRecordingState();
                     }
                     break;
             }

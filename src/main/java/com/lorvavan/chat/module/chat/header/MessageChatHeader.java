@@ -73,6 +73,13 @@ public class MessageChatHeader extends FrameLayout implements View.OnClickListen
         mChatHeaderBinding.mReportView.setOnClickListener(listener);
     }
 
+    /**
+     * Replaces the default back action, which finishes the VideoChatActivity.
+     */
+    public void setOnBackPressedListener(OnClickListener listener) {
+        mChatHeaderBinding.mBackView.setOnClickListener(listener);
+    }
+
     public void hideAvatar() {
         mChatHeaderBinding.mUserIcon.setVisibility(View.GONE);
     }

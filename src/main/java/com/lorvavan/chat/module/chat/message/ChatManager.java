@@ -105,6 +105,13 @@ public class ChatManager {
     }
 
     /**
+     * Forgets the chat that was open, before another one is loaded.
+     */
+    public synchronized void resetSelection() {
+        selectedMessage = null;
+    }
+
+    /**
      * 当前是否正在聊天标识符 {@link #selectedMessage} 的Thread
      */
     public synchronized boolean isSelectedThread(Thread thread) {

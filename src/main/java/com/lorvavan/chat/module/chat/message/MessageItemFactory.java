@@ -126,20 +126,20 @@ public final class MessageItemFactory {
                 textMessage.messageType = isSend ?
                         MessageType.SentText :
                         MessageType.ReceivedText;
-                textMessage.text = (String) message.valueForKey("text");
+                textMessage.translatedText = (String) message.valueForKey("text");
                 // 获取翻译
-                textMessage.translateText = message.getTranslateText_sns();
+                textMessage.originalText = message.getTranslateText_sns();
                 // The translation state comes only from whether a stored translation exists. An
                 // empty string counts as not translated.
-                if (CollectionUtils.isNotEmpty(textMessage.translateText)) {
+                if (CollectionUtils.isNotEmpty(textMessage.originalText)) {
                     textMessage.translateState = TranslateState.TranslateSuccess;
                 } else {
                     textMessage.translateState = TranslateState.NoTranslate;
                 }
 
-                textMessage.textAction = (String) message.valueForKey("text-action");
-                textMessage.textJid = (String) message.valueForKey("text-jid");
-                textMessage.containSensitive = getBooleanValue("contain-sensitive", message);
+                textMessage.sourceLanguage = (String) message.valueForKey("text-action");
+                textMessage.targetLanguage = (String) message.valueForKey("text-jid");
+                textMessage.translated = getBooleanValue("contain-sensitive", message);
             }
         } else if (message.getType().intValue() == 6) {
             SystemInfoMessage stickerMessage = (SystemInfoMessage) item;
@@ -281,17 +281,17 @@ public final class MessageItemFactory {
         } else if (message.getType().intValue() == 300) {
             LorvaVanRelationMessage lorvavanMessage = (LorvaVanRelationMessage) item;
             lorvavanMessage.messageType = MessageType.LorvaVanRelation;
-            lorvavanMessage.text = (String) message.valueForKey("text");
+            lorvavanMessage.translatedText = (String) message.valueForKey("text");
 
             // 获取翻译
-            lorvavanMessage.translateText = message.getTranslateText_sns();
-            if (CollectionUtils.isNotEmpty(lorvavanMessage.translateText)) {
+            lorvavanMessage.originalText = message.getTranslateText_sns();
+            if (CollectionUtils.isNotEmpty(lorvavanMessage.originalText)) {
                 lorvavanMessage.translateState = TranslateState.TranslateSuccess;
             } else {
                 lorvavanMessage.translateState = TranslateState.NoTranslate;
             }
             lorvavanMessage.textAction = (String) message.valueForKey("text-action");
-            lorvavanMessage.jid = (String) message.valueForKey("jid");
+            lorvavanMessage.anchorJid = (String) message.valueForKey("jid");
             lorvavanMessage.title = (String) message.valueForKey("message-title");
             lorvavanMessage.isPop = (Boolean) message.valueForKey("message-pop");
         }  else if (message.getType().intValue() == 23) {
@@ -300,10 +300,10 @@ public final class MessageItemFactory {
             ceoMessage.messageType = isSend ?
                     MessageType.SentText :
                     MessageType.ReceivedText;
-            ceoMessage.text = (String) message.valueForKey("text");
+            ceoMessage.translatedText = (String) message.valueForKey("text");
             // 获取翻译
-            ceoMessage.translateText = message.getTranslateText_sns();
-            if (CollectionUtils.isNotEmpty(ceoMessage.translateText)) {
+            ceoMessage.originalText = message.getTranslateText_sns();
+            if (CollectionUtils.isNotEmpty(ceoMessage.originalText)) {
                 ceoMessage.translateState = TranslateState.TranslateSuccess;
             } else {
                 ceoMessage.translateState = TranslateState.NoTranslate;
@@ -318,10 +318,10 @@ public final class MessageItemFactory {
             textMessage.messageType = isSend ?
                     MessageType.SentText :
                     MessageType.ReceivedText;
-            textMessage.text = (String) message.valueForKey("text");
+            textMessage.translatedText = (String) message.valueForKey("text");
             // 获取翻译
-            textMessage.translateText = message.getTranslateText_sns();
-            if (CollectionUtils.isNotEmpty(textMessage.translateText)) {
+            textMessage.originalText = message.getTranslateText_sns();
+            if (CollectionUtils.isNotEmpty(textMessage.originalText)) {
                 textMessage.translateState = TranslateState.TranslateSuccess;
             } else {
                 textMessage.translateState = TranslateState.NoTranslate;
@@ -375,7 +375,7 @@ public final class MessageItemFactory {
             dbMessage.setIsPlayed_sns(message.isPlayed);
 
             if (message instanceof TranslatableBaseMessage) {
-                dbMessage.setTranslateText_sns(((TranslatableBaseMessage)message).translateText);
+                dbMessage.setTranslateText_sns(((TranslatableBaseMessage)message).originalText);
             }
             if (message instanceof BaseMessageBody) {
                 dbMessage.setResourcesPath(((BaseMessageBody) message).localPath);

@@ -110,7 +110,7 @@ public final class MessageListenerHub {
                                 // like state changed.
                                 if (TextUtils.equals(msg.textAction, "0") ||
                                         TextUtils.equals(msg.textAction, "2")) {
-                                    RxSchedulers.subscribe(Observable.just(msg.jid).map(new io.reactivex.functions.Function() {
+                                    RxSchedulers.subscribe(Observable.just(msg.anchorJid).map(new io.reactivex.functions.Function() {
                                         @Override
                                         public Object apply(Object o) throws Exception {
                                             String s = (String) o;

@@ -241,7 +241,7 @@ public final class MessageParser {
                     msg.translateState = TranslateState.NoTranslate;
                 }
                 msg.textAction = (String) getJsonValue("text-action", messageObj);
-                msg.jid = (String) getJsonValue("jid", messageObj);
+                msg.anchorJid = (String) getJsonValue("jid", messageObj);
                 msg.title = (String) getJsonValue("message-title", messageObj);
                 // Unlike type 18, there is no instanceof check, so message-pop must be a JSON
                 // boolean here.

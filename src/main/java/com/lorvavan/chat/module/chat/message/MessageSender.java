@@ -86,7 +86,7 @@ public final class MessageSender {
     public final Observable<ChatMessageItem> sendImageMessage(ConversationItem conversationItem, DividerMessage messageItem) {
         // getImageUrls must return at least two entries, the picture URL and then the photo ID.
         // Fewer entries throw ArrayIndexOutOfBoundsException.
-        String[] result = ChatManager.getInstance().getChatController().getImageUrls(messageItem.content);
+        String[] result = ChatManager.getInstance().getChatController().getImageUrls(messageItem.localPath);
         String picUrl = result[0];
         String photoId = result[1];
         // Sends the item's entity ID along with the two URL parts, with the first send's flags.
@@ -116,10 +116,10 @@ public final class MessageSender {
 
     }
 
-    // Uses the same record call with the item's content and entity ID.
+    // Uses the same record call with the item's localPath and entity ID.
     public final Observable<ChatMessageItem> sendRecordMessage(ConversationItem conversationItem, AnimatedMessage messageItem) {
         return co.weldania.core.ChatSdk.thread().
-                sendMessageWithRecord(messageItem.content, messageItem.audioLength, conversationItem.getThread(), null,
+                sendMessageWithRecord(messageItem.localPath, messageItem.audioLength, conversationItem.getThread(), null,
                         messageItem.getMessage().getEntityID())
                 .map(new io.reactivex.functions.Function() {
                     @Override
@@ -198,8 +198,8 @@ public final class MessageSender {
             LoadMessage messageItem) {
         return co.weldania.core.ChatSdk.thread()
                 .sendMessageWithVideo(
-                        messageItem.senderJid,
-                        messageItem.content,
+                        messageItem.thumbLocalPath,
+                        messageItem.localPath,
                         conversationItem.getThread(),
                         null,
                         false,

@@ -44,7 +44,7 @@ public final class AnchorVideoPagerAdapter extends FragmentPagerAdapter {
         // including one with no binding yet.
         AnchorVideoFragment fragment = (AnchorVideoFragment) object;
         if (fragment.binding != null && fragment.binding.videoView != null
-                && fragment.binding.videoView.active)
+                && fragment.binding.videoView.isPlaying())
             return PagerAdapter.POSITION_UNCHANGED;
         else
             return PagerAdapter.POSITION_NONE;

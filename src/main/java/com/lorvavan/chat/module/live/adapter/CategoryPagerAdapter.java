@@ -38,7 +38,7 @@ public final class CategoryPagerAdapter extends FragmentPagerAdapter {
         // An out-of-range position returns a null fragment instead of throwing.
         if (position >= 0 && position < categories.size()) {
             // Copies the category rows, so each fragment gets its own list.
-            List<VCProto.VPBProp> items = new ArrayList<>(categories.get(position).rows);
+            ArrayList<List<VCProto.VPBProp>> items = new ArrayList<>(categories.get(position).rows);
 
             fragment = GiftPanelFragment.newInstance(items, enableGifts, source);
         }

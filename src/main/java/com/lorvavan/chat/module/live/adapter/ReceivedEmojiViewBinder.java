@@ -35,10 +35,9 @@ class ReceivedEmojiViewBinder extends BaseItemBinder {
     private void bindReceivedEmoji(BindingViewHolder<ReceivedEmojiItemBinding> holder,
                                    SystemInfoMessage item) {
         super.bindItem(holder, item);
-        GlideUtils.loadImage(holder.binding.ivEmoji, item.imageUrl);
+        GlideUtils.loadImage(holder.binding.ivEmoji, item.stickerUrl);
     }
 
-    @Override
     public int getCount() {
         return 0;
     }

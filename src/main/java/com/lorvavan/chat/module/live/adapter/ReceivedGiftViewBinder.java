@@ -54,7 +54,6 @@ class ReceivedGiftViewBinder extends BaseItemBinder {
         GlideUtils.loadImage(binding.ivGift, giftIconUrl);
     }
 
-    @Override
     public int getCount() {
         return 0;
     }

@@ -48,7 +48,6 @@ class SentGiftViewBinder extends BaseItemBinder {
         GlideUtils.loadImage(binding.ivGift, giftIconUrl);
     }
 
-    @Override
     public int getCount() {
         return 0;
     }

@@ -30,7 +30,7 @@ public final class AnchorOnlineFragment extends BindingVisibilityFragment<MatchP
     }
 
     @Override
-    public final void initViews() {
+    public final void tryLazyInit() {
         // Reads the anchor from the "anchor_info" argument. The nickname lookup below uses it
         // without a null check.
         anchorInfo = (VCProto.AnchorInfo) getArguments().getParcelable("anchor_info");

@@ -93,12 +93,12 @@ public final class AnchorVideoFragment extends BindingVisibilityFragment<VideoPl
         presenter.anchorJId = arguments.getString("EXTRA_CONTACT");
         presenter.video = (AnchorVideoInfo) arguments.getParcelable("video_info");
         presenter.source = arguments.getString("source");
-        presenter.init();
+        presenter.refreshVideoState();
         // Paired with unregisterReceiver in onDestroy, which uses the same context and receiver.
-        LocalBroadcastManager.getInstance(presenter.context).registerReceiver(presenter.purchaseReceiver,
+        LocalBroadcastManager.getInstance(presenter.activity).registerReceiver(presenter.purchaseReceiver,
                 new IntentFilter("action_purchase_video_success"));
         AccountUtils.refresh();
-        presenter.currentUser = AccountUtils.getCurrentUser();
+        presenter.vipTracked = AccountUtils.isVip();
         InfoCacheManager.getInstance().addAccountInfoListener(presenter);
         binding.videoView.setOnPreparedListener(this);
         binding.videoView.setOnCompletionListener(this);
@@ -155,9 +155,9 @@ public final class AnchorVideoFragment extends BindingVisibilityFragment<VideoPl
         // An exception in any step skips the rest of this block, but the player release below
         // still runs.
         try {
-            LiveUtils.dispose(presenter.disposable);
+            LiveUtils.disposeAll(presenter.disposables);
             presenter.view.showControls();
-            LocalBroadcastManager.getInstance(presenter.context).unregisterReceiver(presenter.purchaseReceiver);
+            LocalBroadcastManager.getInstance(presenter.activity).unregisterReceiver(presenter.purchaseReceiver);
             InfoCacheManager.getInstance().removeAccountInfoListener(presenter);
         } catch (Exception e) {
             // teardown failures are ignored
@@ -223,24 +223,24 @@ public final class AnchorVideoFragment extends BindingVisibilityFragment<VideoPl
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_buy:
-                AnalyticsReporter.logPrivateVideoUnlockClick(presenter.anchorJId, presenter.source, "coins");
+                AnalyticsReporter.logUnlockPrivateVideoPaid(presenter.anchorJId, presenter.source, "coins");
                 // With too few coins for presenter.video.price, a recharge dialog opens and hands
                 // purchases to the presenter; otherwise the unlock starts at once.
-                if (!LiveUtils.hasEnoughCoins(presenter.video.price)) {
+                if (!LiveUtils.hasMinimumBalance(presenter.video.price)) {
                     // Locale.US keeps the tag independent of device locale. For example, source
                     // "feed" gives "unlock_video_feed".
                     RechargeDialogFragment dialog = RechargeDialogFragment.newInstance(String.format(Locale.US,
                             "unlock_video_%s", presenter.source));
-                    dialog.purchaseListener = presenter.purchaseListener;
+                    dialog.viewCallback = presenter.purchaseCallback;
                     dialog.show(presenter.fragmentManager, "tag_purchase_private_video");
                 } else {
-                    presenter.unlockVideo();
+                    presenter.purchaseVideo();
                 }
                 break;
             case R.id.ll_subscribe_vip:
                 // Logs the same event as the coin path, with channel "vip" instead of "coins".
-                NewVipSubActivity.start(presenter.context, "private_video");
-                AnalyticsReporter.logPrivateVideoUnlockClick(presenter.anchorJId, presenter.source, "vip");
+                NewVipSubActivity.start(presenter.activity, "private_video");
+                AnalyticsReporter.logUnlockPrivateVideoPaid(presenter.anchorJId, presenter.source, "vip");
                 break;
         }
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.MutableLiveData;
 
-import com.lorvavan.chat.databinding.FragmentAnchorWaitModeLayoutBinding;
+import com.lorvavan.chat.databinding.MatchHeadBinding;
 import com.lorvavan.chat.module.analytics.AnalyticsReporter;
 import com.lorvavan.chat.module.live.CallState;
 import com.lorvavan.chat.module.live.fragment.loading.LoadingTextHandler;
@@ -49,22 +49,22 @@ public final class AnchorWaitModeFragment extends VideoChatFragment {
     }
 
     @Override
-    protected final void setupViews() {
-        super.setupViews();
+    protected final void setupBlur() {
+        super.setupBlur();
 
         anchorInfo = (VCProto.AnchorInfo) getArguments().getParcelable("anchor_info");
         textHandler = new LoadingTextHandler(getContext(), anchorInfo);
-        // Inflated with attachToRoot false and then added by hand into waitModeContainer.
-        textHandler.binding = (FragmentAnchorWaitModeLayoutBinding) DataBindingUtil.inflate(
+        // Inflated with attachToRoot false and then added by hand into countdownContainer.
+        textHandler.loadingBinding = (MatchHeadBinding) DataBindingUtil.inflate(
                 LayoutInflater.from(textHandler.context),
-                R.layout.fragment_anchor_wait_mode_layout, binding.waitModeContainer, false);
-        binding.waitModeContainer.addView(textHandler.binding.layoutRoot);
+                R.layout.fragment_anchor_wait_mode_layout, binding.countdownContainer, false);
+        binding.countdownContainer.addView(textHandler.loadingBinding.getRoot());
         // Bound to the view lifecycle, so the observer is removed with the view and not with the
         // fragment.
         stateLiveData.observe(getViewLifecycleOwner(), this::onStateChanged);
-        textHandler.binding.callAccept.setOnClickListener(clickListener);
-        textHandler.binding.callCancel.setOnClickListener(clickListener);
-        textHandler.binding.callReject.setOnClickListener(clickListener);
+        textHandler.loadingBinding.firstButton.setOnClickListener(clickListener);
+        textHandler.loadingBinding.secondButton.setOnClickListener(clickListener);
+        textHandler.loadingBinding.thirdButton.setOnClickListener(clickListener);
         // State 0 shows the "is calling" screen.
         stateLiveData.setValue(0);
         AnalyticsReporter.logMatchingSuccessShow(anchorInfo.jid, "waitmode");
@@ -80,20 +80,20 @@ public final class AnchorWaitModeFragment extends VideoChatFragment {
         }
         switch (integer) {
             case 0:
-                textHandler.binding.matchPageView.setAnchorInfo(textHandler.anchorInfo);
-                textHandler.loadingText = textHandler.context.getResources()
+                textHandler.loadingBinding.headView.setAnchorInfo(textHandler.anchorInfo);
+                textHandler.title = textHandler.context.getResources()
                         .getString(R.string.match_is_calling, textHandler.anchorInfo.vcard.nickName);
-                textHandler.binding.callStatus.setText(textHandler.loadingText);
+                textHandler.loadingBinding.titleText.setText(textHandler.title);
                 break;
             case 1:
                 // Pending message 1 is cleared before sending it again, so there is one copy at a
                 // time. Message 2 follows after 6 s, which is 6000 ms.
-                textHandler.messageHandler.removeMessages(1);
-                textHandler.loadingText = textHandler.context.getResources().getString(R.string.connecting);
-                textHandler.messageHandler.sendEmptyMessage(1);
-                textHandler.binding.callReject.setVisibility(View.GONE);
-                textHandler.binding.callAccept.setVisibility(View.GONE);
-                textHandler.messageHandler.sendEmptyMessageDelayed(2, TimeUnit.SECONDS.toMillis(6L));
+                textHandler.handler.removeMessages(1);
+                textHandler.title = textHandler.context.getResources().getString(R.string.connecting);
+                textHandler.handler.sendEmptyMessage(1);
+                textHandler.loadingBinding.thirdButton.setVisibility(View.GONE);
+                textHandler.loadingBinding.firstButton.setVisibility(View.GONE);
+                textHandler.handler.sendEmptyMessageDelayed(2, TimeUnit.SECONDS.toMillis(6L));
                 AnalyticsReporter.logAnchorJidEvent("event_matching_success_connect_show", textHandler.anchorInfo.jid);
                 break;
             default:
@@ -117,8 +117,8 @@ public final class AnchorWaitModeFragment extends VideoChatFragment {
     }
 
     @Override
-    protected final void updateStage() {
-        super.updateStage();
+    protected final void showVipChatTip() {
+        super.showVipChatTip();
         stateLiveData.setValue(1);
     }
 
@@ -127,19 +127,19 @@ public final class AnchorWaitModeFragment extends VideoChatFragment {
         super.onCallReady();
         // The wait layout is removed entirely once the call is ready.
         stateLiveData.setValue(4);
-        binding.waitModeContainer.removeAllViews();
-        binding.waitModeContainer.setVisibility(View.GONE);
+        binding.countdownContainer.removeAllViews();
+        binding.countdownContainer.setVisibility(View.GONE);
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
         if (textHandler != null) {
-            if (textHandler.messageHandler != null) {
+            if (textHandler.handler != null) {
                 // Drops the queued messages, including the delayed message 2, so none fire after
                 // destroy.
-                textHandler.messageHandler.removeCallbacksAndMessages(null);
-                textHandler.messageHandler = null;
+                textHandler.handler.removeCallbacksAndMessages(null);
+                textHandler.handler = null;
             }
         }
     }

@@ -208,12 +208,12 @@ public abstract class BaseCallFragment extends RxFragment
             webRtcManager.rtcService = null;
             webRtcManager.remoteRenderer = null;
         }
-        if (webRtcManager.videoRenderer != null) {
-            webRtcManager.videoRenderer.release();
-            if (webRtcManager.videoRenderer.getParent() != null) {
-                ((ViewGroup) webRtcManager.videoRenderer.getParent()).removeView(webRtcManager.videoRenderer);
+        if (webRtcManager.remoteRenderer != null) {
+            webRtcManager.remoteRenderer.release();
+            if (webRtcManager.remoteRenderer.getParent() != null) {
+                ((ViewGroup) webRtcManager.remoteRenderer.getParent()).removeView(webRtcManager.remoteRenderer);
             }
-            webRtcManager.videoRenderer = null;
+            webRtcManager.remoteRenderer = null;
         }
         if (call != null) {
             // The listener is removed before the call is dropped, so late callbacks from this call

@@ -183,15 +183,15 @@ public abstract class LiveCallFragment extends BaseCallFragment implements View.
         presenter.disposables.add(RxSchedulers.subscribe(io.reactivex.Observable.just("selected_beauty_index")
                         .map(new LiveChatPresenter$6(presenter)),
                 new LiveChatPresenter$5(presenter), new ErrorConsumer()));
-        InfoCacheManager.getInstance().addMainInfoListener(new LiveChatPresenter$1(presenter));
+        InfoCacheManager.getInstance().loadMainInfo(new LiveChatPresenter$1(presenter));
         return binding.getRoot();
     }
 
     protected void initPresenter() {
         presenter = createPresenter();
         DownloadManager.getInstance();
-        DownloadManager.addDownloadListener(presenter.downloadListener);
-        InfoCacheManager.getInstance().addMainInfoListener(presenter);
+        DownloadManager.addListener(presenter.downloadListener);
+        InfoCacheManager.getInstance().addAccountInfoListener(presenter);
     }
 
     protected abstract LiveChatPresenter createPresenter();
@@ -231,7 +231,7 @@ public abstract class LiveCallFragment extends BaseCallFragment implements View.
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        presenter.targetJid = remoteJid;
+        presenter.targetUserId = remoteJid;
         WebRtcManager webRtcManager = WebRtcManager.getInstance();
         // The add is done while holding the list's own monitor.
         synchronized (webRtcManager.frameCallbacks) {
@@ -244,10 +244,10 @@ public abstract class LiveCallFragment extends BaseCallFragment implements View.
 
     @Override
     protected void onRemoteUserLoaded(UserProfile user) {
-        ChatManager.getInstance().prepare();
-        MessageSender.load(user.getJId())
+        ChatManager.getInstance().getChatController();
+        MessageSender.createThreadForJid(user.getJId())
                 .subscribe(new LiveChatPresenter$10(presenter), new LiveChatPresenter$11(presenter));
-        binding.baseBinding.nameText.setText(user == null ? "" : user.getName());
+        binding.baseBinding.tvName.setText(user == null ? "" : user.getName());
         //头像loading
         RoundedImageView roundedImageView = binding.roundedAvatar;
         if (user != null && !TextUtils.isEmpty(user.getAvatarUrl())) {
@@ -258,12 +258,12 @@ public abstract class LiveCallFragment extends BaseCallFragment implements View.
         }
         FragmentActivity activity = getActivity();
         String imageUrl = getProfileImageUrl(user);
-        ImageView dst = binding.baseBinding.blurImage;
+        ImageView dst = binding.baseBinding.ivBg;
         if (!TextUtils.isEmpty(imageUrl)) {
             GlideUtils.loadBlurredBitmap(activity, imageUrl, 8, new AvatarLoadCallback(activity, dst));
         }
         activity = getActivity();
-        imageUrl = LiveUtils.getAvatarUrl(user);
+        imageUrl = LiveUtils.getProfileAvatarUrl(user);
         ResponseCallback<Integer> callback = imageColor -> {
             // Null or 0 keeps the default ripple color; an empty avatar URL reports 0 directly.
             if (imageColor != null && imageColor != 0) {
@@ -278,10 +278,10 @@ public abstract class LiveCallFragment extends BaseCallFragment implements View.
         }
         // 国家国旗
         if (user != null && !TextUtils.isEmpty(user.getCountryCode())) {
-            binding.baseBinding.countryLayout.setVisibility(View.VISIBLE);
-            binding.baseBinding.countryText.setText(
+            binding.baseBinding.llCountry.setVisibility(View.VISIBLE);
+            binding.baseBinding.tvCountry.setText(
                     CountryNames.getCountryName(user.getCountryCode()));
-            binding.baseBinding.flagImage.setImageResource(
+            binding.baseBinding.ivCountryFlag.setImageResource(
                     CountryFlags.getFlagResId(user.getCountryCode()));
         }
     }
@@ -399,13 +399,13 @@ public abstract class LiveCallFragment extends BaseCallFragment implements View.
             ViewGroup topContainer = binding.topContainer;
             // The local view is detached only when topContainer is its current parent; a view
             // hosted elsewhere is left alone.
-            if (topContainer != null && webRtcManager.localView != null
-                    && webRtcManager.localView.getParent() == topContainer) {
-                topContainer.removeView(webRtcManager.localView);
+            if (topContainer != null && webRtcManager.localRenderer != null
+                    && webRtcManager.localRenderer.getParent() == topContainer) {
+                topContainer.removeView(webRtcManager.localRenderer);
             }
             // Any queued 1002 message is dropped before a new one is posted. At most one stays
             // pending, fired 1500 ms after the local view was found without a parent.
-            if (webRtcManager.localView != null && webRtcManager.localView.getParent() == null) {
+            if (webRtcManager.localRenderer != null && webRtcManager.localRenderer.getParent() == null) {
                 if (webRtcManager.handler.hasMessages(1002)) {
                     webRtcManager.handler.removeMessages(1002);
                 }
@@ -419,10 +419,10 @@ public abstract class LiveCallFragment extends BaseCallFragment implements View.
     @Override
     public void showMessageMenu(ChatMessageItem chatMessageItem) {
         messageAdapter.items.add(chatMessageItem);
-        messageAdapter.refreshItem(messageAdapter.getDataCount());
+        messageAdapter.notifyItemInserted(messageAdapter.getItemCount() - 1);
 
         // Scrolls to the item just appended, the last index.
-        binding.messageRecycler.smoothScrollToPosition(messageAdapter.getDataCount() - 1);
+        binding.messageRecycler.smoothScrollToPosition(messageAdapter.getItemCount() - 1);
     }
 
     @Override
@@ -432,7 +432,7 @@ public abstract class LiveCallFragment extends BaseCallFragment implements View.
         if (index >= 0) {
             // use set instead of notify data set changed
             messageAdapter.items.set(index, chatMessageItem);
-            messageAdapter.refreshItem(index);
+            messageAdapter.notifyItemChanged(index);
         }
     }
 
@@ -457,16 +457,16 @@ public abstract class LiveCallFragment extends BaseCallFragment implements View.
                 // cameraSwitching is flipped atomically, so repeated taps are ignored until it is
                 // cleared. Both failure cases are reported through switchHandler instead of
                 // throwing.
-                if (!presenter.cameraSwitching.getAndSet(true)) {
+                if (!presenter.requesting.getAndSet(true)) {
                     WebRtcManager webRtcManager = WebRtcManager.getInstance();
                     LiveChatPresenter$12 switchHandler = new LiveChatPresenter$12(presenter);
                     if (WebRtcManager.videoCapturer == null) {
-                        WebRtcManager.notifySwitchError(switchHandler,
+                        WebRtcManager.notifyError(switchHandler,
                                 "No camera is open so far, so cannot switch the camera");
                         return;
                     }
                     if (webRtcManager.switchingCamera) {
-                        WebRtcManager.notifySwitchError(switchHandler, "Camera is switching.");
+                        WebRtcManager.notifyError(switchHandler, "Camera is switching.");
                         return;
                     }
                     if (WebRtcManager.videoCapturer instanceof CameraVideoCapturer) {
@@ -487,7 +487,7 @@ public abstract class LiveCallFragment extends BaseCallFragment implements View.
             case R.id.iv_sticker:
                 // Stickers are refused with a toast while blur_switcher is on.
                 if (ConfigManager.getInstance().getBoolean("blur_switcher")) {
-                    LBEToast.makeText(getActivity(), R.string.close_blur_tip, 0).show();
+                    LBEToast.makeToastFromResource(getActivity(), R.string.close_blur_tip, 0).show();
                     return;
                 }
                 binding.stickerView.showView();
@@ -502,7 +502,7 @@ public abstract class LiveCallFragment extends BaseCallFragment implements View.
                     ConfigManager.getInstance().putBoolean("video_gift_guide_has_show", true);
                 }
                 binding.giftsView.showView();
-                AnalyticsReporter.logGiftClick();
+                AnalyticsReporter.logGiftMenuClick();
                 break;
             case R.id.video_widget:
                 isSwapped = !isSwapped;
@@ -625,7 +625,7 @@ public abstract class LiveCallFragment extends BaseCallFragment implements View.
                 webRtcManager.rtcService.resume();
             }
         }
-        presenter.resume();
+        presenter.restoreBeautyIndex();
 
         // 取消视频聊天继续Notification
         NotifyManager.getInstance();
@@ -643,7 +643,7 @@ public abstract class LiveCallFragment extends BaseCallFragment implements View.
             String name = remoteUser.getName();
             String jid = remoteJid;
             if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(jid)) {
-                NotifyManager.showNotification(NotifyManager.createVideoChatNotification(name, jid),
+                NotifyManager.showNotification(NotifyManager.buildVideoChatMap(name, jid),
                         BitmapFactory.decodeResource(App.getContext().getResources(), R.mipmap.ic_launcher),
                         false);
             }
@@ -672,7 +672,7 @@ public abstract class LiveCallFragment extends BaseCallFragment implements View.
         if (floatingWindow != null) {
             FloatingViewHolder holder = floatingWindow;
             try {
-                if (holder.view != null && holder.windowManager != null && holder.isShowing) {
+                if (holder.view != null && holder.windowManager != null && holder.attached) {
                     // On API 19+ an attached view is removed and the method returns. Every other
                     // case still calls removeView, and any exception from it is only printed.
                     if (Build.VERSION.SDK_INT >= 19 && holder.view.isAttachedToWindow()) {
@@ -800,7 +800,7 @@ public abstract class LiveCallFragment extends BaseCallFragment implements View.
         }
 
         binding.backgroundContainer.setVisibility(View.VISIBLE);
-        UIHelper.loadUrlOrPathImage(emojiBinding.imageView, message.material.thumbUrl, message.localPath);
+        UIHelper.loadUrlOrPathImage(emojiBinding.imageView, message.material.thumbUrl, message.name);
         Animator animator = AnimationUtils2.createPopAnimator(emojiBinding.getRoot(), 600L, new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -981,9 +981,9 @@ public abstract class LiveCallFragment extends BaseCallFragment implements View.
                                                 R.layout.dialog_private_chat_reject, null, false);
                                 dialog = new AlertDialog.Builder(ctx, R.style.BaseDialog).setView(rejectBinding.getRoot())
                                         .setCancelable(false).create();
-                                VipChatDialog.applyDialogStyle(dialog);
+                                VipChatDialog.applyFullScreenWindow(dialog);
                                 rejectBinding.contentText.setText(
-                                        VipChatDialog.getContentText(R.string.vip_chat_content_rejected));
+                                        VipChatDialog.buildTitle(R.string.vip_chat_content_rejected));
                                 rejectBinding.confirmButton.setOnClickListener(
                                         new VipChatRejectClickListener(jid, source, dialog));
                             }
@@ -1047,7 +1047,7 @@ public abstract class LiveCallFragment extends BaseCallFragment implements View.
     }
 
     protected final String getCallSource() {
-        return call != null ? call.getCallSource() : "";
+        return call != null ? LiveUtils.getCallSource(call) : "";
     }
 
     protected final void animateWidget(boolean forward, ResponseCallback<Void> callback) {
@@ -1086,12 +1086,12 @@ public abstract class LiveCallFragment extends BaseCallFragment implements View.
                 public void onResponse(Void data) {
                     // Runs after the slide-out has finished, so the background changes while the
                     // container is hidden, then it slides back in.
-                    GlideUtils.displayImage(binding.backgroundImage, hint);
+                    GlideUtils.loadImage(binding.backgroundImage, hint);
                     animateWidget(false, callback);
                 }
             });
         } else {
-            GlideUtils.displayImage(binding.backgroundImage, hint);
+            GlideUtils.loadImage(binding.backgroundImage, hint);
             animateWidget(false, callback);
         }
 
@@ -1124,8 +1124,8 @@ public abstract class LiveCallFragment extends BaseCallFragment implements View.
         if (ActivityConfigManager.isEntryEnabled(ActivityEntryType.ENTRY_TYPE_CHAT)
                 && getContentView() != null) {
             ActivityConfigManager.getInstance()
-                    .getMainEntry(ActivityEntryType.ENTRY_TYPE_CHAT)
-                    .attach(getContentView(), null, getEntryConfig());
+                    .getEntry(ActivityEntryType.ENTRY_TYPE_CHAT)
+                    .show3(getContentView(), null, getEntryConfig());
             onActivityEntryShown();
         }
     }

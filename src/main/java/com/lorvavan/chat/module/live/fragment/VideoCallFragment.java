@@ -87,7 +87,7 @@ public class VideoCallFragment extends LiveCallFragment implements OnItemClickLi
 
         startGiftCountDown(GiftPrefabCache.getIconPath(prop));
 
-        binding.giftView.hideView();
+        binding.giftsView.hideView();
 
         AnalyticsReporter.logChooseGift(prop.id, prop.gemsPrice, prop.title, InfoCacheManager.getCurrentUserJid(), remoteJid, "video_chat");
 
@@ -112,15 +112,15 @@ public class VideoCallFragment extends LiveCallFragment implements OnItemClickLi
     }
 
     @Override
-    protected final void setupViews() {
-        super.setupViews();
+    protected final void setupBlur() {
+        super.setupBlur();
 
         // The video views start swapped, so the remote feed begins in the small container.
         isSwapped = true;
 
-        binding.giftView.setShowRechargeView(false);
+        binding.giftsView.setShowRechargeView(false);
 
-        binding.actionLayout.actionContainer.setVisibility(View.VISIBLE);
+        binding.baseBinding.container.setVisibility(View.VISIBLE);
         binding.anchorOnlyView.setVisibility(View.VISIBLE);
 
         binding.anchorOnlyBar.setVisibility(View.VISIBLE);
@@ -138,18 +138,18 @@ public class VideoCallFragment extends LiveCallFragment implements OnItemClickLi
 
         super.onActivityCreated(savedInstanceState);
 
-        binding.actionLayout.tvAction.setText(R.string.answer);
-        binding.actionLayout.ivAction.setImageResource(R.drawable.ic_answer);
+        binding.baseBinding.tvAction.setText(R.string.answer);
+        binding.baseBinding.ivAvatar.setImageResource(R.drawable.ic_answer);
 
-        binding.actionLayout.ivAction.setOnClickListener(this);
-        binding.actionLayout.tvAction.setOnClickListener(this);
+        binding.baseBinding.ivAvatar.setOnClickListener(this);
+        binding.baseBinding.tvAction.setOnClickListener(this);
 
         binding.callTip.setVisibility(View.GONE);
 
-        binding.giftView.setOnItemClickListener(this);
-        binding.giftView.setGiftHint(R.string.guide_demand_gift);
+        binding.giftsView.setOnItemClickListener(this);
+        binding.giftsView.setGiftHint(R.string.guide_demand_gift);
 
-        binding.actionLayout.actionHint.setVisibility(View.INVISIBLE);
+        binding.baseBinding.tvAwaiting.setVisibility(View.INVISIBLE);
 
         // The VIP badge fades in only when the status is 1 and the first account entry has a user
         // account marked VIP. Any other reply, or an error, leaves the badge as it was.
@@ -169,7 +169,7 @@ public class VideoCallFragment extends LiveCallFragment implements OnItemClickLi
                     }
 
                     if (isVip) {
-                        AnimationUtils2.animateVisibility(binding.vipBadge, true);
+                        AnimationUtils2.animateVisibility(binding.backImage, true);
                     }
                 }, new ErrorConsumer());
 
@@ -193,7 +193,7 @@ public class VideoCallFragment extends LiveCallFragment implements OnItemClickLi
 
     @Override
     public final boolean isValid() {
-        return LiveUtils.hideViews(false, null, binding.inputPanel, binding.menuPanel, binding.emojiPanel, binding.giftView);
+        return LiveUtils.hideViews(false, null, binding.inputView, binding.stickerView, binding.emojisView, binding.giftsView);
     }
 
     @Override
@@ -202,7 +202,7 @@ public class VideoCallFragment extends LiveCallFragment implements OnItemClickLi
         // in onCallEnded and the history type in endCall2.
         super.onCallReady();
         connected = true;
-        LiveUtils.fillPropMessageItem(AnchorStatusType.busy);
+        LiveUtils.updateAnchorStatus(AnchorStatusType.busy);
     }
 
     @Override
@@ -237,7 +237,7 @@ public class VideoCallFragment extends LiveCallFragment implements OnItemClickLi
     @Override
     protected final void endCall2() {
         super.endCall2();
-        LiveUtils.fillPropMessageItem(AnchorStatusType.idle);
+        LiveUtils.updateAnchorStatus(AnchorStatusType.idle);
 
         // A connected call is saved as type 2. A call that never connected is saved as type 3 with
         // start time set to now, so its length is about zero.
@@ -281,7 +281,7 @@ public class VideoCallFragment extends LiveCallFragment implements OnItemClickLi
 
         // The avatar goes where the remote feed is: the small container when swapped, the large
         // one otherwise.
-        ViewGroup viewGroup = isSwapped ? binding.smallVideoContainer : binding.largeVideoContainer;
+        ViewGroup viewGroup = isSwapped ? binding.messageContainer : binding.topContainer;
         WebRtcManager.getInstance().hideRemoteView();
         final ImageView avatarView = new ImageView(getActivity());
         avatarView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -308,7 +308,7 @@ public class VideoCallFragment extends LiveCallFragment implements OnItemClickLi
         super.onDestroy();
         // The vibration animator exists only after an answer click, so it may still be null here.
         AnimationUtils2.cancelAnimator(vibrationAnimator);
-        LiveUtils.fillPropMessageItem(AnchorStatusType.idle);
+        LiveUtils.updateAnchorStatus(AnchorStatusType.idle);
         endCall();
     }
 
@@ -360,7 +360,7 @@ public class VideoCallFragment extends LiveCallFragment implements OnItemClickLi
         AnalyticsReporter.logAnchorBlurUser(analyticsSource, remoteJid, isChecked);
         // The flag must be set before initBlurSwitch and applyWidgetLayout, because both read it.
         switchChecked = isChecked;
-        initBlurSwitch();
+        bindBlurSwitch();
         applyWidgetLayout(isSwapped);
     }
 
@@ -380,12 +380,12 @@ public class VideoCallFragment extends LiveCallFragment implements OnItemClickLi
     }
 
     @Override
-    public final void onChatItemAdded(ChatMessageItem item) {
+    public final void showMessageMenu(ChatMessageItem item) {
         // Voice messages are dropped here and never reach the base list.
         if (item instanceof VoiceMessage) {
             return;
         }
-        super.onChatItemAdded(item);
+        super.showMessageMenu(item);
         // A blocked text clears the pending request result and stops the gift countdown.
         if (item instanceof TranslatableMessage
                 && isBlocked(((TranslatableMessage) item).rawText)) {
@@ -416,7 +416,7 @@ public class VideoCallFragment extends LiveCallFragment implements OnItemClickLi
                         long countdownTimeSeconds = 10 - currentSecond - 1;
 
                         // 显示倒计时
-                        binding.giftView.setCountDown(countdownTimeSeconds);
+                        binding.giftsView.setCountDown(countdownTimeSeconds);
                     }
 
                     @Override
@@ -436,7 +436,7 @@ public class VideoCallFragment extends LiveCallFragment implements OnItemClickLi
      */
     public final void resetCountDown() {
         UIHelper.dispose(countDownDisposable);
-        binding.giftView.setCountDown(0);
+        binding.giftsView.setCountDown(0);
     }
 
 
@@ -506,8 +506,8 @@ public class VideoCallFragment extends LiveCallFragment implements OnItemClickLi
                 getContentView() != null) {
             onActivityEntryShown();
             ActivityConfigManager.getInstance()
-                    .startEntry(ActivityEntryType.ENTRY_TYPE_CHAT)
-                    .launch(getContentView(), null, getEntryConfig(), userGiftId);
+                    .getEntry(ActivityEntryType.ENTRY_TYPE_CHAT)
+                    .showWithTitle(getContentView(), null, getEntryConfig(), userGiftId);
         }
     }
 
@@ -526,8 +526,8 @@ public class VideoCallFragment extends LiveCallFragment implements OnItemClickLi
     private void updateGifts(List list) {
         // The gift callback can arrive after the view is gone, and then it does nothing.
         if (binding != null) {
-            binding.giftView.setUserGiftId(userGiftId);
-            binding.giftView.reload(list);
+            binding.giftsView.setUserGiftId(userGiftId);
+            binding.giftsView.reload(list);
         }
     }
 
@@ -542,21 +542,21 @@ public class VideoCallFragment extends LiveCallFragment implements OnItemClickLi
             // This repeats onItemClick for a gift picked from the activity entry, and also sets
             // the demand text. An unknown id gives a null prop, so only the click is logged.
             @Override
-            public void onResult(String giftId) {
+            public void onResultLoaded(String giftId) {
                 VCProto.VPBProp prop = LiveUtils.findPropById(giftId);
 
                 AnalyticsReporter.logSuspendClick("video", prop, remoteJid);
 
                 if (prop != null) {
 
-                    binding.giftDemandText.setText(
+                    binding.subtitleText.setText(
                             LiveUtils.getGiftDemandText(prop, true, userGiftId));
 
                     peerId = prop.id;
                     presenter.sendGiftDirect(prop, userGiftId);
 
                     startGiftCountDown(GiftPrefabCache.getIconPath(prop));
-                    binding.giftView.hideView();
+                    binding.giftsView.hideView();
                     AnalyticsReporter.logChooseGift(prop.id, prop.gemsPrice, prop.title, InfoCacheManager.getCurrentUserJid(), remoteJid, "video_chat");
                 }
             }

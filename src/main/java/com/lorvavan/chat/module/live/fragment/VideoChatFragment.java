@@ -38,10 +38,11 @@ import com.android.billingclient.api.Purchase;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.lorvavan.chat.base.VideoChatActivity;
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.app.ConfigManager;
 import com.lorvavan.chat.constants.VpbAction;
-import com.lorvavan.chat.databinding.DialogRechargeCoinsBinding;
+import com.lorvavan.chat.databinding.RechargeDialogBinding;
 import com.lorvavan.chat.databinding.DialogReminderWhiteBinding;
 import com.lorvavan.chat.databinding.DialogVideoChatCloseBinding;
 import com.lorvavan.chat.databinding.DialogVideoVipSubscribeBinding;
@@ -197,7 +198,7 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
 
     /**
      * Set only in onResume after returning from a purchase flow. While set, a still-insufficient
-     * balance in tryStartCall finishes the screen instead of opening the recharge dialog again.
+     * balance in onVisibilityChanged finishes the screen instead of opening the recharge dialog again.
      */
     private boolean resumeCallPending;
     private Runnable showRechargeRunnable = this::showRechargeDialog;
@@ -226,7 +227,7 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
             // State 258 is set on DismissManager only when the recharge view enters blur mode.
             DismissManager.getInstance().setState(258);
         }
-        AnimationUtils2.setBlurMode(binding, blurModel);
+        AnimationUtils2.onStickerPanelVisible(binding, blurModel);
     };
 
     public OnItemClickListener<VCProto.VPBProp> giftClickListener = new OnItemClickListener<VCProto.VPBProp>() {
@@ -273,7 +274,7 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
                                 // other status, or an error shows the failure toast.
                                 if (result != null && result.status == 1) {
                                     InfoCacheManager.getInstance().setAccountInfo(result.accountInfo);
-                                    binding.emojiView.updateView();
+                                    binding.emojisView.updateView();
                                     LBEToast.makeToastFromResource(getActivity(), R.string.purchase_success,
                                             Toast.LENGTH_SHORT).show();
                                 } else {
@@ -307,7 +308,7 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
         @Override
         public void run() {
             if (LiveUtils.isActivityAlive(getActivity())) {
-                AnalyticsReporter.logCallError(VideoChatFragment.this.remoteJid,
+                AnalyticsReporter.logUserConnectFailed(VideoChatFragment.this.remoteJid,
                         String.valueOf(callStats),
                         LiveUtils.getElapsedSeconds(startedAt),
                         getArguments() == null ? "star_video" : getArguments().getString("source"),
@@ -357,23 +358,23 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
     }
 
     @Override
-    protected final void initData() {
-        super.initData();
+    protected final void initPresenter() {
+        super.initPresenter();
         purchaseManager = new BillingManager2(getActivity(), this);
         purchaseManager.source = "video_chat";
         purchaseManager.fragmentManager = getChildFragmentManager();
     }
 
     @Override
-    protected void setupViews() {
-        super.setupViews();
+    protected void setupBlur() {
+        super.setupBlur();
 
         if (isAutoStartEnabled()) {
-            binding.waitingLayout.b.setVisibility(View.VISIBLE);
+            binding.inputBinding.getRoot().setVisibility(View.VISIBLE);
             // A no-op listener makes the waiting layout clickable, so taps on it do not reach the
             // views underneath.
-            binding.waitingLayout.b.setOnClickListener(VideoChatFragment::ignoreClick);
-            binding.connectingLayout.b.setVisibility(View.GONE);
+            binding.inputBinding.getRoot().setOnClickListener(VideoChatFragment::ignoreClick);
+            binding.baseBinding.getRoot().setVisibility(View.GONE);
             binding.rippleBackground.setVisibility(View.GONE);
 
             if (getContext() != null) {
@@ -384,13 +385,13 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         if (resource != null && binding != null) {
-                            binding.waitingLayout.ivBlurBackground.setImageBitmap(resource);
+                            binding.inputBinding.backgroundImage.setImageBitmap(resource);
                         }
                     }
                 };
                 ((GlideRequests) Glide.with(context)).asBitmap()
                         .load(Integer.valueOf(R.drawable.bg_waiting))
-                        .apply(GlideUtils.defaultOptions()).transform(new FastBlurTransformation(4, 5)).into(target);
+                        .apply(GlideUtils.getCenterCropOptions()).transform(new FastBlurTransformation(4, 5)).into(target);
             }
             // Posted so the waiting animation starts after the root view has been laid out. Each
             // animator in the chain is kept so releaseVideo can cancel it.
@@ -427,26 +428,26 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
         }
 
         binding.rippleBackground.setVisibility(View.VISIBLE);
-        binding.connectingLayout.b.setVisibility(View.VISIBLE);
-        binding.connectingLayout.llContent.setBackgroundColor(Color.TRANSPARENT);
-        binding.connectingLayout.connectingHeader.setVisibility(View.GONE);
-        binding.waitingLayout.waitingLoading.setVisibility(View.GONE);
-        binding.waitingLayout.ivAvatar.setVisibility(View.GONE);
+        binding.baseBinding.getRoot().setVisibility(View.VISIBLE);
+        binding.baseBinding.container.setBackgroundColor(Color.TRANSPARENT);
+        binding.baseBinding.cvAvatar.setVisibility(View.GONE);
+        binding.inputBinding.scrollView.setVisibility(View.GONE);
+        binding.inputBinding.avatarImage.setVisibility(View.GONE);
 
         // The partner's video is preferred. Without a video URL, album photos are used. With no
         // albums, the blurred avatar set in onRemoteUserLoaded stays as the background.
         if (partnerProfile != null) {
             AnchorVideoInfo info = partnerProfile.getVideo();
             if (info != null && !TextUtils.isEmpty(info.videoUrl)) {
-                binding.waitingLayout.videoView.setVisibility(View.VISIBLE);
-                binding.waitingLayout.videoView.setOnPreparedListener(this);
-                binding.waitingLayout.videoView.setOnCompletionListener(this);
-                binding.waitingLayout.videoView.prepare(info.videoUrl);
-                binding.waitingLayout.videoView.setLooping(true);
+                binding.inputBinding.videoView.setVisibility(View.VISIBLE);
+                binding.inputBinding.videoView.setOnPreparedListener(this);
+                binding.inputBinding.videoView.setOnCompletionListener(this);
+                binding.inputBinding.videoView.prepare(info.videoUrl);
+                binding.inputBinding.videoView.setLooping(true);
                 // videoReady gates resumeVideo, onPause and releaseVideo, so it is set only after
                 // the player is prepared with a source.
                 this.videoReady = true;
-                binding.videoContainer.removeAllViews();
+                binding.topContainer.removeAllViews();
 
                 resumeVideo();
             } else {
@@ -456,7 +457,7 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
                 }
 
                 if (albums.size() == 1) {
-                    GlideUtils.loadImage(binding.waitingLayout.ivBlurBackground, albums.get(0));
+                    GlideUtils.loadImage(binding.inputBinding.backgroundImage, albums.get(0));
                 } else {
                     MinuteChargePresenter chargePresenter = (MinuteChargePresenter) this.presenter;
                     Consumer<List<String>> albumCallback = this::loadAlbumPhotos;
@@ -492,14 +493,14 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        binding.connectingLayout.tvAction.setText(R.string.cancel);
-        binding.connectingLayout.ivAction.setImageResource(R.drawable.ic_hangup);
-        binding.connectingLayout.ivAction.setOnClickListener(this);
-        binding.connectingLayout.tvAction.setOnClickListener(this);
-        binding.connectingLayout.tvConnectingBlur.setOnClickListener(this);
-        binding.connectingLayout.sbConnectingBlur.setOnCheckedChangeListener(blurSwitchListener2);
+        binding.baseBinding.tvAction.setText(R.string.cancel);
+        binding.baseBinding.ivAvatar.setImageResource(R.drawable.ic_hangup);
+        binding.baseBinding.ivAvatar.setOnClickListener(this);
+        binding.baseBinding.tvAction.setOnClickListener(this);
+        binding.baseBinding.tvConnectingBlur.setOnClickListener(this);
+        binding.baseBinding.sbConnectingBlur.setOnCheckedChangeListener(blurSwitchListener2);
         if (isAutoStartEnabled()) {
-            AnalyticsReporter.logSourceEvent(remoteJid,
+            AnalyticsReporter.logUserConnectPage(remoteJid,
                     getArguments() == null ? "star_video" : getArguments().getString("source"),
                     getLiveRoomId());
         }
@@ -522,20 +523,20 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
         binding.ivRecharge.setOnClickListener(this);
         binding.giftsView.setOnItemClickListener(giftClickListener);
         binding.rechargeView.setOnItemClickListener(skuClickListener);
-        binding.emojiView.setOnUnlockClickListener(unlockClickListener);
+        binding.emojisView.setOnUnlockClickListener(unlockClickListener);
         binding.rechargeView.setOnVisionChangeListener(visionChangeListener);
     }
 
     @Override
-    public final void tryStartCall(boolean showRecharge) {
+    public final void onVisibilityChanged(boolean showRecharge) {
         // The balance is checked against the anchor's videoChatPrice before any permission work.
         // The start action is kept in pendingPermissionAction so a later grant can run it.
         if (LiveUtils.hasMinimumBalance(AnchorInfoManager.getInstance().getAnchorInfo(remoteJid).videoChatPrice)) {
             Runnable runnable = pendingPermissionAction = () -> startCallNow();
 
             LiveChatPresenter chatPresenter = presenter;
-            if (PermissionUtils.hasPermission(chatPresenter.context, Manifest.permission.CAMERA)
-                    && PermissionUtils.hasPermission(chatPresenter.context, Manifest.permission.RECORD_AUDIO)) {
+            if (PermissionUtils.isPermissionGranted(chatPresenter.context, Manifest.permission.CAMERA)
+                    && PermissionUtils.isPermissionGranted(chatPresenter.context, Manifest.permission.RECORD_AUDIO)) {
                 runnable.run();
             } else {
                 // Request code 0 is the only request made here. The result handler checks the
@@ -576,18 +577,18 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
                 pendingPermissionAction.run();
             }
         } else {
-            // Every denial path ends in finishIfActive: either at once when handleDenied returns
-            // true, or from its positive or negative callback.
-            if (PermissionUtils.handleDenied((AppCompatActivity) getActivity(),
-                    PermissionUtils.getDeniedPermissions(permissions, grantResults),
-                    new PermissionUtils.PermissionCallback() {
+            // Every denial path ends in finishIfActive: either at once when requestPermissions returns
+            // true, or from its settings or cancel callback.
+            if (PermissionUtils.requestPermissions((AppCompatActivity) getActivity(),
+                    PermissionUtils.getGrantedPermissions(permissions, grantResults),
+                    new PermissionUtils.PermissionListener() {
                         @Override
-                        public void onPositive() {
+                        public void onSettings() {
                             finishIfActive();
                         }
 
                         @Override
-                        public void onNegative() {
+                        public void onCancel() {
                             finishIfActive();
                         }
                     })) {
@@ -609,7 +610,7 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
         co.weldania.core.types.AnchorStatusType s = callStats;
 
         if (ended.get() || call == null) {
-            AnalyticsReporter.logCallIn("Failure", ended.get(), call,
+            AnalyticsReporter.logP2pCall("Failure", ended.get(), call,
                     s, getLiveRoomId(), analyticsSource);
         } else {
             // An unknown status (null) is treated like an available anchor, so only an explicit
@@ -617,14 +618,14 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
             if (s == null || s != co.weldania.core.types.AnchorStatusType.offline) {
                 call.setCallStartTime(System.currentTimeMillis());
                 stage = "start_call";
-                AnalyticsReporter.logCallIn("Success", ended.get(), call,
+                AnalyticsReporter.logP2pCall("Success", ended.get(), call,
                         s, getLiveRoomId(), analyticsSource);
                 // callDurationMs holds the dial moment on the elapsed-realtime clock. The cancel
                 // and error reports turn it into elapsed seconds.
                 callDurationMs = SystemClock.elapsedRealtime();
                 XMPPCallManager.shared().sendP2pCall(call);
             } else {
-                AnalyticsReporter.logCallIn("Failure", ended.get(), call,
+                AnalyticsReporter.logP2pCall("Failure", ended.get(), call,
                         s, getLiveRoomId(), analyticsSource);
                 callStats = s;
                 if (LiveUtils.isActivityAlive(getActivity())) {
@@ -634,7 +635,7 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
                     // delay is normally close to the full two seconds.
                     long durationMs = SystemClock.elapsedRealtime() - lastConnectTime;
                     // Keep the offline notice for at least two seconds after dialing started.
-                    LiveUtils.postDelayed(endCallRunnable, durationMs < TimeUnit.SECONDS.toMillis(2L) ? Math.max(0L,
+                    LiveUtils.postToMainDelayed(endCallRunnable, durationMs < TimeUnit.SECONDS.toMillis(2L) ? Math.max(0L,
                             TimeUnit.SECONDS.toMillis(2L) - durationMs) : 0L);
                 }
             }
@@ -679,12 +680,12 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
         // analyticsSource of "feed" gives "connecting_feed".
         LiveRechargeDialog dialog = LiveRechargeDialog.newInstance(remoteJid,
                 String.format(Locale.US, "connecting_%s", analyticsSource));
-        dialog.listener = purchaseListener;
+        dialog.rechargeSession = purchaseListener;
         dialog.show(getChildFragmentManager(), "tag_video_chat");
     }
 
     protected final void startVipChatCharge() {
-        tryStartCall(false);
+        onVisibilityChanged(false);
     }
 
     @Override
@@ -697,7 +698,7 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
         if (resumeAfterPurchase) {
             resumeAfterPurchase = false;
             resumeCallPending = true;
-            tryStartCall(false);
+            onVisibilityChanged(false);
         }
     }
 
@@ -709,22 +710,22 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
         }
         partnerProfile = userProfile;
 
-        GlideUtils.loadImage(binding.waitingLayout.ivAvatar, partnerProfile.getAvatarUrl());
+        GlideUtils.loadImage(binding.inputBinding.avatarImage, partnerProfile.getAvatarUrl());
         if (getContext() != null) {
-            GlideUtils.loadBlurImage(getContext(), partnerProfile.getAvatarUrl(), 16, 5, new SimpleTarget<Bitmap>() {
+            GlideUtils.loadResizedBitmap(getContext(), partnerProfile.getAvatarUrl(), 16, 5, new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     if (resource != null && binding != null) {
-                        binding.waitingLayout.ivBlurBackground.setImageBitmap(resource);
+                        binding.inputBinding.backgroundImage.setImageBitmap(resource);
                     }
                 }
             });
         }
 
         if (!TextUtils.isEmpty(userProfile.getTalent())) {
-            AnimationUtils2.animateVisibility(this.binding.connectingLayout.tvTalent, true, View.INVISIBLE);
-            AnimationUtils2.animateVisibility(this.binding.connectingLayout.ivTalentIcon, true, View.INVISIBLE);
-            this.binding.connectingLayout.tvTalent.setText(userProfile.getTalent());
+            AnimationUtils2.animateVisibility(this.binding.baseBinding.tvTalent, true, View.INVISIBLE);
+            AnimationUtils2.animateVisibility(this.binding.baseBinding.tvTalentTitle, true, View.INVISIBLE);
+            this.binding.baseBinding.tvTalent.setText(userProfile.getTalent());
         }
     }
 
@@ -736,9 +737,9 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
                 Runnable hangUpAction = new Runnable() {
                     @Override
                     public void run() {
-                        AnalyticsReporter.logHangUp(VideoChatFragment.this.remoteJid,
+                        AnalyticsReporter.logVideoHangup(VideoChatFragment.this.remoteJid,
                                 "initiative",
-                                LiveUtils.getElapsedSeconds(VideoChatFragment.this.presenter.chargeStartTime),
+                                LiveUtils.getElapsedSeconds(VideoChatFragment.this.presenter.startTime),
                                 VideoChatFragment.this.callStats);
                         VideoChatFragment.this.callExtras.put("error_reason", "initiative");
                         VideoChatFragment.this.hangUp();
@@ -766,7 +767,7 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
             case R.id.tv_connecting_blur:
                 // Toggling the switch here fires blurSwitchListener2, which stores and logs the
                 // new value.
-                binding.connectingLayout.sbConnectingBlur.setChecked(!binding.connectingLayout.sbConnectingBlur.isChecked());
+                binding.baseBinding.sbConnectingBlur.setChecked(!binding.baseBinding.sbConnectingBlur.isChecked());
                 break;
             case R.id.iv_recharge:
                 openRechargeView("menu", null);
@@ -784,25 +785,25 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
         if (VideoChatFragment.this.binding.rechargeView.showView(callback)) {
             AccountUtils.getInstance();
             long coins = AccountUtils.getCoins(AccountUtils.getUserAccount());
-            AnalyticsReporter.logBlurResult(source, coins);
+            AnalyticsReporter.logVideoBillingShow(source, coins);
         }
     }
 
     @Override
     public final boolean isValid() {
         return LiveUtils.hideViews(false, null,
-                binding.inputPanel, binding.giftsView, binding.menuPanel, binding.emojiView, binding.rechargeView);
+                binding.inputView, binding.giftsView, binding.stickerView, binding.emojisView, binding.rechargeView);
     }
 
     @Override
-    public final void showInsufficientDialog(final int duration) {
+    public final void setCurrentPage(final int duration) {
         if (!LiveUtils.isActivityAlive(getActivity())) {
             return;
         }
 
-        // Marks the presenter as short of coins. onChange sets coinsEnough back once the balance
+        // Marks the presenter as short of coins. onChange sets enabled back once the balance
         // status is enough.
-        presenter.coinsEnough = false;
+        presenter.enabled = false;
         Context activity = getActivity();
         Runnable rechargeAction = new Runnable() {
             @Override
@@ -810,18 +811,18 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
                 VideoChatFragment.this.requestRecharge("video_insufficient_recharge");
             }
         };
-        DialogRechargeCoinsBinding rechargeBinding = (DialogRechargeCoinsBinding) DataBindingUtil.inflate(
+        RechargeDialogBinding rechargeBinding = (RechargeDialogBinding) DataBindingUtil.inflate(
                 LayoutInflater.from(activity), R.layout.dialog_recharge_coins, null, false);
-        rechargeBinding.tvTitle.setText(R.string.not_enough_coins);
+        rechargeBinding.secondText.setText(R.string.not_enough_coins);
         // The plural form is chosen by duration, which is also the number inserted into the text.
-        rechargeBinding.tvDesc.setText(activity.getResources()
+        rechargeBinding.firstText.setText(activity.getResources()
                 .getQuantityString(R.plurals.video_chat_recharge_dialog_desc, duration,
                         Integer.valueOf(duration)));
         AlertDialog dialog = new AlertDialog.Builder(activity, R.style.BaseDialog)
                 .setView(rechargeBinding.getRoot()).create();
-        rechargeBinding.btnConfirm.setOnClickListener(
+        rechargeBinding.actionButton.setOnClickListener(
                 new DismissAndRunNullableClickListener(dialog, rechargeAction));
-        rechargeBinding.btnCancel.setOnClickListener(
+        rechargeBinding.iconView.setOnClickListener(
                 new LiveBillingClickListener(dialog));
         // The dialog closes only through its own buttons.
         dialog.setCanceledOnTouchOutside(false);
@@ -837,7 +838,7 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
                 public void onResponse(Object obj) {
                     VideoChatFragment.this.openRechargeView(source, null);
                 }
-            }, binding.inputPanel, binding.giftsView, binding.menuPanel, binding.emojiView);
+            }, binding.inputView, binding.giftsView, binding.stickerView, binding.emojisView);
 
             if (!showDialog) {
                 openRechargeView(source, null);
@@ -859,7 +860,7 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
     }
 
     @Override
-    public final void onCoinsChanged(long coins, boolean now) {
+    public final void setFollowState(long coins, boolean now) {
         binding.giftsView.updateCoins(coins, now);
         binding.rechargeView.updateCoins(coins, now);
         DismissManager.getInstance().setState(257);
@@ -870,6 +871,17 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
         binding.countDownView.start(coins);
     }
 
+    @Override
+    public final void setAnchorId(long remainingMillis) {
+        onCountDownStart(remainingMillis);
+    }
+
+    private void hideLoading() {
+        if (getActivity() instanceof VideoChatActivity) {
+            ((VideoChatActivity) getActivity()).dismissLoading();
+        }
+    }
+
     /**
      * Returns false when the code is a success or the activity is gone, letting the caller
      * proceed. Otherwise it shows a non-cancelable reminder whose confirm button opens recharge
@@ -877,7 +889,7 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
      */
     @Override
     public final boolean handleStatusCode(int code, final String source) {
-        if (LiveChatPresenter.isSuccess(code) || !LiveUtils.isActivityAlive(getActivity())) {
+        if (LiveChatPresenter.hasEnoughGems(code) || !LiveUtils.isActivityAlive(getActivity())) {
             return false;
         }
 
@@ -942,7 +954,7 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
     @Override
     public void showLearnMore(SkuItem loadedItem) {
         if (LiveUtils.isActivityAlive(getActivity())) {
-            LearnMoreDialog.showDialog(getActivity(), getChildFragmentManager(), loadedItem, analyticsSource);
+            LearnMoreDialog.show(getActivity(), getChildFragmentManager(), loadedItem, analyticsSource);
         }
     }
 
@@ -976,13 +988,13 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
         LiveManager.getInstance().recordVideoHistory(getVideoHistory());
 
         long callDuration = LiveUtils.getElapsedSeconds(callDurationMs);
-        AnalyticsReporter.logCallCancel(remoteJid, LiveUtils.getElapsedSeconds(startedAt),
+        AnalyticsReporter.logUserConnectCancel(remoteJid, LiveUtils.getElapsedSeconds(startedAt),
                 callDuration, callStats, getLiveRoomId(), analyticsSource);
 
         // endReported is shared with onDestroy; getAndSet makes sure logCallState is reported only
         // once per fragment, whichever path runs first.
-        if (!endReported.getAndSet(true)) {
-            AnalyticsReporter.logCallState(analyticsSource, getSid(), stage, videoStarted,
+        if (!pendingAnswer.getAndSet(true)) {
+            AnalyticsReporter.logExitCall(analyticsSource, getSid(), stage, videoStarted,
                     callExtras, getLiveRoomId(), callStats);
         }
         // Drops a pending offline-end runnable so a user cancel is not followed by a second
@@ -995,11 +1007,11 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
     }
 
     @Override
-    protected final void onCallEnd(String s) {
+    protected final void onCallEnded(String s) {
         // A call that never connected is reported as a call error with reason s. A "rejected"
         // reason shows the busy toast, and any other shows the generic end toast.
         if (!connected) {
-            AnalyticsReporter.logCallError(remoteJid, s,
+            AnalyticsReporter.logUserConnectFailed(remoteJid, s,
                     LiveUtils.getElapsedSeconds(startedAt),
                     getArguments() == null ? "star_video" : getArguments().getString("source"),
                     LiveUtils.getElapsedSeconds(callDurationMs), callStats, getLiveRoomId());
@@ -1013,7 +1025,7 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
             }
         }
 
-        super.onCallEnd(s);
+        super.onCallEnded(s);
     }
 
     @Override
@@ -1046,8 +1058,8 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
     @Override
     protected void onCallReady() {
         if (binding != null) {
-            binding.connectingLayout.tvConnectingBlur.setEnabled(false);
-            binding.connectingLayout.sbConnectingBlur.setEnabled(false);
+            binding.baseBinding.tvConnectingBlur.setEnabled(false);
+            binding.baseBinding.sbConnectingBlur.setEnabled(false);
         }
         releaseVideo();
         onConnectedHook();
@@ -1055,10 +1067,9 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
             setBlur(true);
         }
         super.onCallReady();
-        purchaseManager.loadSkuItems();
+        purchaseManager.start();
     }
 
-    @Override
     public final void onConnectedHook() {
         if (LiveUtils.isActivityAlive(getActivity())) {
             applyFullscreenLayout(isSwapped);
@@ -1074,7 +1085,7 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
     public final void applyFullscreenLayout(boolean remote) {
         if (ConfigManager.getInstance().getBoolean("blur_switcher")
                 && LiveUtils.isActivityAlive(getActivity())) {
-            ViewGroup viewGroup = remote ? binding.swappedVideoContainer : binding.videoContainer;
+            ViewGroup viewGroup = remote ? binding.messageContainer : binding.topContainer;
             WebRtcManager.getInstance().removeRenderer(viewGroup);
 
             ImageView imageView = new ImageView(getActivity());
@@ -1084,7 +1095,7 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
                     ViewGroup.LayoutParams.MATCH_PARENT);
             imageView.setLayoutParams(params);
 
-            GlideUtils.loadBlurImage(getActivity(), LiveUtils.getBlurImageUrl(), 16, 5,
+            GlideUtils.loadResizedBitmap(getActivity(), LiveUtils.getCurrentProfileAvatarUrl(), 16, 5,
                     new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -1092,7 +1103,7 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
                     Bitmap bitmap = resource != null ? resource :
                             BitmapFactory.decodeResource(getResources(), R.drawable.bg_place_holder);
 
-                    LiveUtils.setBlurBitmap(imageView, bitmap, resource);
+                    LiveUtils.showBitmapWithFade(imageView, bitmap, resource);
                 }
             });
 
@@ -1125,8 +1136,8 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
         InfoCacheManager.getInstance().removeAccountInfoListener((AccountInfoListener) this);
 
         // Reports the final call state only if rejectOrCancelCall has not already done so.
-        if (!endReported.getAndSet(true)) {
-            AnalyticsReporter.logCallState(analyticsSource, getSid(), stage, videoStarted,
+        if (!pendingAnswer.getAndSet(true)) {
+            AnalyticsReporter.logExitCall(analyticsSource, getSid(), stage, videoStarted,
                     callExtras, getLiveRoomId(), callStats);
         }
     }
@@ -1139,15 +1150,15 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
             // Turning blur on clears the current effect and stickers. Turning it off lets the
             // presenter react. onConnectedHook then redoes the layout so applyFullscreenLayout
             // shows or hides the blurred cover.
-            WebRtcManager.getInstance().setEffect("");
-            StickerHelper.reset();
+            WebRtcManager.getInstance().setFilterPath("");
+            StickerHelper.clearSelectedSticker();
 
             LBEToast.makeToastFromResource(getActivity(),
                     R.string.blur_open_tips, Toast.LENGTH_SHORT).show();
         } else {
-            presenter.onBlurOff();
+            presenter.restoreBeautyIndex();
         }
-        initBlurSwitch();
+        bindBlurSwitch();
         setBlur(isChecked);
         onConnectedHook();
     }
@@ -1155,7 +1166,9 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
     private void syncBlurSwitch() {
         boolean blurOn = ConfigManager.getInstance().getBoolean("blur_switcher");
         // Sets the state without calling listeners, so syncing does not log or toast again.
-        binding.connectingLayout.sbConnectingBlur.setCheckedImmediatelyNoEvent(blurOn);
+        binding.baseBinding.sbConnectingBlur.setOnCheckedChangeListener(null);
+        binding.baseBinding.sbConnectingBlur.setCheckedImmediately(blurOn);
+        binding.baseBinding.sbConnectingBlur.setOnCheckedChangeListener(blurSwitchListener2);
     }
 
     @Override
@@ -1165,7 +1178,7 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
             return;
         }
         if (configChange.hasKey("blur_switcher")) {
-            initBlurSwitch();
+            bindBlurSwitch();
         }
     }
 
@@ -1182,9 +1195,9 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
 
     @Override
     public void onBlock() {
-        // The value logged is the elapsed seconds since presenter.chargeStartTime.
-        long videoChatMoney = LiveUtils.getElapsedSeconds(presenter.chargeStartTime);
-        AnalyticsReporter.logBlock(remoteJid, videoChatMoney);
+        // The value logged is the elapsed seconds since presenter.startTime.
+        long videoChatMoney = LiveUtils.getElapsedSeconds(presenter.startTime);
+        AnalyticsReporter.logVideoChatUserBlocked(remoteJid, videoChatMoney);
         callExtras.put("error_reason", "block");
         hangUp();
     }
@@ -1203,11 +1216,11 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
     protected final ResultTypeProvider getEntryConfig() {
         return new ResultUrlListener() {
             @Override
-            public void onEntryUrl(String url) {
-                final VCProto.VPBProp prop = LiveUtils.findProp(url);
+            public void onResultUrl(String url) {
+                final VCProto.VPBProp prop = LiveUtils.findPropById(url);
                 // The entrance event is logged even when no prop matches the URL, and a gift is
                 // sent only for a match.
-                AnalyticsReporter.logEntranceGift("video", prop, VideoChatFragment.this.remoteJid);
+                AnalyticsReporter.logSuspendClick("video", prop, VideoChatFragment.this.remoteJid);
                 if (prop != null) {
                     onGiftClick(prop, "activity_entrance");
                 }
@@ -1233,13 +1246,13 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
         }
         if (allowed) {
             if (LiveUtils.hasMinimumBalance(prop.gemsPrice)) {
-                // Gifts for which isBlocked returns true are sent only after runAfterConfirm's
+                // Gifts for which isBlocked returns true are sent only after handleRequestResult's
                 // callback runs, and only that path marks a demand gift as replied.
                 if (isBlocked(prop.id)) {
-                    runAfterConfirm(new ResponseCallback() {
+                    handleRequestResult(new ResponseCallback() {
                         @Override
                         public void onResponse(Object obj) {
-                            VideoChatFragment.this.presenter.sendGift(prop,
+                            VideoChatFragment.this.presenter.sendGiftWithTag(prop,
                                     VideoChatFragment.this.getSid(),
                                     VideoChatFragment.this.getCallSource(),
                                     tag);
@@ -1247,7 +1260,7 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
                         }
                     });
                 } else {
-                    presenter.sendGift(prop, getSid(), getCallSource(), tag);
+                    presenter.sendGiftWithTag(prop, getSid(), getCallSource(), tag);
                 }
 
                 binding.giftsView.hideView();
@@ -1287,7 +1300,7 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
             vipSubscribeDialog = dialog;
         }
         vipSubscribeDialog.show();
-        AnalyticsReporter.logShowTipShow(prop.title);
+        AnalyticsReporter.logShowTipShow();
     }
 
     /**
@@ -1308,9 +1321,9 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
         // A successful response with a non-success VIP chat status prompts for recharge and sets
         // vipChatPending. onChange then replays this response once when the account info next
         // changes.
-        if (success && !LiveChatPresenter.isSuccess(presenter.getVipChatStatus())) {
+        if (success && !LiveChatPresenter.hasEnoughGems(presenter.getTotalPrice())) {
             vipChatPending = true;
-            handleStatusCode(presenter.getVipChatStatus(), "vip_chat_insufficient");
+            handleStatusCode(presenter.getTotalPrice(), "vip_chat_insufficient");
             return;
         }
 
@@ -1326,24 +1339,24 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
     }
 
     @Override
-    public final void onChatMessage(ChatMessageItem item) {
-        if (item.type == MessageType.ReceivedDemandGift) {
+    public final void showMessageMenu(ChatMessageItem item) {
+        if (item.messageType == MessageType.ReceivedDemandGift) {
             this.demandGiftItem = (VoiceMessage) item;
             // peerId is overwritten with the demanded prop id from each incoming demand-gift
             // message.
             this.peerId = demandGiftItem.propId;
-            final VCProto.VPBProp prop = LiveUtils.findProp(this.peerId);
+            final VCProto.VPBProp prop = LiveUtils.findPropById(this.peerId);
             if (prop != null) {
-                TextView descView = binding.tvDemandDesc;
-                String demandDesc = LiveUtils.getDemandDesc();
+                TextView descView = binding.subtitleText;
+                String demandDesc = LiveUtils.getCurrentPropName();
                 // The default gift_demand_desc string is used when there is no custom description
                 // or it is not enabled for this prop.
-                descView.setText(demandDesc == null || !LiveUtils.isDemandDescEnabled(prop)
+                descView.setText(demandDesc == null || !LiveUtils.isPropSelected(prop)
                         ? App.getInstance().getString(R.string.gift_demand_desc) : demandDesc);
                 demandGiftItem.giftTitle = prop.title;
                 demandGiftItem.giftPrice = prop.gemsPrice;
 
-                binding.btnDemandSend.setOnClickListener(new View.OnClickListener() {
+                binding.titleText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         AnalyticsReporter.logClickSendGift(demandGiftItem, remoteJid, "video_chat");
@@ -1351,7 +1364,7 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
                         AccountUtils.getInstance();
                         // A positive needCoins opens the recharge view with that amount. For
                         // example, a price of 500 with 200 coins needs 300. Zero or less goes
-                        // through runAfterConfirm and sends the demand gift.
+                        // through handleRequestResult and sends the demand gift.
                         final long needCoins = price
                                 - AccountUtils.getCoins(AccountUtils.getUserAccount());
                         if (needCoins > 0L) {
@@ -1362,10 +1375,10 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
                                 }
                             });
                         } else {
-                            VideoChatFragment.this.runAfterConfirm(new ResponseCallback() {
+                            VideoChatFragment.this.handleRequestResult(new ResponseCallback() {
                                 @Override
                                 public void onResponse(Object obj) {
-                                    VideoChatFragment.this.presenter.sendDemandGift(prop,
+                                    VideoChatFragment.this.presenter.sendGift(prop,
                                             VideoChatFragment.this.getSid(),
                                             VideoChatFragment.this.getCallSource());
                                     markDemandGiftReplied();
@@ -1376,13 +1389,13 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
                 });
 
                 AnalyticsReporter.logVideoChatGiftShow(demandGiftItem, remoteJid, true, "");
-                showGiftEffect((ResponseCallback) null, GiftPrefabCache.getGiftAnimation(prop));
+                closeWithHint((ResponseCallback) null, GiftPrefabCache.getAnimatePath(prop));
 
             } else {
                 AnalyticsReporter.logVideoChatGiftShow(demandGiftItem, remoteJid, false, "not_found");
             }
         } else {
-            super.onChatMessage(item);
+            super.showMessageMenu(item);
         }
     }
 
@@ -1394,7 +1407,7 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
     }
 
     private void connecting() {
-        binding.connectingLayout.tvConnectingStatus.setText(R.string.connecting);
+        binding.baseBinding.tvConnecting.setText(R.string.connecting);
     }
 
     @Override
@@ -1432,8 +1445,8 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
 
         // Once the presenter reports enough balance, the low-coin countdown is cancelled, so
         // onCountDownFinished will not hang up.
-        if (LiveChatPresenter.isBalanceEnough(presenter.getBalanceStatus())) {
-            presenter.coinsEnough = true;
+        if (LiveChatPresenter.isOverThreshold(presenter.getRemainingTime())) {
+            presenter.enabled = true;
             binding.countDownView.cancel();
         }
 
@@ -1446,7 +1459,7 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
 
         if (vip) {
             if (vipChatDialog2 == null) {
-                vipChatDialog2 = VipSubscribeSuccessDialog.create(getActivity());
+                vipChatDialog2 = VipSubscribeSuccessDialog.createSubscribeSuccessDialog(getActivity());
             }
             vipChatDialog2.show();
             DismissManager.getInstance().setState(257);
@@ -1463,14 +1476,14 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
     private void resumeVideo() {
         // Used on resume and on completion to restart the preview while it is prepared.
         if (videoReady && binding != null) {
-            binding.waitingLayout.videoView.start();
+            binding.inputBinding.videoView.start();
         }
     }
 
     private void stopPlayback() {
         if (videoReady && binding != null) {
             try {
-                binding.waitingLayout.videoView.stopPlayback();
+                binding.inputBinding.videoView.stopPlayback();
             } catch (Exception e) {
                 // Failures while stopping the preview are ignored.
             }
@@ -1481,7 +1494,7 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
     public void onPause() {
         super.onPause();
         if (videoReady && binding != null) {
-            binding.waitingLayout.videoView.pause();
+            binding.inputBinding.videoView.pause();
         }
     }
 
@@ -1501,17 +1514,17 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
         // The video container is reset only when a preview was prepared, which is also when
         // showAnchorMedia cleared it.
         if (videoReady) {
-            WebRtcManager.getInstance().resetRenderer(binding.videoContainer, true);
+            WebRtcManager.getInstance().showLocalView(binding.topContainer, true);
         }
         stopPlayback();
         // Cleared so later onResume, onPause and onCompletion calls no longer touch the player.
         videoReady = false;
         if (binding != null) {
-            binding.waitingLayout.b.setVisibility(View.GONE);
-            binding.waitingLayout.videoView.setOnPreparedListener(null);
-            binding.waitingLayout.videoView.setOnCompletionListener(null);
-            binding.waitingLayout.videoView.release();
-            binding.waitingLayout.videoView.removeAllViews();
+            binding.inputBinding.getRoot().setVisibility(View.GONE);
+            binding.inputBinding.videoView.setOnPreparedListener(null);
+            binding.inputBinding.videoView.setOnCompletionListener(null);
+            binding.inputBinding.videoView.release();
+            binding.inputBinding.videoView.removeAllViews();
         }
     }
 }

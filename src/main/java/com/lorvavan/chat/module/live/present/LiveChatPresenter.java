@@ -15,6 +15,8 @@ import com.lorvavan.chat.model.BeautyInfo;
 import com.lorvavan.chat.module.analytics.AnalyticsReporter;
 import com.lorvavan.chat.module.chat.content.adapter.model.ChatMessageItem;
 import com.lorvavan.chat.module.chat.content.adapter.model.MessageSendState;
+import com.lorvavan.chat.module.chat.content.adapter.model.item.SystemInfoItem;
+import com.lorvavan.chat.module.chat.content.adapter.model.item.VPBPropMessageItem;
 import com.lorvavan.chat.module.chat.content.adapter.model.message.DemandGiftMessage;
 import com.lorvavan.chat.module.chat.content.adapter.model.message.SystemInfoMessage;
 import com.lorvavan.chat.module.chat.content.adapter.model.message.TranslatableBaseMessage;
@@ -105,9 +107,9 @@ public abstract class LiveChatPresenter implements Handler.Callback, ChatListene
     public OnItemClickListener<StickerItem> stickerItemClickListener = new OnItemClickListener<StickerItem>() {
         @Override
         public final void onItemClick(StickerItem item) {
-            AnalyticsReporter.logSendSticker(targetUserId, item.material.name);
-            ChatManager.getInstance().getController()
-                    .sendSticker(chatThread, item.material.name, item.material.id, item.material.thumbUrl)
+            AnalyticsReporter.logSendEmoji(targetUserId, item.material.name);
+            ChatManager.getInstance().getMessageSender()
+                    .sendStickerUrlMessage(chatThread, item.material.name, item.material.id, item.material.thumbUrl)
                     .subscribe(new SendObserver());
         }
     };
@@ -118,19 +120,19 @@ public abstract class LiveChatPresenter implements Handler.Callback, ChatListene
             // A material with this fixed thumbUrl clears the active sticker and stores that same
             // value as the selected path.
             if (TextUtils.equals(material.thumbUrl, "2131231912")) {
-                StickerHelper.clearSticker();
+                StickerHelper.clearSelectedSticker();
                 ConfigManager.getInstance().putString("selected_sticker_path", material.thumbUrl);
                 return;
             }
             // Tapping the sticker that is already active turns it off instead of reapplying it.
             if (DownloadManager.isCompleted(material.downloadUrl)) {
                 // 再次点击当前贴纸时取消
-                if (StickerHelper.isCurrentSticker(DownloadManager.getInstance().getFilePath(material.downloadUrl))) {
-                    StickerHelper.clearSticker();
+                if (StickerHelper.isSelectedSticker(DownloadManager.getInstance().getFilePath(material.downloadUrl))) {
+                    StickerHelper.clearSelectedSticker();
                     return;
                 }
                 ConfigManager.getInstance().putString("current_sticker_name", material.name);
-                String stickerPath = StickerHelper.getStickerPath(material.downloadUrl);
+                String stickerPath = StickerHelper.resolveStickerPath(material.downloadUrl);
                 File file = new File(stickerPath);
                 // For a directory, the last child ending in ".sticker" but not "2.sticker" wins;
                 // with no match, the directory path itself is stored and applied.
@@ -142,8 +144,8 @@ public abstract class LiveChatPresenter implements Handler.Callback, ChatListene
                     }
                 }
                 ConfigManager.getInstance().putString("selected_sticker_path", stickerPath);
-                WebRtcManager.getInstance().setSticker(stickerPath);
-                AnalyticsReporter.logUseSticker();
+                WebRtcManager.getInstance().setStickerPath(stickerPath);
+                AnalyticsReporter.logVideoUseSticker();
                 return;
             }
             // Starts a download only if none is running for this URL and the network is up; the
@@ -234,18 +236,20 @@ public abstract class LiveChatPresenter implements Handler.Callback, ChatListene
 
 
     /**
-     * Always shows the item; the animation is queued only when translatedText is set and a prop
+     * Always shows the item; the animation is queued only when the prop's animatePath is set and a prop
      * with a non-empty id is found.
      */
     protected void handleGiftMessage(TranslatableMessage entity) {
-        TranslatableMessage item = LiveUtils.fillPropMessageItem(entity);
-        liveView.showMessageMenu(item);
+        VPBPropMessageItem item = new VPBPropMessageItem();
+        item.propId = entity.giftId;
+        LiveUtils.fillPropMessageItem(item);
+        liveView.showMessageMenu(entity);
 
-        if (TextUtils.isEmpty(item.translatedText)) {
+        if (TextUtils.isEmpty(item.animatePath)) {
             return;
         }
         //如果动画是本地的内置资源或者动画下载过直接进行显示
-        VCProto.VPBProp prop = LiveUtils.findPropById(entity.rawText);
+        VCProto.VPBProp prop = LiveUtils.findPropById(entity.giftId);
         if (prop == null || TextUtils.isEmpty(prop.id)) {
             return;
         }
@@ -255,18 +259,22 @@ public abstract class LiveChatPresenter implements Handler.Callback, ChatListene
         if (GiftPrefabCache.isKnownProp(prop)) {
             enqueueImage(GiftPrefabCache.getAnimatePath(prop));
         } else {
-            if (DownloadManager.getInstance().isCompleted(item.translatedText)) {
-                enqueueImage(DownloadManager.getInstance().resolveName(item.translatedText, FileNameGenerator.WEBP));
+            if (DownloadManager.getInstance().isCompleted(item.animatePath)) {
+                enqueueImage(DownloadManager.getInstance().resolveName(item.animatePath, FileNameGenerator.WEBP));
             } else {
-                pendingStickerUrls.add(item.translatedText);
-                DownloadManager.getInstance().download(item.translatedText);
+                pendingStickerUrls.add(item.animatePath);
+                DownloadManager.getInstance().download(item.animatePath);
             }
         }
     }
 
     private void handleSystemMessage(SystemInfoMessage item) {
         liveView.showMessageMenu(item);
-        handleGiftMessage(LiveUtils.buildEmojiMessage(item));
+        SystemInfoItem emoji = new SystemInfoItem();
+        emoji.id = item.text;
+        emoji.name = item.resId;
+        emoji.thumbUrl = item.stickerUrl;
+        enqueueMessage(LiveUtils.buildEmojiMessage(emoji));
 
     }
 
@@ -320,7 +328,7 @@ public abstract class LiveChatPresenter implements Handler.Callback, ChatListene
     }
 
     private void fillGiftPrice(VoiceMessage voiceMessage) {
-        VCProto.VPBProp prop = LiveUtils.findPropById(voiceMessage.rawText);
+        VCProto.VPBProp prop = LiveUtils.findPropById(voiceMessage.giftId);
         if (prop != null) {
             voiceMessage.giftTitle = prop.title;
             voiceMessage.giftPrice = prop.gemsPrice;
@@ -335,8 +343,8 @@ public abstract class LiveChatPresenter implements Handler.Callback, ChatListene
             return false;
         }
 
-        ChatManager.getInstance().getController()
-                .sendText(chatThread.getThread(), text)
+        ChatManager.getInstance().getMessageSender()
+                .sendPlainTextMessage(chatThread.getThread(), text)
                 .subscribe(new SendObserver());
 
         return true;
@@ -344,21 +352,21 @@ public abstract class LiveChatPresenter implements Handler.Callback, ChatListene
 
     public void sendGift(final VCProto.VPBProp prop, String tag, String comment) {
         // 发送礼物事件
-        ChatManager.getInstance().getController()
-                .sendGift(chatThread, prop, false, comment, tag)
+        ChatManager.getInstance().getMessageSender()
+                .sendGiftPropMessage(chatThread, prop, false, comment, tag)
                 .subscribe(new SendObserver());
     }
 
     public final void sendGiftWithTag(VCProto.VPBProp prop, String tag, String text, String source) {
         // 发送礼物事件
-        ChatManager.getInstance().getController()
-                .sendGift(chatThread, prop, false, text, tag)
+        ChatManager.getInstance().getMessageSender()
+                .sendGiftPropMessage(chatThread, prop, false, text, tag)
                 .subscribe(new SendObserver(source));
     }
 
     public final void sendGiftDirect(VCProto.VPBProp prop, String tag) {
-        ChatManager.getInstance().getController()
-                .sendGiftRequest(chatThread.getThread(), prop.id, prop.gemsPrice, LiveUtils.getGiftDemandText(prop, false, tag), LiveUtils.isSamePropId(prop, tag))
+        ChatManager.getInstance().getMessageSender()
+                .sendGiftMessage(chatThread.getThread(), prop.id, prop.gemsPrice, LiveUtils.getGiftDemandText(prop, false, tag), LiveUtils.isSamePropId(prop, tag))
                 .subscribe(new SendObserver());
     }
 

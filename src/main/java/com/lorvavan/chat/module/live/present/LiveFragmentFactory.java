@@ -35,7 +35,7 @@ public final class LiveFragmentFactory {
             case RING:
                 fragment = fragmentManager.findFragmentByTag(VideoCallFragment.class.getSimpleName());
                 if (fragment == null) {
-                    fragment = VideoCallFragment.loadRemoteUser(extras.getString("callid"));
+                    fragment = VideoCallFragment.newInstance(extras.getString("callid"));
                 }
                 break;
 

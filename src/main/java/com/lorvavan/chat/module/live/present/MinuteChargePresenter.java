@@ -36,7 +36,6 @@ public final class MinuteChargePresenter extends LiveChatPresenter {
         return false;
     }
 
-    @Override
     public final void onPause() {
         // The view updates only when enabled and under the threshold, but the next tick is always
         // scheduled. For example, 3 remaining minutes gives 180000 ms.

@@ -67,7 +67,7 @@ public final class CoinsSkuItem extends BaseItemBinder {
 
         // Selection comes from the adapter's delegate. The adapter must be a BaseFollowAdapter, or
         // this cast throws ClassCastException.
-        boolean isSelected = ((BaseFollowAdapter) getAdapter()).delegate.isSelected(position);
+        boolean isSelected = ((BaseFollowAdapter) ((RecyclerView) parentView).getAdapter()).delegate.isSelected(position);
 
         CoinsBaseBinding binding = holder.binding;
         int drawRes;

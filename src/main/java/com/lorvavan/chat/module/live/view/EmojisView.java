@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 import com.lorvavan.chat.databinding.EmojiPanelBinding;
 import com.lorvavan.chat.module.chat.model.MaterialPage;
 import com.lorvavan.chat.module.chat.model.StickerItem;
+import com.lorvavan.chat.protocol.nano.VCProto;
+import com.lorvavan.chat.ui.widgets.OnItemClickListener;
 import com.mumu.videochat.india.R;
 
 import java.util.ArrayList;
@@ -17,6 +19,7 @@ import java.util.List;
 public class EmojisView extends AbsWidgetView<StickerItem, EmojiPanelBinding> {
 
     public final List<MaterialPage> pages = new ArrayList<>();
+    private OnItemClickListener<VCProto.MaterialCategory> onUnlockClickListener;
 
     public EmojisView(Context context) {
         super(context);
@@ -40,6 +43,24 @@ public class EmojisView extends AbsWidgetView<StickerItem, EmojiPanelBinding> {
         if (list != null) {
             pages.addAll(list);
         }
+    }
+
+    /**
+     * Taps on a locked category go to this listener; updateView redraws the pages once the
+     * account has changed, so unlocked categories show as open.
+     */
+    public void setOnUnlockClickListener(OnItemClickListener<VCProto.MaterialCategory> listener) {
+        this.onUnlockClickListener = listener;
+    }
+
+    public void onUnlockClick(VCProto.MaterialCategory category) {
+        if (onUnlockClickListener != null) {
+            onUnlockClickListener.onItemClick(category);
+        }
+    }
+
+    public void updateView() {
+        invalidate();
     }
 
     public void onEmojiClick(StickerItem item) {

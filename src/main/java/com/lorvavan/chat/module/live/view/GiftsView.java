@@ -20,6 +20,10 @@ public class GiftsView extends AbsWidgetView<VCProto.VPBProp, VideoGiftsBinding>
     public final List<PropPage> pages = new ArrayList<>();
     private ResponseCallback<Boolean> onRechargeClickListener;
     private long coins;
+    private boolean showRechargeView = true;
+    private int giftHint;
+    private long countDownSeconds;
+    private String userGiftId;
 
     public GiftsView(Context context) {
         super(context);
@@ -49,8 +53,28 @@ public class GiftsView extends AbsWidgetView<VCProto.VPBProp, VideoGiftsBinding>
         this.onRechargeClickListener = listener;
     }
 
+    /**
+     * The callee's panel has no recharge entry; the gift hint, the demand countdown (seconds, 0
+     * stops it) and the user gift id are kept for the panel's pages.
+     */
+    public void setShowRechargeView(boolean show) {
+        this.showRechargeView = show;
+    }
+
+    public void setGiftHint(int hintRes) {
+        this.giftHint = hintRes;
+    }
+
+    public void setCountDown(long seconds) {
+        this.countDownSeconds = seconds;
+    }
+
+    public void setUserGiftId(String userGiftId) {
+        this.userGiftId = userGiftId;
+    }
+
     public void onRechargeClick() {
-        if (onRechargeClickListener != null) {
+        if (showRechargeView && onRechargeClickListener != null) {
             onRechargeClickListener.onResponse(true);
         }
     }

@@ -53,9 +53,9 @@ public final class VideoStickerItem extends BaseItemBinder {
         super.onBindViewHolder(holder, material);
 
         final VideoStickerItemBinding binding = holder.binding;
-        // Selection is looked up by the key derived from downloadUrl, so materials with the same
+        // Selection is looked up by the path resolved from downloadUrl, so materials with the same
         // URL share one selected state.
-        boolean isSelected = StickerHelper.isSelected(StickerHelper.getStickerKey(material.downloadUrl));
+        boolean isSelected = StickerHelper.isSelectedSticker(StickerHelper.resolveStickerPath(material.downloadUrl));
         if (isSelected) {
             binding.getRoot().setBackground(App.getInstance().getResources().getDrawable(R.drawable.filter_item_selected_bg));
         } else {

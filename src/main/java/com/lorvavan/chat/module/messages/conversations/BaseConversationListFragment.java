@@ -82,7 +82,7 @@ public abstract class BaseConversationListFragment extends BindingVisibilityFrag
     protected void loadConversationSession() {
         String jid = co.weldania.core.AppConfig.getInstance().getOfficialJid();
         if (!TextUtils.isEmpty(jid)) {
-            ChatManager.getInstance().init();
+            ChatManager.getInstance().getMessageSender();
             MessageSender.createThreadForJid(jid)
                     .subscribe(thread -> loadConversations(), e -> loadConversations());
         }

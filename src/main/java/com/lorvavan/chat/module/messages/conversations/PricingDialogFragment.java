@@ -84,7 +84,7 @@ public class PricingDialogFragment extends com.trello.rxlifecycle2.components.su
         binding.listView.setItemChecked(0, true);
 
         return new AlertDialog.Builder(getContext())
-                .setView(binding.container)
+                .setView(binding.chatRoot)
                 .create();
     }
 

@@ -106,7 +106,7 @@ public class CloudPickActivity extends VideoChatActivity<ActivityCloudAlbumUploa
                                             }
                                         }
                                     }
-                                    PickPreviewActivity.launchPicker(CloudPickActivity.this, UPLOAD_PICK, currentIndex, list);
+                                    PickPreviewActivity.startActivityForSelect(CloudPickActivity.this, UPLOAD_PICK, currentIndex, list);
                                 } else {
                                     Toast.makeText(App.getInstance(), getString(R.string.cloud_album_cannot_pick), Toast.LENGTH_LONG).show();
                                 }

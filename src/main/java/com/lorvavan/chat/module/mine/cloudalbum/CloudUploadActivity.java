@@ -101,7 +101,7 @@ public class CloudUploadActivity extends VideoChatActivity<ActivityCloudAlbumUpl
                                 ArrayList<String> selecteds = new ArrayList<>();
                                 selecteds.addAll(selectedPaths);
 
-                                UploadPreviewActivity.launchUploader(CloudUploadActivity.this, currentIndex, list,
+                                UploadPreviewActivity.startActivityForUpload(CloudUploadActivity.this, currentIndex, list,
                                         selecteds, validCount, limit);
                             }
                         });
@@ -163,8 +163,8 @@ public class CloudUploadActivity extends VideoChatActivity<ActivityCloudAlbumUpl
         CloudAlbumViewModel model = this.viewModel;
         // Images are queried through RxSchedulers. The result is set on localImages, whose
         // observer fills the grid and hides the bottom bar when the list is empty.
-        RxSchedulers.subscribe(io.reactivex.Observable.just("").map(ignored -> model.queryLocalImages()),
-                images -> model.localImages.setValue(images));
+        RxSchedulers.subscribe(io.reactivex.Observable.just("").map(new LocalImagesLoader(model)),
+                new LocalImagesConsumer(model));
 
         binding.btnConfirm.setText(getString(R.string.upload, selectedPaths.size()));
     }

@@ -43,7 +43,7 @@ public class UserEditActivity extends BaseFragmentActivity {
         }
 
         // Runs after forwarding, with only the permissions that were granted.
-        PermissionUtils.showRequirementDialog(this, PermissionUtils.getGrantedPermissions(permissions, grantResults), null);
+        PermissionUtils.requestPermissions(this, PermissionUtils.getGrantedPermissions(permissions, grantResults), null);
     }
 
     @Override

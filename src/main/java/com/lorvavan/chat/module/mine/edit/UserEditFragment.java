@@ -49,6 +49,8 @@ import com.lorvavan.chat.ui.widgets.AlbumVideoView;
 import com.lorvavan.chat.ui.widgets.AlbumViewBase;
 import com.lorvavan.chat.ui.widgets.AnchorBottomDialog;
 import com.lorvavan.chat.ui.widgets.EditExitDialog;
+import com.lorvavan.chat.ui.widgets.EditExitDialog$1;
+import com.lorvavan.chat.ui.widgets.EditExitDialog$2;
 import com.lorvavan.chat.utility.FileUtils;
 import com.lorvavan.chat.utility.GlideUtils;
 import com.lorvavan.chat.utility.NetworkUtils;
@@ -204,13 +206,13 @@ public final class UserEditFragment extends BindingVisibilityFragment<EditProfil
                     @Override
                     public void onFail(String error) {
                         dismissLoading();
-                        AnalyticsReporter.reportFailure("event_edit_album_save", error);
+                        AnalyticsReporter.logFailureWithReason("event_edit_album_save", error);
                     }
 
                     @Override
                     public void onSuccess(Object arg) {
                         setResultOk();
-                        AnalyticsReporter.reportSuccess("event_edit_album_save", new Gson().toJson(newlist));
+                        AnalyticsReporter.logSuccessWithData("event_edit_album_save", new Gson().toJson(newlist));
                         dismissLoading();
                         Toast.makeText(App.getInstance(), R.string.edit_success, Toast.LENGTH_LONG).show();
                         changed = true;
@@ -227,13 +229,13 @@ public final class UserEditFragment extends BindingVisibilityFragment<EditProfil
                     @Override
                     public void onFail(String error) {
                         dismissLoading();
-                        AnalyticsReporter.reportFailure("event_edit_album_save", error);
+                        AnalyticsReporter.logFailureWithReason("event_edit_album_save", error);
                     }
 
                     @Override
                     public void onSuccess(Object arg) {
                         setResultOk();
-                        AnalyticsReporter.reportSuccess("event_edit_album_save", new Gson().toJson(newlist));
+                        AnalyticsReporter.logSuccessWithData("event_edit_album_save", new Gson().toJson(newlist));
                         dismissLoading();
                         Toast.makeText(App.getInstance(), R.string.edit_success, Toast.LENGTH_LONG).show();
                         changed = true;
@@ -292,13 +294,13 @@ public final class UserEditFragment extends BindingVisibilityFragment<EditProfil
                     @Override
                     public void onFail(String error) {
                         dismissLoading();
-                        AnalyticsReporter.reportFailure("event_edit_video_save", error);
+                        AnalyticsReporter.logFailureWithReason("event_edit_video_save", error);
                     }
 
                     @Override
                     public void onSuccess(Object arg) {
                         dismissLoading();
-                        AnalyticsReporter.reportSuccess("event_edit_video_save", new Gson().toJson(newlist));
+                        AnalyticsReporter.logSuccessWithData("event_edit_video_save", new Gson().toJson(newlist));
                         setResultOk();
                         Toast.makeText(App.getInstance(), R.string.edit_success, Toast.LENGTH_LONG).show();
                         changed = true;
@@ -319,13 +321,13 @@ public final class UserEditFragment extends BindingVisibilityFragment<EditProfil
                     @Override
                     public void onFail(String error) {
                         dismissLoading();
-                        AnalyticsReporter.reportFailure("event_edit_video_save", error);
+                        AnalyticsReporter.logFailureWithReason("event_edit_video_save", error);
                     }
 
                     @Override
                     public void onSuccess(Object arg) {
                         dismissLoading();
-                        AnalyticsReporter.reportSuccess("event_edit_video_save", new Gson().toJson(newlist));
+                        AnalyticsReporter.logSuccessWithData("event_edit_video_save", new Gson().toJson(newlist));
                         setResultOk();
                         Toast.makeText(App.getInstance(), R.string.edit_success, Toast.LENGTH_LONG).show();
                         changed = true;
@@ -384,13 +386,13 @@ public final class UserEditFragment extends BindingVisibilityFragment<EditProfil
                     @Override
                     public void onFail(String error) {
                         dismissLoading();
-                        AnalyticsReporter.reportFailure("event_edit_video_save", error);
+                        AnalyticsReporter.logFailureWithReason("event_edit_video_save", error);
                     }
 
                     @Override
                     public void onSuccess(Object arg) {
                         dismissLoading();
-                        AnalyticsReporter.reportSuccess("event_edit_video_save", new Gson().toJson(newlist));
+                        AnalyticsReporter.logSuccessWithData("event_edit_video_save", new Gson().toJson(newlist));
                         setResultOk();
                         Toast.makeText(App.getInstance(), R.string.edit_success, Toast.LENGTH_LONG).show();
                         changed = true;
@@ -411,13 +413,13 @@ public final class UserEditFragment extends BindingVisibilityFragment<EditProfil
                     @Override
                     public void onFail(String error) {
                         dismissLoading();
-                        AnalyticsReporter.reportFailure("event_edit_video_save", error);
+                        AnalyticsReporter.logFailureWithReason("event_edit_video_save", error);
                     }
 
                     @Override
                     public void onSuccess(Object arg) {
                         dismissLoading();
-                        AnalyticsReporter.reportSuccess("event_edit_video_save", new Gson().toJson(newlist));
+                        AnalyticsReporter.logSuccessWithData("event_edit_video_save", new Gson().toJson(newlist));
                         setResultOk();
                         Toast.makeText(App.getInstance(), R.string.edit_success, Toast.LENGTH_LONG).show();
                         changed = true;
@@ -463,7 +465,7 @@ public final class UserEditFragment extends BindingVisibilityFragment<EditProfil
             return;
         }
         changed = false;
-        showLoading();
+        showLoading2();
         // The current user and then the vCard are requested in sequence. The vCard request runs
         // whether or not the user request succeeds.
         ApiHelper.requestCurrentUserFromServer(
@@ -1033,7 +1035,7 @@ public final class UserEditFragment extends BindingVisibilityFragment<EditProfil
                             @Override
                             public void onSuccess(Object chatUser) {
                                 ChatUser user = (ChatUser) chatUser;
-                                AnalyticsReporter.reportResult("event_edit_profile", true);
+                                AnalyticsReporter.logResultBool("event_edit_profile", true);
                                 dismissLoading();
                                 String url = user.url;
                                 saveValue(url);
@@ -1041,7 +1043,7 @@ public final class UserEditFragment extends BindingVisibilityFragment<EditProfil
 
                             @Override
                             public void onFail(String error) {
-                                AnalyticsReporter.reportResult("event_edit_profile", false);
+                                AnalyticsReporter.logResultBool("event_edit_profile", false);
                                 dismissLoading();
                                 Toast.makeText(getActivity(), R.string.upload_fail, Toast.LENGTH_SHORT).show();
                             }
@@ -1096,7 +1098,7 @@ public final class UserEditFragment extends BindingVisibilityFragment<EditProfil
 
                             @Override
                             public void onSuccess(Object arg) {
-                                AnalyticsReporter.reportSuccess("event_edit_album_save", new Gson().toJson(list));
+                                AnalyticsReporter.logSuccessWithData("event_edit_album_save", new Gson().toJson(list));
                                 dismissLoading();
                                 binding.albumView.addBitmap(uploadedUrl, uploadedUrl);
                                 binding.albumView.setTitleColor(R.color.edit_text);
@@ -1107,7 +1109,7 @@ public final class UserEditFragment extends BindingVisibilityFragment<EditProfil
                             @Override
                             public void onFail(String error) {
                                 dismissLoading();
-                                AnalyticsReporter.reportFailure("event_edit_album_save", error);
+                                AnalyticsReporter.logFailureWithReason("event_edit_album_save", error);
                                 Toast.makeText(getActivity(), R.string.upload_fail, Toast.LENGTH_SHORT).show();
                             }
 
@@ -1224,7 +1226,7 @@ public final class UserEditFragment extends BindingVisibilityFragment<EditProfil
                                 List dataList = albumVideoView.getDataList();
                                 // Whole seconds, truncated. For example, 65400 ms is reported as
                                 // "65s".
-                                AnalyticsReporter.reportTimedSuccess("event_edit_video_save", new Gson().toJson(dataList),
+                                AnalyticsReporter.logSuccessWithTime("event_edit_video_save", new Gson().toJson(dataList),
                                         (System.currentTimeMillis() - currentTimeMillis) / 1000 + "s");
                                 Toast.makeText(App.getInstance(), R.string.edit_success, Toast.LENGTH_LONG).show();
                                 changed = true;
@@ -1233,7 +1235,7 @@ public final class UserEditFragment extends BindingVisibilityFragment<EditProfil
                             @Override
                             public void onFail(String error) {
                                 dismissLoading();
-                                AnalyticsReporter.reportFailure("event_edit_video_save", error);
+                                AnalyticsReporter.logFailureWithReason("event_edit_video_save", error);
                                 Toast.makeText(getActivity(), R.string.upload_fail, Toast.LENGTH_SHORT).show();
                             }
 
@@ -1359,7 +1361,7 @@ public final class UserEditFragment extends BindingVisibilityFragment<EditProfil
                         break;
                 }
                 setResultOk();
-                AnalyticsReporter.reportProfileEdited(UserEditFragment.this.profile);
+                AnalyticsReporter.logEditInfoSave(UserEditFragment.this.profile);
                 Toast.makeText(App.getInstance(), R.string.edit_success, Toast.LENGTH_LONG).show();
                 changed = true;
             }
@@ -1370,7 +1372,7 @@ public final class UserEditFragment extends BindingVisibilityFragment<EditProfil
                 // Keeps vCard in step with profile after a failed save, so the next update does
                 // not send the rejected value.
                 applyFieldValue(oldValue);
-                AnalyticsReporter.reportProfileEditFailed(error);
+                AnalyticsReporter.logEditInfoSaveFailure(error);
                 Toast.makeText(getActivity(), R.string.save_fail, Toast.LENGTH_SHORT).show();
             }
         });
@@ -1468,13 +1470,14 @@ public final class UserEditFragment extends BindingVisibilityFragment<EditProfil
             return;
         }
         EditExitDialog editExitDialog = new EditExitDialog(getActivity());
-        editExitDialog.setOnChooseListener(new View.OnClickListener() {
+        editExitDialog.exitBinding.tvConfirm.setOnClickListener(new EditExitDialog$2(editExitDialog, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finishActivity();
             }
-        });
-        editExitDialog.showDialog();
+        }));
+        editExitDialog.exitBinding.tvCancel.setOnClickListener(new EditExitDialog$1(editExitDialog));
+        editExitDialog.show();
     }
 
     /**
@@ -1547,7 +1550,7 @@ public final class UserEditFragment extends BindingVisibilityFragment<EditProfil
                     @Override
                     public void onFail(String error) {
                         dismissLoading();
-                        AnalyticsReporter.reportFailure("event_edit_privacy_save", error);
+                        AnalyticsReporter.logFailureWithReason("event_edit_privacy_save", error);
                         Toast.makeText(getActivity(), R.string.save_fail, Toast.LENGTH_SHORT).show();
                     }
 
@@ -1555,7 +1558,7 @@ public final class UserEditFragment extends BindingVisibilityFragment<EditProfil
                     public void onSuccess(Object arg) {
                         dismissLoading();
                         setResultOk();
-                        AnalyticsReporter.reportSuccess("event_edit_privacy_save", new Gson().toJson(hideTypeList));
+                        AnalyticsReporter.logSuccessWithData("event_edit_privacy_save", new Gson().toJson(hideTypeList));
                     }
                 }));
     }

@@ -105,7 +105,7 @@ public final class UserProfileEditFragment extends BindingVisibilityFragment<Edi
         }
 
         // request current user
-        showLoading();
+        showLoading2();
         ApiHelper.requestCurrentUser(bindUntilEvent(FragmentEvent.DESTROY), addCallback(new ApiCallback<User>() {
             @Override
             public void onSuccess(User user) {

@@ -9,7 +9,7 @@ import com.lorvavan.chat.base.adapter.BaseRecyclerAdapter;
 /**
  * Adapter for the settings rows. Text comes from the base class items list.
  */
-public final class SettingAdapter extends BaseRecyclerAdapter {
+public final class SettingAdapter extends BaseRecyclerAdapter<String, RecyclerView.ViewHolder> {
 
     public SettingViewHolder.OnItemClickListener listener;
 

@@ -69,6 +69,21 @@ public class LikeButton extends AppCompatImageView implements View.OnClickListen
         setScaleY(1f);
     }
 
+    /**
+     * Holds the beat where it is, while the card is dragged; resumeHeartbeat goes on from there.
+     */
+    public void pauseHeartbeat() {
+        if (heartbeatAnimator != null) {
+            heartbeatAnimator.pause();
+        }
+    }
+
+    public void resumeHeartbeat() {
+        if (heartbeatAnimator != null) {
+            heartbeatAnimator.resume();
+        }
+    }
+
     @Override
     public void onClick(View v) {
         if (!isEnabled()) {

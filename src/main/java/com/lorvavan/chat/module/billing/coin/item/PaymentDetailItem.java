@@ -31,7 +31,7 @@ public final class PaymentDetailItem extends BaseItemBinder<PaymentItem, IconNam
         binding.iconImage.setBackgroundResource(item.backgroundRes);
         // Only the title is shown; description is not used by this row.
         binding.nameText.setText(item.title);
-        binding.root.setOnClickListener(view -> {
+        binding.getRoot().setOnClickListener(view -> {
             // A null listener makes taps a no-op.
             if (listener != null) listener.onItemClick(item);
         });

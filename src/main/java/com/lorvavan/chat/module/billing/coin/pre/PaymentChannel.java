@@ -12,6 +12,8 @@ public interface PaymentChannel {
 
     String getChannelType();
 
+    void setSource(String source);
+
     void requestChannels(String currency);
 
     Map<Integer, List<SkuItem>> getSkuItemsByType();

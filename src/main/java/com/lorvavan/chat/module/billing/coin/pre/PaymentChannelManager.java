@@ -104,6 +104,15 @@ public class PaymentChannelManager {
         else return true;
     }
 
+    /**
+     * True when no usable first channel is cached, or when it is Google Play, whose SKUs and
+     * purchases belong to the Play billing client.
+     */
+    public final boolean isEmpty() {
+        return channelsResponse == null || channelsResponse.status == -1
+                || channelsResponse.firstChannel == null || isGoogleChannel();
+    }
+
     private VCProto.SimInfo[] buildSimInfos() {
 
         // Built once as a single entry whose null string fields are set to empty strings, then

@@ -90,7 +90,7 @@ public final class MessageAnchorFragment extends BaseChatFragment<AnchorChatBase
 
     @Override
     public final ImageView getImageView() {
-        return binding.backgroundImage;
+        return binding.webpAnimView;
     }
 
     @Override
@@ -122,8 +122,8 @@ public final class MessageAnchorFragment extends BaseChatFragment<AnchorChatBase
                 } else {
                     ConfigManager.getInstance().putBoolean("gudie_anthor_ask_for_gift_show", true);
 
-                    binding.guideLayout.setVisibility(View.VISIBLE);
-                    binding.guideTip.setVisibility(View.VISIBLE);
+                    binding.hollowLayout.setVisibility(View.VISIBLE);
+                    binding.hollowSendImage.setVisibility(View.VISIBLE);
 
                     int bottomTop = UIHelper.getScreenHeightWithStatusBar(getActivity())
                             - com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(39.0F);
@@ -163,17 +163,17 @@ public final class MessageAnchorFragment extends BaseChatFragment<AnchorChatBase
                     RectF textRectF = new RectF(textLeft, top, textLeft + size, top + size);
 
                     // Only rectF and textRectF are cut out of the guide overlay.
-                    binding.guideLayout.setOnDrawHollowListener(new HollowLayout.OnDrawHollowListener() {
+                    binding.hollowLayout.setOnDrawHollowListener(new HollowLayout.OnDrawHollowListener() {
                         @Override
                         public final void onDrawHollow(Canvas canvas, Paint paint) {
                             canvas.drawOval(rectF, paint);
                             canvas.drawOval(textRectF, paint);
                         }
                     });
-                    binding.guideLayout.setOnClickListener(new View.OnClickListener() {
+                    binding.hollowLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View v) {
-                            binding.guideLayout.setVisibility(View.GONE);
+                            binding.hollowLayout.setVisibility(View.GONE);
                             toggleSoftInput();
                         }
                     });
@@ -206,53 +206,53 @@ public final class MessageAnchorFragment extends BaseChatFragment<AnchorChatBase
     private void initViews() {
         bindInputUi();
 
-        setupRecyclerView(binding.messageList);
+        setupRecyclerView(binding.recycleView);
 
         voiceInputController = new VoiceInputController();
-        binding.messageList.setTouchEventListener(voiceInputController);
+        binding.recycleView.setTouchEventListener(voiceInputController);
 
-        binding.chatContainer.setPadding(0, statusBarHeight, 0, 0);
+        binding.rootContent.setPadding(0, statusBarHeight, 0, 0);
 
-        chatAdapter = new KeyboardHeightWatcher(binding.contentRoot);
+        chatAdapter = new KeyboardHeightWatcher(binding.rootLayout);
         chatAdapter.listener = this;
 
-        binding.inputLayout.setInputStateController(voiceInputController);
+        binding.chatFooter.setInputStateController(voiceInputController);
 
-        binding.inputLayout.setTargetJid(targetJid);
-        this.permissionHandler = binding.inputLayout;
+        binding.chatFooter.setTargetJid(targetJid);
+        this.permissionHandler = binding.chatFooter;
 
-        binding.emojisView.setiCoinsEnoughSendEmojiListener(this);
-        binding.giftView.setFragmentManager(getChildFragmentManager());
+        binding.chatSticker.setiCoinsEnoughSendEmojiListener(this);
+        binding.chatGift.setFragmentManager(getChildFragmentManager());
 
-        binding.rewardPanel.ruleButton.setOnClickListener(this);
-        binding.giftView.setICoinEnoughSendGiftListener(this);
+        binding.smsStatus.ruleButton.setOnClickListener(this);
+        binding.chatGift.setICoinEnoughSendGiftListener(this);
 
         ChatManager.getInstance().getListeners().addListener(this);
 
         String nickName = "";
         if (TextUtils.equals(targetJid, myJid)) {
             nickName = getString(R.string.official);
-            binding.floatView.setEnableFloat(false);
+            binding.floatLayout.setEnableFloat(false);
         } else if (TextUtils.equals(targetJid, XMPPManager.shared().getPayHelpServiceName())) {
             nickName = getString(R.string.recharge_service_name);
             // The pay-help chat gets a welcome message after one second, and only if the list is
             // still empty then.
             handler.postDelayed(welcomeMessageTask, 1000L);
-            binding.floatView.setEnableFloat(false);
+            binding.floatLayout.setEnableFloat(false);
         } else if (TextUtils.equals(targetJid, InfoCacheManager.getInstance().getManagerJid())) {
             nickName = getString(R.string.mine_my_manager);
-            binding.floatView.setEnableFloat(false);
+            binding.floatLayout.setEnableFloat(false);
         } else if (threadHolder.profile != null) {
             nickName = threadHolder.profile.getName();
             binding.chatHeader.setCountry(threadHolder.profile.getCountryCode());
 
             loadAccountServiceInfo();
 
-            binding.floatView.startFloat();
+            binding.floatLayout.startFloat();
         }
         binding.chatHeader.setTargetName(nickName);
         binding.chatHeader.setAvatar(threadHolder.profile);
-        binding.chatHeader.mChatHeaderBinding.headerMenu.setVisibility(View.GONE);
+        binding.chatHeader.mChatHeaderBinding.mReportView.setVisibility(View.GONE);
         binding.chatHeader.hideIconReport();
 
         leaveWorkingAnim = AnimationUtils.loadAnimation(getContext(), R.anim.reward_leave_working);
@@ -262,7 +262,7 @@ public final class MessageAnchorFragment extends BaseChatFragment<AnchorChatBase
 
     @Override
     public final void onClick(View v) {
-        if (v == binding.rewardPanel.ruleButton) {
+        if (v == binding.smsStatus.ruleButton) {
             RewardSmsRuleDialogFragment dialog = RewardSmsRuleDialogFragment.newInstance("chatroom");
             dialog.show(getFragmentManager(), "RewardSmsRuleDialog");
         }
@@ -300,12 +300,12 @@ public final class MessageAnchorFragment extends BaseChatFragment<AnchorChatBase
         if (TextUtils.equals(targetJid, myJid)
                 || TextUtils.equals(targetJid, XMPPManager.shared().getPayHelpServiceName())
                 || TextUtils.equals(targetJid, InfoCacheManager.getInstance().getManagerJid())) {
-            binding.inputLayout.bindOfficeUi();
+            binding.chatFooter.bindOfficeUi();
 
             // Special chats use the office input UI, but only the self chat hides the input bar.
-            binding.inputLayout.setVisibility(TextUtils.equals(targetJid, myJid) ? View.GONE : View.VISIBLE);
+            binding.chatFooter.setVisibility(TextUtils.equals(targetJid, myJid) ? View.GONE : View.VISIBLE);
         } else {
-            binding.inputLayout.bindAnchorUi();
+            binding.chatFooter.bindAnchorUi();
         }
     }
 
@@ -339,22 +339,22 @@ public final class MessageAnchorFragment extends BaseChatFragment<AnchorChatBase
      * input bar at the keyboard's position.
      */
     private void applyInputPadding() {
-        ViewGroup.LayoutParams lp = binding.inputSpacer.getLayoutParams();
+        ViewGroup.LayoutParams lp = binding.giftStickerContent.getLayoutParams();
         lp.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         lp.height = topPadding;
-        binding.inputSpacer.setPadding(0, topPadding, 0, 0);
+        binding.giftStickerContent.setPadding(0, topPadding, 0, 0);
     }
 
     public final void showKeyboardNow() {
         // 打开软键盘
-        binding.inputLayout.requestViewFocus();
-        UIHelper.showSystemKeyBoard(getContext(), binding.inputLayout.getFocusView());
+        binding.chatFooter.requestViewFocus();
+        UIHelper.showSystemKeyBoard(getContext(), binding.chatFooter.getFocusView());
     }
 
     @Override
     public final void refreshMessages() {
         // 关闭软键盘
-        View focusView = binding.inputLayout.getFocusView();
+        View focusView = binding.chatFooter.getFocusView();
         // Does nothing when the input has no focus view.
         if (focusView != null) {
             UIHelper.hideSystemKeyBoard(getContext(), focusView);
@@ -410,7 +410,7 @@ public final class MessageAnchorFragment extends BaseChatFragment<AnchorChatBase
                             rewardLevelStatus[1] = 0;
                             updateRewardPanel(0, 0, false);
                             smsVisible = false;
-                            binding.inputLayout.setSmsVisible(false);
+                            binding.chatFooter.setSmsVisible(false);
                             rewardEnabled = false;
                             return;
                         }
@@ -441,11 +441,11 @@ public final class MessageAnchorFragment extends BaseChatFragment<AnchorChatBase
                         // can show the entry again after the keyboard closes.
                         if (status.status == 0 || status.status == 3) {
                             smsVisible = false;
-                            binding.inputLayout.setSmsVisible(false);
+                            binding.chatFooter.setSmsVisible(false);
                         } else {
                             smsVisible = true;
-                            binding.inputLayout.setSmsVisible(true);
-                            binding.inputLayout.setSmsCountDown(status);
+                            binding.chatFooter.setSmsVisible(true);
+                            binding.chatFooter.setSmsCountDown(status);
                         }
                     }
                 }, throwable -> {
@@ -469,11 +469,11 @@ public final class MessageAnchorFragment extends BaseChatFragment<AnchorChatBase
         if (visibility) {
             AnalyticsReporter.logSmsStatusShow(level, status, targetJid);
 
-            binding.rewardPanel.ruleButton.setVisibility(View.VISIBLE);
-            binding.messageList.setPadding(padding, NetworkUtils.dpToPx(111), padding, 0);
+            binding.smsStatus.ruleButton.setVisibility(View.VISIBLE);
+            binding.recycleView.setPadding(padding, NetworkUtils.dpToPx(111), padding, 0);
         } else {
-            binding.rewardPanel.ruleButton.setVisibility(View.GONE);
-            binding.messageList.setPadding(padding, 0, padding, 0);
+            binding.smsStatus.ruleButton.setVisibility(View.GONE);
+            binding.recycleView.setPadding(padding, 0, padding, 0);
         }
     }
 
@@ -539,14 +539,14 @@ public final class MessageAnchorFragment extends BaseChatFragment<AnchorChatBase
                             // not.
                             TextView textView = getResources(response.income);
                             if (textView != null) {
-                                View leaveView = binding.addCoinsText;
+                                View leaveView = binding.textCoinCountAnim;
                                 leaveView.clearAnimation();
 
                                 int[] targetLocation = new int[2];   // 文字List坐标
                                 int[] panelLocation = new int[2];    // 面板坐标
                                 textView.getLocationInWindow(targetLocation);
-                                binding.rewardContainer.getLocationInWindow(panelLocation);
-                                int panelWidth = binding.rewardContainer.getWidth();
+                                binding.smsStatusContainer.getLocationInWindow(panelLocation);
+                                int panelWidth = binding.smsStatusContainer.getWidth();
                                 int leaveWidth = leaveView.getWidth();
 
                                 // These are offsets of the coin label inside rewardContainer, used
@@ -675,16 +675,16 @@ public final class MessageAnchorFragment extends BaseChatFragment<AnchorChatBase
         TextView target = null;
         switch (level) {
             case 1:
-                target = binding.rewardPanel.level1Coins;
+                target = binding.smsStatus.level1Coins;
                 break;
             case 2:
-                target = binding.rewardPanel.level2Coins;
+                target = binding.smsStatus.level2Coins;
                 break;
             case 3:
-                target = binding.rewardPanel.level3Coins;
+                target = binding.smsStatus.level3Coins;
                 break;
             case 4:
-                target = binding.rewardPanel.level4Coins;
+                target = binding.smsStatus.level4Coins;
                 break;
             default:
                 break;
@@ -807,71 +807,71 @@ public final class MessageAnchorFragment extends BaseChatFragment<AnchorChatBase
         } else {
             text = current + " / " + target;
         }
-        binding.rewardPanel.progressText.setText(text);
+        binding.smsStatus.progressText.setText(text);
 
         // The six bars fill two per level. Level 2 with status > 0 fills 2, level 3 fills 4, and
         // level 4 fills all 6. Level 1 and any status of 0 leave every bar in the background
         // colour.
         if (level == 2) {
             if (status > 0) {
-                binding.rewardPanel.progress1.setBackgroundColor(getResources().getColor(R.color.reward_level_complete_color));
-                binding.rewardPanel.progress2.setBackgroundColor(getResources().getColor(R.color.reward_level_complete_color));
-                binding.rewardPanel.progress3.setBackgroundColor(getResources().getColor(R.color.reward_level_bg_color));
-                binding.rewardPanel.progress4.setBackgroundColor(getResources().getColor(R.color.reward_level_bg_color));
-                binding.rewardPanel.progress5.setBackgroundColor(getResources().getColor(R.color.reward_level_bg_color));
-                binding.rewardPanel.progress6.setBackgroundColor(getResources().getColor(R.color.reward_level_bg_color));
+                binding.smsStatus.progress1.setBackgroundColor(getResources().getColor(R.color.reward_level_complete_color));
+                binding.smsStatus.progress2.setBackgroundColor(getResources().getColor(R.color.reward_level_complete_color));
+                binding.smsStatus.progress3.setBackgroundColor(getResources().getColor(R.color.reward_level_bg_color));
+                binding.smsStatus.progress4.setBackgroundColor(getResources().getColor(R.color.reward_level_bg_color));
+                binding.smsStatus.progress5.setBackgroundColor(getResources().getColor(R.color.reward_level_bg_color));
+                binding.smsStatus.progress6.setBackgroundColor(getResources().getColor(R.color.reward_level_bg_color));
             } else {
-                binding.rewardPanel.progress1.setBackgroundColor(getResources().getColor(R.color.reward_level_bg_color));
-                binding.rewardPanel.progress2.setBackgroundColor(getResources().getColor(R.color.reward_level_bg_color));
-                binding.rewardPanel.progress3.setBackgroundColor(getResources().getColor(R.color.reward_level_bg_color));
-                binding.rewardPanel.progress4.setBackgroundColor(getResources().getColor(R.color.reward_level_bg_color));
-                binding.rewardPanel.progress5.setBackgroundColor(getResources().getColor(R.color.reward_level_bg_color));
-                binding.rewardPanel.progress6.setBackgroundColor(getResources().getColor(R.color.reward_level_bg_color));
+                binding.smsStatus.progress1.setBackgroundColor(getResources().getColor(R.color.reward_level_bg_color));
+                binding.smsStatus.progress2.setBackgroundColor(getResources().getColor(R.color.reward_level_bg_color));
+                binding.smsStatus.progress3.setBackgroundColor(getResources().getColor(R.color.reward_level_bg_color));
+                binding.smsStatus.progress4.setBackgroundColor(getResources().getColor(R.color.reward_level_bg_color));
+                binding.smsStatus.progress5.setBackgroundColor(getResources().getColor(R.color.reward_level_bg_color));
+                binding.smsStatus.progress6.setBackgroundColor(getResources().getColor(R.color.reward_level_bg_color));
             }
         } else if (level == 3 && status > 0) {
             if (status > 0) {
-                binding.rewardPanel.progress1.setBackgroundColor(getResources().getColor(R.color.reward_level_complete_color));
-                binding.rewardPanel.progress2.setBackgroundColor(getResources().getColor(R.color.reward_level_complete_color));
-                binding.rewardPanel.progress3.setBackgroundColor(getResources().getColor(R.color.reward_level_complete_color));
-                binding.rewardPanel.progress4.setBackgroundColor(getResources().getColor(R.color.reward_level_complete_color));
-                binding.rewardPanel.progress5.setBackgroundColor(getResources().getColor(R.color.reward_level_bg_color));
-                binding.rewardPanel.progress6.setBackgroundColor(getResources().getColor(R.color.reward_level_bg_color));
+                binding.smsStatus.progress1.setBackgroundColor(getResources().getColor(R.color.reward_level_complete_color));
+                binding.smsStatus.progress2.setBackgroundColor(getResources().getColor(R.color.reward_level_complete_color));
+                binding.smsStatus.progress3.setBackgroundColor(getResources().getColor(R.color.reward_level_complete_color));
+                binding.smsStatus.progress4.setBackgroundColor(getResources().getColor(R.color.reward_level_complete_color));
+                binding.smsStatus.progress5.setBackgroundColor(getResources().getColor(R.color.reward_level_bg_color));
+                binding.smsStatus.progress6.setBackgroundColor(getResources().getColor(R.color.reward_level_bg_color));
             } else {
-                binding.rewardPanel.progress1.setBackgroundColor(getResources().getColor(R.color.reward_level_complete_color));
-                binding.rewardPanel.progress2.setBackgroundColor(getResources().getColor(R.color.reward_level_complete_color));
-                binding.rewardPanel.progress3.setBackgroundColor(getResources().getColor(R.color.reward_level_bg_color));
-                binding.rewardPanel.progress4.setBackgroundColor(getResources().getColor(R.color.reward_level_bg_color));
-                binding.rewardPanel.progress5.setBackgroundColor(getResources().getColor(R.color.reward_level_bg_color));
-                binding.rewardPanel.progress6.setBackgroundColor(getResources().getColor(R.color.reward_level_bg_color));
+                binding.smsStatus.progress1.setBackgroundColor(getResources().getColor(R.color.reward_level_complete_color));
+                binding.smsStatus.progress2.setBackgroundColor(getResources().getColor(R.color.reward_level_complete_color));
+                binding.smsStatus.progress3.setBackgroundColor(getResources().getColor(R.color.reward_level_bg_color));
+                binding.smsStatus.progress4.setBackgroundColor(getResources().getColor(R.color.reward_level_bg_color));
+                binding.smsStatus.progress5.setBackgroundColor(getResources().getColor(R.color.reward_level_bg_color));
+                binding.smsStatus.progress6.setBackgroundColor(getResources().getColor(R.color.reward_level_bg_color));
             }
         } else if (level == 4 && status > 0) {
             if (status > 0) {
-                binding.rewardPanel.progress1.setBackgroundColor(getResources().getColor(R.color.reward_level_complete_color));
-                binding.rewardPanel.progress2.setBackgroundColor(getResources().getColor(R.color.reward_level_complete_color));
-                binding.rewardPanel.progress3.setBackgroundColor(getResources().getColor(R.color.reward_level_complete_color));
-                binding.rewardPanel.progress4.setBackgroundColor(getResources().getColor(R.color.reward_level_complete_color));
-                binding.rewardPanel.progress5.setBackgroundColor(getResources().getColor(R.color.reward_level_complete_color));
-                binding.rewardPanel.progress6.setBackgroundColor(getResources().getColor(R.color.reward_level_complete_color));
+                binding.smsStatus.progress1.setBackgroundColor(getResources().getColor(R.color.reward_level_complete_color));
+                binding.smsStatus.progress2.setBackgroundColor(getResources().getColor(R.color.reward_level_complete_color));
+                binding.smsStatus.progress3.setBackgroundColor(getResources().getColor(R.color.reward_level_complete_color));
+                binding.smsStatus.progress4.setBackgroundColor(getResources().getColor(R.color.reward_level_complete_color));
+                binding.smsStatus.progress5.setBackgroundColor(getResources().getColor(R.color.reward_level_complete_color));
+                binding.smsStatus.progress6.setBackgroundColor(getResources().getColor(R.color.reward_level_complete_color));
             } else {
-                binding.rewardPanel.progress1.setBackgroundColor(getResources().getColor(R.color.reward_level_complete_color));
-                binding.rewardPanel.progress2.setBackgroundColor(getResources().getColor(R.color.reward_level_complete_color));
-                binding.rewardPanel.progress3.setBackgroundColor(getResources().getColor(R.color.reward_level_complete_color));
-                binding.rewardPanel.progress4.setBackgroundColor(getResources().getColor(R.color.reward_level_complete_color));
-                binding.rewardPanel.progress5.setBackgroundColor(getResources().getColor(R.color.reward_level_bg_color));
-                binding.rewardPanel.progress6.setBackgroundColor(getResources().getColor(R.color.reward_level_bg_color));
+                binding.smsStatus.progress1.setBackgroundColor(getResources().getColor(R.color.reward_level_complete_color));
+                binding.smsStatus.progress2.setBackgroundColor(getResources().getColor(R.color.reward_level_complete_color));
+                binding.smsStatus.progress3.setBackgroundColor(getResources().getColor(R.color.reward_level_complete_color));
+                binding.smsStatus.progress4.setBackgroundColor(getResources().getColor(R.color.reward_level_complete_color));
+                binding.smsStatus.progress5.setBackgroundColor(getResources().getColor(R.color.reward_level_bg_color));
+                binding.smsStatus.progress6.setBackgroundColor(getResources().getColor(R.color.reward_level_bg_color));
             }
         } else {
-            binding.rewardPanel.progress1.setBackgroundColor(getResources().getColor(R.color.reward_level_bg_color));
-            binding.rewardPanel.progress2.setBackgroundColor(getResources().getColor(R.color.reward_level_bg_color));
-            binding.rewardPanel.progress3.setBackgroundColor(getResources().getColor(R.color.reward_level_bg_color));
-            binding.rewardPanel.progress4.setBackgroundColor(getResources().getColor(R.color.reward_level_bg_color));
-            binding.rewardPanel.progress5.setBackgroundColor(getResources().getColor(R.color.reward_level_bg_color));
-            binding.rewardPanel.progress6.setBackgroundColor(getResources().getColor(R.color.reward_level_bg_color));
+            binding.smsStatus.progress1.setBackgroundColor(getResources().getColor(R.color.reward_level_bg_color));
+            binding.smsStatus.progress2.setBackgroundColor(getResources().getColor(R.color.reward_level_bg_color));
+            binding.smsStatus.progress3.setBackgroundColor(getResources().getColor(R.color.reward_level_bg_color));
+            binding.smsStatus.progress4.setBackgroundColor(getResources().getColor(R.color.reward_level_bg_color));
+            binding.smsStatus.progress5.setBackgroundColor(getResources().getColor(R.color.reward_level_bg_color));
+            binding.smsStatus.progress6.setBackgroundColor(getResources().getColor(R.color.reward_level_bg_color));
         }
-        binding.rewardPanel.level1Coins.setText("+" + reward1);
-        binding.rewardPanel.level2Coins.setText("+" + reward2);
-        binding.rewardPanel.level3Coins.setText("+" + reward3);
-        binding.rewardPanel.level4Coins.setText("+" + reward4);
+        binding.smsStatus.level1Coins.setText("+" + reward1);
+        binding.smsStatus.level2Coins.setText("+" + reward2);
+        binding.smsStatus.level3Coins.setText("+" + reward3);
+        binding.smsStatus.level4Coins.setText("+" + reward4);
 
         // For the current level, status 0 resets the marker, 1 or 2 animates it as in progress,
         // and 3 marks it complete. Earlier levels are always marked complete and later ones reset.
@@ -880,81 +880,81 @@ public final class MessageAnchorFragment extends BaseChatFragment<AnchorChatBase
             case 1:
                 switch (status) {
                     case 0:
-                        resetLeaveViews(binding.rewardPanel.level1Left, binding.rewardPanel.level1Right);
+                        resetLeaveViews(binding.smsStatus.level1Left, binding.smsStatus.level1Right);
                         break;
                     case 1:
                     case 2:
-                        showLeaveInProgress(binding.rewardPanel.level1Left, binding.rewardPanel.level1Right);
+                        showLeaveInProgress(binding.smsStatus.level1Left, binding.smsStatus.level1Right);
                         break;
                     case 3:
-                        markLeaveComplete(binding.rewardPanel.level1Left, binding.rewardPanel.level1Right);
+                        markLeaveComplete(binding.smsStatus.level1Left, binding.smsStatus.level1Right);
                         break;
                 }
 
-                resetLeaveViews(binding.rewardPanel.level2Left, binding.rewardPanel.level2Right);
-                resetLeaveViews(binding.rewardPanel.level3Left, binding.rewardPanel.level3Right);
-                resetLeaveViews(binding.rewardPanel.level4Left, binding.rewardPanel.level4Right);
+                resetLeaveViews(binding.smsStatus.level2Left, binding.smsStatus.level2Right);
+                resetLeaveViews(binding.smsStatus.level3Left, binding.smsStatus.level3Right);
+                resetLeaveViews(binding.smsStatus.level4Left, binding.smsStatus.level4Right);
                 break;
             case 2:
-                markLeaveComplete(binding.rewardPanel.level1Left, binding.rewardPanel.level1Right);
+                markLeaveComplete(binding.smsStatus.level1Left, binding.smsStatus.level1Right);
 
                 switch (status) {
                     case 0:
-                        resetLeaveViews(binding.rewardPanel.level2Left, binding.rewardPanel.level2Right);
+                        resetLeaveViews(binding.smsStatus.level2Left, binding.smsStatus.level2Right);
                         break;
                     case 1:
                     case 2:
-                        showLeaveInProgress(binding.rewardPanel.level2Left, binding.rewardPanel.level2Right);
+                        showLeaveInProgress(binding.smsStatus.level2Left, binding.smsStatus.level2Right);
                         break;
                     case 3:
-                        markLeaveComplete(binding.rewardPanel.level2Left, binding.rewardPanel.level2Right);
+                        markLeaveComplete(binding.smsStatus.level2Left, binding.smsStatus.level2Right);
                         break;
                 }
 
-                resetLeaveViews(binding.rewardPanel.level3Left, binding.rewardPanel.level3Right);
-                resetLeaveViews(binding.rewardPanel.level4Left, binding.rewardPanel.level4Right);
+                resetLeaveViews(binding.smsStatus.level3Left, binding.smsStatus.level3Right);
+                resetLeaveViews(binding.smsStatus.level4Left, binding.smsStatus.level4Right);
 
                 // This runs after the markers above, so it can override the previous level's
                 // marker with the step-complete animation.
-                updateLeaveViews(binding.rewardPanel.level1Left, binding.rewardPanel.level1Right, level, status);
+                updateLeaveViews(binding.smsStatus.level1Left, binding.smsStatus.level1Right, level, status);
                 break;
             case 3:
-                markLeaveComplete(binding.rewardPanel.level1Left, binding.rewardPanel.level1Right);
-                markLeaveComplete(binding.rewardPanel.level2Left, binding.rewardPanel.level2Right);
+                markLeaveComplete(binding.smsStatus.level1Left, binding.smsStatus.level1Right);
+                markLeaveComplete(binding.smsStatus.level2Left, binding.smsStatus.level2Right);
 
                 switch (status) {
                     case 0:
-                        resetLeaveViews(binding.rewardPanel.level3Left, binding.rewardPanel.level3Right);
+                        resetLeaveViews(binding.smsStatus.level3Left, binding.smsStatus.level3Right);
                         break;
                     case 1:
                     case 2:
-                        showLeaveInProgress(binding.rewardPanel.level3Left, binding.rewardPanel.level3Right);
+                        showLeaveInProgress(binding.smsStatus.level3Left, binding.smsStatus.level3Right);
                         break;
                     case 3:
-                        markLeaveComplete(binding.rewardPanel.level3Left, binding.rewardPanel.level3Right);
+                        markLeaveComplete(binding.smsStatus.level3Left, binding.smsStatus.level3Right);
                         break;
                 }
 
-                resetLeaveViews(binding.rewardPanel.level4Left, binding.rewardPanel.level4Right);
+                resetLeaveViews(binding.smsStatus.level4Left, binding.smsStatus.level4Right);
 
-                updateLeaveViews(binding.rewardPanel.level2Left, binding.rewardPanel.level2Right, level, status);
+                updateLeaveViews(binding.smsStatus.level2Left, binding.smsStatus.level2Right, level, status);
                 break;
             case 4:
-                markLeaveComplete(binding.rewardPanel.level1Left, binding.rewardPanel.level1Right);
-                markLeaveComplete(binding.rewardPanel.level2Left, binding.rewardPanel.level2Right);
-                markLeaveComplete(binding.rewardPanel.level3Left, binding.rewardPanel.level3Right);
+                markLeaveComplete(binding.smsStatus.level1Left, binding.smsStatus.level1Right);
+                markLeaveComplete(binding.smsStatus.level2Left, binding.smsStatus.level2Right);
+                markLeaveComplete(binding.smsStatus.level3Left, binding.smsStatus.level3Right);
 
                 switch (status) {
                     case 0:
-                        resetLeaveViews(binding.rewardPanel.level4Left, binding.rewardPanel.level4Right);
+                        resetLeaveViews(binding.smsStatus.level4Left, binding.smsStatus.level4Right);
                         break;
                     case 1:
                     case 2:
-                        showLeaveInProgress(binding.rewardPanel.level4Left, binding.rewardPanel.level4Right);
+                        showLeaveInProgress(binding.smsStatus.level4Left, binding.smsStatus.level4Right);
                         break;
                     case 3: {
-                        View left = binding.rewardPanel.level4Left;
-                        View right = binding.rewardPanel.level4Right;
+                        View left = binding.smsStatus.level4Left;
+                        View right = binding.smsStatus.level4Right;
                         left.clearAnimation();
                         right.clearAnimation();
                         // The final marker animates only when the stored pair was {4, 1} and the
@@ -974,7 +974,7 @@ public final class MessageAnchorFragment extends BaseChatFragment<AnchorChatBase
                     }
                 }
 
-                updateLeaveViews(binding.rewardPanel.level3Left, binding.rewardPanel.level3Right, level, status);
+                updateLeaveViews(binding.smsStatus.level3Left, binding.smsStatus.level3Right, level, status);
                 break;
         }
     }
@@ -990,9 +990,9 @@ public final class MessageAnchorFragment extends BaseChatFragment<AnchorChatBase
         // Find the invite-video item and refresh or remove it depending on the coin balance.
         int position = -1;
         if (adapter != null) {
-            int count = adapter.getDataCount();
+            int count = adapter.getCount();
             for (int index = 0; index < count; index++) {
-                if (adapter.getItem(index) instanceof IntMessage) {
+                if (adapter.getMessage(index) instanceof IntMessage) {
                     position = index;
                     break;
                 }
@@ -1000,10 +1000,10 @@ public final class MessageAnchorFragment extends BaseChatFragment<AnchorChatBase
         }
         if (position >= 0) {
             if (balance > 0) {
-                adapter.notifyItemUpdated(position);
+                adapter.notifyItemChanged(position);
                 return;
             }
-            adapter.removeItem(position);
+            adapter.removeMessage(position);
         }
     }
 
@@ -1014,21 +1014,23 @@ public final class MessageAnchorFragment extends BaseChatFragment<AnchorChatBase
      * True while the keyboard-shown layout is applied. It is set immediately on expand, but
      * cleared only after the 200 ms delay in restoreKeyboardLayout.
      */
-    private boolean panelExpanded = false;
+    public boolean panelExpanded = false;
     public final class VoiceInputController implements RecordListener, RecordGestureListener, TouchListener {
+
+        public final MessageAnchorFragment fragment = MessageAnchorFragment.this;
 
         public boolean keyboardVisible = false;
         public AnimationDrawable recordingAnimation = MessageAnimations.getRecordAnimation(getContext());
 
         public final void hideEmojiView() {
-            if (binding.emojisView.getVisibility() == View.VISIBLE) {
-                binding.emojisView.setVisibility(View.INVISIBLE);
+            if (binding.chatSticker.getVisibility() == View.VISIBLE) {
+                binding.chatSticker.setVisibility(View.INVISIBLE);
             }
         }
 
         private void hideVoiceView() {
-            if (binding.giftView.getVisibility() == View.VISIBLE) {
-                binding.giftView.setVisibility(View.INVISIBLE);
+            if (binding.chatGift.getVisibility() == View.VISIBLE) {
+                binding.chatGift.setVisibility(View.INVISIBLE);
             }
 
         }
@@ -1061,7 +1063,7 @@ public final class MessageAnchorFragment extends BaseChatFragment<AnchorChatBase
 
         @Override
         public final void onRecordReleased() {
-            binding.inputLayout.getTalkTouchListener().recording = true;
+            binding.chatFooter.getTalkTouchListener().cancelled = true;
             sendRecordedVoice();
         }
 
@@ -1085,15 +1087,15 @@ public final class MessageAnchorFragment extends BaseChatFragment<AnchorChatBase
 
         public final void resetRecordingUi() {
             recordingAnimation.stop();
-            binding.recordTipLayout.setVisibility(View.GONE);
-            binding.countdownLayout.setVisibility(View.GONE);
-            binding.recordingLayout.setVisibility(View.GONE);
+            binding.gestureView.setVisibility(View.GONE);
+            binding.countDownView.setVisibility(View.GONE);
+            binding.recordingStateView.setVisibility(View.GONE);
         }
 
         public final void showRecordingUi() {
-            binding.recordingLayout.setVisibility(View.VISIBLE);
-            binding.recordingImage.setImageDrawable(recordingAnimation);
-            binding.recordingText.setText(getContext().getString(R.string.cancel_recording));
+            binding.recordingStateView.setVisibility(View.VISIBLE);
+            binding.recordIconIv.setImageDrawable(recordingAnimation);
+            binding.recordPromptTv.setText(getContext().getString(R.string.cancel_recording));
             if (!recordingAnimation.isRunning()) {
                 recordingAnimation.start();
             }
@@ -1105,9 +1107,9 @@ public final class MessageAnchorFragment extends BaseChatFragment<AnchorChatBase
          */
         @Override
         public final void onRecordingProgress(long amplitude) {
-            binding.recordTipLayout.setVisibility(View.GONE);
-            binding.countdownLayout.setVisibility(View.VISIBLE);
-            binding.countdownText.setText(String.valueOf(amplitude));
+            binding.gestureView.setVisibility(View.GONE);
+            binding.countDownView.setVisibility(View.VISIBLE);
+            binding.countDownTime.setText(String.valueOf(amplitude));
         }
 
         /**
@@ -1123,9 +1125,9 @@ public final class MessageAnchorFragment extends BaseChatFragment<AnchorChatBase
                 hideRecordingViews();
             } else {
                 boolean shouldRestoreKeyboard = true;
-                if (binding.giftView.getVisibility() == View.VISIBLE
-                        || binding.emojisView.getVisibility() == View.VISIBLE
-                        || binding.inputLayout.isVisibleVoice()) {
+                if (binding.chatGift.getVisibility() == View.VISIBLE
+                        || binding.chatSticker.getVisibility() == View.VISIBLE
+                        || binding.chatFooter.isVisibleVoice()) {
                     shouldRestoreKeyboard = false;
                 }
                 if (shouldRestoreKeyboard) {
@@ -1141,16 +1143,16 @@ public final class MessageAnchorFragment extends BaseChatFragment<AnchorChatBase
      * the keyboard height, and the spacer collapses. The SMS entry is hidden until
      * restoreKeyboardLayout runs.
      */
-    private void applyKeyboardShownLayout() {
+    public final void applyKeyboardShownLayout() {
         panelExpanded = true;
-        binding.messageList.setAllowDispatcher(false);
+        binding.recycleView.setAllowDispatcher(false);
         // 显示键盘后-默认
-        binding.chatContainer.setPadding(0, 0, 0, topPadding);
-        binding.inputSpacer.setPadding(0, 0, 0, 0);
+        binding.rootContent.setPadding(0, 0, 0, topPadding);
+        binding.giftStickerContent.setPadding(0, 0, 0, 0);
 
-        binding.messageList.scrollToPosition(adapter.getLastPosition());
+        binding.recycleView.scrollToPosition(adapter.getLastPosition());
 
-        binding.inputLayout.setSmsVisible(false);
+        binding.chatFooter.setSmsVisible(false);
     }
 
     /**
@@ -1158,17 +1160,17 @@ public final class MessageAnchorFragment extends BaseChatFragment<AnchorChatBase
      * Each call posts another runnable. The SMS entry comes back only if the last status response
      * showed it.
      */
-    private void restoreKeyboardLayout() {
+    public final void restoreKeyboardLayout() {
         handler.postDelayed(new Runnable() {
             @Override
             public final void run() {
                 panelExpanded = false;
                 // 隐藏键盘后-默认
-                binding.chatContainer.setPadding(0, statusBarHeight, 0, 0);
-                binding.inputSpacer.setPadding(0, topPadding, 0, 0);
+                binding.rootContent.setPadding(0, statusBarHeight, 0, 0);
+                binding.giftStickerContent.setPadding(0, topPadding, 0, 0);
 
                 if (smsVisible) {
-                    binding.inputLayout.setSmsVisible(true);
+                    binding.chatFooter.setSmsVisible(true);
                 }
             }
         }, 200L);
@@ -1185,7 +1187,7 @@ public final class MessageAnchorFragment extends BaseChatFragment<AnchorChatBase
             ChatManager.getInstance().getMessageSender()
                     .sendTextMessage(threadHolder.getThread(), (TranslatableBaseMessage) item)
                     .subscribe(new MessageSubscriber(true));
-        } else if (index == 22) {
+        } else if (index == 62) {
             ChatManager.getInstance().getMessageSender()
                     .sendStickerMessage(threadHolder, (SystemInfoMessage) item)
                     .subscribe(new MessageSubscriber(true));
@@ -1193,11 +1195,11 @@ public final class MessageAnchorFragment extends BaseChatFragment<AnchorChatBase
             ChatManager.getInstance().getMessageSender()
                     .sendImageMessage(threadHolder, (DividerMessage) item)
                     .subscribe(new MessageSubscriber(true));
-        } else if (index == 52) {
+        } else if (index == 22) {
             ChatManager.getInstance().getMessageSender()
                     .sendRecordMessage(threadHolder, (AnimatedMessage) item)
                     .subscribe(new MessageSubscriber(true));
-        } else if (index == 62) {
+        } else if (index == 52) {
             ChatManager.getInstance().getMessageSender()
                     .sendVideoMessage(threadHolder, (LoadMessage) item)
                     .subscribe(new MessageSubscriber(true));
@@ -1214,8 +1216,8 @@ public final class MessageAnchorFragment extends BaseChatFragment<AnchorChatBase
             MessageSender sender = ChatManager.getInstance().getMessageSender();
             co.weldania.core.dao.Thread thread = threadHolder.getThread();
             VoiceMessage voice = (VoiceMessage) item;
-            co.weldania.core.ChatSdk.thread().sendMessageWithDemandGift(voice.demandGiftId, voice.demandAmount,
-                    voice.content, voice.extra, thread, voice.getMessage().getEntityID())
+            co.weldania.core.ChatSdk.thread().sendMessageWithDemandGift(voice.isActivity, voice.text,
+                    voice.giftId, voice.giftPrice, thread, voice.getMessage().getEntityID())
                     .map(new SendResultMapper16(sender))
                     .subscribe(new MessageSubscriber(true));
         }
@@ -1244,7 +1246,7 @@ public final class MessageAnchorFragment extends BaseChatFragment<AnchorChatBase
     }
 
     @Override
-    public final void sendGiftDemandMessage(ChatItem item) {
+    public final void consume(ChatItem item) {
         // Only item type 3 is handled. PropItem.index is sent as the default coin cost.
         if (item.getItemType() == 3) {
             PropItem propItem = (PropItem) item;
@@ -1328,25 +1330,30 @@ public final class MessageAnchorFragment extends BaseChatFragment<AnchorChatBase
     }
 
     @Override
+    public final boolean isAtBottom() {
+        return onBackPressedState();
+    }
+
+    @Override
     public final ViewGroup getAnchorView() {
         if (binding == null) {
             return null;
         }
-        return binding.activityEntryContainer;
+        return binding.rootLayout;
     }
 
     @Override
     public final ResultTypeProvider getEntryConfig() {
         ResultTypeProvider resultTypeProvider = new ResultLoadListener() {
             @Override
-            public final void onResult(String giftId) {
+            public final void onResultLoaded(String giftId) {
                 VCProto.VPBProp prop = LiveUtils.findPropById(giftId);
                 AnalyticsReporter.logSuspendClick("chatroom", prop, targetJid);
 
                 // The ask-for-gift is sent only when the prop is known and the views still exist.
                 // The click is logged either way.
-                if (prop != null && binding != null && binding.giftView != null) {
-                    binding.giftView.sendAskForActivityGift(prop, userGiftId);
+                if (prop != null && binding != null && binding.chatGift != null) {
+                    binding.chatGift.sendAskForActivityGift(prop, userGiftId);
                 }
             }
 
@@ -1378,7 +1385,7 @@ public final class MessageAnchorFragment extends BaseChatFragment<AnchorChatBase
         }
 
         RxSchedulers.subscribe(Observable.just(threadHolder.profile.getJId())
-                        .a((io.reactivex.functions.Function<String, User>) jid -> co.weldania.core.ChatSdk.core().loadUserFromJid(jid)),
+                        .map((io.reactivex.functions.Function<String, User>) jid -> co.weldania.core.ChatSdk.core().loadUserFromJid(jid)),
                 bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.DESTROY),
                 user -> {
                     if (user != null && !TextUtils.isEmpty(user.getDeviceCountry())) {
@@ -1415,7 +1422,7 @@ public final class MessageAnchorFragment extends BaseChatFragment<AnchorChatBase
             // receives that id.
             onEnterChat();
             ActivityConfigManager.getInstance().getEntry(ActivityEntryType.ENTRY_TYPE_CHAT)
-                    .attachTo(getAnchorView(), null, getEntryConfig(), userGiftId);
+                    .showWithTitle(getAnchorView(), null, getEntryConfig(), userGiftId);
         }
     }
 
@@ -1460,8 +1467,8 @@ public final class MessageAnchorFragment extends BaseChatFragment<AnchorChatBase
         }
         new StringBuilder("onActivityEntryShow userGiftId:").append(userGiftId);
         if (binding != null) {
-            binding.giftView.setUserGiftId(userGiftId);
-            binding.giftView.reload(LiveUtils.getPropCategoriesById(InfoCacheManager.getInstance().getMainInfo(), userGiftId));
+            binding.chatGift.setUserGiftId(userGiftId);
+            binding.chatGift.reload(LiveUtils.getPropCategoriesById(InfoCacheManager.getInstance().getMainInfo(), userGiftId));
         }
     }
 
@@ -1496,18 +1503,19 @@ public final class MessageAnchorFragment extends BaseChatFragment<AnchorChatBase
         }
 
         if (binding != null) {
-            binding.messageList.setTouchEventListener(null);
-            binding.floatView.stopFloat();
+            binding.recycleView.setTouchEventListener(null);
+            binding.floatLayout.stopFloat();
         }
 
         if (handler != null) {
             handler.removeCallbacks(welcomeMessageTask);
         }
 
-        // The shared message cache and the recorder's listeners belong to ChatManager and outlive
-        // this fragment. They are cleared here so they do not keep references to it. The welcome
+        // The shared audio player and the recorder's listeners belong to ChatManager and outlive
+        // this fragment. Playback is stopped and the listeners are cleared here so they do not
+        // keep references to it. The welcome
         // task is removed above for the same reason.
-        ChatManager.getInstance().getMessageCache().clear();
+        ChatManager.getInstance().getAudioPlayer().stopPlaying();
         ChatManager.getInstance().getAudioRecorder().recordListener = null;
         ChatManager.getInstance().getAudioRecorder().volumeListener = null;
         ChatManager.getInstance().getListeners().removeListener(this);

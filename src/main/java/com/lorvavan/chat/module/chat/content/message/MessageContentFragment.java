@@ -53,6 +53,7 @@ import com.lorvavan.chat.module.chat.content.listener.TouchListener;
 import com.lorvavan.chat.module.chat.footer.gift.MessageGiftsView;
 import com.lorvavan.chat.module.chat.message.ChatManager;
 import com.lorvavan.chat.module.chat.message.MessageItemFactory;
+import com.lorvavan.chat.module.chat.message.MessageResultMapper17;
 import com.lorvavan.chat.module.chat.message.MessageSender;
 import com.lorvavan.chat.module.chat.message.SendResultMapper10;
 import com.lorvavan.chat.module.chat.message.SendResultMapper2;
@@ -221,7 +222,7 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
         binding.chatGift.setFragmentManager(getChildFragmentManager());
         binding.chatGift.setICoinEnoughSendGiftListener(this);
         // Paired with the unregister in onDestroy.
-        ChatManager.getInstance().getListeners().register(this);
+        ChatManager.getInstance().getListeners().addListener(this);
 
         if (TextUtils.equals(targetJid, myJid)) {
             binding.chatHeader.setTargetName(getString(R.string.official));
@@ -261,7 +262,7 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
         }
 
         //透明状态栏
-        UIHelper.fixStatusBar(binding.statusBarView);
+        UIHelper.fixStatusBar(binding.space);
 
         //其他未付费用户的免费聊天消息提示
         refreshFreeMessageBanner();
@@ -366,7 +367,7 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
     }
 
     // region Keyboard height change
-    void showKeyboardInput() {
+    public void showKeyboardInput() {
         /**
          * 这里分两种情况处理:
          * --1)没有存储键的高度: 但是输入法是打开的状态；点击发送按钮后的状态。隐藏下软键盘，用户再次输入的时候执行2的操作
@@ -529,7 +530,7 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
             openLive("chatroom");
         } else if (item instanceof TranslatableMessage) {
             TranslatableMessage messageItem = (TranslatableMessage) item;
-            VCProto.VPBProp vpbProp = LiveUtils.findPropById(messageItem.rawText);
+            VCProto.VPBProp vpbProp = LiveUtils.findPropById(messageItem.giftId);
             showProp(vpbProp);
         } else if (item instanceof PictureMessage) {// click request video
             AnalyticsReporter.logReceiveVideoInviteClickVideoChat(targetJid, userJid);
@@ -570,25 +571,25 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
             VoiceMessage messageItem = (VoiceMessage) item;
 
             // A request already answered is ignored, so one message can lead to at most one gift.
-            if (messageItem.replied) {
+            if (messageItem.isReply) {
                 return;
             }
             AnalyticsReporter.logClickSendGift(messageItem, targetJid, "chatroom");
             MessageGiftsView giftsView = binding.chatGift;
             // find the prop whose id matches the requested gift
             VCProto.VPBProp vpbProp = null;
-            // Linear search over all props for the id in rawText. With no match vpbProp stays null
+            // Linear search over all props for the id in giftId. With no match vpbProp stays null
             // and is still passed on.
             Iterator<VCProto.VPBProp> iterator = LiveUtils.getAllProps().iterator();
             while (iterator.hasNext()) {
                 VCProto.VPBProp prop = iterator.next();
-                if (TextUtils.equals(messageItem.rawText, prop.id)) {
+                if (TextUtils.equals(messageItem.giftId, prop.id)) {
                     vpbProp = prop;
                     break;
                 }
             }
             if (giftsView.sendGiftByClickAskForAnchor(vpbProp)) {
-                messageItem.replied = true;
+                messageItem.isReply = true;
                 Message message = item.getMessage();
                 // The replied flag is also stored on the Message under "message-reply" and written
                 // to the database, so it survives reloading the thread. The whole list is redrawn
@@ -682,30 +683,30 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
             }
             case 1: { // 语音
                 GiftItem voice = (GiftItem) item;
-                ChatManager.getInstance().getMessageSender().sendVoiceMessage(threadHolder, voice.filePath, voice.duration)
+                ChatManager.getInstance().getMessageSender().sendVoiceMessage(threadHolder, voice.name, voice.timestamp)
                         .subscribe(new MessageSubscriber(voice));
                 // Charging happens right after the send is started, without waiting for its
                 // result.
-                consumeFreeMessage(voice.price, voice.isFree);
+                consumeFreeMessage(voice.count, voice.selected);
                 break;
             }
             case 4: {
                 TextItem picture = (TextItem) item;
                 MessageSender sender = ChatManager.getInstance().getMessageSender();
-                String[] paths = ChatManager.getInstance().getChatController().getImageUrls(picture.imagePath);
+                String[] paths = ChatManager.getInstance().getChatController().getImageUrls(picture.name);
                 co.weldania.core.ChatSdk.thread().sendMessageWithImage(paths[0], paths[1], threadHolder.getThread(), null, false, 0, null)
                         .map(new SendResultMapper2(sender)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new MessageSubscriber(picture));
-                consumeFreeMessage(picture.price, picture.isFree);
+                consumeFreeMessage(picture.count, picture.selected);
                 break;
             }
             case 6: {
                 VideoItem video = (VideoItem) item;
                 MessageSender sender = ChatManager.getInstance().getMessageSender();
-                co.weldania.core.ChatSdk.thread().sendMessageWithVideo(video.coverPath, video.videoPath, threadHolder.getThread(), null, false, 0, null)
+                co.weldania.core.ChatSdk.thread().sendMessageWithVideo(video.label, video.name, threadHolder.getThread(), null, false, 0, null)
                         .map(new SendResultMapper8(sender)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new MessageSubscriber(video));
-                consumeFreeMessage(video.price, video.isFree);
+                consumeFreeMessage(video.count, video.selected);
                 break;
             }
             case 3: {
@@ -713,10 +714,10 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
                 // Both branches send the same gift; only a non-empty label is handed to the
                 // subscriber.
                 if (TextUtils.isEmpty(prop.label)) {
-                    ChatManager.getInstance().getMessageSender().sendGiftPropMessage(threadHolder, prop.prop, prop.price, "message", null)
+                    ChatManager.getInstance().getMessageSender().sendGiftPropMessage(threadHolder, prop.prop, prop.locked, "message", null)
                             .subscribe(new MessageSubscriber());
                 } else {
-                    ChatManager.getInstance().getMessageSender().sendGiftPropMessage(threadHolder, prop.prop, prop.price, "message", null)
+                    ChatManager.getInstance().getMessageSender().sendGiftPropMessage(threadHolder, prop.prop, prop.locked, "message", null)
                             .subscribe(new MessageSubscriber(prop.label));
                 }
                 // 是否需要预先渲染
@@ -740,7 +741,7 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
                 StickerItem sticker = (StickerItem) item;
                 ChatManager.getInstance().getMessageSender().sendStickerUrlMessage(threadHolder, sticker.material.name, sticker.material.id, sticker.material.thumbUrl)
                         .subscribe(new MessageSubscriber(sticker));
-                consumeFreeMessage(sticker.price, sticker.isFree);
+                consumeFreeMessage(sticker.count, sticker.selected);
                 break;
             }
             default:
@@ -756,39 +757,39 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
         switch (item.messageType.index) {
             case 12: {
                 HeaderItem headItem = new HeaderItem();
-                headItem.price = unitPrice.msgChatPrice;
-                // The item's isFree flag is read after the gate, and its value then decides
+                headItem.count = unitPrice.msgChatPrice;
+                // The item's selected flag is read after the gate, and its value then decides
                 // whether consumeFreeMessage spends a free message or coins.
-                if (MessageSendGate.canSendMessage(headItem, getContext())) {
+                if (MessageSendGate.canSendTextMessage(headItem, getContext())) {
                     ChatManager.getInstance().getMessageSender().sendTextMessage(threadHolder.getThread(), (TranslatableBaseMessage) item)
                             .subscribe(new MessageSubscriber(true, headItem));
-                    consumeFreeMessage(unitPrice.msgChatPrice, headItem.isFree);
+                    consumeFreeMessage(unitPrice.msgChatPrice, headItem.selected);
                 }
                 break;
             }
             case 22: {
                 GiftItem giftItem = new GiftItem();
-                giftItem.price = unitPrice.msgChatPrice;
-                if (MessageSendGate.canSendMessage(giftItem, getContext())) {
+                giftItem.count = unitPrice.msgChatPrice;
+                if (MessageSendGate.canSendVoiceMessage(giftItem, getContext())) {
                     ChatManager.getInstance().getMessageSender().sendRecordMessage(threadHolder, (AnimatedMessage) item)
                             .subscribe(new MessageSubscriber(true, giftItem));
-                    consumeFreeMessage(unitPrice.msgChatPrice, giftItem.isFree);
+                    consumeFreeMessage(unitPrice.msgChatPrice, giftItem.selected);
                 }
                 break;
             }
             case 42: {
                 TextItem pictureItem = new TextItem();
-                pictureItem.price = unitPrice.msgChatPrice;
-                if (MessageSendGate.canSendMessage(pictureItem, getContext())) {
+                pictureItem.count = unitPrice.msgChatPrice;
+                if (MessageSendGate.canSendImageMessage(pictureItem, getContext())) {
                     ChatManager.getInstance().getMessageSender().sendImageMessage(threadHolder, (DividerMessage) item)
                             .subscribe(new MessageSubscriber(true, pictureItem));
-                    consumeFreeMessage(unitPrice.msgChatPrice, pictureItem.isFree);
+                    consumeFreeMessage(unitPrice.msgChatPrice, pictureItem.selected);
                 }
                 break;
             }
             case 51: {
                 VideoItem videoItem = new VideoItem();
-                videoItem.price = unitPrice.msgChatPrice;
+                videoItem.count = unitPrice.msgChatPrice;
                 Context context = getContext();
                 boolean canSend;
                 // Video resends use their own gate, checked in this order: chat-free or VIP always
@@ -796,38 +797,38 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
                 // coin check; otherwise the send is marked free.
                 if (AccountUtils.getInstance().isChatFree() || AccountUtils.getInstance().isVip()) {
                     canSend = true;
-                } else if (MessageSendGate.isSendBlocked(context)) {
+                } else if (MessageSendGate.checkFreeMessageQuota(context)) {
                     canSend = false;
                 } else if (AccountUtils.getInstance().getFreeMessageBalance() <= 0) {
-                    canSend = MessageSendGate.checkBalance(videoItem.price, context);
+                    canSend = MessageSendGate.checkCoinsEnough(videoItem.count, context);
                 } else {
-                    // isFree must be set before consumeFreeMessage below, which takes the
+                    // selected must be set before consumeFreeMessage below, which takes the
                     // free-message branch only when it is true.
-                    videoItem.isFree = true;
+                    videoItem.selected = true;
                     canSend = true;
                 }
                 if (canSend) {
                     ChatManager.getInstance().getMessageSender().sendVideoMessage(threadHolder, (LoadMessage) item)
                             .subscribe(new MessageSubscriber(true, videoItem));
-                    consumeFreeMessage(unitPrice.msgChatPrice, videoItem.isFree);
+                    consumeFreeMessage(unitPrice.msgChatPrice, videoItem.selected);
                 }
                 break;
             }
             case 62: {
                 StickerItem.Builder builder = StickerItem.builder();
-                builder.price = unitPrice.msgChatPrice;
+                builder.count = unitPrice.msgChatPrice;
                 StickerItem stickerItem = builder.build();
                 if (MessageSendGate.canSendMessage(stickerItem, getContext())) {
                     ChatManager.getInstance().getMessageSender().sendStickerMessage(threadHolder, (SystemInfoMessage) item).subscribe(
                             new MessageSubscriber(true, stickerItem));
-                    consumeFreeMessage(unitPrice.msgChatPrice, stickerItem.isFree);
+                    consumeFreeMessage(unitPrice.msgChatPrice, stickerItem.selected);
                 }
                 break;
             }
             case 72: {
                 TranslatableMessage translatable = (TranslatableMessage) item;
-                int giftCoins = translatable.giftCoins;
-                boolean vipOnly = translatable.vipOnly;
+                int giftCoins = translatable.giftPrice;
+                boolean vipOnly = translatable.isVip;
                 Context context = getContext();
                 boolean canSendMessage = false;
                 // A VIP-only gift from a non-VIP user opens the VIP dialog. Otherwise the gift
@@ -845,12 +846,12 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
                 if (canSendMessage) {
                     MessageSender sender = ChatManager.getInstance().getMessageSender();
                     co.weldania.core.ChatSdk.thread()
-                            .sendMessageWithGift(translatable.giftName, translatable.vipOnly, translatable.rawText, translatable.giftCoins,
-                                    threadHolder.getThread(), translatable.getMessage().getEntityID(), translatable.giftIcon, translatable.giftExtra)
+                            .sendMessageWithGift(translatable.isAskFor, translatable.isVip, translatable.giftId, translatable.giftPrice,
+                                    threadHolder.getThread(), translatable.getMessage().getEntityID(), translatable.giftSource, translatable.sessionId)
                             .map(new SendResultMapper10(sender))
                             .subscribe(new MessageSubscriber(true));
-                    MessageSendGate.updateCoinBalance(translatable.giftCoins);
-                    VCProto.VPBProp vpbProp = LiveUtils.findPropById(translatable.rawText);
+                    MessageSendGate.updateCoinBalance(translatable.giftPrice);
+                    VCProto.VPBProp vpbProp = LiveUtils.findPropById(translatable.giftId);
                     if (vpbProp != null) {
                         renderProp(vpbProp);
                     }
@@ -863,8 +864,22 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
 
     }
 
+    /**
+     * Sends the picture picked from the cloud album unlocked, charged as the chatModel that
+     * notifyPictureMessage passed through the gate before opening the picker.
+     */
     @Override
-    public void requestRewardSms() {
+    protected void onCloudPicked(String url, String thumbUrl) {
+        MessageSender sender = ChatManager.getInstance().getMessageSender();
+        co.weldania.core.ChatSdk.thread().sendMessageWithCloudImage(thumbUrl, url, threadHolder.getThread(), false, 0, null)
+                .map(new MessageResultMapper17(sender))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MessageSubscriber(chatModel));
+        consumeFreeMessage(chatModel.count, chatModel.selected);
+    }
+
+    @Override
+    public void onSendComplete() {
         if (!AccountUtils.isPaidUser()) {
             RxSchedulers.subscribe(ApiProvider.requestRewardSMSUser(targetJid), bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.DESTROY), new io.reactivex.functions.Consumer<VCProto.RewardSMSUserResponse>() {
                 @Override
@@ -964,6 +979,11 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
     }
 
     @Override
+    public boolean onBackPressedState() {
+        return isAtBottom();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // The recording animation is stopped only while it runs. The recorder and player belong to
@@ -979,7 +999,7 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
         ChatManager.getInstance().getAudioPlayer().stopPlaying();
         ChatManager.getInstance().getAudioRecorder().recordListener = null;
         ChatManager.getInstance().getAudioRecorder().volumeListener = null;
-        ChatManager.getInstance().getListeners().unregister(this);
+        ChatManager.getInstance().getListeners().removeListener(this);
         DismissManager.getInstance().removeListener(billingListener);
     }
 
@@ -992,14 +1012,14 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
         if (binding == null) {
             return null;
         }
-        return binding.anchorContainer;
+        return binding.rootLayout;
     }
 
     @Override
     public ResultTypeProvider getEntryConfig() {
         return new ResultUrlListener() {
             @Override
-            public void onEntryUrl(String url) {
+            public void onResultUrl(String url) {
                 VCProto.VPBProp vpbProp = LiveUtils.findPropById(url);
                 AnalyticsReporter.logSuspendClick("chatroom", vpbProp, targetJid);
                 if (vpbProp == null) {
@@ -1026,7 +1046,7 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
         if (item.sendState == MessageSendState.SendFailed) {
             if (item instanceof TranslatableMessage) {
                 TranslatableMessage message = (TranslatableMessage) item;
-                int consumeCount = message.giftCoins;
+                int consumeCount = message.giftPrice;
                 AccountUtils.getInstance().refundCoins(consumeCount);
             } else {
                 if (AccountUtils.getInstance().isChatFree() || AccountUtils.getInstance().isVip()) {
@@ -1060,7 +1080,7 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
     private void sendMessageWithRecord(HeaderItem item) {
         ChatManager.getInstance().getMessageSender().sendPlainTextMessage(threadHolder.getThread(), item.name)
                 .subscribe(new MessageSubscriber(item));
-        consumeFreeMessage(item.price, item.isFree);
+        consumeFreeMessage(item.count, item.selected);
     }
 
     /**
@@ -1069,7 +1089,7 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
      */
     private final DismissManager.DismissListener billingListener = new DismissManager.DismissListener() {
         @Override
-        public void onDismissMatch(String flag) {
+        public void onDismiss(String flag) {
             showBillingIfNeeded(flag);
         }
     };
@@ -1084,6 +1104,7 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
      * 聊天输入框切换和触摸处理
      */
     public final class VoiceInputHandler implements RecordListener, RecordGestureListener, TouchListener {
+        public final MessageContentFragment fragment = MessageContentFragment.this;
         public GiftItem voiceModel;
         public boolean inputActive = false;
         public boolean inputVisible = false;
@@ -1111,7 +1132,7 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
             // The panel-show event is logged only when the gifts panel was not already visible or
             // the input was inactive before this call.
             if (binding.chatGift.getVisibility() != View.VISIBLE || !activeBefore) {
-                AnalyticsReporter.logGiftPanelShow(true);
+                AnalyticsReporter.logGiftFooterShow(true);
             }
             ViewGroup.LayoutParams layoutParams = binding.giftStickerContent.getLayoutParams();
             layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -1148,7 +1169,7 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
             }
         }
 
-        private void hideInputBar() {
+        public void hideInputBar() {
             if (binding.chatSticker.getVisibility() == View.VISIBLE) {
                 binding.chatSticker.setVisibility(View.INVISIBLE);
             }
@@ -1162,8 +1183,8 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
             resetRecording();
             AudioRecorder.Result result = ChatManager.getInstance().getAudioRecorder().stopRecording();
             if (result.success) {
-                voice.filePath = result.filePath;
-                voice.duration = result.duration;
+                voice.name = result.filePath;
+                voice.timestamp = result.duration;
                 MessageContentFragment.this.consume(voice);
             } else {
                 if (result.errorCode == -1) {
@@ -1195,7 +1216,7 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
 
         @Override
         public void onRecordReleased() {
-            binding.chatFooter.getTalkTouchListener().handled = true;
+            binding.chatFooter.getTalkTouchListener().isHandled = true;
             onRecordFinished(voiceModel);
         }
 

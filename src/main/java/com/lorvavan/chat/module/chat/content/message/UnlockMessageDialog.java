@@ -88,7 +88,7 @@ public final class UnlockMessageDialog extends SafeDialogFragment {
                         RechargeDialogFragment rechargeDialog = RechargeDialogFragment.newInstance("unlock_message");
                         // If the recharge reports failure, nothing is unlocked and the dialog
                         // stays open.
-                        rechargeDialog.billingCallback = new PaymentViewCallback() {
+                        rechargeDialog.viewCallback = new PaymentViewCallback() {
                             @Override
                             public void onResult(boolean succeed) {
                                 if (succeed) {

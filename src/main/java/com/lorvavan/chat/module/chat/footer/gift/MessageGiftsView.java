@@ -214,8 +214,8 @@ public class MessageGiftsView extends AbsWidgetView<VCProto.VPBProp, LayoutMessa
     public void onItemClick(VCProto.VPBProp prop) {
         PropItem item = new PropItem();
         item.prop = prop;
-        item.gemsPrice = prop.gemsPrice;
-        item.propId = prop.id;
+        item.index = prop.gemsPrice;
+        item.name = prop.id;
         if (ISendMessage instanceof RefreshableConsumer) {
             if (MessageSendGate.canUseProp(item, getContext())) {
                 callSendGift(item);
@@ -253,7 +253,7 @@ public class MessageGiftsView extends AbsWidgetView<VCProto.VPBProp, LayoutMessa
         if (ActivityConfigManager.getCurrentActivity() != null) {
             ActivityEntry entry = ActivityConfigManager
                     .getCurrentActivity()
-                    .isEntryEnabled(ActivityEntryType.ENTRY_TYPE_CHAT);
+                    .getEntry(ActivityEntryType.ENTRY_TYPE_CHAT);
             if (entry instanceof ResultPageControl) {
                 ((ResultPageControl) entry).refresh();
             }
@@ -268,7 +268,7 @@ public class MessageGiftsView extends AbsWidgetView<VCProto.VPBProp, LayoutMessa
         if (ActivityConfigManager.getCurrentActivity() != null) {
             ActivityEntry entry = ActivityConfigManager
                     .getCurrentActivity()
-                    .isEntryEnabled(ActivityEntryType.ENTRY_TYPE_CHAT);
+                    .getEntry(ActivityEntryType.ENTRY_TYPE_CHAT);
             if (entry instanceof ResultPageControl) {
                 return ((ResultPageControl) entry).isReady();
             }
@@ -285,9 +285,9 @@ public class MessageGiftsView extends AbsWidgetView<VCProto.VPBProp, LayoutMessa
         }
         PropItem item = new PropItem();
         item.prop = prop;
-        item.gemsPrice = prop.gemsPrice;
-        item.propId = prop.id;
-        item.askFor = true;
+        item.index = prop.gemsPrice;
+        item.name = prop.id;
+        item.locked = true;
         if (MessageSendGate.canUseProp(item, getContext())) {
             callSendGift(item);
             return true;
@@ -350,7 +350,7 @@ public class MessageGiftsView extends AbsWidgetView<VCProto.VPBProp, LayoutMessa
     private void callSendGift(PropItem item) {
         // Every send through this path is tagged "gift_button". Without a consumer the item is
         // dropped silently.
-        item.source = "gift_button";
+        item.label = "gift_button";
         if (ISendMessage != null) {
             ISendMessage.consume(item);
         }
@@ -406,8 +406,8 @@ public class MessageGiftsView extends AbsWidgetView<VCProto.VPBProp, LayoutMessa
     public void onActivityGiftItemClick(VCProto.VPBProp prop) {
         PropItem item = new PropItem();
         item.prop = prop;
-        item.gemsPrice = prop.gemsPrice;
-        item.propId = prop.id;
+        item.index = prop.gemsPrice;
+        item.name = prop.id;
         if (ISendMessage instanceof RefreshableConsumer) {
             if (MessageSendGate.canUseProp(item, getContext())) {
                 callSendGift(item, "activity_entrance");
@@ -434,8 +434,8 @@ public class MessageGiftsView extends AbsWidgetView<VCProto.VPBProp, LayoutMessa
 
         PropItem item = new PropItem();
         item.prop = prop;
-        item.gemsPrice = prop.gemsPrice;
-        item.propId = prop.id;
+        item.index = prop.gemsPrice;
+        item.name = prop.id;
         callSendGift(item);
     }
 
@@ -449,7 +449,7 @@ public class MessageGiftsView extends AbsWidgetView<VCProto.VPBProp, LayoutMessa
     }
 
     private void callSendGift(PropItem item, String from) {
-        item.source = from;
+        item.label = from;
         if (ISendMessage != null) {
             ISendMessage.consume(item);
         }

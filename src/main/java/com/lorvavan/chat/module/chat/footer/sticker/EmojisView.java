@@ -3,6 +3,9 @@ package com.lorvavan.chat.module.chat.footer.sticker;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.lorvavan.chat.module.chat.MessageSendGate;
+import com.lorvavan.chat.module.chat.model.ItemConsumer;
+import com.lorvavan.chat.module.chat.model.StickerItem;
 import com.lorvavan.chat.protocol.nano.VCProto;
 
 /**
@@ -13,6 +16,11 @@ public class EmojisView extends com.lorvavan.chat.module.live.view.EmojisView {
     public interface OnEmojiSendListener {
         void sendMaterial(VCProto.Material item);
     }
+
+    /**
+     * Coins one emoji message costs, the anchor's message price.
+     */
+    private int emojisPrice;
 
     public EmojisView(Context context) {
         super(context);
@@ -30,6 +38,30 @@ public class EmojisView extends com.lorvavan.chat.module.live.view.EmojisView {
         setOnItemClickListener(item -> {
             if (listener != null && item != null && item.material != null) {
                 listener.sendMaterial(item.material);
+            }
+        });
+    }
+
+    public void setEmojisPrice(int price) {
+        this.emojisPrice = price;
+    }
+
+    /**
+     * A tapped emoji goes to the consumer as a new sticker item at the emoji price, once
+     * MessageSendGate lets it be sent; like the footer's text and voice items, each send starts
+     * unselected.
+     */
+    public void setOnStickerClickListener(final ItemConsumer consumer) {
+        setOnItemClickListener(item -> {
+            if (consumer != null && item != null && item.material != null) {
+                StickerItem.Builder builder = StickerItem.builder();
+                builder.itemType = 2;
+                builder.material = item.material;
+                builder.count = emojisPrice;
+                StickerItem sticker = builder.build();
+                if (MessageSendGate.canSendMessage(sticker, getContext())) {
+                    consumer.consume(sticker);
+                }
             }
         });
     }

@@ -139,6 +139,15 @@ public class ChatResourceLoader {
     }
 
     /**
+     * Emits the local path of the thumbnail of the picture at url, loading the picture into
+     * resourcesDir first (named after the url, as the senders name it).
+     */
+    public Observable<String> resolveThumbnailPath(String url) {
+        return load(url, resourcesDir + File.separator + FileHasher.hash(url))
+                .map(path -> scale(path, path + "_thumb.jpg", THUMB_MAX_SIDE));
+    }
+
+    /**
      * Maps a loaded picture's path to its thumbnail's path, then the picture's own path.
      */
     public final class ThumbnailScaler implements Function<String, String[]> {

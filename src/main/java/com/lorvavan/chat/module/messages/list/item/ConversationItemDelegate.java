@@ -55,7 +55,7 @@ public final class ConversationItemDelegate extends BaseItemDelegate {
         try {
             // Any exception from this step is swallowed so that onHolderRecycled is always
             // reached.
-            com.bumptech.glide.Glide.with(viewHolder.binding.ivAvatar).clear(viewHolder.binding.ivAvatar);
+            com.bumptech.glide.Glide.with(viewHolder.binding.mIcon).clear(viewHolder.binding.mIcon);
         } catch (Exception ignore) {
         }
         super.onHolderRecycled(viewHolder);
@@ -79,10 +79,10 @@ public final class ConversationItemDelegate extends BaseItemDelegate {
         // The time is shown only when the content has a message and a non-zero databaseId, and
         // that id is what gets formatted. Otherwise INVISIBLE keeps the row's layout space.
         if (item.content != null && item.content.getMessage() != null && item.content.databaseId != 0) {
-            holder.binding.tvTime.setVisibility(View.VISIBLE);
-            holder.binding.tvTime.setText(AgeUtils.formatTime(item.content.databaseId, AgeUtils.FORMAT));
+            holder.binding.mTimeView.setVisibility(View.VISIBLE);
+            holder.binding.mTimeView.setText(AgeUtils.formatTime(item.content.databaseId, AgeUtils.FORMAT));
         } else {
-            holder.binding.tvTime.setVisibility(View.INVISIBLE);
+            holder.binding.mTimeView.setVisibility(View.INVISIBLE);
         }
 
         // The name's width limit is set on every bind. The margin is based on 200, or 216 for VIP
@@ -93,22 +93,22 @@ public final class ConversationItemDelegate extends BaseItemDelegate {
             nMarginDP += 16;
         }
         maxUserNameWidth -= com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(nMarginDP);
-        holder.binding.tvName.setMaxWidth(maxUserNameWidth);
+        holder.binding.mNameView.setMaxWidth(maxUserNameWidth);
         // The order matters. The user's own thread and the pay help service get fixed icons and
         // names before the profile is consulted. A row with no profile gets an empty name and a
         // placeholder avatar.
         if (isSameUser(item, currentUserId)) {
-            holder.binding.ivAvatar.setImageResource(R.drawable.ic_office);
-            holder.binding.tvName.setText(AppContext.context.getString(R.string.official));
+            holder.binding.mIcon.setImageResource(R.drawable.ic_office);
+            holder.binding.mNameView.setText(AppContext.context.getString(R.string.official));
         } else if (isSameUser(item, XMPPManager.shared().getPayHelpServiceName())) {
-            holder.binding.ivAvatar.setImageResource(R.drawable.ic_recharge_service);
-            holder.binding.tvName.setText(AppContext.context.getString(R.string.recharge_service_name));
+            holder.binding.mIcon.setImageResource(R.drawable.ic_recharge_service);
+            holder.binding.mNameView.setText(AppContext.context.getString(R.string.recharge_service_name));
         } else if (item.profile != null) {
-            holder.binding.tvName.setText(item.profile.getName());
-            BindingAdapters.loadImage(holder.binding.ivAvatar, item.profile.getAvatarUrl());
+            holder.binding.mNameView.setText(item.profile.getName());
+            BindingAdapters.loadImage(holder.binding.mIcon, item.profile.getAvatarUrl());
         } else {
-            holder.binding.tvName.setText("");
-            holder.binding.ivAvatar.setImageResource(R.drawable.ic_empty_conversation);
+            holder.binding.mNameView.setText("");
+            holder.binding.mIcon.setImageResource(R.drawable.ic_empty_conversation);
         }
 
         // last message
@@ -120,7 +120,7 @@ public final class ConversationItemDelegate extends BaseItemDelegate {
             }
 
             if (d1 == null) {
-                holder.binding.tvMessage.setText("");
+                holder.binding.mLastMessageView.setText("");
             } else {
                 // Paired cases show the same summary. Types that are not listed do not set the
                 // text.
@@ -130,51 +130,51 @@ public final class ConversationItemDelegate extends BaseItemDelegate {
                         // Each cast relies on the type index matching the message class. A
                         // mismatch throws ClassCastException.
                         TranslatableBaseMessage d2 = (TranslatableBaseMessage) d1;
-                        holder.binding.tvMessage.setText(d2.translatedText);
+                        holder.binding.mLastMessageView.setText(d2.translatedText);
                         break;
                     case 21:
                     case 22:
-                        holder.binding.tvMessage.setText(AppContext.context.getString(R.string.voice_message));
+                        holder.binding.mLastMessageView.setText(AppContext.context.getString(R.string.voice_message));
                         break;
                     case 31:
                     case 32:
-                        holder.binding.tvMessage.setText(AppContext.context.getString(R.string.video_message));
+                        holder.binding.mLastMessageView.setText(AppContext.context.getString(R.string.video_message));
                         break;
                     case 41:
                     case 42:
-                        holder.binding.tvMessage.setText(AppContext.context.getString(R.string.image_message));
+                        holder.binding.mLastMessageView.setText(AppContext.context.getString(R.string.image_message));
                         break;
                     case 51:
                     case 52:
-                        holder.binding.tvMessage.setText(AppContext.context.getString(R.string.short_video_message));
+                        holder.binding.mLastMessageView.setText(AppContext.context.getString(R.string.short_video_message));
                         break;
                     case 61:
                     case 62:
-                        holder.binding.tvMessage.setText(AppContext.context.getString(R.string.sticker_message));
+                        holder.binding.mLastMessageView.setText(AppContext.context.getString(R.string.sticker_message));
                         break;
                     case 71:
                     case 72:
-                        holder.binding.tvMessage.setText(AppContext.context.getString(R.string.gift_message));
+                        holder.binding.mLastMessageView.setText(AppContext.context.getString(R.string.gift_message));
                         break;
                     case 110:
                     case 111:
-                        holder.binding.tvMessage.setText(AppContext.context.getString(R.string.invite_video_chat_message));
+                        holder.binding.mLastMessageView.setText(AppContext.context.getString(R.string.invite_video_chat_message));
                         break;
                     case 401:
                         VideoCallMessage videoCallMessage = (VideoCallMessage) d1;
-                        holder.binding.tvMessage.setText(videoCallMessage.text);
+                        holder.binding.mLastMessageView.setText(videoCallMessage.text);
                         break;
                     case 501:
                     case 502:
                         VoiceMessage noticeMessage = (VoiceMessage) d1;
-                        holder.binding.tvMessage.setText(noticeMessage.text);
+                        holder.binding.mLastMessageView.setText(noticeMessage.text);
                         break;
                     case 601:
                         LorvaVanRelationMessage d = (LorvaVanRelationMessage) d1;
-                        holder.binding.tvMessage.setText(d.translatedText);
+                        holder.binding.mLastMessageView.setText(d.translatedText);
                         break;
                     case 602:
-                        holder.binding.tvMessage.setText(((GiftMessage) d1).text);
+                        holder.binding.mLastMessageView.setText(((GiftMessage) d1).text);
                         break;
                     default:
                         break;
@@ -183,16 +183,16 @@ public final class ConversationItemDelegate extends BaseItemDelegate {
         }
         // Counts above 99 are capped: 150 shows "99+", while 99 shows "99". The badge's visibility
         // is not set here.
-        holder.binding.tvUnread.setText(item.unreadCount > 99 ? "99+" : String.valueOf(item.unreadCount));
+        holder.binding.mBadgeView.setText(item.unreadCount > 99 ? "99+" : String.valueOf(item.unreadCount));
 
-        holder.binding.itemRoot.setOnClickListener(new View.OnClickListener() {
+        holder.binding.mRoot.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 // Only when a presenter exists: the click is forwarded, then the badge is hidden
                 // and the bound item's count is set to 0, so the next bind shows 0.
                 if (presenter != null) {
                     presenter.onItemClick(item);
-                    holder.binding.tvUnread.setVisibility(View.INVISIBLE);
+                    holder.binding.mBadgeView.setVisibility(View.INVISIBLE);
 
                     holder.binding.getItem().unreadCount = 0;
                 }

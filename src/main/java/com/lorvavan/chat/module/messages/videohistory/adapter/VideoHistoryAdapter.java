@@ -12,7 +12,7 @@ import com.lorvavan.chat.module.messages.videohistory.VideoHistoryItem;
  * Adapter for video history rows. Every row it creates shares the one listener passed to the
  * constructor.
  */
-public final class VideoHistoryAdapter extends BaseRecyclerAdapter<VideoHistoryViewHolder, VideoHistoryItem> {
+public final class VideoHistoryAdapter extends BaseRecyclerAdapter<VideoHistoryItem, VideoHistoryViewHolder> {
     private MessageClickActionListener listener;
 
     public VideoHistoryAdapter(MessageClickActionListener listener) {

@@ -56,20 +56,20 @@ public class VideoHistoryItemView extends FrameLayout {
             return;
         }
         // The type picks the status text below. A value outside 1 to 4 matches no case and leaves
-        // tvStatus unchanged.
+        // videoState unchanged.
         int type = item.info.getVideoType();
-        mDataBinding.ivVip.setVisibility(item.vip ? View.VISIBLE : View.GONE);
-        GlideUtils.loadAvatar(mDataBinding.ivAvatar, item.user.getAvatarURL());
+        mDataBinding.vipLogo.setVisibility(item.vip ? View.VISIBLE : View.GONE);
+        GlideUtils.loadAvatar(mDataBinding.riv, item.user.getAvatarURL());
         // The name's max width is the screen width minus what DensityUtil.dp2px gives for 220, so a long name
         // is capped at that width.
         int width = UIHelper.getScreenWidth(App.getInstance()) - com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(220.0F);
-        mDataBinding.tvName.setMaxWidth(width);
-        mDataBinding.tvName.setTextColor(getContext().getResources().getColor(item.vip ? R.color.yellow_money : R.color.messageUserName));
-        mDataBinding.tvName.setText(item.user.getName());
-        mDataBinding.tvTime.setText(AgeUtils.formatTime(item.info.getVideoStartTime(), AgeUtils.DEFAULT_DATE_FORMAT));
+        mDataBinding.userName.setMaxWidth(width);
+        mDataBinding.userName.setTextColor(getContext().getResources().getColor(item.vip ? R.color.yellow_money : R.color.messageUserName));
+        mDataBinding.userName.setText(item.user.getName());
+        mDataBinding.lastTime.setText(AgeUtils.formatTime(item.info.getVideoStartTime(), AgeUtils.DEFAULT_DATE_FORMAT));
         // Listeners are set again on each bind so that clicks report the item bound now, not one
         // bound earlier to this recycled row.
-        mDataBinding.itemContainer.setOnClickListener(new OnClickListener() {
+        mDataBinding.container.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (onMessageClickActionListener != null) {
@@ -77,11 +77,11 @@ public class VideoHistoryItemView extends FrameLayout {
                 }
             }
         });
-        mDataBinding.itemContainer.setOnLongClickListener(new OnLongClickListener() {
+        mDataBinding.container.setOnLongClickListener(new OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
                 if (onMessageClickActionListener != null) {
-                    onMessageClickActionListener.onItemLongClick(item, mDataBinding.itemContainer);
+                    onMessageClickActionListener.onItemLongClick(item, mDataBinding.container);
                 }
                 // Returning false leaves the long press unconsumed, so the normal click may still
                 // fire when the finger is lifted.
@@ -103,16 +103,16 @@ public class VideoHistoryItemView extends FrameLayout {
                     // Math.abs keeps the duration non-negative whichever timestamp is larger. For
                     // example, start 1000 and end 61000 give 60000.
                     long duration = Math.abs(item.info.getVideoStartTime() - item.info.getVideoEndTime());
-                    mDataBinding.tvStatus.setText(getContext().getResources().getString(R.string.connected) + AgeUtils.formatDuration(duration));
-                    mDataBinding.tvStatus.setTextColor(getContext().getResources().getColor(R.color.video_history_normal));
+                    mDataBinding.videoState.setText(getContext().getResources().getString(R.string.connected) + AgeUtils.formatDuration(duration));
+                    mDataBinding.videoState.setTextColor(getContext().getResources().getColor(R.color.video_history_normal));
                     break;
                 }
                 case 3: // 无应答
                 // For anchors, types 3 and 4 both show the missed-call text in the miss colour.
                 // Other users see them as no answer and canceled, in the normal colour.
                 case 4: {
-                    mDataBinding.tvStatus.setText(getContext().getResources().getString(R.string.missed_calls));
-                    mDataBinding.tvStatus.setTextColor(getContext().getResources().getColor(R.color.video_history_miss));
+                    mDataBinding.videoState.setText(getContext().getResources().getString(R.string.missed_calls));
+                    mDataBinding.videoState.setTextColor(getContext().getResources().getColor(R.color.video_history_miss));
                     break;
                 }
             }
@@ -120,20 +120,20 @@ public class VideoHistoryItemView extends FrameLayout {
             switch (type) {
                 case 3: // 无应答
                 {
-                    mDataBinding.tvStatus.setText(getContext().getResources().getString(R.string.no_answer));
-                    mDataBinding.tvStatus.setTextColor(getContext().getResources().getColor(R.color.video_history_normal));
+                    mDataBinding.videoState.setText(getContext().getResources().getString(R.string.no_answer));
+                    mDataBinding.videoState.setTextColor(getContext().getResources().getColor(R.color.video_history_normal));
                     break;
                 }
                 case 1:
                 case 2: {
                     long duration = Math.abs(item.info.getVideoStartTime() - item.info.getVideoEndTime());
-                    mDataBinding.tvStatus.setText(getContext().getResources().getString(R.string.connected) + AgeUtils.formatDuration(duration));
-                    mDataBinding.tvStatus.setTextColor(getContext().getResources().getColor(R.color.video_history_normal));
+                    mDataBinding.videoState.setText(getContext().getResources().getString(R.string.connected) + AgeUtils.formatDuration(duration));
+                    mDataBinding.videoState.setTextColor(getContext().getResources().getColor(R.color.video_history_normal));
                     break;
                 }
                 case 4: {
-                    mDataBinding.tvStatus.setText(getContext().getResources().getString(R.string.canceled));
-                    mDataBinding.tvStatus.setTextColor(getContext().getResources().getColor(R.color.video_history_normal));
+                    mDataBinding.videoState.setText(getContext().getResources().getString(R.string.canceled));
+                    mDataBinding.videoState.setTextColor(getContext().getResources().getColor(R.color.video_history_normal));
                     break;
                 }
             }
@@ -146,7 +146,7 @@ public class VideoHistoryItemView extends FrameLayout {
      */
     void clearRequestInner() {
         try {
-            Glide.with(mDataBinding.ivAvatar).clear(mDataBinding.ivAvatar);
+            Glide.with(mDataBinding.riv).clear(mDataBinding.riv);
         } catch (Exception e) {
             // ignored
         }

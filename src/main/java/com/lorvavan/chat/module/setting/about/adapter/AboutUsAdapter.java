@@ -9,7 +9,7 @@ import com.lorvavan.chat.base.adapter.BaseRecyclerAdapter;
 /**
  * Adapter for the About rows. Text comes from the base class items list.
  */
-public final class AboutUsAdapter extends BaseRecyclerAdapter {
+public final class AboutUsAdapter extends BaseRecyclerAdapter<String, RecyclerView.ViewHolder> {
 
     public AboutUsViewHolder.OnItemClickListener listener;
 

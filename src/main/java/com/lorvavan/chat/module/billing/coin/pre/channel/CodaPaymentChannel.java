@@ -39,6 +39,11 @@ public class CodaPaymentChannel implements PaymentChannel {
     }
 
     @Override
+    public void setSource(String source) {
+        this.source = source;
+    }
+
+    @Override
     public String getChannelType() {
         return "CODA";
     }

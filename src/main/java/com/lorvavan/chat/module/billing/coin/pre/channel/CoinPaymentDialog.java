@@ -43,6 +43,11 @@ public class CoinPaymentDialog implements PaymentChannel {
     }
 
     @Override
+    public void setSource(String source) {
+        this.source = source;
+    }
+
+    @Override
     public String getChannelType() {
         return "GPAY";
     }

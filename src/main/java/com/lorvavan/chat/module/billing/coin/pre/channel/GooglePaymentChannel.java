@@ -16,6 +16,13 @@ import java.util.Map;
  */
 public class GooglePaymentChannel implements PaymentChannel {
 
+    /**
+     * Unused: the Play purchase takes its source from BillingManager2.
+     */
+    @Override
+    public void setSource(String source) {
+    }
+
     @Override
     public String getChannelType() {
         return "GOOGLE";

@@ -32,6 +32,11 @@ public class PaytmPaymentChannel implements PaymentChannel {
     }
 
     @Override
+    public void setSource(String source) {
+        this.source = source;
+    }
+
+    @Override
     public String getChannelType() {
         return "PAYTM";
     }

@@ -28,7 +28,8 @@ public class ReceiverDemandGiftAdapter extends BaseMessageViewHolder<ReceiverDem
 
         // The binding gets the model returned by fillPropItemModel, while the click callbacks
         // below pass the original message.
-        VoiceMessage item = LiveUtils.fillPropItemModel(message);
+        message.propId = message.giftId;
+        VoiceMessage item = (VoiceMessage) LiveUtils.fillPropItemModel(message);
         holder.binding.setMessage(item);
 
         // single click

@@ -27,7 +27,8 @@ public class ReceiverGiftAdapter extends BaseMessageViewHolder<ReceiverGiftItemB
         super.bindMessage(holder, message);
 
         // The binding and both click callbacks use the model returned by fillPropItemModel.
-        TranslatableMessage item = LiveUtils.fillPropItemModel(message);
+        message.propId = message.giftId;
+        TranslatableMessage item = (TranslatableMessage) LiveUtils.fillPropItemModel(message);
         holder.binding.setMessage(item);
 
         // single click

@@ -27,7 +27,8 @@ public class SendDemandGiftAdapter extends BaseMessageViewHolder<SendDemandGiftI
         super.bindMessage(holder, message);
         // The binding and click callbacks take the original message; only the state view gets the
         // model from fillPropItemModel.
-        VoiceMessage item = LiveUtils.fillPropItemModel(message);
+        message.propId = message.giftId;
+        VoiceMessage item = (VoiceMessage) LiveUtils.fillPropItemModel(message);
         holder.binding.setMessage(message);
         holder.binding.setImageUrl(co.weldania.core.ChatSdk.currentUser().getAvatarURL());
         // The state view also receives itemClickListener, which may be null.

@@ -28,21 +28,22 @@ public class SendGiftAdapter extends BaseMessageViewHolder<BaseSendGiftBinding, 
 
         // The binding and long click use the model from fillPropItemModel; the state view and
         // single click use the original message.
-        TranslatableMessage item = LiveUtils.fillPropItemModel(message);
+        message.propId = message.giftId;
+        TranslatableMessage item = (TranslatableMessage) LiveUtils.fillPropItemModel(message);
         holder.binding.setMessage(item);
         holder.binding.setImageUrl(co.weldania.core.ChatSdk.currentUser().getAvatarURL());
         // The state view also receives itemClickListener, which may be null.
-        holder.binding.messageState.updateMessageState(message, itemClickListener);
+        holder.binding.sendStateView.updateMessageState(message, itemClickListener);
 
         // single click
-        holder.binding.contentView.setOnClickListener(view -> {
+        holder.binding.bubbleLayout.setOnClickListener(view -> {
             if (itemClickListener != null) {
                 itemClickListener.onItemChildClick(message,view);
             }
         });
 
         // long click
-        holder.binding.contentView.setOnLongClickListener(view -> {
+        holder.binding.bubbleLayout.setOnLongClickListener(view -> {
             if (itemClickListener != null) {
                 itemClickListener.onItemChildLongClick(item,view);
             }
@@ -52,7 +53,7 @@ public class SendGiftAdapter extends BaseMessageViewHolder<BaseSendGiftBinding, 
         });
 
         // avatar
-        holder.binding.avatar.setOnClickListener(view -> {
+        holder.binding.avatarImage.setOnClickListener(view -> {
             // A sent row opens the user's own profile.
             openSelfProfile(view.getContext());
         });

@@ -51,7 +51,7 @@ public class ReceiverInviteAdapter extends BaseMessageViewHolder {
                 openPeerProfile(v.getContext());
             }
         });
-        holder.binding.tvMessage.setText(msg.rawText);
+        holder.binding.tvMessage.setText(msg.text);
         // Taps on the card report the row's root view, not the card that was tapped.
         holder.binding.cardInvite.setOnClickListener(new View.OnClickListener() {
             @Override

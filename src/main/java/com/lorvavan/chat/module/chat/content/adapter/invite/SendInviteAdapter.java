@@ -43,7 +43,7 @@ public class SendInviteAdapter extends BaseMessageViewHolder {
     private void bindSendInvite(BindingViewHolder<BaseSendTextBinding> holder,
                                 final PictureMessage msg) {
         holder.binding.setImageUrl(co.weldania.core.ChatSdk.currentUser().getAvatarURL());
-        holder.binding.textView.setText(msg.rawText);
+        holder.binding.textView.setText(msg.text);
         // Returning false leaves the long press unconsumed, so the release may still count as a
         // click.
         holder.binding.textView.setOnLongClickListener(new View.OnLongClickListener() {

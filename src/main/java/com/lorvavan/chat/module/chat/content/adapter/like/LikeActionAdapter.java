@@ -43,23 +43,23 @@ public final class LikeActionAdapter extends BaseItemBinder {
             String highLightColor = "#FFBEBDE3";
             String roleYou = App.getInstance().getResources().getString(R.string.like_each_other_role_you);
             // indexOf returns -1 when the role word is absent; the span is then skipped.
-            int highLightStart = msg.rawText.indexOf(roleYou);
+            int highLightStart = msg.text.indexOf(roleYou);
             // This holds a length, not an end index. For example, a three-character word found at
             // 5 gives the span 5 to 8.
             int highLightEnd = roleYou.length();
-            SpannableString highLightText = new SpannableString(msg.rawText);
+            SpannableString highLightText = new SpannableString(msg.text);
             if (highLightStart >= 0) {
                 highLightText.setSpan(new ForegroundColorSpan(Color.parseColor(highLightColor)),
                         highLightStart, highLightStart + highLightEnd, 0);
             }
-            // A null or empty highlight adds no second span. If both spans cover the same text,
+            // A null or empty userName adds no second span. If both spans cover the same text,
             // they draw in the same colour.
-            if (!TextUtils.isEmpty(msg.highlight)) {
-                highLightStart = msg.rawText.indexOf(msg.highlight);
-                highLightEnd = msg.highlight.length();
-                // When indexOf finds the highlight, its start plus its length always stays within
-                // rawText.
-                if (highLightStart >= 0 && highLightStart + highLightEnd <= msg.rawText.length()) {
+            if (!TextUtils.isEmpty(msg.userName)) {
+                highLightStart = msg.text.indexOf(msg.userName);
+                highLightEnd = msg.userName.length();
+                // When indexOf finds the name, its start plus its length always stays within
+                // text.
+                if (highLightStart >= 0 && highLightStart + highLightEnd <= msg.text.length()) {
                     highLightText.setSpan(new ForegroundColorSpan(Color.parseColor(highLightColor)), highLightStart, highLightStart + highLightEnd, 0);
                 }
             }

@@ -45,7 +45,7 @@ public class ReceiverPictureAdapter
     private void bindMessage(final BindingViewHolder<ItemReceiverPictureBinding> viewHolder, final DividerMessage message) {
         // The flag is read once and captured, so both callbacks load the image with the same value
         // as the binding.
-        final boolean showTimestamp = message.timestamp;
+        final boolean showTimestamp = message.showTime;
         viewHolder.binding.setShowTimestamp(showTimestamp);
 
         super.bindMessage(viewHolder, message);
@@ -58,7 +58,7 @@ public class ReceiverPictureAdapter
         // activity's DESTROY event, so neither callback runs after teardown.
         VideoChatActivity videoChatActivity = (VideoChatActivity) viewHolder.itemView.getContext();
         RxSchedulers.subscribe(
-                ChatManager.getInstance().getChatController().resolveThumbnailPath(message.receiverJid),
+                ChatManager.getInstance().getChatController().resolveThumbnailPath(message.remoteUrl),
                 videoChatActivity.bindUntilEvent(ActivityEvent.DESTROY),
                 new Consumer<String>() {
                     @Override
@@ -71,7 +71,7 @@ public class ReceiverPictureAdapter
 
                         // The resolved thumbnail path is stored on the message, so the click
                         // listener passes it along with the message.
-                        message.senderJid = imageUri;
+                        message.thumbLocalPath = imageUri;
 
                         viewHolder.binding.pictureImage.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -111,7 +111,7 @@ public class ReceiverPictureAdapter
                     @Override
                     public void accept(Throwable throwable) {
                         // On failure the same listeners are attached, so the row stays
-                        // interactive. senderJid is left unchanged.
+                        // interactive. thumbLocalPath is left unchanged.
                         if (viewHolder.binding.pictureImage == null || viewHolder.binding.pictureImage.getContext() == null) {
                             return;
                         }
@@ -143,9 +143,9 @@ public class ReceiverPictureAdapter
                             }
                         });
 
-                        // Falls back to loading straight from receiverJid when the thumbnail path
+                        // Falls back to loading straight from remoteUrl when the thumbnail path
                         // could not be resolved.
-                        BindingAdapters.loadImage(viewHolder.binding.pictureImage, message.receiverJid, showTimestamp);
+                        BindingAdapters.loadImage(viewHolder.binding.pictureImage, message.remoteUrl, showTimestamp);
                     }
                 }
         );

@@ -52,19 +52,19 @@ public class SendPictureAdapter
         viewHolder.binding.setImageUrl(co.weldania.core.ChatSdk.currentUser().getAvatarURL());
         viewHolder.binding.sendStateView.updateMessageState(message, itemClickListener);
 
-        // A non-empty content is used as the local path as it is, so the listeners are attached at
+        // A non-empty localPath is used as it is, so the listeners are attached at
         // once and no download starts.
-        if (!TextUtils.isEmpty(message.content)) {
+        if (!TextUtils.isEmpty(message.localPath)) {
             setClickListeners(viewHolder, message);
         } else {
             // No local copy yet: download it, then keep the paths on the message entity
             VideoChatActivity videoChatActivity = (VideoChatActivity) viewHolder.itemView.getContext();
             ChatResourceLoader chatResourceLoader = ChatManager.getInstance().getChatController();
-            // The target file is resourcesDir, then the separator, then the hash of receiverJid.
+            // The target file is resourcesDir, then the separator, then the hash of remoteUrl.
             // The same source address always maps to the same file name.
             RxSchedulers.subscribe(
-                    chatResourceLoader.load(message.receiverJid,
-                            chatResourceLoader.resourcesDir + File.separator + FileHasher.hash(message.receiverJid))
+                    chatResourceLoader.load(message.remoteUrl,
+                            chatResourceLoader.resourcesDir + File.separator + FileHasher.hash(message.remoteUrl))
                             .map(chatResourceLoader.new ThumbnailScaler()),
                     videoChatActivity.bindUntilEvent(ActivityEvent.DESTROY),
                     new Consumer<String[]>() {
@@ -81,8 +81,8 @@ public class SendPictureAdapter
                             // write below runs either way, so the paths are kept even if the row
                             // has gone.
                             if (viewHolder.binding.imageView != null && viewHolder.binding.imageView.getContext() != null) {
-                                message.senderJid = paths[0];
-                                message.content = paths[1];
+                                message.thumbLocalPath = paths[0];
+                                message.localPath = paths[1];
 
                                 setClickListeners(viewHolder, message);
 
@@ -105,7 +105,7 @@ public class SendPictureAdapter
                                 return;
                             }
 
-                            // On failure the listeners are still attached, but content stays
+                            // On failure the listeners are still attached, but localPath stays
                             // empty, so the next bind tries the download again.
                             setClickListeners(viewHolder, message);
                         }

@@ -56,11 +56,11 @@ public class ReceiverTextAdapter extends BaseMessageViewHolder {
             return false;
         });
         // A tap on the bubble only does something when sourceLanguage equals "a1". In that case
-        // targetLanguage is passed as the profile argument; for any other message the tap is
+        // targetLanguage is passed as the jid; for any other message the tap is
         // ignored.
         holder.binding.bubble.setOnClickListener(v -> {
             if (TextUtils.equals(message.sourceLanguage, "a1") ) {
-                UserDetailActivity.startWithProfile(v.getContext(), message.targetLanguage, "chat_page", UIHelper.getRoot(v.getContext()));
+                UserDetailActivity.startWithJid(v.getContext(), message.targetLanguage, "chat_page", UIHelper.getRoot(v.getContext()));
             }
 
         });

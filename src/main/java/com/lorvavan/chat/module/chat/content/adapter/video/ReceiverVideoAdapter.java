@@ -45,7 +45,7 @@ public class ReceiverVideoAdapter
     private void bindMessage(final BindingViewHolder<ItemReceiverVideoBinding> viewHolder, final LoadMessage message) {
         // The flag is captured once, so both callbacks load the preview with the value used for
         // the binding.
-        final boolean showTimestamp = message.timestamp;
+        final boolean showTimestamp = message.showTime;
         viewHolder.binding.setShowTimestamp(showTimestamp);
 
         super.bindMessage(viewHolder, message);
@@ -58,7 +58,7 @@ public class ReceiverVideoAdapter
         // callbacks from touching views after teardown.
         VideoChatActivity videoChatActivity = (VideoChatActivity) viewHolder.itemView.getContext();
         RxSchedulers.subscribe(
-                ChatManager.getInstance().getChatController().resolveThumbnailPath(message.receiverJid),
+                ChatManager.getInstance().getChatController().resolveThumbnailPath(message.remoteUrl),
                 videoChatActivity.bindUntilEvent(ActivityEvent.DESTROY),
                 new Consumer<String>() {
                     @Override
@@ -71,7 +71,7 @@ public class ReceiverVideoAdapter
 
                         // The resolved thumbnail path is stored on the message, so the click
                         // listener receives it.
-                        message.senderJid = imageUri;
+                        message.thumbLocalPath = imageUri;
 
                         viewHolder.binding.videoImage.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -111,7 +111,7 @@ public class ReceiverVideoAdapter
                     @Override
                     public void accept(Throwable throwable) {
                         // On failure the same listeners are attached so the row stays usable.
-                        // senderJid is not changed.
+                        // thumbLocalPath is not changed.
                         if (viewHolder.binding.videoImage == null || viewHolder.binding.videoImage.getContext() == null) {
                             return;
                         }
@@ -143,9 +143,9 @@ public class ReceiverVideoAdapter
                             }
                         });
 
-                        // Falls back to receiverJid as the image source when no thumbnail path
+                        // Falls back to remoteUrl as the image source when no thumbnail path
                         // could be resolved.
-                        BindingAdapters.loadImage(viewHolder.binding.videoImage, message.receiverJid, showTimestamp);
+                        BindingAdapters.loadImage(viewHolder.binding.videoImage, message.remoteUrl, showTimestamp);
                     }
                 }
         );

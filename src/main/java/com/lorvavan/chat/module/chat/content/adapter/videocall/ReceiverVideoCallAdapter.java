@@ -48,28 +48,28 @@ public class ReceiverVideoCallAdapter extends BaseMessageViewHolder {
         // text and color as they were, which on a reused holder means the previous item's.
         switch (status) {
             case 0: {
-                holder.binding.icon.setImageResource(R.drawable.video_time);
+                holder.binding.video.setImageResource(R.drawable.video_time);
                 // The string and the duration are joined with no separator, so any spacing must
                 // come from the R.string.connected text itself.
-                holder.binding.statusText.setText(
+                holder.binding.receiverText.setText(
                         holder.itemView.getContext().getResources().getString(R.string.connected)+
                        AgeUtils.formatDuration(message.duration));
                 // Black is set explicitly because the missed branch recolors this same view.
-                holder.binding.statusText.setTextColor(Color.BLACK);
+                holder.binding.receiverText.setTextColor(Color.BLACK);
                 break;
             }
             case 1:
             case 2: {
-                holder.binding.icon.setImageResource(R.drawable.un_connection);
-                holder.binding.statusText.setText(
+                holder.binding.video.setImageResource(R.drawable.un_connection);
+                holder.binding.receiverText.setText(
                         holder.itemView.getContext().getResources().getString(R.string.missed_calls));
-                holder.binding.statusText.setTextColor(holder.binding.root.getContext()
+                holder.binding.receiverText.setTextColor(holder.binding.getRoot().getContext()
                         .getResources().getColor(R.color.delete_conversation_bg_color));
                 break;
             }
         }
-        holder.binding.avatar.setOnClickListener(v -> openPeerProfile(v.getContext()));
-        holder.binding.bubble.setOnLongClickListener(v -> {
+        holder.binding.userIconView.setOnClickListener(v -> openPeerProfile(v.getContext()));
+        holder.binding.bubbleLayout.setOnLongClickListener(v -> {
             if (itemClickListener != null) {
                 itemClickListener.onItemChildLongClick(message, v);
             }

@@ -1,5 +1,7 @@
 package com.lorvavan.chat.module.chat.content.adapter.voice;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lorvavan.chat.support.rx.EmptyConsumer;
 import com.lorvavan.chat.ui.widgets.recycler.multitype.BindingViewHolder;
 
@@ -20,6 +22,6 @@ final class PositionConsumer extends EmptyConsumer {
     public final void accept(Object o) throws Exception {
 
         int position = holder.getAdapterPosition();
-        adapter.getChatController().scrollToPosition(position);
+        ((RecyclerView) holder.itemView.getParent()).scrollToPosition(position);
     }
 }

@@ -8,7 +8,7 @@ import com.lorvavan.chat.module.chat.message.ChatManager;
 import com.lorvavan.chat.ui.widgets.recycler.multitype.BindingViewHolder;
 
 /**
- * Plays a sent voice message, passing message.content to the player as the audio source.
+ * Plays a sent voice message, passing message.localPath to the player as the audio source.
  */
 final class SendPlayClickListener implements View.OnClickListener {
     final SendVoiceAdapter adapter;
@@ -28,6 +28,6 @@ final class SendPlayClickListener implements View.OnClickListener {
             // begins already shows the animation.
             message.playing = true;
         }
-        ChatManager.getInstance().getAudioPlayer().play(message, new PlaybackCallback(this), message.content);
+        ChatManager.getInstance().getAudioPlayer().play(message, new PlaybackCallback(this), message.localPath);
     }
 }

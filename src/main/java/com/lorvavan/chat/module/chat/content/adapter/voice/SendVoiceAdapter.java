@@ -59,7 +59,7 @@ public class SendVoiceAdapter extends BaseMessageViewHolder<SendStickerBindingBa
             }
         }
 
-        // Listeners are attached right away, because playback uses message.content and does not
+        // Listeners are attached right away, because playback uses message.localPath and does not
         // wait for a file to resolve.
         holder.binding.image.setOnClickListener(new SendAvatarClickListener(this));
         holder.binding.bubble.setOnLongClickListener(new SendLongClickListener(this, message));

@@ -10,6 +10,7 @@ public class LoadMessage extends BaseMessageBody {
     public int payPrice;
     public int loadState;
     public boolean isLoading;
+    public boolean showTime;
     private long lastLoadTime = -1;
 
     public LoadMessage() {

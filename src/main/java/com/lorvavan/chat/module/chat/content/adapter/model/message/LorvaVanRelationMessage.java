@@ -5,7 +5,6 @@ package com.lorvavan.chat.module.chat.content.adapter.model.message;
  * with anchorJid.
  */
 public class LorvaVanRelationMessage extends TranslatableBaseMessage {
-    public String jid;
     public String textAction;
 
     public String anchorJid = null;

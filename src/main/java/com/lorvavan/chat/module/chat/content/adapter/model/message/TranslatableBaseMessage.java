@@ -8,9 +8,6 @@ import com.lorvavan.chat.module.chat.content.adapter.model.ChatMessageItem;
 public class TranslatableBaseMessage extends ChatMessageItem {
     public String text;
     public String translateText;
-    public String textAction;
-    public String textJid;
-    public boolean containSensitive;
     public boolean translated;
     public String translatedText = null;
     public String originalText = null;

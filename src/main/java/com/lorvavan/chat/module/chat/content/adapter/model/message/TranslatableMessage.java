@@ -1,11 +1,11 @@
 package com.lorvavan.chat.module.chat.content.adapter.model.message;
 
-import com.lorvavan.chat.module.chat.content.adapter.model.ChatMessageItem;
+import com.lorvavan.chat.module.chat.content.adapter.model.item.VPBPropItemModel;
 
 /**
  * Has its own translateState, starting at NoTranslate, and translation stays null until set.
  */
-public class TranslatableMessage extends ChatMessageItem {
+public class TranslatableMessage extends VPBPropItemModel {
     public String giftId;
     public String giftName;
     public int giftPrice;

@@ -1,11 +1,11 @@
 package com.lorvavan.chat.module.chat.content.adapter.model.message;
 
-import com.lorvavan.chat.module.chat.content.adapter.model.ChatMessageItem;
+import com.lorvavan.chat.module.chat.content.adapter.model.item.VPBPropItemModel;
 
 /**
  * Voice clip with remote url and local path; duration is zero until assigned.
  */
-public class VoiceMessage extends ChatMessageItem {
+public class VoiceMessage extends VPBPropItemModel {
     public String text;
     public String giftId;
     public String giftTitle;
