@@ -6,6 +6,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.XMPPException;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 import org.jivesoftware.smackx.iqregister.AccountManager;
@@ -65,6 +66,8 @@ public final class ApiServer {
         String id;
         String jid;
         String passwd;
+        /** the chat server's password of this account, null until it is registered there */
+        String chatPasswd;
         String vcToken;
         int role = 1;
         String openId = "";
@@ -121,14 +124,19 @@ public final class ApiServer {
     private final Map<String, Account> accountsByLogin = new HashMap<>();
     private final Map<String, Account> accountsByMigrateCode = new HashMap<>();
     private final Map<String, IabSku> products = new LinkedHashMap<>();
+    /** price and currency of each product, for the third-party payment channels */
+    private final Map<String, String[]> prices = new HashMap<>();
     private final List<String[]> greets;
     private final List<RechargePrize> prizes = new ArrayList<>();
     private final Random random = new Random();
     private final Map<String, Order> orders = new HashMap<>();
     private final Set<String> paid = new HashSet<>();
     private final Map<String, String> usedPurchases = new HashMap<>();
-    private int nextId = 100001;
+    // new ids start at random, so that servers started one after another on the same chat server
+    // don't hand out an id that is registered there already
+    private int nextId = 10000000 + new Random().nextInt(80000000);
     private int maintenance;
+    private boolean thirdPartyPayment;
 
     public ApiServer(int port, String dataDir, String domain) throws IOException {
         this.domain = domain;
@@ -163,10 +171,23 @@ public final class ApiServer {
     }
 
     /**
-     * Pays an order id, a Play purchase token or a Fortumo message id, as a test's own call.
+     * Pays an order id, a Play purchase token or a Fortumo message id, as a test's own call. A
+     * paid order credits its account at once, as the payment gateway's notice would.
      */
     public synchronized void markPaid(String id) {
         paid.add(id);
+        Order order = orders.get(id);
+        if (order != null && !order.applied) {
+            order.applied = true;
+            credit(accountsByJid.get(order.jid), products.get(order.sku));
+        }
+    }
+
+    /**
+     * Offers coins through the third-party payment channels too (main info's thirdPartyPayment).
+     */
+    public synchronized void setThirdPartyPayment(boolean on) {
+        thirdPartyPayment = on;
     }
 
     /**
@@ -280,6 +301,7 @@ public final class ApiServer {
         response.status = OK;
         response.userInfo = userInfo(account);
         response.componentInfo = componentInfo();
+        response.enableNearby = true;
         return response;
     }
 
@@ -294,6 +316,7 @@ public final class ApiServer {
         response.status = OK;
         response.userInfo = userInfo(account);
         response.componentInfo = componentInfo();
+        response.enableNearby = true;
         return response;
     }
 
@@ -337,6 +360,7 @@ public final class ApiServer {
         response.status = OK;
         response.userInfo = userInfo(account);
         response.componentInfo = componentInfo();
+        response.enableNearby = true;
         return response;
     }
 
@@ -353,7 +377,6 @@ public final class ApiServer {
         account.vCard.nickName = "User" + account.id;
         account.vCard.countryCode = account.deviceCountry;
         accountsByJid.put(account.jid, account);
-        registerChatAccount(account);
         return account;
     }
 
@@ -363,6 +386,8 @@ public final class ApiServer {
         }
         account.vcToken = UUID.randomUUID().toString();
         accountsByToken.put(account.vcToken, account);
+        // the app signs in to chat with its jid and this token as the password
+        setChatPassword(account, account.vcToken);
     }
 
     private Account findById(String id) {
@@ -385,12 +410,14 @@ public final class ApiServer {
         response.status = OK;
         response.accountInfo = accountInfo(account, true);
         response.componentInfo = componentInfo();
+        response.enableNearby = true;
         response.blockInfo = new BlockInfo();
         response.clientIp = exchange.getRemoteAddress().getAddress().getHostAddress();
         response.serverTime = System.currentTimeMillis();
         response.ttl = 120;
         response.freeMsgs = account.freeMsgs;
         response.enableVipChat = true;
+        response.thirdPartyPayment = thirdPartyPayment;
         response.iabSkus = products.values().toArray(new IabSku[0]);
         return response;
     }
@@ -505,14 +532,22 @@ public final class ApiServer {
 
     private UnitPriceResponse unitPrice(Account account) {
         UnitPriceResponse response = new UnitPriceResponse();
-        if (account == null || account.role != 3) {
-            response.status = account == null ? NOT_SIGNED_IN : FAILED;
+        if (account == null) {
+            response.status = NOT_SIGNED_IN;
             return response;
         }
         response.status = OK;
         response.unitPrice = new UnitPrice();
-        response.unitPrice.videoChatPrice = account.videoChatPrice;
-        response.unitPrice.vipChatPrice = account.vipChatPrice;
+        if (account.role == 3) {
+            response.unitPrice.videoChatPrice = account.videoChatPrice;
+            response.unitPrice.vipChatPrice = account.vipChatPrice;
+            return response;
+        }
+        // the request names no host: a user gets the dearest host's prices, which cover any call
+        for (Account host : accountsByJid.values()) {
+            response.unitPrice.videoChatPrice = Math.max(response.unitPrice.videoChatPrice, host.videoChatPrice);
+            response.unitPrice.vipChatPrice = Math.max(response.unitPrice.vipChatPrice, host.vipChatPrice);
+        }
         return response;
     }
 
@@ -643,7 +678,10 @@ public final class ApiServer {
     }
 
     /**
-     * Google Play first, with the products of products.csv.
+     * Google Play first; Google Play, PayTM, Coda and the GPay web page to choose from before a coin
+     * purchase (second channels); every channel of the payment dialog (third channels). Each
+     * channel lists the coin products of products.csv at their price; Fortumo is offered in the
+     * account's device country.
      */
     private NewPaymentChannelsResponse newPaymentChannels(Account account) {
         NewPaymentChannelsResponse response = new NewPaymentChannelsResponse();
@@ -652,21 +690,67 @@ public final class ApiServer {
             return response;
         }
         response.status = OK;
-        response.firstChannel = new PayChannel();
-        response.firstChannel.channelType = "gp";
-        List<GPInfo> infos = new ArrayList<>();
+        response.firstChannel = payChannel("GOOGLE");
+        response.secondChannels = new PayChannel[]{payChannel("GOOGLE"), payChannel("PAYTM"),
+                payChannel("CODA"), payChannel("GPAY_GPAY")};
+        response.thirdChannels = new PayChannel[]{payChannel("PAYTM"), payChannel("CODA"),
+                payChannel("FORTUMO"), payChannel("GPAY_GPAY"), payChannel("GPAY_HAVALE"),
+                payChannel("GPAY_KREDIKARTI"), payChannel("GPAY_EPIN"), payChannel("PAY_ASSISTANT")};
+        List<GPInfo> gpInfos = new ArrayList<>();
+        List<PTMPyInfo> payTMInfos = new ArrayList<>();
+        List<CodaPInfo> codaInfos = new ArrayList<>();
+        List<FTProduct> ftProducts = new ArrayList<>();
         for (IabSku sku : products.values()) {
+            if (!"inapp".equals(sku.type)) {
+                continue;
+            }
+            String[] price = prices.get(sku.sku);
             GPInfo info = new GPInfo();
             info.sku = sku.sku;
             info.title = sku.title;
+            info.placement = String.valueOf(sku.placement);
+            info.price = price[0];
+            info.currency = price[1];
             info.counts = sku.counts;
             info.rewardCounts = sku.rewardCounts;
-            info.rewardVipDays = sku.days;
-            info.rewardVipMonths = sku.months;
-            infos.add(info);
+            gpInfos.add(info);
+            PTMPyInfo payTM = new PTMPyInfo();
+            payTM.sku = sku.sku;
+            payTM.title = sku.title;
+            payTM.placement = info.placement;
+            payTM.price = price[0];
+            payTM.counts = sku.counts;
+            payTM.rewardCounts = sku.rewardCounts;
+            payTMInfos.add(payTM);
+            CodaPInfo coda = new CodaPInfo();
+            coda.iabSku = sku;
+            coda.price = price[0];
+            coda.currency = price[1];
+            codaInfos.add(coda);
+            FTProduct ft = new FTProduct();
+            ft.serviceId = sku.sku;
+            ft.iabSku = sku;
+            ft.price = price[0];
+            ft.currency = price[1];
+            ftProducts.add(ft);
         }
-        response.gpayInfos = infos.toArray(new GPInfo[0]);
+        response.gpayInfos = gpInfos.toArray(new GPInfo[0]);
+        response.gpayHavales = response.gpayInfos;
+        response.gpayKredis = response.gpayInfos;
+        response.gpayMobilOdemes = response.gpayInfos;
+        response.paytmPayInfo = payTMInfos.toArray(new PTMPyInfo[0]);
+        response.codaPayInfos = codaInfos.toArray(new CodaPInfo[0]);
+        FTCountry country = new FTCountry();
+        country.countryCode = account.deviceCountry;
+        country.fTProducts = ftProducts.toArray(new FTProduct[0]);
+        response.fTCountries = new FTCountry[]{country};
         return response;
+    }
+
+    private static PayChannel payChannel(String type) {
+        PayChannel channel = new PayChannel();
+        channel.channelType = type;
+        return channel;
     }
 
     private GpayCreateOrderResponse gpayOrder(Account account, GpayCreateOrderRequest request) {
@@ -909,7 +993,8 @@ public final class ApiServer {
             }
             int age = age(anchor.vCard.dateOfBirth);
             if ((filter.startAge > 0 && age < filter.startAge) || (filter.endAge > 0 && age > filter.endAge)
-                    || (filter.language.length > 0 && !Arrays.asList(filter.language).contains(anchor.language))) {
+                    || (filter.language.length > 0 && !Arrays.asList(filter.language).contains("all")
+                        && !Arrays.asList(filter.language).contains(anchor.language))) {
                 continue;
             }
             MatchAnchorItem item = new MatchAnchorItem();
@@ -972,7 +1057,8 @@ public final class ApiServer {
     }
 
     /**
-     * action 1 uses one of the SHOW_LIMIT shows; any other action only asks how many are left.
+     * action 2 (a result has played) uses one of the SHOW_LIMIT shows; any other action only asks
+     * how many are left.
      */
     private ShowRemainingActionResponse showRemaining(Account account, ShowRemainingActionRequest request) {
         ShowRemainingActionResponse response = new ShowRemainingActionResponse();
@@ -980,7 +1066,7 @@ public final class ApiServer {
             response.status = NOT_SIGNED_IN;
             return response;
         }
-        if (request.action == 1 && account.showsSeen < SHOW_LIMIT) {
+        if (request.action == 2 && account.showsSeen < SHOW_LIMIT) {
             account.showsSeen++;
         }
         response.status = OK;
@@ -1365,12 +1451,12 @@ public final class ApiServer {
             host.vCard.avatarUrl = row[9];
             host.vCard.about = row[10];
             accountsByJid.put(host.jid, host);
-            registerChatAccount(host);
+            setChatPassword(host, host.passwd);
         }
     }
 
     /**
-     * sku,type,title,counts,rewardCounts,days,months
+     * sku,type,title,counts,rewardCounts,days,months,placement (ProductType: 1 coins store, 2 VIP),price,currency
      */
     private void loadProducts(String file) throws IOException {
         for (String[] row : readCsv(file)) {
@@ -1382,16 +1468,19 @@ public final class ApiServer {
             sku.rewardCounts = Integer.parseInt(row[4]);
             sku.days = Integer.parseInt(row[5]);
             sku.months = Integer.parseInt(row[6]);
+            sku.placement = Integer.parseInt(row[7]);
             sku.isActive = true;
             products.put(sku.sku, sku);
+            prices.put(sku.sku, new String[]{row[8], row[9]});
         }
     }
 
     /**
-     * The real server makes each account's chat login too: it is registered in-band on the chat
-     * server. A server that isn't running, or an account that is there already, is only logged.
+     * The real server keeps each account's chat login too: a new account is registered in-band on
+     * the chat server, a known one gets its password changed. A server that isn't running, or a
+     * refusal, is only logged.
      */
-    private static void registerChatAccount(Account account) {
+    private static void setChatPassword(Account account, String password) {
         String[] server = System.getProperty("apiserver.xmpp", "127.0.0.1:5222").split(":");
         String domain = account.jid.substring(account.jid.indexOf('@') + 1);
         try {
@@ -1403,12 +1492,23 @@ public final class ApiServer {
             try {
                 AccountManager accounts = AccountManager.getInstance(connection);
                 accounts.sensitiveOperationOverInsecureConnection(true);
-                accounts.createAccount(Localpart.from(account.id), account.passwd);
+                if (account.chatPasswd == null) {
+                    try {
+                        accounts.createAccount(Localpart.from(account.id), password);
+                    } catch (XMPPException.XMPPErrorException e) {
+                        // registered by an earlier run: a host of hosts.csv keeps its password
+                        connection.login(account.id, password);
+                    }
+                } else {
+                    connection.login(account.id, account.chatPasswd);
+                    accounts.changePassword(password);
+                }
+                account.chatPasswd = password;
             } finally {
                 connection.disconnect();
             }
         } catch (Exception e) {
-            System.err.println("chat account " + account.jid + " not registered: " + e);
+            System.err.println("chat account " + account.jid + " not set: " + e);
         }
     }
 }

@@ -35,6 +35,8 @@ VirtualHost "localhost"
 Component "upload.localhost" "http_file_share"
     http_file_share_size_limit = 10 * 1024 * 1024
     http_external_url = "http://127.0.0.1:" .. (ENV_PROSODY_HTTP_PORT or "5280") .. "/"
+    -- uploads go to 127.0.0.1, and prosody picks the HTTP host by name
+    http_host = "127.0.0.1"
 
 Component "follow.localhost" "anchor_api"
 Component "report.localhost" "anchor_api"

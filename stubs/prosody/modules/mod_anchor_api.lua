@@ -44,9 +44,9 @@ local function items_of(query)
     return result;
 end
 
--- one page of jids: next is the offset, size the page length
+-- one page of jids: next is the offset (the app asks for the first page with -1), size the page length
 local function page(reply, jids, query)
-    local offset = tonumber(query.attr.next) or 0;
+    local offset = math.max(tonumber(query.attr.next) or 0, 0);
     local size = tonumber(query.attr.size) or 20;
     reply.attr.total = tostring(#jids);
     reply.attr.more = tostring(offset + size < #jids);
@@ -92,7 +92,8 @@ end
 
 actions["set-status"] = function(from, query)
     if not statuses[query.attr.status] then return "bad-request"; end
-    state.status[query.attr.uid or from] = query.attr.status;
+    -- an anchor sets its own status (the app's uid attribute carries its client address)
+    state.status[from] = query.attr.status;
 end
 
 actions["status"] = function(from, query, reply)

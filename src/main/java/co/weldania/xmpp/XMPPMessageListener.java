@@ -33,6 +33,7 @@ class XMPPMessageListener implements IncomingChatMessageListener {
         message.setType(type instanceof Integer ? (Integer) type : XMPPMessageManager.TYPE_TEXT);
         message.setText(stanza.getBody());
         message.setJson((String) JivePropertiesManager.getProperty(stanza, XMPPMessageManager.PROPERTY_JSON));
+        message.setNeedPay(Boolean.TRUE.equals(JivePropertiesManager.getProperty(stanza, XMPPMessageManager.PROPERTY_NEED_PAY)));
         message.setIsRead(false);
         message.setDelivered(1);
         message.setSender(sender);

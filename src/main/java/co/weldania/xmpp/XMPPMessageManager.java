@@ -16,6 +16,7 @@ import co.weldania.core.types.ChatUser;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Single;
 import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
@@ -33,7 +34,7 @@ import java.util.UUID;
 import java.util.concurrent.Callable;
 
 /**
- * 消息收发：一对一会话的 entityID 是对方的 JID，消息的类型和附加值放在 jive 属性里（type、json）
+ * 消息收发：一对一会话的 entityID 是对方的 JID，消息的类型、附加值和是否付费放在 jive 属性里（type、json、need-pay）
  */
 public class XMPPMessageManager implements MessageManager {
     public static final int TYPE_TEXT = 0;
@@ -42,11 +43,12 @@ public class XMPPMessageManager implements MessageManager {
     public static final int TYPE_STICKER = 6;
     public static final int TYPE_GIFT = 13;
     public static final int TYPE_VIDEO = 16;
-    public static final int TYPE_VIDEO_INVITE = 18;
+    public static final int TYPE_VIDEO_INVITE = 17;
     public static final int TYPE_DEMAND_GIFT = 19;
 
     static final String PROPERTY_TYPE = "type";
     static final String PROPERTY_JSON = "json";
+    static final String PROPERTY_NEED_PAY = "need-pay";
 
     /**
      * Sends the stored message to the thread's jid.
@@ -65,7 +67,9 @@ public class XMPPMessageManager implements MessageManager {
                 if (message.getJson() != null) {
                     JivePropertiesManager.addProperty(stanza, PROPERTY_JSON, message.getJson());
                 }
+                JivePropertiesManager.addProperty(stanza, PROPERTY_NEED_PAY, message.isNeedPay());
                 XMPPManager.shared().getConnection().sendStanza(stanza);
+                message.setStatus(2);
                 message.setDelivered(1);
                 DaoCore.updateEntity(message);
             }
@@ -163,11 +167,13 @@ public class XMPPMessageManager implements MessageManager {
     }
 
     @Override
-    public Observable<Message> sendMessageWithCloudImage(final String filePath, final String text, final Thread thread,
-                                                         final boolean isVideo, int degree, final String extra) {
-        int type = isVideo ? TYPE_VIDEO : TYPE_PICTURE;
-        Message message = newMessage(thread, type, text, extra);
-        message.setValueForKey(filePath, isVideo ? "video-url" : "image-url");
+    public Observable<Message> sendMessageWithCloudImage(final String thumbUrl, final String url, final Thread thread,
+                                                         final boolean lock, int price, final String extra) {
+        Message message = newMessage(thread, TYPE_PICTURE, url, extra);
+        message.setValueForKey(thumbUrl, "thumbnail-url");
+        message.setValueForKey(url, "image-url");
+        message.setValueForKey(price, "pay-price");
+        message.setNeedPay(lock);
         return send(thread, message).map(chatUser -> chatUser.message);
     }
 
@@ -180,20 +186,24 @@ public class XMPPMessageManager implements MessageManager {
     }
 
     @Override
-    public Observable<ChatUser> sendMessageWithGift(boolean anonymous, boolean needJianTuo, String text, int giftValue,
-                                                    Thread thread, String locationPath, String giftId, String giftName) {
-        Message message = newMessage(thread, TYPE_GIFT, text, null);
+    public Observable<ChatUser> sendMessageWithGift(boolean isAskFor, boolean isVip, String giftId, int giftPrice,
+                                                    Thread thread, String entityId, String giftSource, String sessionId) {
+        Message message = newMessage(thread, TYPE_GIFT, giftId, null);
         message.setValueForKey(giftId, "gift-id");
-        message.setValueForKey(giftValue, "gift-price");
-        message.setValueForKey(locationPath, "image-url");
+        message.setValueForKey(giftPrice, "gift-price");
+        message.setValueForKey(isVip, "gift-vip");
+        message.setValueForKey(isAskFor, "message-gift-isaskfor");
+        message.setValueForKey(giftSource, "gift_source");
+        message.setValueForKey(sessionId, "sid");
         return send(thread, message);
     }
 
     @Override
-    public Observable<ChatUser> sendMessageWithDemandGift(boolean anonymous, String text, String imageUrl, int price,
+    public Observable<ChatUser> sendMessageWithDemandGift(boolean isActivity, String text, String giftId, int price,
                                                           Thread thread, String extra) {
         Message message = newMessage(thread, TYPE_DEMAND_GIFT, text, extra);
-        message.setValueForKey(imageUrl, "image-url");
+        message.setValueForKey(giftId, "gift-id");
+        message.setValueForKey(isActivity, "is_activity");
         message.setValueForKey(String.valueOf(price), "gift-price");
         return send(thread, message);
     }
@@ -271,18 +281,24 @@ public class XMPPMessageManager implements MessageManager {
     }
 
     /**
-     * A new outgoing message of the current user, stored in the thread; extra is a JSON object
-     * of further values.
+     * A new outgoing message of the current user, stored in the thread. A resend passes the entity
+     * id of the message it sends again as extra: that message goes out again, sending once more.
      */
     private static Message newMessage(Thread thread, int type, String text, String extra) {
-        Message message = new Message();
+        Message message = extra == null ? null
+                : DaoCore.fetchEntityWithProperty(Message.class, MessageDao.Properties.EntityID, extra);
+        if (message != null) {
+            message.setStatus(1);
+            return message;
+        }
+        message = new Message();
         message.setEntityID(UUID.randomUUID().toString());
         message.setDate(DateTime.now());
         message.setType(type);
         message.setText(text);
         message.setIsRead(true);
         message.setDelivered(0);
-        message.setJson(extra);
+        message.setStatus(1);
         message.setTextString(text);
         message.setSender(ChatSdk.currentUser());
         DaoCore.createEntity(message);
@@ -300,6 +316,7 @@ public class XMPPMessageManager implements MessageManager {
                 result.message = message;
                 return result;
             }
-        }));
+            // the app's subscribers update their views with the result
+        })).observeOn(AndroidSchedulers.mainThread());
     }
 }

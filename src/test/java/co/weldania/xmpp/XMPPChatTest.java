@@ -16,6 +16,14 @@ import co.weldania.core.types.FollowerPage;
 import co.weldania.core.types.LoginInfo;
 import co.weldania.core.util.Preferences;
 
+import com.lorvavan.chat.module.chat.content.adapter.model.MessageType;
+import com.lorvavan.chat.module.chat.content.adapter.model.message.TranslatableMessage;
+import com.lorvavan.chat.module.chat.message.ChatManager;
+import com.lorvavan.chat.module.chat.message.MessageItemFactory;
+import com.lorvavan.chat.module.chat.message.MessageSender;
+import com.lorvavan.chat.module.messages.item.ConversationItem;
+import com.lorvavan.chat.protocol.nano.VCProto;
+
 import org.jivesoftware.smack.ConnectionConfiguration;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
@@ -90,23 +98,58 @@ public class XMPPChatTest {
         assertEquals(alice + "@" + DOMAIN, ChatSdk.auth().getCurrentUserEntityID());
         Thread thread = ChatSdk.thread().createThread("", Collections.singletonList(
                 ChatSdk.core().loadUserFromJid(bob + "@" + DOMAIN))).blockingGet();
-        ChatSdk.thread().sendMessageWithText(false, false, "hello bob", thread, null).blockingLast();
+        sent(ChatSdk.thread().sendMessageWithText(false, false, "hello bob", thread, null));
         ChatSdk.auth().logout().blockingAwait();
 
         // bob gets it as an offline message once signed in
         signIn(bob);
-        Message received = null;
-        for (int i = 0; i < 50 && received == null; i++) {
-            Thread withAlice = DaoCore.fetchEntityWithProperty(Thread.class, ThreadDao.Properties.EntityID, alice + "@" + DOMAIN);
-            if (withAlice != null) {
-                withAlice.resetMessages();
-                received = withAlice.lastMessage();
-            }
-            java.lang.Thread.sleep(100);
-        }
+        Message received = lastMessageFrom(alice);
         assertNotNull(received);
         assertEquals("hello bob", received.getText());
         assertEquals(alice + "@" + DOMAIN, received.getSender().getEntityID());
+    }
+
+    private Message lastMessageFrom(String name) throws InterruptedException {
+        Message received = null;
+        for (int i = 0; i < 50 && received == null; i++) {
+            Thread withSender = DaoCore.fetchEntityWithProperty(Thread.class, ThreadDao.Properties.EntityID, name + "@" + DOMAIN);
+            if (withSender != null) {
+                withSender.resetMessages();
+                received = withSender.lastMessage();
+            }
+            java.lang.Thread.sleep(100);
+        }
+        return received;
+    }
+
+    /**
+     * The SDK answers a send on the main thread, which the test holds: it runs the looper until then.
+     */
+    private static void sent(io.reactivex.Observable<?> sending) throws InterruptedException {
+        io.reactivex.observers.TestObserver<?> result = sending.test();
+        for (int i = 0; i < 200 && result.valueCount() == 0 && result.errorCount() == 0; i++) {
+            java.lang.Thread.sleep(50);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        }
+        result.assertNoErrors().assertValueCount(1);
+    }
+
+    @Test
+    public void giftReachesTheReceiverWithItsId() throws Exception {
+        signIn(alice);
+        ConversationItem conversation = new ConversationItem();
+        conversation.setThread(MessageSender.createThreadForJid(bob + "@" + DOMAIN).blockingGet());
+        VCProto.VPBProp prop = new VCProto.VPBProp();
+        prop.id = "rose";
+        prop.gemsPrice = 10;
+        sent(ChatManager.getInstance().getMessageSender().sendGiftPropMessage(conversation, prop, false, "live", "s1"));
+        ChatSdk.auth().logout().blockingAwait();
+
+        signIn(bob);
+        TranslatableMessage gift = (TranslatableMessage) MessageItemFactory.createItem(lastMessageFrom(alice));
+        assertEquals("rose", gift.giftId);
+        assertEquals("live", gift.giftSource);
+        assertEquals(MessageType.ReceivedGift, gift.messageType);
     }
 
     @Test

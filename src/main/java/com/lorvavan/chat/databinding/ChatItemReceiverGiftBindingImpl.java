@@ -7,12 +7,18 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.ViewBindingAdapter;
+
+import com.lorvavan.chat.module.chat.message.ChatManager;
+import com.lorvavan.chat.module.messages.item.ConversationItem;
+import com.lorvavan.chat.support.mvvm.bindingadapter.BindingAdapters;
+import com.lorvavan.chat.utility.NetworkUtils;
 
 import com.mumu.videochat.india.R;
 
 /**
- * Binds chat_item_receiver_gift.xml. The callers configure the views from code, so a bind pass only
- * clears the pending flags.
+ * Binds chat_item_receiver_gift.xml: the peer's avatar and a direction-dependent bubble
+ * background. The callers configure the rest from code.
  */
 public final class ChatItemReceiverGiftBindingImpl extends ReceiverGiftItemBinding {
 
@@ -91,8 +97,17 @@ public final class ChatItemReceiverGiftBindingImpl extends ReceiverGiftItemBindi
 
     @Override
     public final void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // Both follow the open chat and the layout direction, so only a full rebind sets them.
+        if ((dirtyFlags & 0x2L) != 0) {
+            ConversationItem chat = ChatManager.getInstance().selectedMessage;
+            BindingAdapters.loadAvatar(this.avatar, chat == null || chat.profile == null ? null : chat.profile.getAvatarUrl());
+            ViewBindingAdapter.setBackground(this.contentView, getDrawableFromResource(this.contentView,
+                    NetworkUtils.isRtl() ? R.drawable.bubble_receiver_rtl : R.drawable.bubble_receiver));
         }
     }
 }

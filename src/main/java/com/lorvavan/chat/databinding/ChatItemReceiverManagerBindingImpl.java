@@ -8,12 +8,15 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.lorvavan.chat.module.chat.content.adapter.model.message.VideoCallMessage;
 
 import com.mumu.videochat.india.R;
 
 /**
- * Binds chat_item_receiver_manager.xml. The callers configure the views from code, so a bind pass
- * only clears the pending flags.
+ * Binds chat_item_receiver_manager.xml: item.text into tvContent. The callers configure the other
+ * views from code.
  */
 public final class ChatItemReceiverManagerBindingImpl extends ManagerMessageBinding {
 
@@ -31,7 +34,9 @@ public final class ChatItemReceiverManagerBindingImpl extends ManagerMessageBind
 
     private final LinearLayout mboundView0;
 
-    // bit 0 marks a full rebind; -1 marks everything dirty.
+    private VideoCallMessage item;
+
+    // Bit 0: item, bit 1 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public ChatItemReceiverManagerBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -56,7 +61,7 @@ public final class ChatItemReceiverManagerBindingImpl extends ManagerMessageBind
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -73,6 +78,15 @@ public final class ChatItemReceiverManagerBindingImpl extends ManagerMessageBind
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
+        if (32 != variableId) {
+            return false;
+        }
+        this.item = (VideoCallMessage) variable;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(32);
+        super.requestRebind();
         return true;
     }
 
@@ -83,8 +97,14 @@ public final class ChatItemReceiverManagerBindingImpl extends ManagerMessageBind
 
     @Override
     public final void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        VideoCallMessage item = this.item;
+        if ((dirtyFlags & 0x3L) != 0) {
+            TextViewBindingAdapter.setText(this.tvContent, item != null ? item.text : null);
         }
     }
 }

@@ -8,11 +8,14 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.lorvavan.chat.module.chat.content.adapter.model.message.SystemInfoMessage;
+import com.lorvavan.chat.support.mvvm.bindingadapter.BindingAdapters;
+
 import com.mumu.videochat.india.R;
 
 /**
- * Binds chat_item_receiver_sticker.xml. The callers configure the views from code, so a bind pass
- * only clears the pending flags.
+ * Binds chat_item_receiver_sticker.xml: the picture at item.stickerUrl into bubble. The callers
+ * put the peer's avatar into sticker from code.
  */
 public final class ChatItemReceiverStickerBindingImpl extends ReceiverStickerItemBinding {
 
@@ -26,7 +29,9 @@ public final class ChatItemReceiverStickerBindingImpl extends ReceiverStickerIte
 
     private final LinearLayout mboundView0;
 
-    // bit 0 marks a full rebind; -1 marks everything dirty.
+    private SystemInfoMessage item;
+
+    // Bit 0: item, bit 1 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public ChatItemReceiverStickerBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -36,7 +41,7 @@ public final class ChatItemReceiverStickerBindingImpl extends ReceiverStickerIte
     private ChatItemReceiverStickerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
-            , (View) bindings[2]
+            , (ImageView) bindings[2]
         );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -47,7 +52,7 @@ public final class ChatItemReceiverStickerBindingImpl extends ReceiverStickerIte
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -64,6 +69,15 @@ public final class ChatItemReceiverStickerBindingImpl extends ReceiverStickerIte
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
+        if (32 != variableId) {
+            return false;
+        }
+        this.item = (SystemInfoMessage) variable;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(32);
+        super.requestRebind();
         return true;
     }
 
@@ -74,8 +88,14 @@ public final class ChatItemReceiverStickerBindingImpl extends ReceiverStickerIte
 
     @Override
     public final void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        SystemInfoMessage item = this.item;
+        if ((dirtyFlags & 0x3L) != 0) {
+            BindingAdapters.loadImageUrl(this.bubble, item != null ? item.stickerUrl : null);
         }
     }
 }

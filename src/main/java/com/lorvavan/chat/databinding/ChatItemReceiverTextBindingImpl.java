@@ -8,14 +8,18 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.lorvavan.chat.module.chat.content.adapter.TranslationStateView;
+import com.lorvavan.chat.module.chat.content.adapter.model.message.TranslatableBaseMessage;
+import com.lorvavan.chat.utility.NetworkUtils;
 
 import com.mumu.videochat.india.R;
 
 /**
- * Binds chat_item_receiver_text.xml. The callers configure the views from code, so a bind pass only
- * clears the pending flags.
+ * Binds chat_item_receiver_text.xml: item.translatedText into textView and a direction-dependent
+ * bubble background. The callers configure the other views from code.
  */
 public final class ChatItemReceiverTextBindingImpl extends ReceiverTextItemBinding {
 
@@ -33,7 +37,9 @@ public final class ChatItemReceiverTextBindingImpl extends ReceiverTextItemBindi
 
     private final LinearLayout mboundView0;
 
-    // bit 0 marks a full rebind; -1 marks everything dirty.
+    private TranslatableBaseMessage item;
+
+    // Bit 0: item, bit 1 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public ChatItemReceiverTextBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -58,7 +64,7 @@ public final class ChatItemReceiverTextBindingImpl extends ReceiverTextItemBindi
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -75,6 +81,15 @@ public final class ChatItemReceiverTextBindingImpl extends ReceiverTextItemBindi
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
+        if (32 != variableId) {
+            return false;
+        }
+        this.item = (TranslatableBaseMessage) variable;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(32);
+        super.requestRebind();
         return true;
     }
 
@@ -85,8 +100,18 @@ public final class ChatItemReceiverTextBindingImpl extends ReceiverTextItemBindi
 
     @Override
     public final void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        TranslatableBaseMessage item = this.item;
+        if ((dirtyFlags & 0x3L) != 0) {
+            TextViewBindingAdapter.setText(this.textView, item != null ? item.translatedText : null);
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            ViewBindingAdapter.setBackground(this.bubble, getDrawableFromResource(this.bubble,
+                    NetworkUtils.isRtl() ? R.drawable.bubble_receiver_rtl : R.drawable.bubble_receiver));
         }
     }
 }

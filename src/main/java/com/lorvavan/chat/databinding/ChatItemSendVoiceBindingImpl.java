@@ -8,15 +8,21 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.lorvavan.chat.module.chat.content.adapter.SendStateView;
+import com.lorvavan.chat.module.chat.content.adapter.model.message.AnimatedMessage;
+import com.lorvavan.chat.support.mvvm.bindingadapter.BindingAdapters;
 import com.lorvavan.chat.ui.widgets.drawable.RoundedImageView;
+import com.lorvavan.chat.utility.AgeUtils;
+import com.lorvavan.chat.utility.NetworkUtils;
 
 import com.mumu.videochat.india.R;
 
 /**
- * Binds chat_item_send_voice.xml. The callers configure the views from code, so a bind pass only
- * clears the pending flags.
+ * Binds chat_item_send_voice.xml: the item's duration into textView, a direction-dependent bubble
+ * background and the avatar at the text URL into image. The callers configure the rest from code.
  */
 public final class ChatItemSendVoiceBindingImpl extends SendStickerBindingBase {
 
@@ -33,7 +39,7 @@ public final class ChatItemSendVoiceBindingImpl extends SendStickerBindingBase {
 
     private final LinearLayout mboundView0;
 
-    // Bit 0: text, bit 1 marks a full rebind; -1 marks everything dirty.
+    // Bit 0: text, bit 1 marks a full rebind, bit 2: item; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public ChatItemSendVoiceBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -78,6 +84,14 @@ public final class ChatItemSendVoiceBindingImpl extends SendStickerBindingBase {
         if (33 == variableId) {
             setText((String) variable);
         }
+        else if (32 == variableId) {
+            this.item = (AnimatedMessage) variable;
+            synchronized (this) {
+                mDirtyFlags |= 0x4L;
+            }
+            notifyPropertyChanged(32);
+            super.requestRebind();
+        }
         else {
             variableSet = false;
         }
@@ -101,8 +115,22 @@ public final class ChatItemSendVoiceBindingImpl extends SendStickerBindingBase {
 
     @Override
     public final void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        String text = this.text;
+        AnimatedMessage item = this.item;
+        if ((dirtyFlags & 0x6L) != 0) {
+            TextViewBindingAdapter.setText(this.textView, AgeUtils.formatDuration(item != null ? item.audioLength : 0));
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            ViewBindingAdapter.setBackground(this.bubble, getDrawableFromResource(this.bubble,
+                    NetworkUtils.isRtl() ? R.drawable.bubble_send_rtl : R.drawable.bubble_send));
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            BindingAdapters.loadAvatar(this.image, text);
         }
     }
 }

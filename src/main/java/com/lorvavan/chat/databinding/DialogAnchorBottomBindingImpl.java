@@ -7,15 +7,16 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.lorvavan.chat.generated.callback.ClickHandler;
 import com.lorvavan.chat.ui.widgets.AnchorBottomDialog;
 
 import com.mumu.videochat.india.R;
 
 /**
- * Binds dialog_anchor_bottom.xml. The callers configure the views from code, so a bind pass only
- * clears the pending flags.
+ * Binds dialog_anchor_bottom.xml: a tap on the root goes to the click listener. The callers fill
+ * llOptions from code.
  */
-public final class DialogAnchorBottomBindingImpl extends AnchorBottomDialogBinding {
+public final class DialogAnchorBottomBindingImpl extends AnchorBottomDialogBinding implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -25,6 +26,7 @@ public final class DialogAnchorBottomBindingImpl extends AnchorBottomDialogBindi
     }
 
     private final LinearLayout mboundView0;
+    private final View.OnClickListener rootClickListener;
 
     // Bit 0: clickListener, bit 1 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
@@ -39,6 +41,7 @@ public final class DialogAnchorBottomBindingImpl extends AnchorBottomDialogBindi
         );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        rootClickListener = new ClickHandler(this, 1);
         setRootTag(root);
         invalidateAll();
     }
@@ -90,8 +93,26 @@ public final class DialogAnchorBottomBindingImpl extends AnchorBottomDialogBindi
 
     @Override
     public final void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // The listener reads clickListener at click time, so it is set once on the full rebind.
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.mboundView0.setOnClickListener(rootClickListener);
+        }
+    }
+
+    /**
+     * A tap on the screen around the options goes to clickListener.onViewClicked; before
+     * setClickListener it does nothing.
+     */
+    @Override
+    public final void onClick(int sourceId, View view) {
+        AnchorBottomDialog listener = this.clickListener;
+        if (listener != null) {
+            listener.onViewClicked(view);
         }
     }
 }

@@ -8,12 +8,14 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.lorvavan.chat.module.rank.AnchorRankItem;
 
 import com.mumu.videochat.india.R;
 
 /**
- * Binds item_charm_rank.xml. The callers configure the views from code, so a bind pass only clears
- * the pending flags.
+ * Binds item_charm_rank.xml: the rank number. The callers configure the other views from code.
  */
 public final class ItemCharmRankBinding extends ViewDataBinding {
 
@@ -26,7 +28,7 @@ public final class ItemCharmRankBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.charm_value, 3);
     }
 
-    public final View rankNumber;
+    public final TextView rankNumber;
     public final ImageView rankIcon;
     public final TextView charmValue;
 
@@ -42,7 +44,7 @@ public final class ItemCharmRankBinding extends ViewDataBinding {
 
     private ItemCharmRankBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.rankNumber = (View) bindings[1];
+        this.rankNumber = (TextView) bindings[1];
         this.rankIcon = (ImageView) bindings[2];
         this.charmValue = (TextView) bindings[3];
         this.mboundView0 = (LinearLayout) bindings[0];
@@ -97,8 +99,14 @@ public final class ItemCharmRankBinding extends ViewDataBinding {
 
     @Override
     public final void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        AnchorRankItem model = (AnchorRankItem) this.model;
+        if ((dirtyFlags & 0x3L) != 0) {
+            TextViewBindingAdapter.setText(this.rankNumber, model != null ? String.valueOf(model.rank) : null);
         }
     }
 }

@@ -10,12 +10,15 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lorvavan.chat.module.billing.fpay.FTCountryActivity.FTCountryAdapter;
+import com.lorvavan.chat.module.mine.edit.CountryFlags;
+import com.lorvavan.chat.module.mine.edit.CountryNames;
+import com.lorvavan.chat.protocol.nano.VCProto;
 
 import com.mumu.videochat.india.R;
 
 /**
- * Binds item_fpay_country.xml. The callers configure the views from code, so a bind pass only
- * clears the pending flags.
+ * Binds item_fpay_country.xml: the country's flag and name, and a tap hands the country to the
+ * adapter's item click listener.
  */
 public final class ItemFpayCountryBinding extends CountryItemBaseBinding {
 
@@ -29,7 +32,7 @@ public final class ItemFpayCountryBinding extends CountryItemBaseBinding {
 
     private final LinearLayout mboundView0;
 
-    // Bit 0: countryInfo, bit 1 marks a full rebind; -1 marks everything dirty.
+    // Bit 0: countryInfo, bit 1 marks a full rebind, bit 2: ftCountry; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public ItemFpayCountryBinding(DataBindingComponent bindingComponent, View root) {
@@ -71,6 +74,13 @@ public final class ItemFpayCountryBinding extends CountryItemBaseBinding {
         if (9 == variableId) {
             setCountryInfo((FTCountryAdapter) variable);
         }
+        else if (50 == variableId) {
+            this.mFtCountry = (VCProto.FTCountry) variable;
+            synchronized (this) {
+                mDirtyFlags |= 0x4L;
+            }
+            super.requestRebind();
+        }
         else {
             variableSet = false;
         }
@@ -97,5 +107,13 @@ public final class ItemFpayCountryBinding extends CountryItemBaseBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        final VCProto.FTCountry country = mFtCountry;
+        final FTCountryAdapter adapter = mCountryInfo;
+        if (country != null) {
+            mFlagView.setImageResource(CountryFlags.getFlagResId(country.countryCode));
+            mNameView.setText(CountryNames.getCountryName(country.countryCode));
+        }
+        mboundView0.setOnClickListener(country == null || adapter == null ? null
+                : v -> adapter.itemClickListener.onItemClick(country));
     }
 }

@@ -8,12 +8,16 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import co.weldania.core.dao.User;
+import com.lorvavan.chat.support.mvvm.utility.TextHelper;
 
 import com.mumu.videochat.india.R;
 
 /**
- * Binds item_like.xml. The callers configure the views from code, so a bind pass only clears the
- * pending flags.
+ * Binds item_like.xml: the user's display name into nameText. The callers configure the other
+ * views from code.
  */
 public final class ItemLikeBinding extends ViewDataBinding {
 
@@ -133,8 +137,13 @@ public final class ItemLikeBinding extends ViewDataBinding {
 
     @Override
     public final void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            TextViewBindingAdapter.setText(this.nameText, TextHelper.getDisplayUserName((User) user));
         }
     }
 }

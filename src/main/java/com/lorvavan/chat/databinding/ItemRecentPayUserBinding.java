@@ -8,12 +8,15 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.lorvavan.chat.protocol.nano.VCProto;
 
 import com.mumu.videochat.india.R;
 
 /**
- * Binds item_recent_pay_user.xml. The callers configure the views from code, so a bind pass only
- * clears the pending flags.
+ * Binds item_recent_pay_user.xml: the card's nickname into userName. The callers configure the
+ * other views from code.
  */
 public final class ItemRecentPayUserBinding extends ViewDataBinding {
 
@@ -106,8 +109,14 @@ public final class ItemRecentPayUserBinding extends ViewDataBinding {
 
     @Override
     public final void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        VCProto.UserVCard userCard = (VCProto.UserVCard) this.userCard;
+        if ((dirtyFlags & 0x3L) != 0) {
+            TextViewBindingAdapter.setText(this.userName, userCard != null ? userCard.nickName : null);
         }
     }
 }

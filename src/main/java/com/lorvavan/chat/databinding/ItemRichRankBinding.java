@@ -8,12 +8,15 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.lorvavan.chat.module.rank.RichRankItem;
 
 import com.mumu.videochat.india.R;
 
 /**
- * Binds item_rich_rank.xml. The callers configure the views from code, so a bind pass only clears
- * the pending flags.
+ * Binds item_rich_rank.xml: the user's nickname and the rank number. The callers configure the
+ * other views from code.
  */
 public final class ItemRichRankBinding extends ViewDataBinding {
 
@@ -28,7 +31,7 @@ public final class ItemRichRankBinding extends ViewDataBinding {
     }
 
     public final TextView userName;
-    public final View rankNumber;
+    public final TextView rankNumber;
     public final ImageView rankIcon;
     public final TextView richValue;
 
@@ -45,7 +48,7 @@ public final class ItemRichRankBinding extends ViewDataBinding {
     private ItemRichRankBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.userName = (TextView) bindings[1];
-        this.rankNumber = (View) bindings[2];
+        this.rankNumber = (TextView) bindings[2];
         this.rankIcon = (ImageView) bindings[3];
         this.richValue = (TextView) bindings[4];
         this.mboundView0 = (LinearLayout) bindings[0];
@@ -100,8 +103,15 @@ public final class ItemRichRankBinding extends ViewDataBinding {
 
     @Override
     public final void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        RichRankItem model = (RichRankItem) this.model;
+        if ((dirtyFlags & 0x3L) != 0) {
+            TextViewBindingAdapter.setText(this.userName, model != null && model.user != null ? model.user.nickName : null);
+            TextViewBindingAdapter.setText(this.rankNumber, model != null ? String.valueOf(model.rank) : null);
         }
     }
 }

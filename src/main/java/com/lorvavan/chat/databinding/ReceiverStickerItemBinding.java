@@ -13,11 +13,11 @@ public abstract class ReceiverStickerItemBinding extends ViewDataBinding {
 
     public final ImageView sticker;
 
-    public final View bubble;
+    public final ImageView bubble;
 
     protected ReceiverStickerItemBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
             , ImageView sticker
-            , View bubble) {
+            , ImageView bubble) {
         super(_bindingComponent, _root, _localFieldCount);
         this.sticker = sticker;
         this.bubble = bubble;

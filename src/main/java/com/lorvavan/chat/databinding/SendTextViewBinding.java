@@ -20,7 +20,7 @@ import com.lorvavan.chat.utility.NetworkUtils;
 import com.mumu.videochat.india.R;
 
 /**
- * Binds the tip line, item.text into textView, a direction-dependent bubble background, and the
+ * Binds the tip line, item.translatedText into textView, a direction-dependent bubble background, and the
  * setText string into bubble. Dirty bits: 1 means text, 2 means item, 4 means full rebind.
  */
 public final class SendTextViewBinding extends SendTextViewBindingBase {
@@ -138,7 +138,7 @@ public final class SendTextViewBinding extends SendTextViewBindingBase {
             // A null item binds as not auto-reply, and textView receives null.
             if (item != null) {
                 isAutoReply = item.isAutoReply;
-                textViewAndroidStringJavaLangObjectItemIsAutoReplyItemMTranscriptionTextViewAndroidStringItemMTranscription = item.text;
+                textViewAndroidStringJavaLangObjectItemIsAutoReplyItemMTranscriptionTextViewAndroidStringItemMTranscription = item.translatedText;
             }
             if (j != 0) {
                 if (isAutoReply) {

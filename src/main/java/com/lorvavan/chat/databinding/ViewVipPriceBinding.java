@@ -7,14 +7,18 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.lorvavan.chat.module.billing.SkuItemFlagView;
+
+import com.lorvavan.chat.module.billing2.SkuItem;
+import com.lorvavan.chat.module.live.LiveUtils;
 
 import com.mumu.videochat.india.R;
 
 /**
- * Binds view_vip_price.xml. The callers configure the views from code, so a bind pass only clears
- * the pending flags.
+ * Binds view_vip_price.xml: the sku's price, its display name and the month unit. The callers
+ * configure the other views from code.
  */
 public final class ViewVipPriceBinding extends ViewDataBinding {
 
@@ -110,8 +114,18 @@ public final class ViewVipPriceBinding extends ViewDataBinding {
 
     @Override
     public final void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        SkuItem sku = (SkuItem) this.sku;
+        if ((dirtyFlags & 0x3L) != 0 && sku != null) {
+            TextViewBindingAdapter.setText(this.priceText, sku.getPrice());
+            TextViewBindingAdapter.setText(this.monthsText, LiveUtils.getSkuDisplayName(sku));
+            // The plural unit is used only for more than one month.
+            TextViewBindingAdapter.setText(this.monthUnitText, this.monthUnitText.getResources()
+                    .getString(sku.getMonths() > 1 ? R.string.vip_months : R.string.month));
         }
     }
 }

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.mumu.videochat.india.R;
 
 /**
- * Binds vip_trial_layout.xml. The callers configure the views from code, so a bind pass only clears
- * the pending flags.
+ * Binds vip_trial_layout.xml: the selected-* texts show while the row is selected, the plain
+ * ones otherwise. The callers fill the texts from code.
  */
 public final class VipTrialItemBinding extends ViewDataBinding {
 
@@ -111,8 +111,21 @@ public final class VipTrialItemBinding extends ViewDataBinding {
 
     @Override
     public final void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        boolean selected = Boolean.TRUE.equals(this.selected);
+        if ((dirtyFlags & 0x3L) != 0) {
+            int plainVisibility = selected ? View.GONE : View.VISIBLE;
+            int selectedVisibility = selected ? View.VISIBLE : View.GONE;
+            this.titleText.setVisibility(plainVisibility);
+            this.subtitleText.setVisibility(plainVisibility);
+            this.discountText.setVisibility(plainVisibility);
+            this.selectedTitleText.setVisibility(selectedVisibility);
+            this.selectedSubtitleText.setVisibility(selectedVisibility);
+            this.selectedDiscountText.setVisibility(selectedVisibility);
         }
     }
 }

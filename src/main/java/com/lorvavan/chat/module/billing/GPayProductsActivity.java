@@ -133,7 +133,7 @@ public class GPayProductsActivity extends VideoChatActivity<CouponHintBaseBindin
                 infos.add(gpInfo);
             }
         }
-        return hashMap.get(ProductType.COINS_STORE.value);
+        return hashMap.get(String.valueOf(ProductType.COINS_STORE.value));
     }
 
     /**

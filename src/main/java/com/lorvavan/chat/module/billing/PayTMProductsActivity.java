@@ -117,7 +117,7 @@ public class PayTMProductsActivity extends VideoChatActivity<CouponHintBaseBindi
                 infos.add(gpInfo);
             }
         }
-        return hashMap.get(ProductType.COINS_STORE.value);
+        return hashMap.get(String.valueOf(ProductType.COINS_STORE.value));
     }
 
     private OnItemClickListener<VCProto.PTMPyInfo> itemClickListener = item -> {

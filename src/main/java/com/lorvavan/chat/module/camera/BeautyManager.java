@@ -2,6 +2,7 @@ package com.lorvavan.chat.module.camera;
 
 import com.lorvavan.chat.app.ConfigManager;
 import com.lorvavan.chat.model.BeautyInfo;
+import com.lorvavan.chat.protocol.nano.VCProto;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,11 +32,14 @@ public final class BeautyManager {
         float eye = config.getInt("beauty_eye") / 100f;
         float rosy = config.getInt("beauty_rosy") / 100f;
         float white = config.getInt("beauty_white") / 100f;
+        // every level keeps the colour filter chosen last; the call and camera screens apply its downloadUrl
+        VCProto.Material filter = new VCProto.Material();
+        filter.downloadUrl = config.getString("selected_filter_path");
         List<BeautyInfo> list = new ArrayList<>();
         for (int i = 0; i < LEVEL_COUNT; i++) {
             float level = (float) i / (LEVEL_COUNT - 1);
             list.add(new BeautyInfo("beauty_" + i, cheek * level, chin * level, derma * level,
-                    eye * level, rosy * level, white * level, null));
+                    eye * level, rosy * level, white * level, filter));
         }
         return list;
     }

@@ -198,8 +198,11 @@ public final class MessageSendGate {
         return false;
     }
 
+    /**
+     * Takes the price of a paid send off the cached coin balance.
+     */
     public static void updateCoinBalance(int count) {
-        AccountUtils.getInstance().updateCoins((long) count);
+        AccountUtils.getInstance().reduceBalance((long) count);
     }
 
     public static boolean canChatWithAnchor() {

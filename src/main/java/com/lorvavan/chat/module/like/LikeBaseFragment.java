@@ -139,6 +139,8 @@ public abstract class LikeBaseFragment extends BaseBindingFragment<EmptyRecycler
             }
         });
         ((SimpleItemAnimator) binding.recyclerView.getRecyclerView().getItemAnimator()).setSupportsChangeAnimations(false);
+        // first load, once the page is first shown
+        refresh();
     }
 
     /**

@@ -15,6 +15,7 @@ import com.lorvavan.chat.module.dialog.RatingManager;
 import com.lorvavan.chat.module.live.fragment.SafeDialogFragment;
 import com.lorvavan.chat.support.rx.RxSchedulers;
 import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 /**
  * Asks the server ("maintenance_status") whether the service is down. Status 1 means down now:
@@ -42,7 +43,11 @@ public final class MaintenanceManager {
     }
 
     public void checkMaintenance() {
-        RxSchedulers.subscribe(ApiProvider.requestMaintenanceStatus(), lifecycle, response -> {
+        // Bound to the screen in front, where the notice goes: the lifecycle Home bound ends with
+        // that Home, and the login screen checks after Home is gone.
+        VideoChatActivity front = frontActivity();
+        RxSchedulers.subscribe(ApiProvider.requestMaintenanceStatus(),
+                front != null ? front.bindUntilEvent(ActivityEvent.DESTROY) : lifecycle, response -> {
             if (response != null) {
                 showMaintenance(response.status);
             }
@@ -57,8 +62,7 @@ public final class MaintenanceManager {
         if (status != STATUS_MAINTAINING && status != STATUS_PREPARING) {
             return;
         }
-        VideoChatActivity activity = RatingManager.InstanceHolder.INSTANCE.activityRef == null
-                ? null : RatingManager.InstanceHolder.INSTANCE.activityRef.get();
+        VideoChatActivity activity = frontActivity();
         if (activity == null || activity.isFinishing()) {
             return;
         }
@@ -66,6 +70,11 @@ public final class MaintenanceManager {
             return;
         }
         MaintenanceDialog.newInstance(status).show(activity.getSupportFragmentManager(), "MaintenanceDialog");
+    }
+
+    private static VideoChatActivity frontActivity() {
+        return RatingManager.InstanceHolder.INSTANCE.activityRef == null
+                ? null : RatingManager.InstanceHolder.INSTANCE.activityRef.get();
     }
 
     public static final class MaintenanceDialog extends SafeDialogFragment {

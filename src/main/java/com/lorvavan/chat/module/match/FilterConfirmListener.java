@@ -22,7 +22,7 @@ public final class FilterConfirmListener implements MatchFilterView.MatchFilterL
     @Override
     public final void onFilterApplied(List<String> category, int startAge, int endAge, String videoType) {
         AnchorListLoader.getInstance().endAge = endAge;
-        AnchorListLoader.getInstance().endAge = startAge;
+        AnchorListLoader.getInstance().startAge = startAge;
         AnchorListLoader.getInstance().categories = category.toArray(new String[category.size()]);
         AnchorListLoader.getInstance().videoType = videoType;
 

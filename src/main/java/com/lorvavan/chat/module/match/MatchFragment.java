@@ -155,7 +155,7 @@ public final class MatchFragment extends BindingVisibilityFragment<MatchCardBase
                         // A positive server count clears the prompt flag, so the VIP page can open
                         // again once these free swipes run out. The count is stored for
                         // canSwipeFree().
-                        if (resource.status == Resource.Status.SUCCESS) {
+                        if (resource != null && resource.status == Resource.Status.SUCCESS) {
                             if (resource.data > 0) {
                                 ConfigManager.getInstance().putBoolean("has_show_card_swipe_vip", false);
                             }

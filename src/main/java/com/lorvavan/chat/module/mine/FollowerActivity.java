@@ -222,6 +222,7 @@ public class FollowerActivity extends VideoChatActivity<ActivityListBinding> {
             }
         });
         binding.recyclerView.setEmptyText(R.string.follower_empty_tips);
+        binding.recyclerView.onRefresh();
 
 
     }

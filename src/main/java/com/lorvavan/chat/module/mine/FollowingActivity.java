@@ -227,6 +227,7 @@ public class FollowingActivity extends VideoChatActivity<ActivityListBinding> {
         });
 
         binding.recyclerView.setEmptyText(R.string.following_empty_tips);
+        binding.recyclerView.onRefresh();
     }
 
     protected final void showFollowList(FollowListInfo info) {

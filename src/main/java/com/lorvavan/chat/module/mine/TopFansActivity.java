@@ -134,6 +134,7 @@ public class TopFansActivity extends VideoChatActivity<ActivityListBinding> {
             }
         });
         ((ActivityListBinding) this.binding).recyclerView.setEmptyText(R.string.top_fans_empty_tips);
+        ((ActivityListBinding) this.binding).recyclerView.onRefresh();
     }
 
     final class FanViewHolder extends OneRecyclerHolder {

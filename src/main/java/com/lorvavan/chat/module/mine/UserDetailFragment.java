@@ -76,7 +76,7 @@ public class UserDetailFragment extends BindingVisibilityFragment<FragmentAnchor
     }
 
     @Override
-    public void initData() {
+    public void tryLazyInit() {
         binding.toolbarBg.setAlpha(0);
         if (!App.liteMode) {
             binding.osvDetail.setOnScrollChangedListener(new ObservableScrollView.OnScrollChangedListener() {

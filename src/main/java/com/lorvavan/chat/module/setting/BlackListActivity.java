@@ -109,7 +109,7 @@ public class BlackListActivity extends VideoChatActivity<ActivityListBinding> {
                                                 // This action string must match what the discovery
                                                 // screen listens for, or that screen will not
                                                 // refresh.
-                                                Intent intent = new Intent("com.example.app.ACTION_REFRESH_DISCOVERY");
+                                                Intent intent = new Intent("com.mumu.videochat.india.ACTION_REFRESH_DISCOVERY");
                                                 LocalBroadcastManager.getInstance(BlackListActivity.this).sendBroadcast(intent);
                                             }
 
@@ -140,6 +140,7 @@ public class BlackListActivity extends VideoChatActivity<ActivityListBinding> {
             }
         });
         binding.listView.setEmptyText(R.string.data_empty_tips);
+        binding.listView.onRefresh();
 
         AnalyticsReporter.logEvent("event_block_list_show");
     }

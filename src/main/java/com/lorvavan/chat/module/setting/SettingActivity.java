@@ -137,7 +137,7 @@ public class SettingActivity extends VideoChatActivity<SettingBase> implements S
                 AnalyticsReporter.logEvent("event_setting_click_rate");
                 // The rating entry opens the store page through a market URI rather than a web
                 // link.
-                Uri uri = Uri.parse("market://details?id=com.example.app");
+                Uri uri = Uri.parse("market://details?id=com.mumu.videochat.india");
                 UIHelper.goToGpPlayStore(this, uri);
                 overridePendingTransition(R.anim.slide_right_in, R.anim.slide_left_out);
                 break;

@@ -20,7 +20,11 @@ public abstract class BaseView<T extends ViewDataBinding, D> extends FrameLayout
     public abstract void bindData(D data);
 
     public BaseView(Context context) {
-        super(context);
+        this(context, null);
+    }
+
+    public BaseView(Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
         mDataBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), getBindLayout(), this, true);
         setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         init();

@@ -34,8 +34,8 @@ public final class AnchorOnlineFragment extends BindingVisibilityFragment<MatchP
         // Reads the anchor from the "anchor_info" argument. The nickname lookup below uses it
         // without a null check.
         anchorInfo = (VCProto.AnchorInfo) getArguments().getParcelable("anchor_info");
-        binding.continueMatch.setOnClickListener(this::onHelloClick);
-        binding.sayHello.setOnClickListener(this::onContinueClick);
+        binding.continueMatch.setOnClickListener(this::onContinueClick);
+        binding.sayHello.setOnClickListener(this::onHelloClick);
         binding.matchPageView.setAnchorInfo(anchorInfo);
         binding.callCon.setText(getString(R.string.match_online_call_dial, anchorInfo.vcard.nickName));
         binding.callIc.setOnClickListener(this::onCallClick);

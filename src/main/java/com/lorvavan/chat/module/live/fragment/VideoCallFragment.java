@@ -388,7 +388,7 @@ public class VideoCallFragment extends LiveCallFragment implements OnItemClickLi
         super.showMessageMenu(item);
         // A blocked text clears the pending request result and stops the gift countdown.
         if (item instanceof TranslatableMessage
-                && isBlocked(((TranslatableMessage) item).rawText)) {
+                && isBlocked(((TranslatableMessage) item).giftId)) {
             handleRequestResult((ResponseCallback) null);
 
             resetCountDown();

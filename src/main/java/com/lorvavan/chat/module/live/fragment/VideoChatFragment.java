@@ -1309,7 +1309,7 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
      */
     private void markDemandGiftReplied() {
         if (demandGiftItem != null) {
-            demandGiftItem.replied = true;
+            demandGiftItem.isReply = true;
             Message msg = demandGiftItem.getMessage();
             msg.setValueForKey(Boolean.TRUE, "message-reply");
             DaoCore.updateEntity(msg);

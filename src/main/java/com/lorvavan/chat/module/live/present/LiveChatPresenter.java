@@ -319,7 +319,7 @@ public abstract class LiveChatPresenter implements Handler.Callback, ChatListene
             }
             // Gifts the view reports as blocked are logged as answers to a gift request; all other
             // gifts are logged as gift_button sends.
-            String source = liveView.isBlocked(translatableMessage.rawText) ? "star_ask_for_gifts" : "gift_button";
+            String source = liveView.isBlocked(translatableMessage.giftId) ? "star_ask_for_gifts" : "gift_button";
             AnalyticsReporter.logGiftSendResult("event_send_gift_result", targetUserId, source, translatableMessage);
         } else if (item instanceof VoiceMessage) {
             fillGiftPrice((VoiceMessage) item);

@@ -19,7 +19,7 @@ public final class LiveVideoPresenter extends LiveChatPresenter {
     protected final void handleGiftMessage(final TranslatableMessage entity) {
         // A blocked gift is processed only when handleRequestResult calls back, and not at all if
         // it never does; other gifts are processed at once.
-        if (liveView.isBlocked(entity.rawText)) {
+        if (liveView.isBlocked(entity.giftId)) {
             liveView.handleRequestResult(new ResponseCallback() {
                 @Override
                 public final void onResponse(Object element) {

@@ -18,8 +18,6 @@ public class CountDownView extends AppCompatTextView {
         void onCountDownFinished();
     }
 
-    private static final long COUNT_DOWN_MILLIS = 60 * 1000L;
-
     private CountDownListener countDownListener;
     private CountDownTimer timer;
     private long coins;
@@ -41,13 +39,14 @@ public class CountDownView extends AppCompatTextView {
     }
 
     /**
-     * Starts the countdown with the balance left; a running countdown is restarted.
+     * Starts the countdown over the time the balance still pays for, in milliseconds (what
+     * MinuteChargePresenter passes); a running countdown is restarted.
      */
     public void start(long coins) {
         this.coins = coins;
         cancel();
         setVisibility(VISIBLE);
-        timer = new CountDownTimer(COUNT_DOWN_MILLIS, 1000L) {
+        timer = new CountDownTimer(coins, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
                 setText(String.valueOf((millisUntilFinished + 999L) / 1000L));

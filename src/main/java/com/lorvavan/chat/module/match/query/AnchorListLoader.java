@@ -46,7 +46,7 @@ public class AnchorListLoader extends ThrottledLiveData<List<VCProto.MatchAnchor
      * fetchData call.
      */
     public String[] categories = new String[]{"all"};
-    private int startAge = 18;
+    public int startAge = 18;
     public int endAge = 30;
     public String videoType = "all";
     private int pageSize = 20;

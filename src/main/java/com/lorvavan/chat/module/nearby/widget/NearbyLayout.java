@@ -349,7 +349,7 @@ public class NearbyLayout extends ConstraintLayout implements ShardedPool.PoolLi
                         .append(list.size());
                 int i = 0;
                 // Assigns the generated rects to pairs in the map's key iteration order.
-                for (Iterator iterator = nearbyItemViews.keySet().iterator(); iterator.hasNext(); i++) {
+                for (Iterator iterator = nearbyItemViews.keySet().iterator(); iterator.hasNext() && i < list.size(); i++) {
                     Pair<NearbyItemView, NearbyItemView> pair = (Pair<NearbyItemView, NearbyItemView>) iterator.next();
                     nearbyItemViews.put(pair, list.get(i));
                 }
@@ -793,8 +793,12 @@ public class NearbyLayout extends ConstraintLayout implements ShardedPool.PoolLi
                 keys.add(pair);
             }
         }
-        // The shuffled order decides both the reveal order and which info each pair shows.
+        // The shuffled order decides both the reveal order and which info each pair shows; with
+        // fewer infos than placed pairs only as many pairs are shown.
         Collections.shuffle(keys);
+        if (keys.size() > infos.size()) {
+            keys.subList(infos.size(), keys.size()).clear();
+        }
         int index = 0;
         int delay = 0;
         for (Pair<NearbyItemView, NearbyItemView> pair : keys) {

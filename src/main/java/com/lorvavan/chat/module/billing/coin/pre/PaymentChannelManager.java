@@ -76,7 +76,9 @@ public class PaymentChannelManager {
 
             RequestParams params = new RequestParams();
             params.put("sim_info", buildSimInfos());
-            params.put("currency", currency);
+            // No currency is known before Google Play has priced a product; the request then
+            // carries none.
+            params.put("currency", currency == null ? "" : currency);
             disposable = RxSchedulers.subscribe(ApiProvider.requestNewPaymentChannels(params),
                     (Consumer<VCProto.NewPaymentChannelsResponse>) response -> {
 

@@ -12,6 +12,10 @@ public class VipView extends BaseView<VipBinding, ChatMessageItem> {
         super(context);
     }
 
+    public VipView(Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
+    }
+
     @Override
     public int getBindLayout() {
         return R.layout.view_vip;

@@ -1,0 +1,86 @@
+package com.lorvavan.chat.module.billing.vip;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
+import com.lorvavan.chat.App;
+import com.lorvavan.chat.module.billing2.StandInSession;
+import com.lorvavan.chat.module.user.AccountUtils;
+import com.lorvavan.chat.module.user.InfoCacheManager;
+import com.lorvavan.chat.protocol.nano.VCProto;
+import com.mumu.videochat.india.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+import apiserver.ApiServer;
+
+/**
+ * The VIP store as the chat opens it: the plans come from main info and Google Play, and a
+ * subscription counts only once its signature and the server's iab_verify accept it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VipSubscribeTest {
+
+    private ApiServer server;
+
+    @Before
+    public void signIn() throws Exception {
+        server = StandInSession.startAndSignIn();
+        VCProto.MainInfoResponse mainInfo = InfoCacheManager.getInstance().getMainInfo();
+        for (VCProto.IabSku sku : mainInfo.iabSkus) {
+            sku.placement = "inapp".equals(sku.type) ? 1 : 2;
+        }
+        InfoCacheManager.getInstance().setMainInfo(mainInfo);
+        BillingClientImpl.setSkuDetails(Arrays.asList(
+                new SkuDetails("{\"productId\":\"vip_month\",\"type\":\"subs\",\"price\":\"₹1,099\","
+                        + "\"price_amount_micros\":1099000000,\"price_currency_code\":\"INR\"}"),
+                new SkuDetails("{\"productId\":\"vip_week\",\"type\":\"subs\",\"price\":\"₹349\","
+                        + "\"price_amount_micros\":349000000,\"price_currency_code\":\"INR\"}")));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void unpaidOrUnsignedSubscriptionGivesNoVip() throws Exception {
+        Intent intent = new Intent(App.getInstance(), NewVipSubActivity.class).putExtra("source", "chat");
+        NewVipSubActivity store = Robolectric.buildActivity(NewVipSubActivity.class, intent).setup().get();
+        RecyclerView plans = store.findViewById(R.id.recycler_view);
+        StandInSession.await(() -> plans.getAdapter().getItemCount() > 0);
+        assertTrue(plans.getAdapter().getItemCount() > 0);
+
+        // Google Play is not paid here: the flow ends cancelled
+        store.findViewById(R.id.sub_button).performClick();
+        StandInSession.settle();
+
+        // a subscription reported without the app's signature is dropped before iab_verify
+        server.markPaid("vip-token");
+        BillingClientImpl.reportPurchase(BillingClient.SkuType.SUBS, new Purchase(
+                "{\"orderId\":\"v1\",\"productId\":\"vip_month\",\"purchaseToken\":\"vip-token\"}", "c2lnbmVk"));
+        StandInSession.settle();
+        assertNotEquals(store.getString(R.string.purchase_success), ShadowToast.getTextOfLatestToast());
+        final VCProto.AccountInfo[] account = new VCProto.AccountInfo[1];
+        InfoCacheManager.getInstance().fetchAccountInfo(info -> account[0] = info);
+        StandInSession.await(() -> account[0] != null);
+        assertFalse(AccountUtils.isVip());
+    }
+}

@@ -1,0 +1,459 @@
+package com.lorvavan.chat.module.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvavan.chat.module.chat.content.SensitiveDialog;
+import com.lorvavan.chat.module.chat.content.adapter.model.MessageSendState;
+import com.lorvavan.chat.module.chat.content.adapter.model.MessageType;
+import com.lorvavan.chat.module.chat.model.GiftItem;
+import com.lorvavan.chat.module.chat.model.PropItem;
+import com.lorvavan.chat.module.chat.model.StickerItem;
+import com.lorvavan.chat.module.dialog.ReportDialogFragment;
+import com.lorvavan.chat.module.download.DownloadManager;
+import com.lorvavan.chat.module.mine.cloudalbum.CloudPickActivity;
+import com.lorvavan.chat.module.user.AnchorInfoManager;
+
+import org.robolectric.shadows.ShadowToast;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+
+import org.robolectric.RuntimeEnvironment;
+
+import apiserver.ApiServer;
+
+import com.lorvavan.chat.module.api.ApiCallback;
+import com.lorvavan.chat.module.api.ApiProvider;
+import com.lorvavan.chat.module.api.ApiRepository;
+import com.lorvavan.chat.module.chat.content.adapter.model.message.TranslateState;
+import com.lorvavan.chat.module.chat.content.adapter.model.message.TranslatableBaseMessage;
+import com.lorvavan.chat.module.login.LoginParams;
+
+import org.jivesoftware.smackx.jiveproperties.JivePropertiesManager;
+import org.jxmpp.jid.impl.JidCreate;
+
+import co.weldania.core.AppConfig;
+import co.weldania.core.ChatSdk;
+import co.weldania.core.types.LoginInfo;
+import co.weldania.core.util.BadWordFilter;
+import co.weldania.core.util.Preferences;
+import co.weldania.xmpp.XMPPManager;
+
+import com.lorvavan.chat.app.ConfigManager;
+import com.lorvavan.chat.module.chat.content.adapter.model.message.IntMessage;
+import com.lorvavan.chat.module.chat.content.anchor.MessageAnchorFragment;
+import com.lorvavan.chat.module.chat.content.message.MessageContentFragment;
+import com.lorvavan.chat.module.user.AccountUtils;
+import com.lorvavan.chat.module.user.InfoCacheManager;
+import com.lorvavan.chat.protocol.nano.VCProto;
+import com.mumu.videochat.india.R;
+
+import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.tcp.XMPPTCPConnection;
+import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
+import org.jivesoftware.smackx.iqregister.AccountManager;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.jxmpp.jid.parts.Localpart;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.net.InetAddress;
+import java.util.Collections;
+import java.util.UUID;
+
+/**
+ * Needs the local prosody of stubs/prosody/start.sh on 127.0.0.1:5222 (accounts are registered in-band).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessageChatActivityTest {
+    private static final String DOMAIN = "localhost";
+
+    private final String me = "u" + UUID.randomUUID().toString().substring(0, 8);
+    private final String anchor = "a" + UUID.randomUUID().toString().substring(0, 8);
+    private ActivityController<MessageChatActivity> controller;
+
+    @Before
+    public void signIn() throws Exception {
+        InfoCacheManager.getInstance().reset();
+        Preferences.getInstance().getPreferences().edit().putString(XMPPManager.KEY_HOST, "127.0.0.1")
+                .putInt(XMPPManager.KEY_PORT, 5222).commit();
+        register(me);
+        register(anchor);
+        LoginInfo info = new LoginInfo();
+        info.type = LoginInfo.LoginType.Username;
+        info.username = me;
+        info.domain = DOMAIN;
+        info.password = "secret";
+        ChatSdk.auth().authenticate(info).blockingAwait();
+        Bundle services = new Bundle();
+        services.putString("xmpp_report_service", "report." + DOMAIN);
+        AppConfig.getInstance().update(services);
+        // made when the main info arrives (InfoCacheManager)
+        DownloadManager.getInstance();
+
+        VCProto.UserInfo userInfo = new VCProto.UserInfo();
+        userInfo.jid = me + "@" + DOMAIN;
+        InfoCacheManager.getInstance().setUserInfo(userInfo);
+        VCProto.AccountInfo accountInfo = new VCProto.AccountInfo();
+        accountInfo.jid = userInfo.jid;
+        accountInfo.userAccount = new VCProto.UserAccount();
+        InfoCacheManager.getInstance().setAccountInfo(accountInfo);
+        VCProto.MainInfoResponse mainInfo = new VCProto.MainInfoResponse();
+        mainInfo.freeMsgs = 3;
+        InfoCacheManager.getInstance().setMainInfo(mainInfo);
+        ConfigManager.getInstance().putInt("free_message_use_count", 0);
+        ConfigManager.getInstance().putBoolean("is_show_free_message_dialog", false);
+    }
+
+    @After
+    public void tearDown() {
+        // the activity is left as it is: its lifecycle steps idle the looper (see pumpUntil)
+        BadWordFilter.getInstance().badPatterns = null;
+        XMPPManager.shared().closeConnection();
+    }
+
+    private static XMPPTCPConnectionConfiguration configuration() throws Exception {
+        return XMPPTCPConnectionConfiguration.builder()
+                .setXmppDomain(DOMAIN).setHostAddress(InetAddress.getByName("127.0.0.1")).setPort(5222)
+                .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled).build();
+    }
+
+    private static void register(String name) throws Exception {
+        XMPPTCPConnection connection = new XMPPTCPConnection(configuration());
+        connection.connect();
+        AccountManager accounts = AccountManager.getInstance(connection);
+        accounts.sensitiveOperationOverInsecureConnection(true);
+        accounts.createAccount(Localpart.from(name), "secret");
+        connection.disconnect();
+    }
+
+    /**
+     * Runs main-looper tasks one at a time until the check holds: a row's sending spinner keeps
+     * asking for frames, so idling the looper would never end.
+     */
+    private static void pumpUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        pump(1000, done);
+    }
+
+    private static void pump(int tasks, java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < tasks && !done.getAsBoolean(); i++) {
+            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                Thread.sleep(10);
+            }
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+    }
+
+    private MessageContentFragment openChat() throws Exception {
+        return openChat(anchor + "@" + DOMAIN);
+    }
+
+    private MessageContentFragment openChat(String targetJid) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageChatActivity.class);
+        intent.putExtra("TARGET_JID", targetJid);
+        intent.putExtra("SOURCE", "");
+        controller = Robolectric.buildActivity(MessageChatActivity.class, intent).setup();
+        pumpUntil(() -> fragment() != null && fragment().adapter != null);
+        return fragment();
+    }
+
+    private MessageContentFragment fragment() {
+        return (MessageContentFragment) controller.get().getSupportFragmentManager()
+                .findFragmentByTag(MessageContentFragment.class.getName());
+    }
+
+    private static MessageType lastType(MessageContentFragment fragment) {
+        return fragment.adapter.getMessage(fragment.adapter.getCount() - 1).messageType;
+    }
+
+    @Test(timeout = 60000)
+    public void textIsSentAndItsPriceTakenOffTheCoins() throws Exception {
+        VCProto.UnitPriceResponse prices = new VCProto.UnitPriceResponse();
+        prices.status = 1;
+        prices.unitPrice = new VCProto.UnitPrice();
+        prices.unitPrice.msgChatPrice = 10;
+        new AnchorInfoManager.UnitPriceConsumer(AnchorInfoManager.getInstance()).accept(prices);
+        AccountUtils.updateCoins(50L);
+        MessageContentFragment fragment = openChat();
+
+        EditText input = controller.get().findViewById(R.id.edit_text);
+        input.setText("hi there");
+        controller.get().findViewById(R.id.send).performClick();
+        pumpUntil(() -> fragment.adapter.getCount() == 2
+                && fragment.adapter.getMessage(1).sendState == MessageSendState.SendSuccess);
+
+        assertEquals(MessageType.SentText, lastType(fragment));
+        assertEquals(MessageSendState.SendSuccess, fragment.adapter.getMessage(1).sendState);
+        assertEquals("", input.getText().toString());
+        assertEquals(40L, AccountUtils.getCoins(AccountUtils.getUserAccount()));
+    }
+
+    @Test(timeout = 60000)
+    public void usedUpFreeQuotaStopsTheFirstSend() throws Exception {
+        ConfigManager.getInstance().putInt("free_message_use_count", 3);
+        AccountUtils.updateCoins(50L);
+        MessageContentFragment fragment = openChat();
+
+        ((EditText) controller.get().findViewById(R.id.edit_text)).setText("hi there");
+        controller.get().findViewById(R.id.send).performClick();
+        pump(100, () -> false);
+
+        assertEquals(0, fragment.adapter.getCount());
+        assertTrue(ConfigManager.getInstance().getBoolean("is_show_free_message_dialog"));
+    }
+
+    @Test(timeout = 60000)
+    public void reportFromTheChatHeaderIsFiled() throws Exception {
+        openChat().binding.chatHeader.mChatHeaderBinding.mReportView.performClick();
+        pump(100, () -> false);
+        ReportDialogFragment dialog = (ReportDialogFragment) controller.get().getSupportFragmentManager()
+                .findFragmentByTag("ReportFragment");
+        dialog.getDialog().findViewById(R.id.view_report).performClick();
+        pumpUntil(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.reported), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test(timeout = 60000)
+    public void stickerFromThePanelIsSent() throws Exception {
+        AccountUtils.updateCoins(50L);
+        MessageContentFragment fragment = openChat();
+        StickerItem.Builder tapped = StickerItem.builder();
+        tapped.material = new VCProto.Material();
+        tapped.material.id = "smile";
+        tapped.material.name = "smile";
+        tapped.material.thumbUrl = "http://127.0.0.1/smile.png";
+        fragment.binding.chatSticker.onEmojiClick(tapped.build());
+        pumpUntil(() -> fragment.adapter.getCount() == 2);
+
+        assertEquals(MessageType.SentSticker, lastType(fragment));
+    }
+
+    @Test(timeout = 60000)
+    public void giftIsSentAndPaidFor() throws Exception {
+        AccountUtils.updateCoins(50L);
+        MessageContentFragment fragment = openChat();
+        PropItem gift = new PropItem();
+        gift.prop = new VCProto.VPBProp();
+        gift.prop.id = "rose";
+        gift.prop.title = "Rose";
+        gift.prop.gemsPrice = 20;
+        fragment.consume(gift);
+        pumpUntil(() -> fragment.adapter.getCount() == 2);
+
+        assertEquals(MessageType.SentGift, lastType(fragment));
+        assertEquals(30L, AccountUtils.getCoins(AccountUtils.getUserAccount()));
+    }
+
+    @Test(timeout = 60000)
+    public void cloudPhotoPickedIsSent() throws Exception {
+        AccountUtils.updateCoins(50L);
+        MessageContentFragment fragment = openChat();
+        controller.get().findViewById(R.id.picture).performClick();
+        Intent pick = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(CloudPickActivity.class.getName(), pick.getComponent().getClassName());
+        Intent picked = new Intent();
+        picked.putExtra("url", "http://127.0.0.1/cloud/p1.jpg");
+        picked.putExtra("thumbUrl", "http://127.0.0.1/cloud/p1_s.jpg");
+        controller.get().onActivityResult(4470, android.app.Activity.RESULT_OK, picked);
+        pumpUntil(() -> fragment.adapter.getCount() == 2);
+
+        assertEquals(MessageType.SentPicture, lastType(fragment));
+    }
+
+    @Test(timeout = 60000)
+    public void longPressDeleteRemovesTheMessage() throws Exception {
+        AccountUtils.updateCoins(50L);
+        MessageContentFragment fragment = openChat();
+        ((EditText) controller.get().findViewById(R.id.edit_text)).setText("to be removed");
+        controller.get().findViewById(R.id.send).performClick();
+        pumpUntil(() -> fragment.adapter.getCount() == 2);
+
+        fragment.onItemChildLongClick(fragment.adapter.getMessage(1), fragment.getView());
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView items = menu.getContentView().findViewById(R.id.recycler_view);
+        RecyclerView.ViewHolder delete = items.getAdapter().createViewHolder(items, 0);
+        items.getAdapter().bindViewHolder(delete, 1);
+        delete.itemView.performClick();
+        pumpUntil(() -> fragment.adapter.getCount() == 0);
+
+        assertEquals(0, fragment.adapter.getCount());
+    }
+
+    @Test(timeout = 60000)
+    public void badWordAsksBeforeSending() throws Exception {
+        AccountUtils.updateCoins(50L);
+        MessageContentFragment fragment = openChat();
+        // as the filter's patterns are set from outside
+        BadWordFilter.getInstance().badPatterns = Collections.singletonList(".*\\bidiot\\b.*");
+        ((EditText) controller.get().findViewById(R.id.edit_text)).setText("you idiot");
+        controller.get().findViewById(R.id.send).performClick();
+        pump(100, () -> false);
+
+        assertNotNull(controller.get().getSupportFragmentManager().findFragmentByTag(SensitiveDialog.class.getName()));
+        assertEquals(0, fragment.adapter.getCount());
+    }
+
+    @Test(timeout = 60000)
+    public void receivedTextIsTranslatedByTheServer() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            ConfigManager.getInstance().put(ApiRepository.KEY_API_SERVER_URL, "http://127.0.0.1:" + server.getPort() + "/");
+            VCProto.UserInfo userInfo = InfoCacheManager.getInstance().getUserInfo();
+            userInfo.vcToken = apiLogin().vcToken;
+            InfoCacheManager.getInstance().setUserInfo(userInfo);
+            ConfigManager.getInstance().putBoolean("is_open_translate", true);
+            MessageContentFragment fragment = openChat();
+
+            XMPPTCPConnection peer = new XMPPTCPConnection(configuration());
+            peer.connect().login(anchor, "secret");
+            org.jivesoftware.smack.packet.Message stanza = new org.jivesoftware.smack.packet.Message(
+                    JidCreate.entityBareFrom(me + "@" + DOMAIN), org.jivesoftware.smack.packet.Message.Type.chat);
+            stanza.setBody("namaste");
+            // as the peer's chat SDK sends a text (XMPPMessageManager.sendMessage)
+            JivePropertiesManager.addProperty(stanza, "type", 0);
+            JivePropertiesManager.addProperty(stanza, "json", "{\"text\":\"namaste\"}");
+            peer.sendStanza(stanza);
+            pumpUntil(() -> fragment.adapter.getCount() == 2 && ((TranslatableBaseMessage) fragment.adapter.getMessage(1))
+                    .translateState == TranslateState.TranslateSuccess);
+            peer.disconnect();
+
+            TranslatableBaseMessage received = (TranslatableBaseMessage) fragment.adapter.getMessage(1);
+            assertEquals(MessageType.ReceivedText, received.messageType);
+            assertEquals(TranslateState.TranslateSuccess, received.translateState);
+            assertTrue(received.originalText, received.originalText.endsWith("] namaste"));
+        } finally {
+            ConfigManager.getInstance().putBoolean("is_open_translate", false);
+            server.stop();
+        }
+    }
+
+    /**
+     * A user who never paid writes to a host: the host is offered a reward for replying
+     * ("reward_sms_user"), which the host then sees in its reward status.
+     */
+    @Test(timeout = 60000)
+    public void unpaidUsersTextOffersTheHostAReplyReward() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            ConfigManager.getInstance().put(ApiRepository.KEY_API_SERVER_URL, "http://127.0.0.1:" + server.getPort() + "/");
+            VCProto.UserInfo userInfo = InfoCacheManager.getInstance().getUserInfo();
+            VCProto.UserInfo apiUser = apiLogin();
+            userInfo.vcToken = apiUser.vcToken;
+            InfoCacheManager.getInstance().setUserInfo(userInfo);
+            MessageContentFragment fragment = openChat("anchor1001@localhost");
+
+            ((EditText) controller.get().findViewById(R.id.edit_text)).setText("hello");
+            controller.get().findViewById(R.id.send).performClick();
+            pumpUntil(() -> fragment.adapter.getCount() == 2
+                    && fragment.adapter.getMessage(1).sendState == MessageSendState.SendSuccess);
+            pump(100, () -> false);
+
+            // the host signs in and reads the reward status of that user
+            final VCProto.LoginResponse[] host = new VCProto.LoginResponse[1];
+            ApiProvider.requestUserPwdLogin(null, "anchor1001", "h1001pw", new ApiCallback<VCProto.LoginResponse>() {
+                @Override
+                public void onSuccess(VCProto.LoginResponse data) {
+                    host[0] = data;
+                }
+
+                @Override
+                public void onFail(String reason) {
+                }
+            });
+            pumpUntil(() -> host[0] != null);
+            InfoCacheManager.getInstance().setUserInfo(host[0].userInfo);
+            VCProto.RewardSMSStatusResponse status = ApiProvider.requestRewardSMSStatus(new String[]{apiUser.jid}).blockingFirst();
+
+            assertEquals(1, status.rewardSMSStatus.length);
+            assertEquals(1, status.rewardSMSStatus[0].level);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * A finished recording (here a small file in its place) is uploaded to the chat server's file
+     * share and sent as a voice message.
+     */
+    @Test(timeout = 60000)
+    public void recordedVoiceIsUploadedAndSent() throws Exception {
+        AccountUtils.updateCoins(50L);
+        MessageContentFragment fragment = openChat();
+        java.io.File recording = java.io.File.createTempFile("voice", ".amr");
+        java.nio.file.Files.write(recording.toPath(), "#!AMR\n".getBytes());
+        GiftItem voice = new GiftItem();
+        voice.name = recording.getPath();
+        voice.timestamp = 3000;
+        // what the recorder's finish hands on (VoiceInputHandler.onRecordFinished)
+        fragment.consume(voice);
+        pumpUntil(() -> fragment.adapter.getCount() == 2
+                && fragment.adapter.getMessage(1).sendState == MessageSendState.SendSuccess);
+
+        assertEquals(MessageType.SentVoice, lastType(fragment));
+        assertEquals(MessageSendState.SendSuccess, fragment.adapter.getMessage(1).sendState);
+    }
+
+    /**
+     * A host (role 1 opens the host's chat) with invites left sees the invite row on top; tapping
+     * it sends a video-call invite and uses up one invite.
+     */
+    @Test(timeout = 60000)
+    public void hostInvitesTheUserToAVideoCall() throws Exception {
+        VCProto.UserInfo host = InfoCacheManager.getInstance().getUserInfo();
+        host.role = 1;
+        InfoCacheManager.getInstance().setUserInfo(host);
+        VCProto.AccountInfo accountInfo = InfoCacheManager.getInstance().getAccountInfo();
+        accountInfo.anchorAccount = new VCProto.AnchorAccount();
+        accountInfo.anchorAccount.inviteVideoCounts = 2;
+        accountInfo.userAccount.gemsBalance = 50;
+        InfoCacheManager.getInstance().setAccountInfo(accountInfo);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageChatActivity.class);
+        intent.putExtra("TARGET_JID", anchor + "@" + DOMAIN);
+        intent.putExtra("SOURCE", "");
+        controller = Robolectric.buildActivity(MessageChatActivity.class, intent).setup();
+        MessageAnchorFragment[] chat = new MessageAnchorFragment[1];
+        pumpUntil(() -> (chat[0] = (MessageAnchorFragment) controller.get().getSupportFragmentManager()
+                .findFragmentByTag(MessageAnchorFragment.class.getName())) != null
+                && chat[0].adapter != null && chat[0].adapter.getCount() > 0);
+        MessageAnchorFragment fragment = chat[0];
+
+        assertTrue(fragment.adapter.getMessage(0) instanceof IntMessage);
+        fragment.onItemChildClick(fragment.adapter.getMessage(0), fragment.getView());
+        pumpUntil(() -> fragment.adapter.getMessage(fragment.adapter.getCount() - 1).messageType == MessageType.SentInviteVideoChat
+                && fragment.adapter.getMessage(fragment.adapter.getCount() - 1).sendState == MessageSendState.SendSuccess);
+
+        assertEquals(MessageType.SentInviteVideoChat, fragment.adapter.getMessage(fragment.adapter.getCount() - 1).messageType);
+        assertEquals(1, AccountUtils.getInviteVideoCount());
+    }
+
+    private static VCProto.UserInfo apiLogin() throws InterruptedException {
+        final VCProto.LoginResponse[] login = new VCProto.LoginResponse[1];
+        ApiProvider.requestLogin(null, new LoginParams(), new ApiCallback<VCProto.LoginResponse>() {
+            @Override
+            public void onSuccess(VCProto.LoginResponse data) {
+                login[0] = data;
+            }
+
+            @Override
+            public void onFail(String reason) {
+            }
+        });
+        pumpUntil(() -> login[0] != null);
+        return login[0].userInfo;
+    }
+}

@@ -1,0 +1,73 @@
+package com.lorvavan.chat.module.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvavan.chat.App;
+import com.lorvavan.chat.module.billing.LuckyDrawManager;
+import com.lorvavan.chat.module.billing2.IabVerifier;
+import com.lorvavan.chat.module.billing2.StandInSession;
+import com.mumu.videochat.india.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import apiserver.ApiServer;
+
+/**
+ * The lucky draw after a coin purchase: no draw before a paid purchase, one after it, and the
+ * wheel's screen lists the prizes and draws one on the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LuckyDrawTest {
+
+    private ApiServer server;
+
+    @Before
+    public void signIn() throws Exception {
+        server = StandInSession.startAndSignIn();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void paidCoinPurchaseEarnsOneSpin() throws Exception {
+        final List<Boolean> draws = new ArrayList<>();
+        LuckyDrawManager.getInstance().checkDraw("coins_100", draws::add);
+        StandInSession.await(() -> draws.size() == 1);
+        assertEquals(Boolean.FALSE, draws.get(0));
+
+        // the purchase as BillingManager2 verifies it, once the server has the payment
+        server.markPaid("token-3");
+        final boolean[] verified = new boolean[1];
+        IabVerifier.verifyIab("coins_100", "token-3", "inapp", response -> verified[0] = IabVerifier.isVerifySuccess(response));
+        StandInSession.await(() -> verified[0]);
+        LuckyDrawManager.getInstance().checkDraw("coins_100", draws::add);
+        StandInSession.await(() -> draws.size() == 2);
+        assertEquals(Boolean.TRUE, draws.get(1));
+
+        LuckDrawActivity activity = Robolectric.buildActivity(LuckDrawActivity.class,
+                new Intent(App.getInstance(), LuckDrawActivity.class).putExtra("source", "change")).setup().get();
+        RecyclerView prizes = activity.findViewById(R.id.recycler_view);
+        StandInSession.await(() -> prizes.getAdapter().getItemCount() > 0);
+        assertEquals(3, prizes.getAdapter().getItemCount());
+
+        activity.findViewById(R.id.spin_button).performClick();
+        StandInSession.await(() -> activity.prizeResponse != null);
+        assertNotNull(activity.prizeResponse.rechargePrize);
+    }
+}

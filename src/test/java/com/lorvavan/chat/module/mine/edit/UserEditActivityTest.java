@@ -1,0 +1,71 @@
+package com.lorvavan.chat.module.mine.edit;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.lorvavan.chat.module.api.ApiProvider;
+import com.lorvavan.chat.module.mine.TestSession;
+import com.lorvavan.chat.module.setting.SettingActivity;
+import com.lorvavan.chat.module.user.InfoCacheManager;
+import com.mumu.videochat.india.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.IOException;
+
+import apiserver.ApiServer;
+
+/**
+ * Job 40: an anchor renames itself on the edit page; the new name is saved in the vCard through
+ * the API's update_vcard.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserEditActivityTest {
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws IOException {
+        server = TestSession.startApi();
+    }
+
+    @After
+    public void stop() {
+        co.weldania.xmpp.XMPPManager.shared().closeConnection();
+        server.stop();
+    }
+
+    @Test
+    public void anchorRenameIsSavedInTheVCard() throws Exception {
+        TestSession.apiLogin();
+        TestSession.chatLogin(TestSession.register("anchor"));
+        SettingActivity from = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        UserEditActivity.start(from);
+        UserEditActivity activity = Robolectric.buildActivity(UserEditActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        UserEditFragment page = (UserEditFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        TestSession.await(() -> page.profile != null);
+
+        page.binding.nameItem.performClick();
+        ShadowActivity.IntentForResult edit = shadowOf(activity).getNextStartedActivityForResult();
+        TextEditActivity text = Robolectric.buildActivity(TextEditActivity.class, edit.intent).setup().get();
+        ((EditText) text.findViewById(R.id.et_text)).setText("Ravi");
+        text.findViewById(R.id.iv_confirm).performClick();
+        Intent result = shadowOf(text).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(text).getResultCode());
+        shadowOf(activity).receiveResult(edit.intent, Activity.RESULT_OK, result);
+        TestSession.await(() -> "Ravi".equals(page.profile.getName()));
+
+        assertEquals("Ravi", ApiProvider.requestVCard().blockingFirst().vCard.nickName);
+        assertEquals(3, InfoCacheManager.getInstance().getUserInfo().role);
+    }
+}

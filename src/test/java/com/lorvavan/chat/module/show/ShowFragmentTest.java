@@ -1,0 +1,74 @@
+package com.lorvavan.chat.module.show;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.lorvavan.chat.app.ConfigManager;
+import com.lorvavan.chat.module.billing.vip.NewVipSubActivity;
+import com.lorvavan.chat.module.home.HomeActivity;
+import com.lorvavan.chat.module.home.HomeViewPager;
+import com.lorvavan.chat.module.home.SignedInApp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The show tab (shown when the server's sight flag is off, as the stand-in answers at login).
+ * Frames wait for the clock here: the tab's pulse repeats for as long as it is shown.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShowFragmentTest {
+
+    private SignedInApp app;
+    private HomeActivity home;
+    private ShowFragment show;
+
+    @Before
+    public void openShowTab() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        app = SignedInApp.start();
+        ConfigManager.getInstance().put("show_fruit_remain", -1);
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        home.binding.bottomBar.getChildAt(HomeViewPager.INDEX_SHOW).performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        show = (ShowFragment) home.binding.viewPager.getCurrentFragment();
+        // the plays left, as the stand-in counts them
+        SignedInApp.await(() -> ConfigManager.getInstance().getInt("show_fruit_remain") >= 0);
+    }
+
+    @After
+    public void stop() {
+        app.stop();
+    }
+
+    @Test
+    public void firstVisitShowsTheNoticeAndStartRolls() {
+        assertNotNull(show.getChildFragmentManager().findFragmentByTag("ShowNoticeDialog"));
+        assertTrue(ConfigManager.getInstance().getInt("show_fruit_remain") > 0);
+
+        show.binding.startButton.performClick();
+
+        assertTrue(show.binding.fruitMachine.isRolling());
+    }
+
+    @Test
+    public void noPlaysLeftSendsNonVipToTheVipPage() {
+        ConfigManager.getInstance().put("show_fruit_remain", 0);
+
+        show.binding.startButton.performClick();
+
+        assertEquals(NewVipSubActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+}
