@@ -69,7 +69,8 @@ public final class ApiServer {
         /** the chat server's password of this account, null until it is registered there */
         String chatPasswd;
         String vcToken;
-        int role = 1;
+        // 3 for a host; a user's stays 0, since the app's chat and call code takes role 1 for a host
+        int role;
         String openId = "";
         String deviceId = "";
         String deviceCountry = "";
