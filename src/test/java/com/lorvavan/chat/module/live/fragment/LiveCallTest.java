@@ -250,8 +250,9 @@ public class LiveCallTest {
         fragment.presenter.sendText("Namaste");
         fragment.giftClickListener.onItemClick(prop("rose", 100));
         await(() -> received.size() == 2);
-        assertEquals("Namaste", received.get(0));
-        assertTrue(received.get(1), received.get(1).contains("rose"));
+        // the two go out on their own threads, in either order
+        assertTrue(received.toString(), received.contains("Namaste"));
+        assertTrue(received.toString(), received.stream().anyMatch(body -> body.contains("rose")));
 
         fragment.giftClickListener.onItemClick(prop("ring", 500));
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,6 +1,6 @@
 package com.lorvavan.chat.module.chat.content.adapter.gift;
 
-import com.lorvavan.chat.databinding.SendDemandGiftItemBinding;
+import com.lorvavan.chat.databinding.BaseSendAskForBinding;
 import com.lorvavan.chat.module.chat.MessageItemListener;
 import com.lorvavan.chat.module.chat.content.adapter.BaseMessageViewHolder;
 import com.lorvavan.chat.module.chat.content.adapter.model.message.VoiceMessage;
@@ -11,7 +11,7 @@ import com.mumu.videochat.india.R;
 /**
  * Row for a sent demand-gift message, bound to a VoiceMessage.
  */
-public class SendDemandGiftAdapter extends BaseMessageViewHolder<SendDemandGiftItemBinding, VoiceMessage> {
+public class SendDemandGiftAdapter extends BaseMessageViewHolder<BaseSendAskForBinding, VoiceMessage> {
 
     @Override
     public int getViewType() {
@@ -23,7 +23,7 @@ public class SendDemandGiftAdapter extends BaseMessageViewHolder<SendDemandGiftI
     }
 
     @Override
-    public void bindMessage(BindingViewHolder<SendDemandGiftItemBinding> holder, VoiceMessage message) {
+    public void bindMessage(BindingViewHolder<BaseSendAskForBinding> holder, VoiceMessage message) {
         super.bindMessage(holder, message);
         // The binding and click callbacks take the original message; only the state view gets the
         // model from fillPropItemModel.
@@ -32,17 +32,17 @@ public class SendDemandGiftAdapter extends BaseMessageViewHolder<SendDemandGiftI
         holder.binding.setMessage(message);
         holder.binding.setImageUrl(co.weldania.core.ChatSdk.currentUser().getAvatarURL());
         // The state view also receives itemClickListener, which may be null.
-        holder.binding.messageState.updateMessageState(item, itemClickListener);
+        holder.binding.sendStateView.updateMessageState(item, itemClickListener);
 
         // single click
-        holder.binding.contentView.setOnClickListener(view -> {
+        holder.binding.bubbleLayout.setOnClickListener(view -> {
             if (itemClickListener != null) {
                 itemClickListener.onItemChildClick(message,view);
             }
         });
 
         // long click
-        holder.binding.contentView.setOnLongClickListener(view -> {
+        holder.binding.bubbleLayout.setOnLongClickListener(view -> {
             if (itemClickListener != null) {
                 itemClickListener.onItemChildLongClick(message,view);
             }
@@ -52,7 +52,7 @@ public class SendDemandGiftAdapter extends BaseMessageViewHolder<SendDemandGiftI
         });
 
         // avatar
-        holder.binding.avatar.setOnClickListener(view -> {
+        holder.binding.avatarImage.setOnClickListener(view -> {
             // A sent row opens the user's own profile.
             openSelfProfile(view.getContext());
         });
