@@ -7,7 +7,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,11 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import apiserver.ApiServer;
 
@@ -68,20 +65,16 @@ public class CodaPayTest {
         Intent intent = new Intent(App.getInstance(), CodaPayProductsActivity.class)
                 .putExtra("source", "chat").putExtra("country_code", "");
         CodaPayProductsActivity products = Robolectric.buildActivity(CodaPayProductsActivity.class, intent).setup().get();
-        RecyclerView list = findList(products.getWindow().getDecorView());
+        RecyclerView list = StandInSession.findList(products.getWindow().getDecorView());
         assertEquals(2, list.getAdapter().getItemCount());
-        StandInSession.settle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        StandInSession.tapFirst(list);
         StandInSession.await(() -> shadowOf(products).peekNextStartedActivity() != null);
         Intent pay = shadowOf(products).getNextStartedActivity();
         Bundle order = pay.getBundleExtra("extra_bundle");
         assertEquals("coins_100", order.getString("sku"));
 
         // closed before paying: no coins came, so the recharge failed
-        close(Robolectric.buildActivity(CoDaWebPayActivity.class, pay).setup().get());
+        StandInSession.closePage(Robolectric.buildActivity(CoDaWebPayActivity.class, pay).setup().get());
         StandInSession.await(() -> results.size() == 1);
         assertEquals("failed", results.get(0));
 
@@ -89,30 +82,9 @@ public class CodaPayTest {
         CoDaWebPayActivity page = Robolectric.buildActivity(CoDaWebPayActivity.class, pay).setup().get();
         StandInSession.settle();
         server.markPaid(order.getString("extra_order_id"));
-        close(page);
+        StandInSession.closePage(page);
         StandInSession.await(() -> results.size() == 2);
         assertEquals("success", results.get(1));
         assertEquals(100, AccountUtils.getCoins(InfoCacheManager.getInstance().getAccountInfo()));
-    }
-
-    public static RecyclerView findList(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                RecyclerView list = findList(((android.view.ViewGroup) view).getChildAt(i));
-                if (list != null) {
-                    return list;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void close(CoDaWebPayActivity page) throws InterruptedException {
-        StandInSession.settle();
-        page.onBackPressed();
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
     }
 }

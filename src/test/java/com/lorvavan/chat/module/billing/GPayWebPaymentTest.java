@@ -8,7 +8,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,11 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import apiserver.ApiServer;
 
@@ -69,35 +66,25 @@ public class GPayWebPaymentTest {
         Intent intent = new Intent(App.getInstance(), GPayProductsActivity.class)
                 .putExtra("source", "chat").putExtra("payment_name", "havale");
         GPayProductsActivity products = Robolectric.buildActivity(GPayProductsActivity.class, intent).setup().get();
-        RecyclerView list = CodaPayTest.findList(products.getWindow().getDecorView());
+        RecyclerView list = StandInSession.findList(products.getWindow().getDecorView());
         assertEquals(2, list.getAdapter().getItemCount());
-        StandInSession.settle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        StandInSession.tapFirst(list);
         StandInSession.await(() -> shadowOf(products).peekNextStartedActivity() != null);
         Intent pay = shadowOf(products).getNextStartedActivity();
         Bundle order = pay.getBundleExtra("extra_bundle");
         assertEquals("havale", order.getString("extra_payment"));
         assertTrue(order.getString("EXTRA_URL").startsWith("http://127.0.0.1:" + server.getPort() + "/"));
 
-        close(Robolectric.buildActivity(WebPaymentActivity.class, pay).setup().get());
+        StandInSession.closePage(Robolectric.buildActivity(WebPaymentActivity.class, pay).setup().get());
         StandInSession.await(() -> results.size() == 1);
         assertEquals("failed", results.get(0));
 
         WebPaymentActivity page = Robolectric.buildActivity(WebPaymentActivity.class, pay).setup().get();
         StandInSession.settle();
         server.markPaid(order.getString("extra_order_id"));
-        close(page);
+        StandInSession.closePage(page);
         StandInSession.await(() -> results.size() == 2);
         assertEquals("success", results.get(1));
         assertEquals(100, AccountUtils.getCoins(InfoCacheManager.getInstance().getAccountInfo()));
-    }
-
-    private static void close(WebPaymentActivity page) throws InterruptedException {
-        StandInSession.settle();
-        page.onBackPressed();
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
     }
 }

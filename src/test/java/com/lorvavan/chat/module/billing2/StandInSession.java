@@ -2,6 +2,12 @@ package com.lorvavan.chat.module.billing2;
 
 import static org.junit.Assert.assertNotNull;
 
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lorvavan.chat.app.ConfigManager;
 import com.lorvavan.chat.module.api.ApiCallback;
 import com.lorvavan.chat.module.api.ApiProvider;
@@ -13,6 +19,7 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
@@ -63,5 +70,37 @@ public final class StandInSession {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
+    }
+
+    /** The first list in the view tree. */
+    public static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView list = findList(((ViewGroup) view).getChildAt(i));
+                if (list != null) {
+                    return list;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Lays the list out on a phone-sized screen and taps its first row. */
+    public static void tapFirst(RecyclerView list) throws InterruptedException {
+        settle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+    }
+
+    /** Backs out of a pay page and lets its result go out. */
+    public static void closePage(Activity page) throws InterruptedException {
+        settle();
+        page.onBackPressed();
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
     }
 }

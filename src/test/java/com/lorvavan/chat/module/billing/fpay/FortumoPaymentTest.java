@@ -7,12 +7,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvavan.chat.App;
-import com.lorvavan.chat.module.billing.CodaPayTest;
 import com.lorvavan.chat.module.billing.coin.pre.PaymentChannelManager;
 import com.lorvavan.chat.module.billing2.MultiPaymentManager;
 import com.lorvavan.chat.module.billing2.StandInSession;
@@ -26,11 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import apiserver.ApiServer;
 
@@ -67,7 +63,7 @@ public class FortumoPaymentTest {
     public void countryProductOrderCountsOnlyWhenPaid() throws Exception {
         FTCountryActivity countries = Robolectric.buildActivity(FTCountryActivity.class,
                 new Intent(App.getInstance(), FTCountryActivity.class).putExtra("source", "chat")).setup().get();
-        RecyclerView countryList = CodaPayTest.findList(countries.getWindow().getDecorView());
+        RecyclerView countryList = StandInSession.findList(countries.getWindow().getDecorView());
         StandInSession.await(() -> countryList.getAdapter().getItemCount() == 1);
         // what a tap on the country does (its row binding holds no click yet: see the report)
         VCProto.FTCountry country = PaymentChannelManager.getInstance().channelsResponse.fTCountries[0];
@@ -75,38 +71,24 @@ public class FortumoPaymentTest {
         Intent productsIntent = shadowOf(countries).getNextStartedActivity();
 
         FTProductsActivity products = Robolectric.buildActivity(FTProductsActivity.class, productsIntent).setup().get();
-        RecyclerView productList = CodaPayTest.findList(products.getWindow().getDecorView());
+        RecyclerView productList = StandInSession.findList(products.getWindow().getDecorView());
         assertEquals(2, productList.getAdapter().getItemCount());
-        tap(productList);
+        StandInSession.tapFirst(productList);
         StandInSession.await(() -> shadowOf(products).peekNextStartedActivity() != null);
         Intent pay = shadowOf(products).getNextStartedActivity();
         Bundle order = pay.getBundleExtra("extra_bundle");
         assertEquals("coins_100", order.getString("sku"));
 
-        close(Robolectric.buildActivity(FPWebResultActivity.class, pay).setup().get());
+        StandInSession.closePage(Robolectric.buildActivity(FPWebResultActivity.class, pay).setup().get());
         StandInSession.await(() -> results.size() == 1);
         assertEquals("failed", results.get(0));
 
         FPWebResultActivity page = Robolectric.buildActivity(FPWebResultActivity.class, pay).setup().get();
         StandInSession.settle();
         server.markPaid(order.getString("extra_order_id"));
-        close(page);
+        StandInSession.closePage(page);
         StandInSession.await(() -> results.size() == 2);
         assertEquals("success", results.get(1));
         assertEquals(100, AccountUtils.getCoins(InfoCacheManager.getInstance().getAccountInfo()));
-    }
-
-    private static void tap(RecyclerView list) throws InterruptedException {
-        StandInSession.settle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-    }
-
-    private static void close(FPWebResultActivity page) throws InterruptedException {
-        StandInSession.settle();
-        page.onBackPressed();
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
     }
 }
