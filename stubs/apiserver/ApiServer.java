@@ -10,6 +10,7 @@ import org.jivesoftware.smack.XMPPException;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 import org.jivesoftware.smackx.iqregister.AccountManager;
+import org.jivesoftware.smackx.vcardtemp.VCardManager;
 import org.jxmpp.jid.parts.Localpart;
 
 import java.io.IOException;
@@ -38,7 +39,7 @@ import java.util.UUID;
  * Each action is a POST to /<action> with a protobuf-nano body of the request message that
  * DefaultRequestBuilder makes for it and the user's vcToken in the "token" header; the answer is
  * the action's response message, status 1 on success. State is kept in memory: accounts are
- * created at login from the request, hosts (role 3) come from hosts.csv and products from
+ * created at login from the request (role 3 for a visitor, 0 for an account), hosts (role 1) come from hosts.csv and products from
  * products.csv. Purchases and orders stay unpaid unless a test's own call to markPaid pays them.
  *
  * Start: java apiserver.ApiServer [port] (or -Dapiserver.port=...), listening on 127.0.0.1.
@@ -69,7 +70,7 @@ public final class ApiServer {
         /** the chat server's password of this account, null until it is registered there */
         String chatPasswd;
         String vcToken;
-        // 3 for a host; a user's stays 0, since the app's chat and call code takes role 1 for a host
+        // 1 for a host, 3 for a visitor (signed in without an account), 0 for an account's user
         int role;
         String openId = "";
         String deviceId = "";
@@ -287,14 +288,23 @@ public final class ApiServer {
     private LoginResponse login(LoginRequest request) {
         LoginResponse response = new LoginResponse();
         Account account = accountsByJid.get(request.jid);
-        if (account == null || request.vcToken.isEmpty() || !request.vcToken.equals(account.vcToken)) {
+        boolean resumed = account != null && !request.vcToken.isEmpty() && request.vcToken.equals(account.vcToken);
+        if (!resumed || (account.role == 3 && !request.openId.isEmpty())) {
             String loginKey = request.openId.isEmpty()
                     ? "device:" + (request.deviceInfo == null ? "" : request.deviceInfo.deviceId)
                     : request.channel + ":" + request.openId;
-            account = accountsByLogin.get(loginKey);
-            if (account == null) {
-                account = newAccount(request.deviceInfo);
+            Account known = accountsByLogin.get(loginKey);
+            if (known != null) {
+                account = known;
+            } else {
+                // a visitor that signs in with an account becomes that account
+                if (!resumed) {
+                    account = newAccount(request.deviceInfo);
+                } else {
+                    accountsByLogin.remove("device:" + account.deviceId);
+                }
                 account.openId = request.openId;
+                account.role = request.openId.isEmpty() ? 3 : 0;
                 accountsByLogin.put(loginKey, account);
             }
             signIn(account);
@@ -312,6 +322,9 @@ public final class ApiServer {
         if (account == null || !account.passwd.equals(request.passwd)) {
             response.status = FAILED;
             return response;
+        }
+        if (account.role == 3) {
+            account.role = 0;
         }
         signIn(account);
         response.status = OK;
@@ -491,7 +504,7 @@ public final class ApiServer {
         if (own) {
             info.passwd = account.passwd;
         }
-        if (account.role == 3) {
+        if (account.role == 1) {
             info.anchorAccount = new AnchorAccount();
             info.anchorAccount.charms = account.charms;
             info.anchorAccount.videoChatPrice = account.videoChatPrice;
@@ -539,7 +552,7 @@ public final class ApiServer {
         }
         response.status = OK;
         response.unitPrice = new UnitPrice();
-        if (account.role == 3) {
+        if (account.role == 1) {
             response.unitPrice.videoChatPrice = account.videoChatPrice;
             response.unitPrice.vipChatPrice = account.vipChatPrice;
             return response;
@@ -596,7 +609,7 @@ public final class ApiServer {
 
     private ConfirmWorkResponse confirmWork(Account account) {
         ConfirmWorkResponse response = new ConfirmWorkResponse();
-        if (account == null || account.role != 3) {
+        if (account == null || account.role != 1) {
             response.status = account == null ? NOT_SIGNED_IN : FAILED;
             return response;
         }
@@ -667,7 +680,7 @@ public final class ApiServer {
         Account host = accountsByJid.get(request.targetJid);
         if (account == null) {
             response.status = NOT_SIGNED_IN;
-        } else if (host == null || host.role != 3 || account.gems < host.videoChatPrice) {
+        } else if (host == null || host.role != 1 || account.gems < host.videoChatPrice) {
             response.status = FAILED;
         } else {
             account.gems -= host.videoChatPrice;
@@ -920,7 +933,7 @@ public final class ApiServer {
         Account anchor = accountsByJid.get(request.anchorJid);
         if (account == null) {
             response.status = NOT_SIGNED_IN;
-        } else if (anchor == null || anchor.role != 3
+        } else if (anchor == null || anchor.role != 1
                 || (!account.relations.containsKey(anchor.jid) && matchRemaining(account).remaining == 0)) {
             response.status = FAILED;
         } else {
@@ -989,7 +1002,7 @@ public final class ApiServer {
             if (items.size() >= request.size) {
                 break;
             }
-            if (anchor.role != 3 || account.relations.containsKey(anchor.jid)) {
+            if (anchor.role != 1 || account.relations.containsKey(anchor.jid)) {
                 continue;
             }
             int age = age(anchor.vCard.dateOfBirth);
@@ -1018,7 +1031,7 @@ public final class ApiServer {
         }
         response.status = OK;
         for (Account anchor : accountsByJid.values()) {
-            if (anchor.role == 3 && !account.relations.containsKey(anchor.jid)) {
+            if (anchor.role == 1 && !account.relations.containsKey(anchor.jid)) {
                 response.matchingNumber++;
             }
         }
@@ -1242,7 +1255,7 @@ public final class ApiServer {
         Account host = accountsByJid.get(request.anchorJid);
         if (account == null) {
             response.status = NOT_SIGNED_IN;
-        } else if (host == null || host.role != 3 || account.paid) {
+        } else if (host == null || host.role != 1 || account.paid) {
             response.status = FAILED;
         } else {
             RewardSMSStatus status = host.smsRewards.computeIfAbsent(account.jid, k -> new RewardSMSStatus());
@@ -1324,7 +1337,7 @@ public final class ApiServer {
         Account host = accountsByJid.get(request.anchorJid);
         if (account == null) {
             response.status = NOT_SIGNED_IN;
-        } else if (host == null || host.role != 3) {
+        } else if (host == null || host.role != 1) {
             response.status = FAILED;
         } else {
             response.status = OK;
@@ -1391,7 +1404,7 @@ public final class ApiServer {
         }
         List<NearbyInfo> infos = new ArrayList<>();
         for (Account host : accountsByJid.values()) {
-            if (host.role == 3 && host.deviceCountry.equals(account.deviceCountry) && infos.size() < request.size) {
+            if (host.role == 1 && host.deviceCountry.equals(account.deviceCountry) && infos.size() < request.size) {
                 NearbyInfo info = new NearbyInfo();
                 info.jid = host.jid;
                 info.vcard = host.vCard;
@@ -1437,7 +1450,7 @@ public final class ApiServer {
     private void loadHosts(String file) throws IOException {
         for (String[] row : readCsv(file)) {
             Account host = new Account();
-            host.role = 3;
+            host.role = 1;
             host.jid = row[0];
             host.id = row[0].substring(0, row[0].indexOf('@') < 0 ? row[0].length() : row[0].indexOf('@'));
             host.passwd = row[1];
@@ -1498,8 +1511,16 @@ public final class ApiServer {
                         accounts.createAccount(Localpart.from(account.id), password);
                     } catch (XMPPException.XMPPErrorException e) {
                         // registered by an earlier run: a host of hosts.csv keeps its password
-                        connection.login(account.id, password);
                     }
+                    connection.login(account.id, password);
+                    // the chat profile that the app reads (XMPPSessionManager.readVCard)
+                    org.jivesoftware.smackx.vcardtemp.packet.VCard card = new org.jivesoftware.smackx.vcardtemp.packet.VCard();
+                    card.setNickName(account.vCard.nickName);
+                    card.setField("AVATAR_URL", account.vCard.avatarUrl);
+                    card.setField("COUNTRY", account.vCard.countryCode);
+                    card.setField("LANG", account.language);
+                    card.setField("DESC", account.vCard.about);
+                    VCardManager.getInstanceFor(connection).saveVCard(card);
                 } else {
                     connection.login(account.id, account.chatPasswd);
                     accounts.changePassword(password);

@@ -3,26 +3,37 @@ package com.lorvavan.chat.module.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import co.weldania.core.ChatSdk;
 import co.weldania.core.util.Preferences;
 import co.weldania.xmpp.XMPPManager;
 
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.lorvavan.chat.app.ConfigManager;
 import com.lorvavan.chat.module.api.ApiCallback;
 import com.lorvavan.chat.module.api.ApiProvider;
 import com.lorvavan.chat.module.api.ApiRepository;
+import com.lorvavan.chat.module.chat.MessageChatActivity;
+import com.lorvavan.chat.module.chat.content.anchor.MessageAnchorFragment;
+import com.lorvavan.chat.module.dialog.FirstRushDialog;
 import com.lorvavan.chat.module.guide.GuideFilterActivity;
 import com.lorvavan.chat.module.home.HomeActivity;
+import com.lorvavan.chat.module.live.LiveUtils;
 import com.lorvavan.chat.module.maintanance.MaintenanceManager;
+import com.lorvavan.chat.module.mine.MineFragment;
+import com.lorvavan.chat.module.mine.item.ParaMineInfoView;
+import com.lorvavan.chat.module.setting.SettingActivity;
 import com.lorvavan.chat.module.user.InfoCacheManager;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.mumu.videochat.india.R;
@@ -36,6 +47,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,7 +57,7 @@ import java.util.function.BooleanSupplier;
 /**
  * The login screen against the API stand-in and the local prosody (127.0.0.1:5222): visitor,
  * account and password, a wrong password (maintenance check), and migrate mode opened with the
- * old app's json.
+ * old app's json; the roles they give (a visitor 3, an account 0, a host of hosts.csv 1).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -137,6 +150,75 @@ public class LoginActivityTest {
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void visitorHasANameButNoAccountToLeaveAndIsOfferedOne() throws Exception {
+        ConfigManager.getInstance().put("has_show_guide_filter_page", true);
+        LoginActivity activity = start(new Intent().putExtra("source", "splash"));
+        activity.binding.visitorButton.performClick();
+        next(activity);
+        assertEquals(3, InfoCacheManager.getInstance().getUserInfo().role);
+
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals(View.GONE, settings.binding.logOutButton.getVisibility());
+        MineFragment mine = new MineFragment();
+        settings.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        RecyclerView rows = mine.binding.recyclerView;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        ParaMineInfoView header = (ParaMineInfoView) rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.VISIBLE, header.mDataBinding.loginButton.getVisibility());
+        String name = "User" + InfoCacheManager.getInstance().getUserInfo().jid.split("@")[0];
+        await(() -> name.contentEquals(header.mDataBinding.userName.getText()));
+        assertEquals(name, header.mDataBinding.userName.getText().toString());
+        FirstRushDialog.showIfNeeded(settings);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.sign_in_button));
+    }
+
+    @Test
+    public void visitorSigningInWithGoogleBecomesThatAccount() throws Exception {
+        ConfigManager.getInstance().put("has_show_guide_filter_page", true);
+        LoginActivity first = start(new Intent().putExtra("source", "splash"));
+        first.binding.visitorButton.performClick();
+        next(first);
+        VCProto.UserInfo visitor = InfoCacheManager.getInstance().getUserInfo();
+        LoginActivity.startFromVisitor(first, true, "me_signin");
+        LoginActivity activity = start(shadowOf(first).getNextStartedActivity());
+
+        activity.binding.googleButton.performClick();
+        ShadowActivity.IntentForResult signIn = shadowOf(activity).getNextStartedActivityForResult();
+        Intent result = new Intent().putExtra("googleSignInAccount", GoogleSignInAccount.zaa(
+                "{\"id\":\"g-" + visitor.jid + "\",\"tokenId\":\"id-token\",\"expirationTime\":4102444800,"
+                        + "\"obfuscatedIdentifier\":\"o\",\"grantedScopes\":[]}"));
+        shadowOf(activity).receiveResult(signIn.intent, android.app.Activity.RESULT_OK, result);
+        await(() -> InfoCacheManager.getInstance().getUserInfo().role == 0);
+
+        assertEquals(visitor.jid, InfoCacheManager.getInstance().getUserInfo().jid);
+        assertEquals(0, InfoCacheManager.getInstance().getUserInfo().role);
+    }
+
+    @Test
+    public void hostSignsInWithItsAccountAndOpensTheHostChat() throws Exception {
+        ConfigManager.getInstance().put("has_show_guide_filter_page", true);
+        VCProto.AccountInfo user = existingAccount(null);
+        LoginActivity activity = start(new Intent().putExtra("source", "splash"));
+
+        activity.binding.accountButton.performClick();
+        AccountLoginDialog dialog = (AccountLoginDialog) shown(activity, "AccountLoginDialog");
+        ((TextView) dialog.getView().findViewById(R.id.account_input)).setText("anchor1004");
+        ((TextView) dialog.getView().findViewById(R.id.password_input)).setText("h1004pw");
+        dialog.getView().findViewById(R.id.login_button).performClick();
+        assertEquals(HomeActivity.class.getName(), next(activity).getComponent().getClassName());
+        assertEquals(1, InfoCacheManager.getInstance().getUserInfo().role);
+        assertEquals("anchor1004@localhost", ChatSdk.auth().getCurrentUserEntityID());
+
+        Intent chat = new Intent(RuntimeEnvironment.getApplication(), MessageChatActivity.class)
+                .putExtra("TARGET_JID", user.jid).putExtra("SOURCE", "");
+        MessageChatActivity host = Robolectric.buildActivity(MessageChatActivity.class, chat).setup().get();
+        assertNotNull(host.getSupportFragmentManager().findFragmentByTag(MessageAnchorFragment.class.getName()));
+        assertTrue(LiveUtils.isHost());
     }
 
     private static LoginActivity start(Intent intent) {

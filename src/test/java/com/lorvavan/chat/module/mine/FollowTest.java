@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import apiserver.ApiServer;
 
 /**
- * Job 38: a user opens an anchor's profile and follows, then unfollows. Job 45: the following and
+ * Job 38: a user opens an anchor's profile (the name, about and country of hosts.csv) and follows, then unfollows. Job 45: the following and
  * follower lists (no screen starts them; started as their intents imply) show the follow.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +71,20 @@ public class FollowTest {
         follow.performClick();
         TestSession.await(() -> !bar.getFollow());
         assertFalse(ChatSdk.api().isFollowing(anchor).blockingFirst());
+    }
+
+    @Test
+    public void aHostsProfileShowsWhatTheServerKeepsOfIt() {
+        TestSession.chatLogin(user);
+        SettingActivity from = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        UserDetailActivity.startWithJid(from, "anchor1003@localhost", "discover", null);
+        UserDetailActivity activity = Robolectric.buildActivity(UserDetailActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        AnchorDetailFragment page = (AnchorDetailFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        TestSession.await(() -> page.userProfile != null && "Lina".equals(page.userProfile.getName()));
+
+        assertEquals("Dancer and traveller", page.userProfile.getAbout());
+        assertEquals("PH", page.userProfile.getCountryCode());
     }
 
     @Test

@@ -124,7 +124,7 @@ public final class TestSession {
 
     /**
      * Signs in to the chat server through ApiHelper.loginXMPP as jid, with the component domains
-     * of the local server, and caches jid as the current user (role 1, or 3 for anchors) with the
+     * of the local server, and caches jid as the current user (role 0, or 1 for anchors) with the
      * API token of the session before, if any.
      */
     public static void chatLogin(String jid) {
@@ -158,7 +158,7 @@ public final class TestSession {
         VCProto.UserInfo apiUser = InfoCacheManager.getInstance().getUserInfo();
         VCProto.UserInfo userInfo = new VCProto.UserInfo();
         userInfo.jid = jid;
-        userInfo.role = InfoCacheManager.isAnchor(jid) ? 3 : 1;
+        userInfo.role = InfoCacheManager.isAnchor(jid) ? 1 : 0;
         // a session signed in to the API keeps its token, so API calls still reach that account
         userInfo.vcToken = apiUser == null ? "t" : apiUser.vcToken;
         InfoCacheManager.getInstance().setUserInfo(userInfo);

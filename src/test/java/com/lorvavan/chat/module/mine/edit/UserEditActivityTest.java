@@ -66,6 +66,6 @@ public class UserEditActivityTest {
         TestSession.await(() -> "Ravi".equals(page.profile.getName()));
 
         assertEquals("Ravi", ApiProvider.requestVCard().blockingFirst().vCard.nickName);
-        assertEquals(3, InfoCacheManager.getInstance().getUserInfo().role);
+        assertEquals(1, InfoCacheManager.getInstance().getUserInfo().role);
     }
 }
