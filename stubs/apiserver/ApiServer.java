@@ -85,6 +85,9 @@ public final class ApiServer {
         int charms;
         String phone = "";
         boolean workConfirmed;
+        long frozenUntil;
+        String frozenTitle = "";
+        String frozenContent = "";
         int showsSeen;
         final List<Income> incomes = new ArrayList<>();
         final Map<String, Integer> relations = new LinkedHashMap<>();
@@ -137,7 +140,13 @@ public final class ApiServer {
     // don't hand out an id that is registered there already
     private int nextId = 10000000 + new Random().nextInt(80000000);
     private int maintenance;
+    private String maintenanceTitle = "";
+    private String maintenanceText = "";
     private boolean thirdPartyPayment;
+    private SelfUpdate selfUpdate;
+    private MigrateInfo migrateInfo;
+    /** the guide page the login answer hands out; null for the stand-in's own /guide */
+    private String guideUrl;
 
     public ApiServer(int port, String dataDir, String domain) throws IOException {
         this.domain = domain;
@@ -148,6 +157,7 @@ public final class ApiServer {
         registerActions();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
+        server.createContext("/guide", this::serveGuide);
     }
 
     public static ApiServer start(int port) throws IOException {
@@ -196,6 +206,70 @@ public final class ApiServer {
      */
     public synchronized void setMaintenance(int status) {
         maintenance = status;
+    }
+
+    /**
+     * As setMaintenance, with the title and text the maintenance notice shows.
+     */
+    public synchronized void setMaintenance(int status, String title, String text) {
+        maintenance = status;
+        maintenanceTitle = title;
+        maintenanceText = text;
+    }
+
+    /**
+     * Freezes an account for the given seconds, with the title and text of its notice; 0 lifts it.
+     */
+    public synchronized void freeze(String jid, String title, String content, long seconds) {
+        Account account = accountsByJid.get(jid);
+        account.frozenTitle = title;
+        account.frozenContent = content;
+        account.frozenUntil = System.currentTimeMillis() + seconds * 1000;
+    }
+
+    /**
+     * Offers a newer build to update_version (null for none).
+     */
+    public synchronized void offerUpdate(SelfUpdate update) {
+        selfUpdate = update;
+    }
+
+    /**
+     * Offers the move to the new app to update_version (null for none).
+     */
+    public synchronized void offerMigrate(MigrateInfo info) {
+        migrateInfo = info;
+    }
+
+    /**
+     * The guide page the login answer hands out, "" for none; by default the stand-in's own.
+     */
+    public synchronized void setGuideUrl(String url) {
+        guideUrl = url;
+    }
+
+    private synchronized String guideUrl() {
+        return guideUrl != null ? guideUrl : "http://127.0.0.1:" + getPort() + "/guide";
+    }
+
+    /**
+     * The plain guide page: it tells the app's ClientJs that step 1 shows, and which choice was
+     * made; the result is the JSON list of guide texts the match screen reads.
+     */
+    private void serveGuide(HttpExchange exchange) throws IOException {
+        byte[] page = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Guide</title></head><body>"
+                + "<p>What brings you here?</p>"
+                + "<button onclick=\"pick('friends', 'Make new friends')\">Make new friends</button>"
+                + "<button onclick=\"pick('chat', 'Chat by video')\">Chat by video</button>"
+                + "<script>ClientJs.guideShow(1);"
+                + "function pick(type, text) { ClientJs.guideContinue(1, type);"
+                + " ClientJs.guideResult(JSON.stringify([text])); }</script>"
+                + "</body></html>").getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, page.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(page);
+        }
     }
 
     private void serve(HttpExchange exchange) throws IOException {
@@ -302,6 +376,7 @@ public final class ApiServer {
         response.status = OK;
         response.userInfo = userInfo(account);
         response.componentInfo = componentInfo();
+        response.guideUrl = guideUrl();
         response.enableNearby = true;
         return response;
     }
@@ -317,6 +392,7 @@ public final class ApiServer {
         response.status = OK;
         response.userInfo = userInfo(account);
         response.componentInfo = componentInfo();
+        response.guideUrl = guideUrl();
         response.enableNearby = true;
         return response;
     }
@@ -413,6 +489,13 @@ public final class ApiServer {
         response.componentInfo = componentInfo();
         response.enableNearby = true;
         response.blockInfo = new BlockInfo();
+        long frozen = account.frozenUntil - System.currentTimeMillis();
+        if (frozen > 0) {
+            response.blockInfo.isBlocked = true;
+            response.blockInfo.title = account.frozenTitle;
+            response.blockInfo.content = account.frozenContent;
+            response.blockInfo.countDown = frozen / 1000;
+        }
         response.clientIp = exchange.getRemoteAddress().getAddress().getHostAddress();
         response.serverTime = System.currentTimeMillis();
         response.ttl = 120;
@@ -424,9 +507,12 @@ public final class ApiServer {
     }
 
     private UpdateResponse update() {
-        // no newer build is known here, so no selfUpdate is offered
+        // what the operator offers: a newer build, the move to the new app, or nothing
         UpdateResponse response = new UpdateResponse();
         response.status = OK;
+        response.selfUpdate = selfUpdate;
+        response.isMigrate = migrateInfo != null;
+        response.migrateInfo = migrateInfo;
         return response;
     }
 
@@ -614,6 +700,8 @@ public final class ApiServer {
     private MaintananceStatusResponse maintenanceStatus() {
         MaintananceStatusResponse response = new MaintananceStatusResponse();
         response.status = maintenance;
+        response.title = maintenanceTitle;
+        response.content = maintenanceText;
         return response;
     }
 

@@ -93,7 +93,15 @@ end
 actions["set-status"] = function(from, query)
     if not statuses[query.attr.status] then return "bad-request"; end
     -- an anchor sets its own status (the app's uid attribute carries its client address)
+    local was = state.status[from] or "offline";
     state.status[from] = query.attr.status;
+    -- an anchor coming online is pushed to its followers
+    if was == "offline" and query.attr.status ~= "offline" then
+        for _, follower in ipairs(followers_of(from)) do
+            module:send(st.message({ from = module.host, to = follower, type = "headline" })
+                :tag("notify", { xmlns = xmlns, action = "online", jid = from }));
+        end
+    end
 end
 
 actions["status"] = function(from, query, reply)

@@ -12,11 +12,14 @@ import co.weldania.core.util.Preferences;
 import org.jivesoftware.smack.AbstractConnectionListener;
 import org.jivesoftware.smack.AbstractXMPPConnection;
 import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.ReconnectionListener;
 import org.jivesoftware.smack.ReconnectionManager;
 import org.jivesoftware.smack.XMPPConnection;
 import org.jivesoftware.smack.XMPPException;
 import org.jivesoftware.smack.chat2.ChatManager;
 import org.jivesoftware.smack.packet.StreamError;
+import org.jivesoftware.smack.sasl.SASLErrorException;
+import org.jivesoftware.smack.sasl.SASLError;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 
@@ -77,9 +80,12 @@ public class XMPPManager {
             builder.setHostAddress(InetAddress.getByName(host));
         }
         XMPPTCPConnection newConnection = new XMPPTCPConnection(builder.build());
-        newConnection.addConnectionListener(new EventConnectionListener());
+        EventConnectionListener listener = new EventConnectionListener();
+        newConnection.addConnectionListener(listener);
         ChatManager.getInstanceFor(newConnection).addIncomingListener(new XMPPMessageListener());
+        newConnection.addAsyncStanzaListener(new XMPPNotifyListener(), XMPPNotifyListener.FILTER);
         ReconnectionManager reconnectionManager = ReconnectionManager.getInstanceFor(newConnection);
+        reconnectionManager.addReconnectionListener(listener);
         if (reconnectEnabled) {
             reconnectionManager.enableAutomaticReconnection();
         } else {
@@ -115,7 +121,7 @@ public class XMPPManager {
                 try {
                     current.connect().login();
                 } catch (Exception e) {
-                    post(SourceEventType.Disconnected);
+                    post(isNotAuthorized(e) ? SourceEventType.ReconnectNotAuthorized : SourceEventType.Disconnected);
                 }
             }
         }).start();
@@ -133,10 +139,19 @@ public class XMPPManager {
     }
 
     /**
-     * Turns connection changes into events; a stream conflict (the account signed in elsewhere)
-     * becomes ConnectConflict and stops reconnecting.
+     * The server refused the saved password: it changed when the account signed in elsewhere.
      */
-    private class EventConnectionListener extends AbstractConnectionListener {
+    private static boolean isNotAuthorized(Exception e) {
+        return e instanceof SASLErrorException
+                && ((SASLErrorException) e).getSASLFailure().getSASLError() == SASLError.not_authorized;
+    }
+
+    /**
+     * Turns connection changes into events; a stream conflict (the account signed in elsewhere)
+     * becomes ConnectConflict and stops reconnecting, and so does a reconnect the server refuses
+     * (the password changed), as ReconnectNotAuthorized.
+     */
+    private class EventConnectionListener extends AbstractConnectionListener implements ReconnectionListener {
         @Override
         public void connected(XMPPConnection connection) {
             post(SourceEventType.Connected);
@@ -161,6 +176,18 @@ public class XMPPManager {
                 post(SourceEventType.ConnectConflict);
             } else {
                 post(SourceEventType.Disconnected);
+            }
+        }
+
+        @Override
+        public void reconnectingIn(int seconds) {
+        }
+
+        @Override
+        public void reconnectionFailed(Exception e) {
+            if (isNotAuthorized(e)) {
+                disableReconnect();
+                post(SourceEventType.ReconnectNotAuthorized);
             }
         }
     }

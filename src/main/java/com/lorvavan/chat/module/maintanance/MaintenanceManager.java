@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -14,6 +15,7 @@ import com.lorvavan.chat.module.api.ApiProvider;
 import com.lorvavan.chat.module.dialog.RatingManager;
 import com.lorvavan.chat.module.live.fragment.SafeDialogFragment;
 import com.lorvavan.chat.support.rx.RxSchedulers;
+import com.mumu.videochat.india.R;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -49,7 +51,7 @@ public final class MaintenanceManager {
         RxSchedulers.subscribe(ApiProvider.requestMaintenanceStatus(),
                 front != null ? front.bindUntilEvent(ActivityEvent.DESTROY) : lifecycle, response -> {
             if (response != null) {
-                showMaintenance(response.status);
+                showMaintenance(response.status, response.title, response.content);
             }
         }, throwable -> {
         });
@@ -58,7 +60,7 @@ public final class MaintenanceManager {
     /**
      * The dialog goes on the screen in front, which VideoChatActivity.onStart records.
      */
-    private void showMaintenance(int status) {
+    private void showMaintenance(int status, String title, String text) {
         if (status != STATUS_MAINTAINING && status != STATUS_PREPARING) {
             return;
         }
@@ -69,7 +71,7 @@ public final class MaintenanceManager {
         if (activity.getSupportFragmentManager().findFragmentByTag("MaintenanceDialog") != null) {
             return;
         }
-        MaintenanceDialog.newInstance(status).show(activity.getSupportFragmentManager(), "MaintenanceDialog");
+        MaintenanceDialog.newInstance(status, title, text).show(activity.getSupportFragmentManager(), "MaintenanceDialog");
     }
 
     private static VideoChatActivity frontActivity() {
@@ -79,10 +81,12 @@ public final class MaintenanceManager {
 
     public static final class MaintenanceDialog extends SafeDialogFragment {
 
-        static MaintenanceDialog newInstance(int status) {
+        static MaintenanceDialog newInstance(int status, String title, String text) {
             MaintenanceDialog dialog = new MaintenanceDialog();
             Bundle args = new Bundle();
             args.putInt("status", status);
+            args.putString("title", title);
+            args.putString("text", text);
             dialog.setArguments(args);
             return dialog;
         }
@@ -101,11 +105,21 @@ public final class MaintenanceManager {
                         getActivity().finishAffinity();
                     }
                 });
-                return binding.getRoot();
+                return showText(binding.getRoot());
             }
             MaintenanceAltBaseBinding binding = DataBindingUtil.inflate(inflater, com.mumu.videochat.india.R.layout.fragment_maintanance_prepare_dialog, container, false);
             binding.setClickListener(v -> dismissAllowingStateLoss());
-            return binding.getRoot();
+            return showText(binding.getRoot());
+        }
+
+        /**
+         * The server's title and text go to the views with those ids (the bindings hand them out
+         * under each other's names).
+         */
+        private View showText(View root) {
+            ((TextView) root.findViewById(R.id.title)).setText(getArguments().getString("title"));
+            ((TextView) root.findViewById(R.id.desc)).setText(getArguments().getString("text"));
+            return root;
         }
     }
 }

@@ -118,7 +118,7 @@ public final class MessageItemFactory {
                 payInfoMessage.messageType = isSend ?
                         MessageType.SentText :
                         MessageType.ReceivedText;
-                payInfoMessage.text = (String) message.valueForKey("text");
+                payInfoMessage.translatedText = (String) message.valueForKey("text");
                 payInfoMessage.payType = payType;
                 payInfoMessage.payInfoJson = (String) message.valueForKey("pay-info");
             } else {
@@ -451,7 +451,7 @@ public final class MessageItemFactory {
         if (item != null) {
             switch (item.messageType) {
                 case ReceivedText:
-                    result = ((TranslatableBaseMessage)item).text;
+                    result = ((TranslatableBaseMessage)item).translatedText;
                     break;
                 case ReceivedInviteVideoChat:
                     result = App.getContext().getResources().getString(R.string.invite_video_chat_message);
@@ -540,7 +540,7 @@ public final class MessageItemFactory {
             Object value = message.valueForKey("message-sync-from-Server");
             syncedFromServer = value instanceof Boolean ?
                     (boolean) value :
-                    Boolean.parseBoolean(value.toString());
+                    Boolean.parseBoolean(String.valueOf(value));
         } catch (Exception e) {
             e.printStackTrace();
         }

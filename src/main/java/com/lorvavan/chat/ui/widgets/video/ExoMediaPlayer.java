@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.util.ArrayMap;
 import android.util.Log;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackParameters;
@@ -83,27 +84,27 @@ public final class ExoMediaPlayer implements VideoPlayer {
         this.videoUrl = videoUrl;
 
         Uri uri = Uri.parse(videoUrl);
-        // The URI decides which source is built. Types 0 to 3 each get their own factory; any
-        // other type throws before the player is touched.
+        // The URI decides which source is built. DASH, SmoothStreaming, HLS and other (progressive)
+        // each get their own factory; any other type throws before the player is touched.
         int type = Util.inferContentType(uri);
         MediaSource mediaSource;
         switch (type) {
-            case 0: {
+            case C.TYPE_DASH: {
                 DashMediaSource.Factory dashFactory = new DashMediaSource.Factory(dataSourceFactory);
                 mediaSource = dashFactory.createMediaSource(MediaItem.fromUri(uri));
                 break;
             }
-            case 1: {
+            case C.TYPE_SS: {
                 SsMediaSource.Factory ssFactory = new SsMediaSource.Factory(dataSourceFactory);
                 mediaSource = ssFactory.createMediaSource(MediaItem.fromUri(uri));
                 break;
             }
-            case 2: {
+            case C.TYPE_HLS: {
                 HlsMediaSource.Factory hlsFactory = new HlsMediaSource.Factory(dataSourceFactory);
                 mediaSource = hlsFactory.createMediaSource(MediaItem.fromUri(uri));
                 break;
             }
-            case 3: {
+            case C.TYPE_OTHER: {
                 ProgressiveMediaSource.Factory extractorFactory =
                         new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory());
                 mediaSource = extractorFactory.createMediaSource(MediaItem.fromUri(uri));
