@@ -1,13 +1,17 @@
 package com.lorvavan.chat.module.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -39,11 +43,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 /**
  * The login screen against the API stand-in and the local prosody (127.0.0.1:5222): visitor,
- * account and password, a wrong password (maintenance check), and migrate mode opened with the
+ * account and password, a cancelled Google sign-in, a wrong password (maintenance check), and migrate mode opened with the
  * old app's json.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,7 +81,12 @@ public class LoginActivityTest {
 
         activity.binding.visitorButton.performClick();
 
-        assertEquals(GuideFilterActivity.class.getName(), next(activity).getComponent().getClassName());
+        Intent guide = next(activity);
+        assertEquals(GuideFilterActivity.class.getName(), guide.getComponent().getClassName());
+        // the guide page the login answer names, served by the stand-in
+        try (InputStream page = new URL(guide.getStringExtra("guideUrl")).openStream()) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("ClientJs.guideResult("));
+        }
         VCProto.UserInfo user = InfoCacheManager.getInstance().getUserInfo();
         assertEquals(user.jid, ChatSdk.auth().getCurrentUserEntityID());
         assertEquals("visitor", ConfigManager.getInstance().getString("login_channel"));
@@ -88,13 +100,26 @@ public class LoginActivityTest {
 
         activity.binding.accountButton.performClick();
         AccountLoginDialog dialog = (AccountLoginDialog) shown(activity, "AccountLoginDialog");
-        ((TextView) dialog.getView().findViewById(R.id.account_input)).setText(account.id);
+        ((EditText) dialog.getView().findViewById(R.id.account_input)).setText(account.id);
         ((TextView) dialog.getView().findViewById(R.id.password_input)).setText(account.passwd);
         dialog.getView().findViewById(R.id.login_button).performClick();
 
         assertEquals(HomeActivity.class.getName(), next(activity).getComponent().getClassName());
         assertEquals(account.jid, InfoCacheManager.getInstance().getUserInfo().jid);
         assertEquals(account.jid, ChatSdk.auth().getCurrentUserEntityID());
+    }
+
+    @Test
+    public void cancelledGoogleSignInToastsAndStays() throws Exception {
+        LoginActivity activity = start(new Intent().putExtra("source", "splash"));
+
+        activity.binding.googleButton.performClick();
+        Intent signIn = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(signIn, Activity.RESULT_CANCELED, null);
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals(activity.getString(R.string.sign_in_failed), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
     }
 
     @Test

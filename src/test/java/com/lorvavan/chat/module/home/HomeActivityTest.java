@@ -1,0 +1,98 @@
+package com.lorvavan.chat.module.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import co.weldania.xmpp.XMPPManager;
+
+import com.lorvavan.chat.module.api.ApiCallback;
+import com.lorvavan.chat.module.api.ApiProvider;
+import com.lorvavan.chat.module.login.LoginActivity;
+import com.lorvavan.chat.module.login.MigrateSuccessDialog;
+import com.lorvavan.chat.module.user.InfoCacheManager;
+import com.lorvavan.chat.protocol.nano.VCProto;
+import com.lorvavan.chat.utility.NetworkUtils;
+import com.mumu.videochat.india.R;
+
+import org.jivesoftware.smack.ReconnectionManager;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Home itself: back leaves it, the migrate notice after a move, and the account signed in on
+ * another device (API stand-in and local prosody on 127.0.0.1:5222).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    @Test
+    public void secondBackLeavesHome() {
+        InfoCacheManager.getInstance().reset();
+        HomeActivity home = SignedInApp.openHome();
+
+        home.onBackPressed();
+        home.onBackPressed();
+
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void migratedAccountIsNamedWithTheAddress() {
+        InfoCacheManager.getInstance().reset();
+        // the intent the migrate login opens Home with (LoginResponseCallback)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("userName", "Ravi").putExtra("channel", "4");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        MigrateSuccessDialog dialog = (MigrateSuccessDialog) home.getSupportFragmentManager()
+                .findFragmentByTag("MigrateSuccessDialog");
+        assertEquals("Account Ravi moved here from " + NetworkUtils.getIpAddress(),
+                ((TextView) dialog.getView().findViewById(R.id.description)).getText().toString());
+    }
+
+    @Test(timeout = 60000)
+    public void signInElsewhereOpensLogin() throws Exception {
+        SignedInApp app = SignedInApp.start();
+        try {
+            SignedInApp.await(() -> XMPPManager.shared().isAuthenticated());
+            // reconnect at once instead of after the random back-off
+            ReconnectionManager reconnection = ReconnectionManager.getInstanceFor(XMPPManager.shared().getConnection());
+            reconnection.setReconnectionPolicy(ReconnectionManager.ReconnectionPolicy.FIXED_DELAY);
+            reconnection.setFixedDelay(1);
+            HomeActivity home = SignedInApp.openHome();
+            shadowOf(home).clearNextStartedActivities();
+            VCProto.AccountInfo account = ApiProvider.requestMainInfo().blockingFirst().accountInfo;
+
+            // the same account signs in with its id and password on a second device
+            ApiProvider.requestUserPwdLogin(null, account.id, account.passwd, new ApiCallback<VCProto.LoginResponse>() {
+                @Override
+                public void onSuccess(VCProto.LoginResponse data) {
+                }
+
+                @Override
+                public void onFail(String reason) {
+                }
+            });
+
+            Intent[] next = new Intent[1];
+            for (int i = 0; i < 2000 && next[0] == null; i++) {
+                Thread.sleep(10);
+                ShadowLooper.idleMainLooper();
+                next[0] = shadowOf(home).getNextStartedActivity();
+            }
+            assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
+            assertEquals("connection_conflict", next[0].getStringExtra("source"));
+        } finally {
+            app.stop();
+        }
+    }
+}
