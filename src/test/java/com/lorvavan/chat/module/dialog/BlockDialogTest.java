@@ -7,11 +7,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.widget.TextView;
 
+import com.lorvavan.chat.module.billing2.StandInSession;
 import com.lorvavan.chat.module.home.HomeActivity;
 import com.lorvavan.chat.module.user.InfoCacheManager;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.utility.NetworkUtils;
 import com.mumu.videochat.india.R;
+
+import apiserver.ApiServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Home shows the account-frozen dialog when main info says the account is blocked, and closes it
- * once a later main info lifts the block.
+ * once a later main info lifts the block; the stand-in's operator freezes an account.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BlockDialogTest {
@@ -67,6 +70,24 @@ public class BlockDialogTest {
 
         InfoCacheManager.getInstance().setMainInfo(mainInfo(false));
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void operatorsFreezeShowsTheFrozenNotice() throws Exception {
+        ApiServer server = StandInSession.startAndSignIn();
+        try {
+            server.freeze(InfoCacheManager.getInstance().getUserInfo().jid, "Account frozen", "Too many reports", 3600);
+
+            InfoCacheManager.getInstance().requestMainInfo(response -> {
+            });
+            StandInSession.await(InfoCacheManager::isBlocked);
+
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(dialog.isShowing());
+            assertEquals("Too many reports", ((TextView) dialog.findViewById(R.id.content_text)).getText().toString());
+        } finally {
+            server.stop();
+        }
     }
 
     private static VCProto.MainInfoResponse mainInfo(boolean blocked) {

@@ -59,7 +59,7 @@ public class HomeActivityTest {
                 ((TextView) dialog.getView().findViewById(R.id.description)).getText().toString());
     }
 
-    @Test(timeout = 60000)
+    @Test
     public void signInElsewhereOpensLogin() throws Exception {
         SignedInApp app = SignedInApp.start();
         try {

@@ -1,9 +1,12 @@
 package com.lorvavan.chat.module.maintanance;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -16,6 +19,7 @@ import com.lorvavan.chat.databinding.MaintenanceBaseBinding;
 import com.lorvavan.chat.module.api.ApiRepository;
 import com.lorvavan.chat.module.home.HomeActivity;
 import com.lorvavan.chat.module.user.InfoCacheManager;
+import com.mumu.videochat.india.R;
 
 import apiserver.ApiServer;
 
@@ -55,13 +59,16 @@ public class MaintenanceManagerTest {
 
     @Test
     public void disconnectDuringMaintenanceShowsNoticeThatClosesTheApp() throws Exception {
-        server.setMaintenance(MaintenanceManager.STATUS_MAINTAINING);
+        server.setMaintenance(MaintenanceManager.STATUS_MAINTAINING, "Down for maintenance", "Back at 10:00");
         controller = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity home = controller.get();
 
         Fragment dialog = disconnect(home);
 
         assertNotNull(dialog);
+        assertEquals("Down for maintenance",
+                ((TextView) dialog.getView().findViewById(R.id.title)).getText().toString());
+        assertEquals("Back at 10:00", ((TextView) dialog.getView().findViewById(R.id.desc)).getText().toString());
         MaintenanceBaseBinding binding = DataBindingUtil.getBinding(dialog.getView());
         binding.executePendingBindings();
         binding.button.performClick();

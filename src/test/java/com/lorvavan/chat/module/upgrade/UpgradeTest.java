@@ -9,10 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.app.ConfigManager;
 import com.lorvavan.chat.module.billing2.StandInSession;
+import com.lorvavan.chat.protocol.nano.VCProto;
+import com.mumu.videochat.india.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +28,8 @@ import org.robolectric.shadows.ShadowLooper;
 import apiserver.ApiServer;
 
 /**
- * The upgrade check Home starts: update_version on the server, and the prompt it opens.
+ * The upgrade check Home starts: update_version on the server (what its operator offers), and the
+ * prompt it opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeTest {
@@ -51,6 +55,47 @@ public class UpgradeTest {
 
         assertNotNull(ConfigManager.getInstance().getString("self_update_info", null));
         assertNull(shadowOf(App.getInstance()).getNextStartedActivity());
+    }
+
+    @Test
+    public void operatorsUpdateOfferOpensThePrompt() throws Exception {
+        VCProto.SelfUpdate update = new VCProto.SelfUpdate();
+        update.versionCode = 97;
+        update.versionName = "2.0";
+        update.description = "Faster calls";
+        update.downloadURL = "market://details?id=x";
+        server.offerUpdate(update);
+
+        Intent prompt = check();
+
+        assertEquals(UpgradeDialogActivity.class.getName(), prompt.getComponent().getClassName());
+        assertEquals("Faster calls", prompt.getStringExtra("update_info_description"));
+    }
+
+    @Test
+    public void operatorsMigrateOfferOpensTheMovePrompt() throws Exception {
+        VCProto.MigrateInfo info = new VCProto.MigrateInfo();
+        info.appName = "Chat 2";
+        info.description = "Move your account to Chat 2";
+        info.downloadURL = "market://details?id=y";
+        server.offerMigrate(info);
+
+        MigrateDialogActivity activity = Robolectric.buildActivity(MigrateDialogActivity.class, check()).setup().get();
+
+        assertEquals("Chat 2", ((TextView) activity.findViewById(R.id.up_title)).getText().toString());
+        assertEquals("Move your account to Chat 2",
+                ((TextView) activity.findViewById(R.id.migrate_hint)).getText().toString());
+    }
+
+    /**
+     * The check Home starts, and the prompt it opens.
+     */
+    private static Intent check() throws Exception {
+        Robolectric.buildService(UpgradeIntentService.class).create().get()
+                .onHandleIntent(new Intent(App.getInstance(), UpgradeIntentService.class));
+        Intent[] next = new Intent[1];
+        StandInSession.await(() -> (next[0] = shadowOf(App.getInstance()).getNextStartedActivity()) != null);
+        return next[0];
     }
 
     @Test
