@@ -16,7 +16,8 @@ import com.mumu.videochat.india.R;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 /**
- * Non-cancelable dialog shown after migration. It displays the old and new version.
+ * Non-cancelable dialog shown after migration. It names the moved account (the user name Home
+ * passes) and the device's address.
  */
 public final class MigrateSuccessDialog extends SafeDialogFragment {
     private DialogMigrateSuccessBinding binding;
@@ -44,7 +45,7 @@ public final class MigrateSuccessDialog extends SafeDialogFragment {
         String versionOld = getArguments().getString("text1");
         String versioNew = getArguments().getString("text2");
 
-        // Versions fill the string's format arguments in order, old first, then new.
+        // The two values fill the string's format arguments in order, name first, then address.
         binding.description.setText(getString(R.string.migrate_success_desc,versionOld,versioNew));
 
         binding.confirm.setOnClickListener(confirmListener);
