@@ -1,8 +1,11 @@
 package com.lorvavan.chat.module.chat.content.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.lorvavan.chat.databinding.ReceiverTextItemBinding;
@@ -30,5 +33,31 @@ public class ChatRowTest {
         binder.onBindViewHolder(holder, message);
 
         assertEquals("hello", holder.binding.textView.getText().toString());
+    }
+
+    /**
+     * On a 320 dp wide screen the row wraps its message: the avatar shows its placeholder, the
+     * bubble that takes taps has a size, and the row leaves the rest of the list's height free.
+     */
+    @Test
+    public void receivedTextRowWrapsItsBubbleAndAvatar() {
+        TranslatableBaseMessage message = new TranslatableBaseMessage();
+        message.translatedText = "hello";
+        ReceiverTextAdapter binder = new ReceiverTextAdapter(null);
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        BindingViewHolder<ReceiverTextItemBinding> holder = (BindingViewHolder<ReceiverTextItemBinding>)
+                binder.createViewHolder(LayoutInflater.from(parent.getContext()), parent);
+        binder.onBindViewHolder(holder, message);
+
+        float dp = parent.getResources().getDisplayMetrics().density;
+        View row = holder.itemView;
+        row.measure(View.MeasureSpec.makeMeasureSpec((int) (320 * dp), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec((int) (470 * dp), View.MeasureSpec.AT_MOST));
+        row.layout(0, 0, row.getMeasuredWidth(), row.getMeasuredHeight());
+
+        assertTrue(row.getHeight() < 100 * dp);
+        assertNotNull(holder.binding.avatar.getDrawable());
+        assertTrue(holder.binding.avatar.getWidth() > 0);
+        assertTrue(holder.binding.bubble.getWidth() > 0 && holder.binding.bubble.getHeight() > 0);
     }
 }
