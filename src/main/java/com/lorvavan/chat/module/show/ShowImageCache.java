@@ -32,6 +32,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -156,65 +157,68 @@ public final class ShowImageCache {
                 }
 
                 // 使用内置图片
-                final int[] counter = {3 * 4};
-                AnchorSlot[][] slots = new AnchorSlot[3][];
-                for (int i = 0; i < 3; i++) {
-                    slots[i] = new AnchorSlot[4];
-                    for (int j = 0; j < 4; j++) {
-                        final AnchorSlot slot = new AnchorSlot();
-                        slots[i][j] = slot;
-                        final int resId = showDrawableIds[i * 4 + j];
-                        ((GlideRequests) Glide.with(context)).asBitmap()
-                                .load(Integer.valueOf(resId))
-                                .apply(GlideUtils.getCenterCropOptions())
-                                .transform(new RoundedCornersTransformation(DensityUtil.dp2px(6F), itemWidth, itemHeight))
-                                .into(new SimpleTarget<Bitmap>() {
-                                    @Override
-                                    public void onLoadFailed(Drawable error) {
-                                        super.onLoadFailed(error);
-                                        counter[0]--;
-                                        if (counter[0] == 0) {
-                                            emitter.onNext(slots);
+                // Glide loads from the main thread; its targets answer there too.
+                AndroidSchedulers.mainThread().scheduleDirect(() -> {
+                    final int[] counter = {3 * 4};
+                    AnchorSlot[][] slots = new AnchorSlot[3][];
+                    for (int i = 0; i < 3; i++) {
+                        slots[i] = new AnchorSlot[4];
+                        for (int j = 0; j < 4; j++) {
+                            final AnchorSlot slot = new AnchorSlot();
+                            slots[i][j] = slot;
+                            final int resId = showDrawableIds[i * 4 + j];
+                            ((GlideRequests) Glide.with(context)).asBitmap()
+                                    .load(Integer.valueOf(resId))
+                                    .apply(GlideUtils.getCenterCropOptions())
+                                    .transform(new RoundedCornersTransformation(DensityUtil.dp2px(6F), itemWidth, itemHeight))
+                                    .into(new SimpleTarget<Bitmap>() {
+                                        @Override
+                                        public void onLoadFailed(Drawable error) {
+                                            super.onLoadFailed(error);
+                                            counter[0]--;
+                                            if (counter[0] == 0) {
+                                                emitter.onNext(slots);
+                                            }
                                         }
-                                    }
 
-                                    @Override
-                                    public void onResourceReady(Bitmap bitmap,
-                                                  com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
-                                        final Bitmap bitmap2 = bitmap;
-                                        RxSchedulers.subscribeAsync(Observable.create(new ObservableOnSubscribe<Object>() {
-                                            @Override
-                                            public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
-                                                // The millisecond prefix is what the cache trim
-                                                // parses. nanoTime keeps names distinct when two
-                                                // snapshots are saved in the same millisecond.
-                                                String snapshotPath = cacheDir + "/"
-                                                        + System.currentTimeMillis() + "-"
-                                                        + System.nanoTime() + ".png";
-                                                FileUtils.saveBitmap(bitmap2, snapshotPath);
-                                                slot.snapshot = bitmap;
-                                                slot.tag = snapshotPath;
-                                                emitter.onNext(slot);
-                                            }
-                                        }), new Consumer<Object>() {
-                                            @Override
-                                            public void accept(Object pair) throws Exception {
-                                                counter[0]--;
-                                                if (counter[0] == 0) {
-                                                    emitter.onNext(slots);
+                                        @Override
+                                        public void onResourceReady(Bitmap bitmap,
+                                                      com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
+                                            final Bitmap bitmap2 = bitmap;
+                                            RxSchedulers.subscribeAsync(Observable.create(new ObservableOnSubscribe<Object>() {
+                                                @Override
+                                                public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
+                                                    // The millisecond prefix is what the cache trim
+                                                    // parses. nanoTime keeps names distinct when two
+                                                    // snapshots are saved in the same millisecond.
+                                                    String snapshotPath = cacheDir + "/"
+                                                            + System.currentTimeMillis() + "-"
+                                                            + System.nanoTime() + ".png";
+                                                    FileUtils.saveBitmap(bitmap2, snapshotPath);
+                                                    slot.snapshot = bitmap;
+                                                    slot.tag = snapshotPath;
+                                                    emitter.onNext(slot);
                                                 }
-                                            }
-                                        }, new Consumer<Throwable>() {
-                                            @Override
-                                            public void accept(Throwable throwable) throws Exception {
-                                                throwable.printStackTrace();
-                                            }
-                                        });
-                                    }
+                                            }), new Consumer<Object>() {
+                                                @Override
+                                                public void accept(Object pair) throws Exception {
+                                                    counter[0]--;
+                                                    if (counter[0] == 0) {
+                                                        emitter.onNext(slots);
+                                                    }
+                                                }
+                                            }, new Consumer<Throwable>() {
+                                                @Override
+                                                public void accept(Throwable throwable) throws Exception {
+                                                    throwable.printStackTrace();
+                                                }
+                                            });
+                                        }
 
-                                });
+                                    });
+                        }
                     }
-                }
+                });
             }
         }), new Consumer<AnchorSlot[][]>() {
             @Override

@@ -80,11 +80,11 @@ public final class RxSchedulers {
     }
 
     /**
-     * Runs the whole stream, results included, on the io scheduler.
+     * Runs the stream on the io scheduler and delivers its results on the main thread, unbound.
      */
     public static <T> Disposable subscribeAsync(Observable<T> observable, Consumer<? super T> onNext,
                                                 Consumer<? super Throwable> onError) {
-        return observable.subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(orEmpty(onNext), orError(onError));
     }
 

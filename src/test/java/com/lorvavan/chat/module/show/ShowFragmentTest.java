@@ -1,9 +1,13 @@
 package com.lorvavan.chat.module.show;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 
 import com.lorvavan.chat.app.ConfigManager;
 import com.lorvavan.chat.module.billing.vip.NewVipSubActivity;
@@ -60,6 +64,29 @@ public class ShowFragmentTest {
         show.binding.startButton.performClick();
 
         assertTrue(show.binding.fruitMachine.isRolling());
+    }
+
+    /**
+     * The rollers are set up from the show images on the main thread, so a roll comes to a stop.
+     */
+    @Test
+    public void rollStops() throws Exception {
+        // fragment_show gives the machine no room yet (wrap_content of rollers that wrap nothing)
+        show.binding.fruitMachine.getLayoutParams().height = 300;
+        show.binding.fruitMachine.requestLayout();
+        show.binding.startButton.performClick();
+
+        // the answers come on the stand-in's threads; Robolectric draws no frames, so the rollers
+        // are drawn here as the screen would
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 1000 && show.binding.fruitMachine.isRolling(); i++) {
+            Thread.sleep(5);
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            for (int r = 0; r < show.binding.fruitMachine.getChildCount(); r++) {
+                show.binding.fruitMachine.getChildAt(r).draw(canvas);
+            }
+        }
+        assertFalse(show.binding.fruitMachine.isRolling());
     }
 
     @Test

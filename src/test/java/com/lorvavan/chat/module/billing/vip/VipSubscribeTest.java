@@ -2,6 +2,7 @@ package com.lorvavan.chat.module.billing.vip;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -17,6 +18,7 @@ import com.lorvavan.chat.module.billing2.StandInSession;
 import com.lorvavan.chat.module.user.AccountUtils;
 import com.lorvavan.chat.module.user.InfoCacheManager;
 import com.lorvavan.chat.protocol.nano.VCProto;
+import com.lorvavan.chat.utility.FileUtils;
 import com.mumu.videochat.india.R;
 
 import org.junit.After;
@@ -58,6 +60,15 @@ public class VipSubscribeTest {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /**
+     * Before any price list is cached, BillingManager2.loadCachedSkuItems reads the default one that
+     * ships with the app.
+     */
+    @Test
+    public void defaultPriceListShipsWithTheApp() throws Exception {
+        assertNotNull(FileUtils.readAssetText(App.getInstance(), "bi_default.json"));
     }
 
     @Test
