@@ -84,6 +84,8 @@ public final class ApiServer {
         int vipChatPrice;
         int charms;
         String phone = "";
+        /** a host's state: waiting (online, in wait mode), online or offline */
+        String status = "offline";
         boolean workConfirmed;
         int showsSeen;
         final List<Income> incomes = new ArrayList<>();
@@ -128,6 +130,9 @@ public final class ApiServer {
     /** price and currency of each product, for the third-party payment channels */
     private final Map<String, String[]> prices = new HashMap<>();
     private final List<String[]> greets;
+    /** promotions.csv; the pictures and pages it names are served from the data folder */
+    private final List<String[]> promotions;
+    private final String dataDir;
     private final List<RechargePrize> prizes = new ArrayList<>();
     private final Random random = new Random();
     private final Map<String, Order> orders = new HashMap<>();
@@ -145,9 +150,12 @@ public final class ApiServer {
         loadProducts(Paths.get(dataDir, "products.csv").toString());
         greets = readCsv(Paths.get(dataDir, "greets.csv").toString());
         loadPrizes(Paths.get(dataDir, "prizes.csv").toString());
+        promotions = readCsv(Paths.get(dataDir, "promotions.csv").toString());
+        this.dataDir = dataDir;
         registerActions();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
+        server.createContext("/promotions/", this::servePromotionFile);
     }
 
     public static ApiServer start(int port) throws IOException {
@@ -280,6 +288,7 @@ public final class ApiServer {
         actions.put("get_recharge_prizes", (body, account, exchange) -> rechargePrizes(account));
         actions.put("get_draw_prize", (body, account, exchange) -> drawPrize(account));
         actions.put("parau_nearby_anchor", (body, account, exchange) -> nearby(account, NearbyRequesst.parseFrom(body)));
+        actions.put("ranking_activity", (body, account, exchange) -> promotion(account, exchange));
     }
 
     // ---- login and session
@@ -927,6 +936,10 @@ public final class ApiServer {
             account.relations.put(anchor.jid, request.action);
             response.status = OK;
             response.anchorInfo = anchorInfo(anchor);
+            // a host that is online takes a like as a match, one in wait mode from the wait screen
+            boolean online = anchor.status.equals("waiting") || anchor.status.equals("online");
+            response.anchorFeedback = request.action == 1 && online ? 1 : 0;
+            response.waitStatus = anchor.status.equals("waiting") ? 1 : 0;
             response.remaining = matchRemaining(account).remaining;
             response.canSwipe = response.remaining > 0;
         }
@@ -1405,6 +1418,52 @@ public final class ApiServer {
     }
 
     /**
+     * The first promotion of promotions.csv (id,entryIcon,entryImage,activityPageTitle,activityPage),
+     * running (status 0) with its main entry; its files are served under /promotions/. None is
+     * status 2.
+     */
+    private ActivityResponse promotion(Account account, HttpExchange exchange) {
+        ActivityResponse response = new ActivityResponse();
+        if (account == null) {
+            response.status = NOT_SIGNED_IN;
+            return response;
+        }
+        if (promotions.isEmpty()) {
+            response.status = 2;
+            return response;
+        }
+        String[] row = promotions.get(0);
+        String files = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/promotions/";
+        response.status = 0;
+        response.id = row[0];
+        response.mainEntryInfo = new MainEntryInfo();
+        response.mainEntryInfo.entryIcon = files + row[1];
+        response.mainEntryInfo.entryImage = files + row[2];
+        response.mainEntryInfo.activityPageTitle = row[3];
+        response.mainEntryInfo.activityPageUrl = files + row[4];
+        return response;
+    }
+
+    /**
+     * GET of a picture or page that promotions.csv names.
+     */
+    private void servePromotionFile(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring("/promotions/".length());
+        boolean named = promotions.stream().anyMatch(row -> Arrays.asList(row[1], row[2], row[4]).contains(name));
+        if (!named || !"GET".equals(exchange.getRequestMethod())) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        byte[] file = Files.readAllBytes(Paths.get(dataDir, name));
+        exchange.getResponseHeaders().set("Content-Type", name.endsWith(".html") ? "text/html" : "image/png");
+        exchange.sendResponseHeaders(200, file.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(file);
+        }
+    }
+
+    /**
      * id,name,description,url,winDesTitle,winDesContent,inviteRecharge
      */
     private void loadPrizes(String file) throws IOException {
@@ -1432,7 +1491,7 @@ public final class ApiServer {
     }
 
     /**
-     * jid,password,nickName,gender,dateOfBirth,countryCode,language,videoChatPrice,vipChatPrice,avatarUrl,about
+     * jid,password,nickName,gender,dateOfBirth,countryCode,language,videoChatPrice,vipChatPrice,avatarUrl,about,status
      */
     private void loadHosts(String file) throws IOException {
         for (String[] row : readCsv(file)) {
@@ -1451,6 +1510,7 @@ public final class ApiServer {
             host.vipChatPrice = Integer.parseInt(row[8]);
             host.vCard.avatarUrl = row[9];
             host.vCard.about = row[10];
+            host.status = row[11];
             accountsByJid.put(host.jid, host);
             setChatPassword(host, host.passwd);
         }

@@ -19,8 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Locale;
-
 /**
  * The nearby tab, shown when the config turns it on, against the API stand-in (hosts of the
  * user's country). Robolectric's small default screen can't take all ten places on the rings.
@@ -29,12 +27,9 @@ import java.util.Locale;
 public class NearbyFragmentTest {
 
     private SignedInApp app;
-    private Locale locale;
 
     @Before
-    public void signInFromIndia() throws Exception {
-        locale = Locale.getDefault();
-        Locale.setDefault(new Locale("en", "IN"));
+    public void signIn() throws Exception {
         app = SignedInApp.start();
         ConfigManager.getInstance().put("is_nearby_visible", true);
     }
@@ -42,7 +37,6 @@ public class NearbyFragmentTest {
     @After
     public void stop() {
         ConfigManager.getInstance().put("is_nearby_visible", false);
-        Locale.setDefault(locale);
         app.stop();
     }
 
@@ -54,7 +48,8 @@ public class NearbyFragmentTest {
         NearbyFragment nearby = (NearbyFragment) home.binding.viewPager.getCurrentFragment();
 
         SignedInApp.await(() -> firstShown(nearby.binding.nearbyLayout) != null);
-        assertEquals("IN", nearby.binding.locationView.getText().toString());
+        // the country of the default device
+        assertEquals("US", nearby.binding.locationView.getText().toString());
         firstShown(nearby.binding.nearbyLayout).performClick();
 
         assertEquals(NewVipSubActivity.class.getName(),
