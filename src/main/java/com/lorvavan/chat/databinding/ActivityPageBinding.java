@@ -58,7 +58,8 @@ public final class ActivityPageBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.webView = (WebView) bindings[1];
         this.webContainer = (LinearLayout) bindings[2];
-        this.contentRoot = (LinearLayout) bindings[3];
+        // the page as a whole: ActivityPagePresenter adds it to the window's container
+        this.contentRoot = (LinearLayout) bindings[0];
         this.errorView = (EmptyView) bindings[4];
         this.topLayout = (LinearLayout) bindings[5];
         this.statusBarView = (View) bindings[6];
