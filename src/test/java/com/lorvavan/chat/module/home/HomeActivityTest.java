@@ -9,8 +9,10 @@ import android.widget.TextView;
 
 import co.weldania.xmpp.XMPPManager;
 
+import com.lorvavan.chat.module.activities.pages.ActivityPageActivity;
 import com.lorvavan.chat.module.api.ApiCallback;
 import com.lorvavan.chat.module.api.ApiProvider;
+import com.lorvavan.chat.module.billing2.IabVerifier;
 import com.lorvavan.chat.module.login.LoginActivity;
 import com.lorvavan.chat.module.login.MigrateSuccessDialog;
 import com.lorvavan.chat.module.user.InfoCacheManager;
@@ -27,8 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Home itself: back leaves it, the migrate notice after a move, and the account signed in on
- * another device (API stand-in and local prosody on 127.0.0.1:5222).
+ * Home itself: back leaves it, the migrate notice after a move, the account signed in on
+ * another device, and the promotion entry a paying user sees (API stand-in and local prosody on
+ * 127.0.0.1:5222).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -91,6 +94,31 @@ public class HomeActivityTest {
             }
             assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
             assertEquals("connection_conflict", next[0].getStringExtra("source"));
+        } finally {
+            app.stop();
+        }
+    }
+
+    /**
+     * The stand-in's running promotion: once the user has paid, Home shows its floating entry, and
+     * a tap opens the promotion page.
+     */
+    @Test
+    public void promotionEntryOpensItsPage() throws Exception {
+        SignedInApp app = SignedInApp.start();
+        try {
+            app.server.markPaid("token-promotion");
+            boolean[] verified = new boolean[1];
+            IabVerifier.verifyIab("coins_100", "token-promotion", "inapp",
+                    response -> verified[0] = IabVerifier.isVerifySuccess(response));
+            SignedInApp.await(() -> verified[0]);
+
+            HomeActivity home = SignedInApp.openHome();
+            SignedInApp.await(() -> home.findViewById(R.id.main_entry) != null);
+            home.findViewById(R.id.main_entry).performClick();
+
+            Intent page = shadowOf(home).getNextStartedActivity();
+            assertEquals(ActivityPageActivity.class.getName(), page.getComponent().getClassName());
         } finally {
             app.stop();
         }
