@@ -111,7 +111,6 @@ public abstract class BaseCallFragment extends RxFragment
 
         // 注册电话呼入
         callReceiver = new IncomingCallReceiver(this);
-        // onDestroy makes the same liveness check before unregistering.
         if (LiveUtils.isActivityAlive(getActivity())) {
             IntentFilter filter = new IntentFilter("com.torletor.rtc_action_callin");
             // Highest ordered-broadcast priority, so IncomingCallReceiver sees the call-in intent
@@ -239,7 +238,8 @@ public abstract class BaseCallFragment extends RxFragment
         super.onDestroy();
 
         try {
-            if (LiveUtils.isActivityAlive(getActivity())) {
+            // The activity is already finishing here, so only its presence is checked.
+            if (getActivity() != null) {
                 getActivity().unregisterReceiver(callReceiver);
             }
         } catch (Exception e) {
