@@ -16,7 +16,9 @@ import org.webrtc.VideoSink;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import com.torletor.signaling.ResultCallback;
 import com.torletor.signaling.SignalingClient;
@@ -27,7 +29,12 @@ import com.torletor.signaling.SignalingClient;
  * runs in order on executor. The inviter makes the offers; the invitee answers once it publishes.
  */
 public final class CallSession implements SignalingClient.SignalingListener, PeerConnection.Observer {
-    public final ExecutorService executor = Executors.newSingleThreadExecutor();
+    /**
+     * Tasks that arrive after release shut it down, such as the closed connection's last ICE
+     * change, are dropped.
+     */
+    public final ExecutorService executor = new ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS,
+            new LinkedBlockingQueue<Runnable>(), new ThreadPoolExecutor.DiscardPolicy());
     public final MediaConfig config;
     public SignalingClient signalingClient;
     public final List<SignalingObserver> signalingObservers = new CopyOnWriteArrayList<>();

@@ -2,6 +2,8 @@ package com.lorvavan.chat.module.messages.videohistory;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
 import co.weldania.core.dao.VideoHistoryInfo;
 
 import com.lorvavan.chat.module.home.SignedInApp;
@@ -49,5 +51,7 @@ public class VideoHistoryActivityTest {
         SignedInApp.await(() -> fragment.adapter != null && fragment.adapter.getItemCount() == 1);
 
         assertEquals(1, fragment.adapter.getItemCount());
+        // the empty-state text shows only without rows
+        assertEquals(View.GONE, fragment.binding.emptyView.getVisibility());
     }
 }
