@@ -3,13 +3,19 @@ package com.lorvavan.chat.module.live;
 import android.util.SparseArray;
 
 import com.lorvavan.chat.module.camera.filter.SnapshotFilter;
+import com.zenralix.media.face.FaceUnityProcessor;
+import com.zenralix.media.filter.BeautyFilterGroup;
+import com.zenralix.media.filter.FaceSlimFilter;
+import com.zenralix.media.filter.FilterGroup;
+import com.zenralix.media.filter.VignetteFilter;
 
 import org.webrtc.VideoFrameFilter;
 
 /**
  * The camera frame filter of a call: holds the orientation, mirroring, colour filter, sticker and
  * beauty strengths the captured frames are drawn with, and the listeners for drawn frames and
- * snapshots.
+ * snapshots. Frames go through FaceUnity (face tracking and the sticker item), then the beauty,
+ * face slimming and vignette filters.
  */
 public class LiveCallbacks implements VideoFrameFilter {
 
@@ -36,9 +42,28 @@ public class LiveCallbacks implements VideoFrameFilter {
     private String filterPath;
     private String stickerPath;
     private final SparseArray<Float> beautyParams = new SparseArray<>();
+    public final FaceUnityProcessor faceProcessor = new FaceUnityProcessor();
+    public final BeautyFilterGroup beautyFilter = new BeautyFilterGroup();
+    public final FaceSlimFilter slimFilter = new FaceSlimFilter(faceProcessor);
+    public final FilterGroup filters = new FilterGroup();
 
     public LiveCallbacks(String name) {
         this.name = name;
+        filters.addFilter(0, beautyFilter);
+        filters.addFilter(1, slimFilter);
+        filters.addFilter(2, new VignetteFilter());
+    }
+
+    /**
+     * Sets FaceUnity up with its licence. Refused, no item loads and no face is tracked, so the
+     * frames pass the face step untouched.
+     */
+    public void start() {
+        faceProcessor.start();
+    }
+
+    public void stop() {
+        faceProcessor.stop();
     }
 
     public void setFilterPath(String path) {
@@ -51,14 +76,21 @@ public class LiveCallbacks implements VideoFrameFilter {
 
     public void setStickerPath(String path) {
         this.stickerPath = path;
+        faceProcessor.setItemPath(path);
     }
 
     public String getStickerPath() {
         return stickerPath;
     }
 
+    /**
+     * Each filter takes the types it knows: smoothing, whitening and reddening the beauty group,
+     * eyes, face and chin the face slimming.
+     */
     public void setBeautyParam(int type, float intensity) {
         beautyParams.put(type, intensity);
+        beautyFilter.setStrength(type, intensity);
+        slimFilter.setSlimStrength(type, intensity);
     }
 
     public float getBeautyParam(int type) {

@@ -85,7 +85,7 @@ public final class WebRtcManager implements Handler.Callback {
     private SharedPreferences prefs;
     private int cameraRotation;
     private AbstractRemoteStream sessionHelper;
-    private LiveCallbacks videoFilter;
+    public LiveCallbacks videoFilter;
     /**
      * Fans each filtered frame out to the registered callbacks; it locks the same list
      * removeFrameCallback locks, so removal cannot race the loop.
@@ -194,6 +194,7 @@ public final class WebRtcManager implements Handler.Callback {
                 videoFilter.setStickerPath(ConfigManager.getInstance().getString("selected_sticker_path"));
                 Camera1Capturer.setVideoFrameFilter(videoFilter);
                 videoFilter.frameListener = this.frameListener;
+                videoFilter.start();
             }
             try {
                 // videoCapturer is static, so one capturer is shared by all callers until
@@ -455,6 +456,7 @@ public final class WebRtcManager implements Handler.Callback {
                 sessionHelper = null;
             }
             if (videoFilter != null) {
+                videoFilter.stop();
                 videoFilter.frameListener = null;
                 videoFilter.renderListener = null;
                 videoFilter = null;

@@ -31,6 +31,8 @@ import com.lorvavan.chat.app.ConfigManager;
 import com.lorvavan.chat.module.api.ApiRepository;
 import com.lorvavan.chat.module.billing2.ProductType;
 import com.lorvavan.chat.module.live.LiveActivity;
+import com.lorvavan.chat.module.live.LiveCallbacks;
+import com.lorvavan.chat.module.live.WebRtcManager;
 import com.lorvavan.chat.module.user.AccountUtils;
 import com.lorvavan.chat.module.user.AnchorInfoManager;
 import com.lorvavan.chat.module.user.InfoCacheManager;
@@ -262,27 +264,29 @@ public class LiveCallTest {
     }
 
     /**
-     * Job 20: a beauty level chosen in the call is applied to its camera filter and kept; FaceUnity
-     * refuses its licence, so its processor hands frames back untouched and finds no face, and the
-     * call runs on.
+     * Job 20: a beauty level chosen in the call reaches the filters of its camera frames and is
+     * kept; FaceUnity, set up with the call's filter, refuses its licence, so its step hands frames
+     * back untouched and finds no face, and the call runs on.
      */
     @Test
-    public void beautyWithoutFaceUnityLicenceKeepsCallRunning() throws Exception {
+    public void beautyReachesFiltersWithoutFaceUnityLicence() throws Exception {
         ConfigManager.getInstance().putInt("beauty_white", 80);
+        ConfigManager.getInstance().putInt("beauty_eye", 50);
         VideoChatFragment fragment = connectCall();
         int top = fragment.presenter.beautyInfos.size() - 1;
+        LiveCallbacks filter = WebRtcManager.getInstance().videoFilter;
+        assertFalse(filter.slimFilter.isEnable());
 
         fragment.presenter.graduatedIndexChanged(top);
         assertEquals(top, ConfigManager.getInstance().getInt("selected_beauty_index"));
+        assertTrue(filter.slimFilter.isEnable());
 
-        FaceUnityProcessor processor = new FaceUnityProcessor();
+        FaceUnityProcessor processor = filter.faceProcessor;
         processor.configure(720, 1280, 0, true);
         processor.setItemPath("fx/cat.bundle");
-        processor.start();
         processor.frameBuffer = new byte[720 * 1280 * 3 / 2];
         assertEquals(7, processor.process(new CameraTexture(7), null));
         assertTrue(processor.getFaceResults().isEmpty());
-        processor.stop();
 
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(fragment.connected);
