@@ -10,28 +10,38 @@ import androidx.databinding.ViewDataBinding;
 import com.mumu.videochat.india.R;
 
 /**
- * Binds video_message_input.xml. The callers configure the views from code, so a bind pass only
- * clears the pending flags.
+ * Binds video_message_input.xml. Its widget view configures and fills the views from code, so a bind
+ * pass only clears the pending flags.
  */
 public final class VideoMessageInputBinding extends ViewDataBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.et_text, 1);
+        sViewsWithIds.put(R.id.btn_send, 2);
+    }
 
 
     private final LinearLayout mboundView0;
+    public final android.widget.EditText etText;
+    public final android.widget.TextView btnSend;
 
     // bit 0 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public VideoMessageInputBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private VideoMessageInputBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.etText = (android.widget.EditText) bindings[1];
+        this.btnSend = (android.widget.TextView) bindings[2];
         setRootTag(root);
         invalidateAll();
     }

@@ -10,28 +10,35 @@ import androidx.databinding.ViewDataBinding;
 import com.mumu.videochat.india.R;
 
 /**
- * Binds video_recharge.xml. The callers configure the views from code, so a bind pass only clears
- * the pending flags.
+ * Binds video_recharge.xml. Its widget view configures and fills the views from code, so a bind
+ * pass only clears the pending flags.
  */
 public final class VideoRechargeBinding extends ViewDataBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.recycler_view, 1);
+    }
 
 
     private final LinearLayout mboundView0;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     // bit 0 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public VideoRechargeBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private VideoRechargeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.recyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }

@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 
 import com.lorvavan.chat.databinding.VideoGiftsBinding;
 import com.lorvavan.chat.module.chat.model.PropPage;
+import com.lorvavan.chat.module.live.adapter.GiftPagerAdapter;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.utility.ResponseCallback;
 import com.mumu.videochat.india.R;
@@ -42,11 +43,26 @@ public class GiftsView extends AbsWidgetView<VCProto.VPBProp, VideoGiftsBinding>
         return R.layout.video_gifts;
     }
 
+    @Override
+    public void initView() {
+        binding.tvRecharge.setOnClickListener(v -> onRechargeClick());
+    }
+
+    /**
+     * The pager shows the gift pages of every category in turn.
+     */
     public void reload(List<PropPage> data) {
         pages.clear();
         if (data != null) {
             pages.addAll(data);
         }
+        List<List<VCProto.VPBProp>> rows = new ArrayList<>();
+        for (PropPage page : pages) {
+            rows.addAll(page.rows);
+        }
+        GiftPagerAdapter adapter = new GiftPagerAdapter(getContext(), this::onGiftClick, isVideoView(), userGiftId);
+        adapter.setData(rows);
+        binding.giftPager.setAdapter(adapter);
     }
 
     public void setOnRechargeClickListener(ResponseCallback<Boolean> listener) {
@@ -59,6 +75,7 @@ public class GiftsView extends AbsWidgetView<VCProto.VPBProp, VideoGiftsBinding>
      */
     public void setShowRechargeView(boolean show) {
         this.showRechargeView = show;
+        binding.tvRecharge.setVisibility(show ? VISIBLE : GONE);
     }
 
     public void setGiftHint(int hintRes) {
@@ -87,6 +104,7 @@ public class GiftsView extends AbsWidgetView<VCProto.VPBProp, VideoGiftsBinding>
 
     public void updateCoins(long coins, boolean isAnim) {
         this.coins = coins;
+        binding.tvCoins.setText(String.valueOf(coins));
     }
 
     public long getCoins() {

@@ -3,9 +3,12 @@ package com.lorvavan.chat.module.live.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+
 import com.lorvavan.chat.databinding.VideoStickersBinding;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.ui.widgets.BeautyView;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.MultiTypeAdapter;
 import com.mumu.videochat.india.R;
 
 import java.util.ArrayList;
@@ -18,6 +21,7 @@ public class StickerView extends AbsWidgetView<VCProto.Material, VideoStickersBi
 
     public final List<VCProto.Material> materials = new ArrayList<>();
     private BeautyView.OnIndexChangedListener graduatedChangedListener;
+    private MultiTypeAdapter adapter;
 
     public StickerView(Context context) {
         super(context);
@@ -36,11 +40,29 @@ public class StickerView extends AbsWidgetView<VCProto.Material, VideoStickersBi
         return R.layout.video_stickers;
     }
 
+    /**
+     * The stickers go in a grid; a level picked on the beauty bar goes to the graduated listener.
+     */
+    @Override
+    public void initView() {
+        // Runs from the base constructor, before this class's fields are set.
+        adapter = new MultiTypeAdapter();
+        adapter.register(VCProto.Material.class, new VideoStickerItem(this::onMaterialClick, null));
+        binding.stickerList.setLayoutManager(new GridLayoutManager(getContext(), 4));
+        binding.stickerList.setAdapter(adapter);
+        binding.beautyView.setGraduatedChangedListener(index -> {
+            if (graduatedChangedListener != null) {
+                graduatedChangedListener.graduatedIndexChanged(index);
+            }
+        });
+    }
+
     public void reload(List<VCProto.Material> data) {
         materials.clear();
         if (data != null) {
             materials.addAll(data);
         }
+        adapter.setItems(materials);
     }
 
     public void setGraduatedChangedListener(BeautyView.OnIndexChangedListener listener) {

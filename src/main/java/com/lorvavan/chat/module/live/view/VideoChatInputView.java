@@ -38,6 +38,15 @@ public class VideoChatInputView extends AbsWidgetView<String, VideoMessageInputB
         return R.layout.video_message_input;
     }
 
+    @Override
+    public void initView() {
+        binding.btnSend.setOnClickListener(v -> {
+            if (send(binding.etText.getText().toString())) {
+                binding.etText.setText("");
+            }
+        });
+    }
+
     public void setInputTextEventsListener(InputListener listener) {
         this.inputListener = listener;
     }

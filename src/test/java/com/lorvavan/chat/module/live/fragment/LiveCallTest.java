@@ -17,7 +17,10 @@ import android.hardware.Camera;
 import android.opengl.GLES11Ext;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import co.weldania.core.ChatSdk;
 import co.weldania.core.types.LoginInfo;
@@ -194,7 +197,9 @@ public class LiveCallTest {
 
         dialog.findViewById(R.id.tv_recharge).performClick();
         await(() -> !fragment.binding.rechargeView.items.isEmpty());
-        fragment.binding.rechargeView.onSkuClick(fragment.binding.rechargeView.items.get(0));
+        // the panel lists the product; a tap on its row buys it
+        shadowOf(Looper.getMainLooper()).idle();
+        fragment.binding.rechargeView.binding.recyclerView.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(180, AccountUtils.getCoins(AccountUtils.getUserAccount()));
         assertFalse(fragment.presenter.enabled);
@@ -261,6 +266,47 @@ public class LiveCallTest {
         assertEquals(View.VISIBLE, fragment.binding.rechargeView.getVisibility());
         Thread.sleep(500);
         assertEquals(2, received.size());
+    }
+
+    /**
+     * Job 19 from the call's bottom bar: the text input sends a text the callee receives, the gift
+     * panel lists the gifts of main info and sends the one tapped, the report button opens the
+     * report dialog.
+     */
+    @Test
+    public void bottomBarSendsTextAndListedGiftAndOpensReport() throws Exception {
+        setCoins(500);
+        VCProto.MainInfoResponse mainInfo = new VCProto.MainInfoResponse();
+        mainInfo.status = 1;
+        VCProto.PropCategory category = new VCProto.PropCategory();
+        VCProto.VPBProp rose = prop("rose", 100);
+        rose.isActive = true;
+        category.vpbProps = new VCProto.VPBProp[] {rose};
+        mainInfo.propCategories = new VCProto.PropCategory[] {category};
+        InfoCacheManager.getInstance().setMainInfo(mainInfo);
+        final List<String> received = new CopyOnWriteArrayList<>();
+        calleeConnection.addAsyncStanzaListener(stanza -> received.add(((Message) stanza).getBody()),
+                MessageTypeFilter.CHAT);
+        VideoChatFragment fragment = connectCall();
+        LiveActivity activity = controller.get();
+
+        activity.findViewById(R.id.iv_message).performClick();
+        assertEquals(View.VISIBLE, fragment.binding.inputView.getVisibility());
+        fragment.binding.inputView.binding.etText.setText("Namaste");
+        fragment.binding.inputView.binding.btnSend.performClick();
+        await(() -> received.contains("Namaste"));
+
+        activity.findViewById(R.id.iv_gift).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup page = (ViewGroup) fragment.binding.giftsView.binding.giftPager.getChildAt(0);
+        RecyclerView gifts = page.findViewById(R.id.recycler_view);
+        assertEquals(1, gifts.getChildCount());
+        gifts.getChildAt(0).performClick();
+        await(() -> received.stream().anyMatch(body -> body != null && body.contains("rose")));
+
+        activity.findViewById(R.id.iv_report).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(fragment.getFragmentManager().findFragmentByTag("ReportFragment").isAdded());
     }
 
     /**
