@@ -2,14 +2,18 @@ package apiserver;
 
 import com.google.protobuf.nano.MessageNano;
 import com.lorvavan.chat.protocol.nano.VCProto.*;
+import co.weldania.xmpp.ServiceIQ;
+
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import org.jivesoftware.smack.ConnectionConfiguration;
 import org.jivesoftware.smack.XMPPException;
+import org.jivesoftware.smack.packet.IQ;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 import org.jivesoftware.smackx.iqregister.AccountManager;
+import org.jxmpp.jid.impl.JidCreate;
 import org.jxmpp.jid.parts.Localpart;
 
 import java.io.IOException;
@@ -17,6 +21,7 @@ import java.io.InputStream;
 import java.net.InetAddress;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -138,6 +143,9 @@ public final class ApiServer {
     private int nextId = 10000000 + new Random().nextInt(80000000);
     private int maintenance;
     private boolean thirdPartyPayment;
+    private boolean vipRecommend;
+    /** coins and VIP days that each prize of prizes.csv credits, by prize id */
+    private final Map<String, int[]> prizeCredits = new HashMap<>();
 
     public ApiServer(int port, String dataDir, String domain) throws IOException {
         this.domain = domain;
@@ -148,6 +156,7 @@ public final class ApiServer {
         registerActions();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
+        server.createContext("/chat_charge", this::chatCharge);
     }
 
     public static ApiServer start(int port) throws IOException {
@@ -189,6 +198,13 @@ public final class ApiServer {
      */
     public synchronized void setThirdPartyPayment(boolean on) {
         thirdPartyPayment = on;
+    }
+
+    /**
+     * Offers the VIP recommend page after the guide (isShowVipRecommend of login and main info).
+     */
+    public synchronized void setVipRecommend(boolean on) {
+        vipRecommend = on;
     }
 
     /**
@@ -303,6 +319,7 @@ public final class ApiServer {
         response.userInfo = userInfo(account);
         response.componentInfo = componentInfo();
         response.enableNearby = true;
+        response.isShowVipRecommend = vipRecommend;
         return response;
     }
 
@@ -388,7 +405,7 @@ public final class ApiServer {
         account.vcToken = UUID.randomUUID().toString();
         accountsByToken.put(account.vcToken, account);
         // the app signs in to chat with its jid and this token as the password
-        setChatPassword(account, account.vcToken);
+        setChatPassword(account, account.vcToken, "http://127.0.0.1:" + getPort() + "/");
     }
 
     private Account findById(String id) {
@@ -420,6 +437,10 @@ public final class ApiServer {
         response.enableVipChat = true;
         response.thirdPartyPayment = thirdPartyPayment;
         response.iabSkus = products.values().toArray(new IabSku[0]);
+        response.isShowVipRecommend = vipRecommend;
+        response.ratingInfo = new RatingInfo();
+        response.ratingInfo.plan = Integer.getInteger("apiserver.rating.plan", 1);
+        response.ratingInfo.delayTime = Integer.getInteger("apiserver.rating.delay", 0);
         return response;
     }
 
@@ -868,6 +889,53 @@ public final class ApiServer {
             long from = Math.max(account.vipUntil, System.currentTimeMillis());
             account.vipUntil = from + days * 24L * 3600 * 1000;
         }
+    }
+
+    /**
+     * The chat server charges a user here (a form of from, to and either price, for a gift or a
+     * video from from to to, or minute "video" or "vip", for a started minute of a call between the
+     * two at its host's price, the VIP price on top). The payer's coins pay the host, who earns
+     * them as income. Answers 200 when paid, 402 when the coins are short, 404 when the payer is
+     * not an account of this server.
+     */
+    private void chatCharge(HttpExchange exchange) throws IOException {
+        Map<String, String> form = new HashMap<>();
+        try (InputStream in = exchange.getRequestBody()) {
+            for (String pair : new String(in.readAllBytes(), StandardCharsets.UTF_8).split("&")) {
+                String[] field = pair.split("=", 2);
+                if (field.length == 2) {
+                    form.put(URLDecoder.decode(field[0], StandardCharsets.UTF_8), URLDecoder.decode(field[1], StandardCharsets.UTF_8));
+                }
+            }
+        }
+        int code;
+        synchronized (this) {
+            code = chatCharge(accountsByJid.get(form.get("from")), accountsByJid.get(form.get("to")),
+                    form.get("price"), form.get("minute"));
+        }
+        exchange.sendResponseHeaders(code, -1);
+        exchange.close();
+    }
+
+    private int chatCharge(Account from, Account to, String price, String minute) {
+        // a call minute is paid by the user of the two
+        Account payer = minute != null && from != null && from.role == 3 ? to : from;
+        Account host = payer == from ? to : from;
+        if (payer == null || payer.role == 3) {
+            return 404;
+        }
+        boolean toHost = host != null && host.role == 3;
+        int amount = minute == null ? Integer.parseInt(price)
+                : !toHost ? 0 : host.videoChatPrice + ("vip".equals(minute) ? host.vipChatPrice : 0);
+        if (amount < 0 || payer.gems < amount) {
+            return 402;
+        }
+        payer.gems -= amount;
+        if (toHost && amount > 0) {
+            host.charms += amount;
+            host.incomes.add(new Income(amount, payer.jid));
+        }
+        return 200;
     }
 
     // ---- cloud album
@@ -1362,7 +1430,8 @@ public final class ApiServer {
     }
 
     /**
-     * Uses one draw; the wheel stops in the middle of the prize's slice.
+     * Uses one draw and credits the prize's coins and VIP days; the wheel stops in the middle of
+     * the prize's slice.
      */
     private DrawPrizeResponse drawPrize(Account account) {
         DrawPrizeResponse response = new DrawPrizeResponse();
@@ -1376,6 +1445,11 @@ public final class ApiServer {
             response.status = OK;
             response.rechargePrize = prizes.get(index);
             response.angleStay = (int) ((index + 0.5) * 360 / prizes.size());
+            int[] credit = prizeCredits.get(response.rechargePrize.id);
+            account.gems += credit[0];
+            if (credit[1] > 0) {
+                account.vipUntil = Math.max(account.vipUntil, System.currentTimeMillis()) + credit[1] * DAY;
+            }
         }
         return response;
     }
@@ -1405,7 +1479,7 @@ public final class ApiServer {
     }
 
     /**
-     * id,name,description,url,winDesTitle,winDesContent,inviteRecharge
+     * id,name,description,url,winDesTitle,winDesContent,inviteRecharge,coins,vipDays
      */
     private void loadPrizes(String file) throws IOException {
         for (String[] row : readCsv(file)) {
@@ -1418,6 +1492,7 @@ public final class ApiServer {
             prize.winDesContent = row[5];
             prize.inviteRecharge = Integer.parseInt(row[6]);
             prizes.add(prize);
+            prizeCredits.put(prize.id, new int[]{Integer.parseInt(row[7]), Integer.parseInt(row[8])});
         }
     }
 
@@ -1452,12 +1527,13 @@ public final class ApiServer {
             host.vCard.avatarUrl = row[9];
             host.vCard.about = row[10];
             accountsByJid.put(host.jid, host);
-            setChatPassword(host, host.passwd);
+            setChatPassword(host, host.passwd, null);
         }
     }
 
     /**
-     * sku,type,title,counts,rewardCounts,days,months,placement (ProductType: 1 coins store, 2 VIP),price,currency
+     * sku,type,title,counts,rewardCounts,days,months,placement (ProductType: 1 coins store, 2 VIP,
+     * 3 first recharge),price,currency,isSelected,isProbation,probationDays
      */
     private void loadProducts(String file) throws IOException {
         for (String[] row : readCsv(file)) {
@@ -1471,6 +1547,9 @@ public final class ApiServer {
             sku.months = Integer.parseInt(row[6]);
             sku.placement = Integer.parseInt(row[7]);
             sku.isActive = true;
+            sku.isSelected = Boolean.parseBoolean(row[10]);
+            sku.isProbation = Boolean.parseBoolean(row[11]);
+            sku.probationDays = Integer.parseInt(row[12]);
             products.put(sku.sku, sku);
             prices.put(sku.sku, new String[]{row[8], row[9]});
         }
@@ -1478,10 +1557,12 @@ public final class ApiServer {
 
     /**
      * The real server keeps each account's chat login too: a new account is registered in-band on
-     * the chat server, a known one gets its password changed. A server that isn't running, or a
+     * the chat server, a known one gets its password changed. With coinsUrl, the account then tells
+     * the chat server that its coins are kept there (the anchor module's "coins" query), so that
+     * the chat server charges calls, gifts and videos here. A server that isn't running, or a
      * refusal, is only logged.
      */
-    private static void setChatPassword(Account account, String password) {
+    private static void setChatPassword(Account account, String password, String coinsUrl) {
         String[] server = System.getProperty("apiserver.xmpp", "127.0.0.1:5222").split(":");
         String domain = account.jid.substring(account.jid.indexOf('@') + 1);
         try {
@@ -1505,6 +1586,15 @@ public final class ApiServer {
                     accounts.changePassword(password);
                 }
                 account.chatPasswd = password;
+                if (coinsUrl != null) {
+                    if (!connection.isAuthenticated()) {
+                        connection.login(account.id, password);
+                    }
+                    ServiceIQ coins = new ServiceIQ("coins").set("url", coinsUrl);
+                    coins.setType(IQ.Type.set);
+                    coins.setTo(JidCreate.domainBareFrom("gift." + domain));
+                    connection.createStanzaCollectorAndSend(coins).nextResultOrThrow();
+                }
             } finally {
                 connection.disconnect();
             }

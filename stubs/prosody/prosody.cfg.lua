@@ -1,6 +1,7 @@
 -- Prosody for the app's chat on 127.0.0.1 (local runs and tests): in-band registration, vCards,
 -- blocking, offline messages, HTTP file upload, and the server's own anchor queries answered by
--- modules/mod_anchor_api.lua on the component domains the API stand-in hands out.
+-- modules/mod_anchor_api.lua on the component domains the API stand-in hands out (and on
+-- localhost, where it charges call minutes and gift messages).
 -- start.sh sets PROSODY_DATA, PROSODY_PLUGINS, PROSODY_PORT and PROSODY_HTTP_PORT.
 local data = ENV_PROSODY_DATA or "/tmp/prosody-data"
 data_path = data
@@ -17,7 +18,7 @@ https_ports = { }
 
 modules_enabled = {
     "roster"; "saslauth"; "disco"; "register"; "vcard"; "blocklist"; "offline";
-    "carbons"; "ping"; "http";
+    "carbons"; "ping"; "http"; "anchor_api";
 }
 modules_disabled = { "s2s"; "tls" }
 -- CI and this sandbox run everything as root

@@ -2,14 +2,34 @@
 -- (co.weldania.xmpp.XMPPAnchorApi): <query xmlns='weldania:anchor' action='...'/> sent to the
 -- follow, report, anchorlist, anchorvideo, push and gift domains. State is kept in memory and
 -- shared by all those domains; each answer is computed from the request and that state.
--- Paid actions (video purchase, gifts) are refused: this stand-in holds no coins.
+-- Loaded on the chat domain too, where it charges the started minutes of calls and gift messages.
+-- Coins are kept by the API stand-in (stubs/apiserver): the one that signs an account in tells
+-- this module its address (action "coins"), and calls, gifts and video purchases are charged
+-- there; an account that no API stand-in signed in keeps no coins there and is not charged.
 local st = require "util.stanza";
 local jid_bare = require "util.jid".bare;
+local http = require "net.http";
+local async = require "util.async";
+local json = require "util.json";
 
 local xmlns = "weldania:anchor";
 local state = module:shared("/*/anchor_api/state");
-for _, name in ipairs({ "following", "status", "reports", "monitors", "hide", "videos", "paid", "push" }) do
+for _, name in ipairs({ "following", "status", "reports", "monitors", "hide", "videos", "paid", "push", "coins", "calls" }) do
     state[name] = state[name] or {};
+end
+
+-- a promise of the API stand-in's answer: 200 paid, 402 short, 404 not its account
+local function charge(url, form)
+    return http.request(url .. "chat_charge", { method = "POST", body = http.formencode(form),
+        headers = { ["Content-Type"] = "application/x-www-form-urlencoded" } });
+end
+
+-- from pays price to to (waits for the answer); false when refused or the coins can't be reached
+local function pay(from, to, price)
+    local url = state.coins[from];
+    if not url then return true; end
+    local response = async.wait_for(charge(url, { from = from, to = to, price = tostring(tonumber(price) or 0) }));
+    return response ~= nil and response.code ~= 402;
 end
 
 local function list_of(tbl, key)
@@ -148,12 +168,30 @@ actions["paid-users"] = function(from, query, reply)
     end
 end
 
-actions["purchase"] = function()
-    return "payment-required";
+-- the video of the host jid is unlocked for the buyer once paid at its price
+actions["purchase"] = function(from, query, reply)
+    for _, video in ipairs(list_of(state.videos, query.attr.jid or "")) do
+        if video.checksum == query.attr.checksum then
+            local paid = list_of(state.paid, video.checksum);
+            if not index_of(paid, from) then
+                if not pay(from, query.attr.jid, video.price) then return "payment-required"; end
+                table.insert(paid, from);
+            end
+            reply.attr.url = video.url;
+            return;
+        end
+    end
+    return "item-not-found";
 end
 
-actions["send"] = function()
-    return "payment-required";
+actions["send"] = function(from, query)
+    if not pay(from, query.attr.anchor, query.attr.price) then return "payment-required"; end
+end
+
+-- the API stand-in that signed the sender in keeps its coins at url
+actions["coins"] = function(from, query)
+    if not query.attr.url then return "bad-request"; end
+    state.coins[from] = query.attr.url;
 end
 
 actions["enable"] = function(from, query)
@@ -170,6 +208,80 @@ actions["work-report"] = function(from, query, reply)
     reply:tag("item", { name = "followers", value = tostring(#followers_of(from)) }):up();
     reply:tag("item", { name = "reports", value = tostring(#list_of(state.reports, from)) }):up();
     reply:tag("item", { name = "status", value = state.status[from] or "offline" }):up();
+end
+
+if module:get_host_type() ~= "component" then
+    local rtc_xmlns = "urn:weldania:rtc";
+    local properties_xmlns = "http://www.jivesoftware.com/xmlns/xmpp/properties";
+    local TYPE_GIFT = "13";
+
+    -- the peers hang up on each other, as the app's own rtc_terminate does
+    local function end_call(call)
+        call.ended = true;
+        for _, pair in ipairs({ { call.caller, call.callee }, { call.callee, call.caller } }) do
+            module:send(st.message({ from = pair[1], to = pair[2] })
+                :text_tag("call", json.encode({ action = "rtc_terminate", sid = call.sid }), { xmlns = rtc_xmlns }));
+        end
+    end
+
+    -- one started minute at the host's price (VIP price on top once vip_charge was sent); a
+    -- refused minute ends the call
+    local function charge_minute(call)
+        local url = state.coins[call.caller] or state.coins[call.callee];
+        if call.ended or not url then return; end
+        charge(url, { from = call.caller, to = call.callee, minute = call.vip and "vip" or "video" }):next(function(response)
+            if response.code == 402 then end_call(call); end
+        end, function()
+            end_call(call);
+        end);
+    end
+
+    local function on_call(from, to, signal)
+        local call = state.calls[signal.sid];
+        if signal.action == "call" then
+            state.calls[signal.sid] = { sid = signal.sid, caller = from, callee = to };
+        elseif not call or call.ended then
+            return;
+        elseif signal.action == "vip_charge" then
+            call.vip = true;
+        elseif signal.action == "rtc_connect" and not call.started then
+            call.started = true;
+            charge_minute(call);
+            module:add_timer(60, function()
+                if call.ended then return; end
+                charge_minute(call);
+                return 60;
+            end);
+        elseif signal.action == "rtc_terminate" or signal.action == "cancel" or signal.action == "reject" then
+            call.ended = true;
+        end
+    end
+
+    -- the jive property name of a message, or nil
+    local function property(stanza, name)
+        local properties = stanza:get_child("properties", properties_xmlns);
+        for prop in (properties and properties:childtags("property") or function() end) do
+            if prop:get_child_text("name") == name then return prop:get_child_text("value"); end
+        end
+    end
+
+    module:hook("pre-message/bare", function(event)
+        local origin, stanza = event.origin, event.stanza;
+        local from, to = jid_bare(stanza.attr.from), jid_bare(stanza.attr.to);
+        local signal = stanza:get_child_text("call", rtc_xmlns);
+        if signal then
+            local ok, decoded = pcall(json.decode, signal);
+            if ok and type(decoded) == "table" and decoded.sid then on_call(from, to, decoded); end
+            return;
+        end
+        if property(stanza, "type") ~= TYPE_GIFT then return; end
+        local ok, gift = pcall(json.decode, property(stanza, "json") or "{}");
+        if not pay(from, to, ok and type(gift) == "table" and gift["gift-price"] or 0) then
+            origin.send(st.error_reply(stanza, "auth", "payment-required"));
+            return true;
+        end
+    end, 10);
+    return;
 end
 
 module:hook("iq/host", function(event)

@@ -19,6 +19,7 @@ import com.lorvavan.chat.module.chat.model.PropItem;
 import com.lorvavan.chat.module.chat.model.StickerItem;
 import com.lorvavan.chat.module.dialog.ReportDialogFragment;
 import com.lorvavan.chat.module.download.DownloadManager;
+import com.lorvavan.chat.module.mine.TestSession;
 import com.lorvavan.chat.module.mine.cloudalbum.CloudPickActivity;
 import com.lorvavan.chat.module.user.AnchorInfoManager;
 
@@ -58,6 +59,8 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 import com.mumu.videochat.india.R;
 
 import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.filter.MessageTypeFilter;
+import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 import org.jivesoftware.smackx.iqregister.AccountManager;
@@ -73,7 +76,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.net.InetAddress;
 import java.util.Collections;
+import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Needs the local prosody of stubs/prosody/start.sh on 127.0.0.1:5222 (accounts are registered in-band).
@@ -257,6 +262,58 @@ public class MessageChatActivityTest {
 
         assertEquals(MessageType.SentGift, lastType(fragment));
         assertEquals(30L, AccountUtils.getCoins(AccountUtils.getUserAccount()));
+    }
+
+    /**
+     * Issue 31: a user who bought 100 coins gives host anchor1001 a gift of 30: the host receives it
+     * and the API stand-in's balance pays the host; a gift of 90, which the 70 left don't pay, is
+     * refused by the chat server and doesn't reach the host.
+     */
+    @Test(timeout = 60000)
+    public void giftToHostIsPaidFromTheBalanceAndRefusedWhenShort() throws Exception {
+        ApiServer server = TestSession.startApi();
+        XMPPTCPConnection host = null;
+        try {
+            XMPPManager.shared().closeConnection();
+            TestSession.buyer(server, "coins_100");
+            VCProto.MainInfoResponse mainInfo = new VCProto.MainInfoResponse();
+            mainInfo.freeMsgs = 3;
+            InfoCacheManager.getInstance().setMainInfo(mainInfo);
+            host = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
+                    .setXmppDomain(DOMAIN).setHostAddress(InetAddress.getByName("127.0.0.1")).setPort(5222)
+                    .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled)
+                    .setUsernameAndPassword("anchor1001", TestSession.HOST_PASSWORD)
+                    .setResource(UUID.randomUUID().toString()).build());
+            host.connect().login();
+            List<String> received = new CopyOnWriteArrayList<>();
+            host.addAsyncStanzaListener(stanza -> received.add(((Message) stanza).getBody()), MessageTypeFilter.CHAT);
+            MessageContentFragment fragment = openChat(TestSession.HOST);
+
+            fragment.consume(gift("rose", 30));
+            pumpUntil(() -> received.contains("rose"));
+            assertEquals(70, TestSession.coins(null));
+            fragment.consume(gift("ring", 90));
+            pump(100, () -> false);
+            Thread.sleep(500);
+
+            assertEquals(Collections.singletonList("rose"), received);
+            assertEquals(70, TestSession.coins(null));
+            assertEquals(30, TestSession.coins(TestSession.HOST));
+        } finally {
+            if (host != null) {
+                host.disconnect();
+            }
+            server.stop();
+        }
+    }
+
+    private static PropItem gift(String id, int price) {
+        PropItem gift = new PropItem();
+        gift.prop = new VCProto.VPBProp();
+        gift.prop.id = id;
+        gift.prop.title = id;
+        gift.prop.gemsPrice = price;
+        return gift;
     }
 
     @Test(timeout = 60000)

@@ -1,5 +1,7 @@
 package com.lorvavan.chat.module.mine;
 
+import co.weldania.core.ChatSdk;
+import co.weldania.core.types.LoginInfo;
 import co.weldania.core.util.Preferences;
 import co.weldania.xmpp.XMPPManager;
 
@@ -8,6 +10,8 @@ import com.lorvavan.chat.module.api.ApiCallback;
 import com.lorvavan.chat.module.api.ApiHelper;
 import com.lorvavan.chat.module.api.ApiProvider;
 import com.lorvavan.chat.module.api.ApiRepository;
+import com.lorvavan.chat.module.api.RequestParams;
+import com.lorvavan.chat.module.billing2.IabVerifier;
 import com.lorvavan.chat.module.login.LoginParams;
 import com.lorvavan.chat.module.user.InfoCacheManager;
 import com.lorvavan.chat.protocol.nano.VCProto;
@@ -35,7 +39,7 @@ public final class TestSession {
     public static final String PASSWORD = "secret";
     /** A host of stubs/apiserver/hosts.csv. */
     public static final String HOST = "anchor1001@localhost";
-    private static final String HOST_PASSWORD = "h1001pw";
+    public static final String HOST_PASSWORD = "h1001pw";
     private static final int PORT = Integer.getInteger("xmpp.port", 5222);
 
     private TestSession() {
@@ -73,6 +77,41 @@ public final class TestSession {
         InfoCacheManager.applyComponentInfo(login[0].componentInfo);
         InfoCacheManager.getInstance().setUserInfo(login[0].userInfo);
         return login[0].userInfo;
+    }
+
+    /**
+     * A new visitor who bought the coins of sku (a Play purchase the operator paid; none when sku is
+     * null), signed in to chat as the app does, with the session token as the password. Returns
+     * the visitor's jid.
+     */
+    public static String buyer(ApiServer server, String sku) {
+        VCProto.UserInfo user = apiLogin();
+        if (sku != null) {
+            String token = "paid-" + UUID.randomUUID();
+            server.markPaid(token);
+            final VCProto.IABVerifyResponse[] paid = new VCProto.IABVerifyResponse[1];
+            IabVerifier.verifyIab(sku, token, "inapp", response -> paid[0] = response);
+            await(() -> paid[0] != null);
+            InfoCacheManager.getInstance().setAccountInfo(paid[0].accountInfo);
+        }
+        Preferences.getInstance().getPreferences().edit().putString(XMPPManager.KEY_HOST, "127.0.0.1")
+                .putInt(XMPPManager.KEY_PORT, PORT).commit();
+        LoginInfo info = new LoginInfo();
+        info.type = LoginInfo.LoginType.Username;
+        info.username = user.jid.substring(0, user.jid.indexOf('@'));
+        info.domain = DOMAIN;
+        info.password = user.vcToken;
+        ChatSdk.auth().authenticate(info).blockingAwait();
+        return user.jid;
+    }
+
+    /**
+     * The coins the API stand-in holds for the signed-in user, or the income of a host (jid).
+     */
+    public static long coins(String jid) {
+        VCProto.AccountInfo account = ApiProvider.requestAccountService(RequestParams.create()
+                .put("action", jid == null ? 1 : 2).put("targetJid", new String[]{jid})).blockingFirst().accountInfo[0];
+        return jid == null ? account.userAccount.gemsBalance : account.anchorAccount.charms;
     }
 
     /**

@@ -1,12 +1,18 @@
 package com.lorvavan.chat.module.mine;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import androidx.fragment.app.Fragment;
 
+import co.weldania.core.ChatSdk;
 import co.weldania.core.types.AnchorVideoInfo;
+import co.weldania.core.types.LoginInfo;
+import co.weldania.core.util.Preferences;
+import co.weldania.xmpp.XMPPManager;
 
+import com.lorvavan.chat.module.live.fragment.AnchorVideoFragment;
 import com.lorvavan.chat.module.setting.SettingActivity;
 import com.mumu.videochat.india.R;
 
@@ -18,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.util.Collections;
 
 import apiserver.ApiServer;
 
@@ -54,5 +61,39 @@ public class VideoActivityTest {
 
         Fragment page = activity.getSupportFragmentManager().getFragments().get(0);
         assertNotNull(page.getChildFragmentManager().findFragmentByTag("tag_purchase_private_video"));
+    }
+
+    /**
+     * Issue 31: a user who bought 100 coins unlocks host anchor1001's video of 30: the chat server
+     * charges it through the API stand-in, which pays the host, and the page gets the video.
+     */
+    @Test
+    public void unlockIsPaidFromTheBalance() {
+        AnchorVideoInfo locked = new AnchorVideoInfo("", "http://127.0.0.1/v31.m3u8", "sum-31");
+        locked.price = 30;
+        TestSession.apiLogin();
+        Preferences.getInstance().getPreferences().edit().putString(XMPPManager.KEY_HOST, "127.0.0.1")
+                .putInt(XMPPManager.KEY_PORT, 5222).commit();
+        LoginInfo host = new LoginInfo();
+        host.type = LoginInfo.LoginType.Username;
+        host.username = "anchor1001";
+        host.domain = TestSession.DOMAIN;
+        host.password = TestSession.HOST_PASSWORD;
+        ChatSdk.auth().authenticate(host).blockingAwait();
+        ChatSdk.api().updateAnchorVideo(Collections.singletonList(locked)).blockingAwait();
+        XMPPManager.shared().closeConnection();
+        TestSession.buyer(server, "coins_100");
+        SettingActivity profile = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        VideoActivity.start(profile, new AnchorVideoInfo("", "", "sum-31"), TestSession.HOST, "details");
+        VideoActivity activity = Robolectric.buildActivity(VideoActivity.class,
+                shadowOf(profile).getNextStartedActivity()).setup().get();
+
+        activity.findViewById(R.id.ll_buy).performClick();
+        TestSession.await(() -> TestSession.coins(null) == 70);
+
+        assertEquals(70, TestSession.coins(null));
+        assertEquals(30, TestSession.coins(TestSession.HOST));
+        TestSession.await(() -> "http://127.0.0.1/v31.m3u8".equals(((AnchorVideoFragment) activity.getSupportFragmentManager()
+                .getFragments().get(0)).presenter.video.videoUrl));
     }
 }

@@ -31,6 +31,7 @@ import com.lorvavan.chat.app.ConfigManager;
 import com.lorvavan.chat.module.api.ApiRepository;
 import com.lorvavan.chat.module.billing2.ProductType;
 import com.lorvavan.chat.module.live.LiveActivity;
+import com.lorvavan.chat.module.mine.TestSession;
 import com.lorvavan.chat.module.user.AccountUtils;
 import com.lorvavan.chat.module.user.AnchorInfoManager;
 import com.lorvavan.chat.module.user.InfoCacheManager;
@@ -287,6 +288,88 @@ public class LiveCallTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(fragment.connected);
         assertEquals(Call.CallState.CONNECTED, calleeManager.getCallById(invited[0]).getCallState());
+    }
+
+    /**
+     * Issue 31: a user who bought 550 coins calls host anchor1001 (60 a minute, VIP 45 more). The
+     * chat server charges the first started minute at connect, a gift as it reaches the host, and
+     * the second minute at the VIP price once VIP chat began; the host earns it all and the app
+     * shows the balance after the call.
+     */
+    @Test(timeout = 150000)
+    public void callMinutesAndGiftAreChargedWhereTheCoinsAre() throws Exception {
+        buyerCallsHost("coins_550");
+        final List<String> received = new CopyOnWriteArrayList<>();
+        calleeConnection.addAsyncStanzaListener(stanza -> received.add(((Message) stanza).getBody()),
+                MessageTypeFilter.CHAT);
+        final VideoChatFragment fragment = connectCall();
+        awaitCoins(490, 20000);
+
+        fragment.giftClickListener.onItemClick(prop("rose", 100));
+        await(() -> received.contains("rose"));
+        awaitCoins(390, 20000);
+
+        calleeManager.sendVipChatExchangeInfo(invited[0], true);
+        await(() -> fragment.binding.logoImage.getVisibility() == View.VISIBLE);
+        fragment.binding.logoImage.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        await(() -> calleeSide.vipStatus[0] == Call.VipCallStatus.REQUEST);
+        calleeManager.responseVipChat(invited[0], true);
+        awaitCoins(285, 90000);
+
+        fragment.hangUp();
+        await(() -> AccountUtils.getCoins(AccountUtils.getUserAccount()) == 285);
+        assertEquals(265, TestSession.coins(TestSession.HOST));
+    }
+
+    /**
+     * Issue 31: coins the API stand-in doesn't hold pay no call, whatever the app has cached: the
+     * chat server ends the call at its first minute and the host earns nothing.
+     */
+    @Test
+    public void callIsEndedWhenTheBalanceIsShort() throws Exception {
+        buyerCallsHost(null);
+        setCoins(500);
+        startCall();
+        await(() -> invited[0] != null);
+        calleeManager.getCallById(invited[0]).setCallListener(new Callee(calleeManager));
+        calleeManager.sendCallAccept(invited[0]);
+
+        await(() -> calleeManager.getCallById(invited[0]).getCallState() == Call.CallState.TERMINATE);
+        assertEquals(0, TestSession.coins(TestSession.HOST));
+    }
+
+    /**
+     * The caller becomes a new user signed in to the API stand-in and to chat, with the coins of
+     * sku; the callee becomes host anchor1001 of hosts.csv, with its prices in the app.
+     */
+    private void buyerCallsHost(String sku) throws Exception {
+        XMPPManager.shared().closeConnection();
+        calleeConnection.disconnect();
+        String jid = TestSession.buyer(server, sku);
+        caller = jid.substring(0, jid.indexOf('@'));
+        callee = TestSession.HOST.substring(0, TestSession.HOST.indexOf('@'));
+        calleeConnection = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
+                .setXmppDomain(DOMAIN).setHostAddress(InetAddress.getByName("127.0.0.1")).setPort(5222)
+                .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled)
+                .setUsernameAndPassword(callee, TestSession.HOST_PASSWORD).setResource(UUID.randomUUID().toString()).build());
+        calleeConnection.connect().login();
+        calleeManager = new XMPPCallManager(calleeConnection);
+        setPrices(60, 45);
+        VCProto.MainInfoResponse mainInfo = new VCProto.MainInfoResponse();
+        mainInfo.status = 1;
+        mainInfo.enableVipChat = true;
+        InfoCacheManager.getInstance().setMainInfo(mainInfo);
+    }
+
+    /** Waits until the API stand-in holds coins for the caller. */
+    private static void awaitCoins(long coins, long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (TestSession.coins(null) != coins && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(200);
+        }
+        assertEquals(coins, TestSession.coins(null));
     }
 
     private static VCProto.VPBProp prop(String id, int price) {
