@@ -27,7 +27,7 @@ for aar in "$target"/aar/*/; do
 done
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml \
-  -S src/main/res "${args[@]}" -I "$framework" -J "$gen" ${extra:+--extra-packages "$extra"} \
+  -S src/main/res "${args[@]}" -A src/main/assets -I "$framework" -J "$gen" ${extra:+--extra-packages "$extra"} \
   -F "$target/resources.ap_"
 cat > "$gen/com/mumu/videochat/india/BuildConfig.java" <<JAVA
 package com.mumu.videochat.india;
@@ -40,5 +40,6 @@ JAVA
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$target/resources.ap_
+android_merged_assets=$PWD/src/main/assets
 android_custom_package=com.mumu.videochat.india
 PROPS

@@ -49,7 +49,8 @@ import java.util.UUID;
  * Start: java apiserver.ApiServer [port] (or -Dapiserver.port=...), listening on 127.0.0.1.
  * Settings: apiserver.data (folder of hosts.csv and products.csv, default stubs/apiserver),
  * apiserver.domain (XMPP domain of new accounts, default localhost), apiserver.xmpp (host:port of
- * the chat server the accounts are registered on, default 127.0.0.1:5222).
+ * the chat server the accounts are registered on, default 127.0.0.1:5222), apiserver.rating.plan and
+ * apiserver.rating.delay (main info's ratingInfo, default plan 1 after 0 seconds).
  */
 public final class ApiServer {
 

@@ -13,10 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvavan.chat.App;
 import com.lorvavan.chat.module.billing.coin.pre.PaymentChannelManager;
+import com.lorvavan.chat.module.billing.coin.pre.channel.CoinPaymentDialog;
 import com.lorvavan.chat.module.billing2.MultiPaymentManager;
+import com.lorvavan.chat.module.billing2.SkuItem;
 import com.lorvavan.chat.module.billing2.StandInSession;
+import com.lorvavan.chat.module.dialog.LuckDrawActivity;
 import com.lorvavan.chat.module.user.AccountUtils;
 import com.lorvavan.chat.module.user.InfoCacheManager;
+import com.lorvavan.chat.protocol.nano.VCProto;
 
 import org.junit.After;
 import org.junit.Before;
@@ -86,5 +90,27 @@ public class GPayWebPaymentTest {
         StandInSession.await(() -> results.size() == 2);
         assertEquals("success", results.get(1));
         assertEquals(100, AccountUtils.getCoins(InfoCacheManager.getInstance().getAccountInfo()));
+    }
+
+    /**
+     * Issue 34: a paid recharge through the GPay web channel's payment sheet opens the prize wheel,
+     * since the page's bundle names the product as the app's purchase receiver reads it.
+     */
+    @Test
+    public void paidChannelRechargeOpensTheWheel() throws Exception {
+        new PurchaseReceiver();
+        VCProto.GPInfo[] infos = PaymentChannelManager.getInstance().channelsResponse.gpayInfos;
+        new CoinPaymentDialog(App.getInstance(), infos, "gpay").startPayment(SkuItem.parseGPayInfo(infos[0]), null);
+        StandInSession.await(() -> shadowOf(App.getInstance()).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(App.getInstance()).getNextStartedActivity();
+
+        WebPaymentActivity page = Robolectric.buildActivity(WebPaymentActivity.class, pay).setup().get();
+        StandInSession.settle();
+        server.markPaid(pay.getBundleExtra("extra_bundle").getString("extra_order_id"));
+        StandInSession.closePage(page);
+        StandInSession.await(() -> shadowOf(App.getInstance()).peekNextStartedActivity() != null);
+
+        assertEquals(LuckDrawActivity.class.getName(),
+                shadowOf(App.getInstance()).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -8,6 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.amplitude.api.Amplitude;
+import com.amplitude.api.AmplitudeClient;
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.SkuDetails;
+import com.lorvavan.chat.App;
+import com.lorvavan.chat.module.user.AccountUtils;
+import com.lorvavan.chat.module.user.InfoCacheManager;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.lorvavan.chat.module.billing.CountDownManager;
@@ -23,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -97,5 +106,27 @@ public class CountDownOfferTest {
         assertTrue(stopped.get(stopped.size() - 1));
         CountDownManager.getInstance().showCountDown(home);
         assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    /**
+     * Issue 34: the offer page lists the first-recharge package of main info (placement 3) at the
+     * store's price, and its buy button starts a Play purchase of it, which stays unpaid.
+     */
+    @Test
+    public void offerListsTheFirstRechargePackageAndBuysIt() throws Exception {
+        BillingClientImpl.setSkuDetails(Collections.singletonList(new SkuDetails(
+                "{\"productId\":\"coins_first\",\"type\":\"inapp\",\"price\":\"₹99\","
+                        + "\"price_amount_micros\":99000000,\"price_currency_code\":\"INR\"}")));
+        CountDownActivity page = Robolectric.buildActivity(CountDownActivity.class,
+                new Intent(App.getInstance(), CountDownActivity.class)).setup().get();
+        StandInSession.await(() -> "200".equals(page.binding.coinsText.getText().toString()));
+        assertEquals("200", page.binding.coinsText.getText().toString());
+
+        page.binding.purchaseButton.performClick();
+        StandInSession.settle();
+        AmplitudeClient analytics = Amplitude.getInstance();
+        int click = analytics.eventTypes.lastIndexOf("event_billing_click");
+        assertEquals("coins_first", analytics.eventProperties.get(click).getString("sku"));
+        assertEquals(0, AccountUtils.getCoins(InfoCacheManager.getInstance().getAccountInfo()));
     }
 }

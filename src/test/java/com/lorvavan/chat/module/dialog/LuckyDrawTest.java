@@ -1,7 +1,9 @@
 package com.lorvavan.chat.module.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -11,6 +13,9 @@ import com.lorvavan.chat.App;
 import com.lorvavan.chat.module.billing.LuckyDrawManager;
 import com.lorvavan.chat.module.billing2.IabVerifier;
 import com.lorvavan.chat.module.billing2.StandInSession;
+import com.lorvavan.chat.module.user.AccountUtils;
+import com.lorvavan.chat.module.user.InfoCacheManager;
+import com.lorvavan.chat.protocol.nano.VCProto;
 import com.mumu.videochat.india.R;
 
 import org.junit.After;
@@ -19,9 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import apiserver.ApiServer;
 
@@ -69,5 +76,37 @@ public class LuckyDrawTest {
         activity.findViewById(R.id.spin_button).performClick();
         StandInSession.await(() -> activity.prizeResponse != null);
         assertNotNull(activity.prizeResponse.rechargePrize);
+    }
+
+    /**
+     * Issue 34: the prize drawn after a paid coin purchase is credited (20 coins, or a VIP day, or
+     * for the recharge bonus nothing until the next recharge) and its result page opens with its
+     * firework.
+     */
+    @Test
+    public void drawnPrizeIsCreditedAndShown() throws Exception {
+        server.markPaid("token-34");
+        final boolean[] verified = new boolean[1];
+        IabVerifier.verifyIab("coins_100", "token-34", "inapp", response -> verified[0] = IabVerifier.isVerifySuccess(response));
+        StandInSession.await(() -> verified[0]);
+        LuckDrawActivity activity = Robolectric.buildActivity(LuckDrawActivity.class,
+                new Intent(App.getInstance(), LuckDrawActivity.class).putExtra("source", "change")).setup().get();
+        RecyclerView prizes = activity.findViewById(R.id.recycler_view);
+        StandInSession.await(() -> prizes.getAdapter().getItemCount() > 0);
+
+        activity.findViewById(R.id.spin_button).performClick();
+        StandInSession.await(() -> activity.prizeResponse != null);
+        final VCProto.AccountInfo[] account = new VCProto.AccountInfo[1];
+        InfoCacheManager.getInstance().fetchAccountInfo(info -> account[0] = info);
+        StandInSession.await(() -> account[0] != null);
+        String prize = activity.prizeResponse.rechargePrize.id;
+        assertEquals("p1".equals(prize) ? 120 : 100, AccountUtils.getCoins(account[0]));
+        assertEquals("p2".equals(prize), AccountUtils.isVip());
+
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        Intent result = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PrizeActivity.class.getName(), result.getComponent().getClassName());
+        PrizeActivity page = Robolectric.buildActivity(PrizeActivity.class, result).setup().get();
+        assertFalse(page.isFinishing());
     }
 }

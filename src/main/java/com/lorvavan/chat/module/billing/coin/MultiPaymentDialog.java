@@ -412,7 +412,7 @@ public final class MultiPaymentDialog extends BottomSheetDialogFragment implemen
                             Bundle bundle = new Bundle();
                             bundle.putString("EXTRA_URL", response.link);
                             bundle.putString("extra_payment", item.description);
-                            bundle.putString("extra_sku",
+                            bundle.putString("sku",
                                     presenter.skuItem.getProductId());
                             bundle.putString("extra_item_name", item.title);
                             bundle.putString("extra_order_id", response.orderId);

@@ -1,10 +1,13 @@
 package com.lorvavan.chat.module.billing.vip;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,10 +16,13 @@ import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.lorvavan.chat.App;
+import com.lorvavan.chat.app.ConfigManager;
+import com.lorvavan.chat.module.guide.GuideFilterActivity;
 import com.lorvavan.chat.module.billing2.StandInSession;
 import com.lorvavan.chat.module.user.AccountUtils;
 import com.lorvavan.chat.module.user.InfoCacheManager;
 import com.lorvavan.chat.protocol.nano.VCProto;
+import com.lorvavan.chat.ui.widgets.recycler.multitype.MultiTypeAdapter;
 import com.mumu.videochat.india.R;
 
 import org.junit.After;
@@ -25,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -82,5 +89,41 @@ public class VipSubscribeTest {
         InfoCacheManager.getInstance().fetchAccountInfo(info -> account[0] = info);
         StandInSession.await(() -> account[0] != null);
         assertFalse(AccountUtils.isVip());
+    }
+
+    /**
+     * Issue 34: with the operator's recommend flag on, the guide leads to the VIP recommend page,
+     * whose plans hold the week's free trial; its privileges link opens the detail page with the
+     * trial's days, and closing it unsubscribed leads to the detain offer.
+     */
+    @Test
+    public void recommendFlagLeadsFromTheGuideToTheTrialDetailAndDetainOffer() throws Exception {
+        server.setVipRecommend(true);
+        final VCProto.MainInfoResponse[] mainInfo = new VCProto.MainInfoResponse[1];
+        InfoCacheManager.getInstance().requestMainInfo(response -> mainInfo[0] = response);
+        StandInSession.await(() -> mainInfo[0] != null);
+        ConfigManager.getInstance().put("is_sight", false);
+        ConfigManager.getInstance().put("has_vip_recommend_show", false);
+        GuideFilterActivity guide = Robolectric.buildActivity(GuideFilterActivity.class, new Intent(App.getInstance(),
+                GuideFilterActivity.class).putExtra("guideUrl", "http://127.0.0.1:9/guide")).setup().get();
+        ((GuideFilterActivity.JsInterface) shadowOf(guide.binding.webView).getJavascriptInterface("ClientJs"))
+                .guideResult("female");
+        ShadowLooper.idleMainLooper();
+
+        VipSubActivity page = Robolectric.buildActivity(VipSubActivity.class,
+                shadowOf(guide).getNextStartedActivity()).setup().get();
+        StandInSession.await(() -> page.binding.progressRecycler.getAdapter().getItemCount() == 2);
+        assertTrue(((MultiTypeAdapter) page.binding.progressRecycler.getAdapter()).items.stream()
+                .anyMatch(plan -> ((VipSkuWrapper) plan).sku.isProbation()));
+
+        page.binding.vipDetailText.performClick();
+        VipDetailActivity detail = Robolectric.buildActivity(VipDetailActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        StandInSession.await(() -> detail.binding.titleText.getVisibility() == View.VISIBLE);
+        assertEquals(detail.getString(R.string.days_free, 3), detail.binding.titleText.getText().toString());
+
+        page.onBackPressed();
+        assertEquals(DetainActivity.class.getName(),
+                shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 }

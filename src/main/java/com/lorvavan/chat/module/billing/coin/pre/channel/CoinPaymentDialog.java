@@ -119,7 +119,7 @@ public class CoinPaymentDialog implements PaymentChannel {
                 Bundle bundle = new Bundle();
                 bundle.putString("EXTRA_URL", response.link);
                 bundle.putString("extra_payment", paymentName);
-                bundle.putString("extra_sku", skuItem.getProductId());
+                bundle.putString("sku", skuItem.getProductId());
                 bundle.putString("extra_item_name", skuItem.getTitle());
                 bundle.putString("extra_order_id", response.orderId);
                 bundle.putString("source", source);
