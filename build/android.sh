@@ -40,5 +40,6 @@ JAVA
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$target/resources.ap_
+android_merged_assets=$PWD/src/main/assets
 android_custom_package=com.mumu.videochat.india
 PROPS
