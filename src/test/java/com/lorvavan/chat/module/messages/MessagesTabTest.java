@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import co.weldania.core.ChatSdk;
 import co.weldania.core.dao.DaoCore;
 import co.weldania.core.dao.Message;
@@ -74,7 +76,7 @@ public class MessagesTabTest {
     }
 
     @Test
-    public void unreadConversationIsListedAndCanBeDeleted() {
+    public void unreadConversationIsListedAndALongPressDeletesIt() {
         receiveUnread();
         BaseConversationListFragment conversations = openConversations();
         SignedInApp.await(() -> conversations.getAdapter().items.size() == 2);
@@ -84,8 +86,11 @@ public class MessagesTabTest {
         assertEquals(HOST, item.entityId);
         assertEquals(1, item.unreadCount);
 
-        View row = new View(conversations.getContext());
-        conversations.onItemLongClick(item, row);
+        RecyclerView list = conversations.binding.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 470);
+        list.findViewHolderForAdapterPosition(1).itemView.performLongClick();
         PopupWindow delete = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         delete.getContentView().performClick();
         SignedInApp.await(() -> conversations.getAdapter().items.size() == 1);

@@ -198,6 +198,16 @@ public final class ConversationItemDelegate extends BaseItemDelegate {
                 }
             }
         });
+        holder.binding.mRoot.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public final boolean onLongClick(View v) {
+                // A long press goes to the presenter, which offers to delete the conversation.
+                if (presenter != null) {
+                    presenter.onItemLongClick(item, v);
+                }
+                return presenter != null;
+            }
+        });
 
 
     }
@@ -219,6 +229,9 @@ public final class ConversationItemDelegate extends BaseItemDelegate {
                 TextUtils.equals(conversation.getThread().getEntityID(), userId);
     }
 
+    /**
+     * Long presses are handled by the itemRoot listener set in bindConversation.
+     */
     @Override
     public final boolean onLongClick(View view) {
         return false;
