@@ -367,7 +367,9 @@ public final class ApiServer {
 
     private Account newAccount(DeviceInfo deviceInfo) {
         Account account = new Account();
-        account.id = String.valueOf(nextId++);
+        // users' jids start with "user", as hosts' start with "anchor": the app tells them apart so
+        int number = nextId++;
+        account.id = "user" + number;
         account.jid = account.id + "@" + domain;
         account.passwd = UUID.randomUUID().toString().substring(0, 12);
         if (deviceInfo != null) {
@@ -375,7 +377,7 @@ public final class ApiServer {
             account.deviceCountry = deviceInfo.country;
             account.language = deviceInfo.language;
         }
-        account.vCard.nickName = "User" + account.id;
+        account.vCard.nickName = "User" + number;
         account.vCard.countryCode = account.deviceCountry;
         accountsByJid.put(account.jid, account);
         return account;
@@ -385,10 +387,13 @@ public final class ApiServer {
         if (account.vcToken != null) {
             accountsByToken.remove(account.vcToken);
         }
-        account.vcToken = UUID.randomUUID().toString();
+        // the app signs in to chat with its jid and this token as the password. A host's token is its
+        // hosts.csv password, which its chat account keeps: a restarted server signs in with it again
+        account.vcToken = account.role == 3 ? account.passwd : UUID.randomUUID().toString();
         accountsByToken.put(account.vcToken, account);
-        // the app signs in to chat with its jid and this token as the password
-        setChatPassword(account, account.vcToken);
+        if (account.role != 3) {
+            setChatPassword(account, account.vcToken);
+        }
     }
 
     private Account findById(String id) {
@@ -498,8 +503,9 @@ public final class ApiServer {
         } else {
             info.userAccount = new UserAccount();
             info.userAccount.isVip = account.vipUntil > System.currentTimeMillis();
+            // whether a user paid is public: a host pins its paying users
+            info.userAccount.paid = account.paid;
             if (own) {
-                info.userAccount.paid = account.paid;
                 info.userAccount.gemsBalance = account.gems;
                 info.userAccount.freeMsgsBalance = account.freeMsgs;
             }

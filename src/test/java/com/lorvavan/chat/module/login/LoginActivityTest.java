@@ -3,6 +3,7 @@ package com.lorvavan.chat.module.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
@@ -137,6 +138,33 @@ public class LoginActivityTest {
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /**
+     * A host signs in from the app with its hosts.csv account; after the stand-in restarts on the
+     * same chat server, it signs in from the app again, to chat too.
+     */
+    @Test
+    public void hostSignsInAgainAfterTheServerRestarts() throws Exception {
+        ConfigManager.getInstance().put("has_show_guide_filter_page", true);
+        assertEquals(HomeActivity.class.getName(), next(hostSignsIn()).getComponent().getClassName());
+        XMPPManager.shared().closeConnection();
+        server.stop();
+        startServer();
+
+        assertEquals(HomeActivity.class.getName(), next(hostSignsIn()).getComponent().getClassName());
+        assertTrue(XMPPManager.shared().isAuthenticated());
+        assertEquals("anchor1001@localhost", ChatSdk.auth().getCurrentUserEntityID());
+    }
+
+    private static LoginActivity hostSignsIn() {
+        LoginActivity activity = start(new Intent().putExtra("source", "splash"));
+        activity.binding.accountButton.performClick();
+        AccountLoginDialog dialog = (AccountLoginDialog) shown(activity, "AccountLoginDialog");
+        ((TextView) dialog.getView().findViewById(R.id.account_input)).setText("anchor1001");
+        ((TextView) dialog.getView().findViewById(R.id.password_input)).setText("h1001pw");
+        dialog.getView().findViewById(R.id.login_button).performClick();
+        return activity;
     }
 
     private static LoginActivity start(Intent intent) {

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.weldania.core.ChatSdk;
@@ -16,20 +19,26 @@ import co.weldania.core.dao.Message;
 import co.weldania.core.dao.Thread;
 import co.weldania.core.dao.ThreadDao;
 
+import com.lorvavan.chat.module.billing2.IabVerifier;
 import com.lorvavan.chat.module.home.HomeActivity;
 import com.lorvavan.chat.module.home.HomeViewPager;
 import com.lorvavan.chat.module.home.SignedInApp;
 import com.lorvavan.chat.module.messages.conversations.BaseConversationListFragment;
 import com.lorvavan.chat.module.messages.item.ConversationItem;
 import com.lorvavan.chat.module.messages.item.PinnedThreadItem;
+import com.lorvavan.chat.module.user.InfoCacheManager;
+import com.lorvavan.chat.module.login.LoginActivity;
+import com.mumu.videochat.india.R;
 
 import org.joda.time.DateTime;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
 
@@ -54,18 +63,18 @@ public class MessagesTabTest {
     }
 
     /**
-     * A message the host sent that was not read yet, stored as the chat SDK stores it.
+     * A message the peer sent that was not read yet, stored as the chat SDK stores it.
      */
-    private static void receiveUnread() {
+    private static void receiveUnread(String peer) {
         Thread thread = ChatSdk.thread().createThread("", Collections.singletonList(
-                ChatSdk.core().loadUserFromJid(HOST))).blockingGet();
+                ChatSdk.core().loadUserFromJid(peer))).blockingGet();
         Message message = new Message();
         DaoCore.createEntity(message);
         message.setDate(DateTime.now());
         message.setType(0);
         message.setTextString("hello");
         message.setIsRead(false);
-        message.setSender(ChatSdk.core().loadUserFromJid(HOST));
+        message.setSender(ChatSdk.core().loadUserFromJid(peer));
         thread.addMessage(message);
     }
 
@@ -77,7 +86,7 @@ public class MessagesTabTest {
 
     @Test
     public void unreadConversationIsListedAndALongPressDeletesIt() {
-        receiveUnread();
+        receiveUnread(HOST);
         BaseConversationListFragment conversations = openConversations();
         SignedInApp.await(() -> conversations.getAdapter().items.size() == 2);
 
@@ -97,5 +106,34 @@ public class MessagesTabTest {
 
         assertEquals(1, conversations.getAdapter().items.size());
         assertNull(DaoCore.fetchEntityWithProperty(Thread.class, ThreadDao.Properties.EntityID, HOST));
+    }
+
+    /**
+     * The signed-in visitor buys coins; the host, then signed in from the login screen with its
+     * hosts.csv account, sees that paying user's conversation pinned.
+     */
+    @Test
+    public void hostSeesItsPayingUserPinned() {
+        String user = InfoCacheManager.getInstance().getUserInfo().jid;
+        app.server.markPaid("token-pin");
+        boolean[] verified = new boolean[1];
+        IabVerifier.verifyIab("coins_100", "token-pin", "inapp", response -> verified[0] = true);
+        SignedInApp.await(() -> verified[0]);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent().putExtra("source", "splash")).setup().get();
+        login.binding.accountButton.performClick();
+        ShadowLooper.idleMainLooper();
+        View dialog = ((DialogFragment) login.getSupportFragmentManager().findFragmentByTag("AccountLoginDialog")).getView();
+        ((TextView) dialog.findViewById(R.id.account_input)).setText("anchor1002");
+        ((TextView) dialog.findViewById(R.id.password_input)).setText("h1002pw");
+        dialog.findViewById(R.id.login_button).performClick();
+        SignedInApp.await(() -> HOST.equals(ChatSdk.auth().getCurrentUserEntityID()));
+        receiveUnread(user);
+
+        BaseConversationListFragment conversations = openConversations();
+        SignedInApp.await(() -> conversations.getAdapter().items.size() == 3
+                && ((ConversationItem) conversations.getAdapter().items.get(2)).pinned);
+
+        assertEquals(user, ((ConversationItem) conversations.getAdapter().items.get(2)).entityId);
     }
 }
