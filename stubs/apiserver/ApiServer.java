@@ -57,6 +57,7 @@ public final class ApiServer {
     static final long DAY = 24L * 3600 * 1000;
     static final int REWARD_INTERVAL = 300;
     static final int SMS_REWARD = 5;
+    static final int FREE_MSGS = 3;
 
     interface Action {
         MessageNano handle(byte[] body, Account account, HttpExchange exchange) throws IOException;
@@ -79,7 +80,7 @@ public final class ApiServer {
         long gems;
         long vipUntil;
         boolean paid;
-        int freeMsgs = 3;
+        int freeMsgs = FREE_MSGS;
         int videoChatPrice;
         int vipChatPrice;
         int charms;
@@ -421,7 +422,7 @@ public final class ApiServer {
         response.clientIp = exchange.getRemoteAddress().getAddress().getHostAddress();
         response.serverTime = System.currentTimeMillis();
         response.ttl = 120;
-        response.freeMsgs = account.freeMsgs;
+        response.freeMsgs = FREE_MSGS;
         response.enableVipChat = true;
         response.thirdPartyPayment = thirdPartyPayment;
         response.iabSkus = products.values().toArray(new IabSku[0]);
@@ -1240,8 +1241,9 @@ public final class ApiServer {
     }
 
     /**
-     * A free user writes to a host: the host's reward for answering that user goes up a level
-     * (at most 3) and is open for a day.
+     * A free user writes to a host: the message uses one of the user's free messages while any
+     * are left, and the host's reward for answering that user goes up a level (at most 3) and is
+     * open for a day.
      */
     private RewardSMSUserResponse rewardSmsUser(Account account, RewardSMSUserRequest request) {
         RewardSMSUserResponse response = new RewardSMSUserResponse();
@@ -1251,6 +1253,7 @@ public final class ApiServer {
         } else if (host == null || host.role != 3 || account.paid) {
             response.status = FAILED;
         } else {
+            account.freeMsgs = Math.max(account.freeMsgs - 1, 0);
             RewardSMSStatus status = host.smsRewards.computeIfAbsent(account.jid, k -> new RewardSMSStatus());
             status.userJid = account.jid;
             status.level = Math.min(status.level + 1, 3);

@@ -135,10 +135,11 @@ public final class AccountUtils {
     }
 
     /**
-     * Messages are free while free messages are left.
+     * The account carries no free-chat flag, so this never holds: free messages left are the
+     * coupons (getCouponCount) that the send gates spend one message at a time.
      */
     public static boolean isChatFree() {
-        return getFreeMessageBalance() > 0;
+        return false;
     }
 
     /**

@@ -12,6 +12,7 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvavan.chat.module.chat.content.SensitiveDialog;
+import com.lorvavan.chat.module.chat.content.adapter.model.ChatMessageItem;
 import com.lorvavan.chat.module.chat.content.adapter.model.MessageSendState;
 import com.lorvavan.chat.module.chat.content.adapter.model.MessageType;
 import com.lorvavan.chat.module.chat.model.GiftItem;
@@ -214,6 +215,58 @@ public class MessageChatActivityTest {
 
         assertEquals(0, fragment.adapter.getCount());
         assertTrue(ConfigManager.getInstance().getBoolean("is_show_free_message_dialog"));
+    }
+
+    /**
+     * A user with no coins and free messages left sends that many texts to a host, each using one
+     * up (here and on the stand-in); the next text is stopped and the user asked for coins or VIP.
+     */
+    @Test(timeout = 60000)
+    public void freeMessagesRunOutThenTheNextTextIsStopped() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            ConfigManager.getInstance().put(ApiRepository.KEY_API_SERVER_URL, "http://127.0.0.1:" + server.getPort() + "/");
+            VCProto.UserInfo userInfo = InfoCacheManager.getInstance().getUserInfo();
+            userInfo.vcToken = apiLogin().vcToken;
+            InfoCacheManager.getInstance().setUserInfo(userInfo);
+            VCProto.AccountInfo accountInfo = InfoCacheManager.getInstance().getAccountInfo();
+            accountInfo.userAccount.freeMsgsBalance = ApiProvider.requestMainInfo().blockingFirst()
+                    .accountInfo.userAccount.freeMsgsBalance;
+            InfoCacheManager.getInstance().setAccountInfo(accountInfo);
+            VCProto.UnitPriceResponse prices = new VCProto.UnitPriceResponse();
+            prices.status = 1;
+            prices.unitPrice = new VCProto.UnitPrice();
+            prices.unitPrice.msgChatPrice = 10;
+            new AnchorInfoManager.UnitPriceConsumer(AnchorInfoManager.getInstance()).accept(prices);
+            MessageContentFragment fragment = openChat("anchor1001@localhost");
+
+            for (int i = 1; i <= 4; i++) {
+                ((EditText) controller.get().findViewById(R.id.edit_text)).setText("hello " + i);
+                controller.get().findViewById(R.id.send).performClick();
+                int sent = Math.min(i, 3);
+                pumpUntil(() -> sentTexts(fragment) == sent && lastOf(fragment).sendState == MessageSendState.SendSuccess);
+            }
+            pump(100, () -> false);
+
+            assertEquals(3, sentTexts(fragment));
+            assertTrue(ConfigManager.getInstance().getBoolean("is_show_free_message_dialog"));
+            assertEquals(0, AccountUtils.getFreeMessageBalance());
+            assertEquals(0, ApiProvider.requestMainInfo().blockingFirst().accountInfo.userAccount.freeMsgsBalance);
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static int sentTexts(MessageContentFragment fragment) {
+        int sent = 0;
+        for (int i = 0; i < fragment.adapter.getCount(); i++) {
+            sent += fragment.adapter.getMessage(i).messageType == MessageType.SentText ? 1 : 0;
+        }
+        return sent;
+    }
+
+    private static ChatMessageItem lastOf(MessageContentFragment fragment) {
+        return fragment.adapter.getMessage(fragment.adapter.getCount() - 1);
     }
 
     @Test(timeout = 60000)
