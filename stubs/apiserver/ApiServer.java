@@ -58,6 +58,7 @@ public final class ApiServer {
     static final int REWARD_INTERVAL = 300;
     static final int SMS_REWARD = 5;
     static final int FREE_MSGS = 3;
+    static final int SMS_LEVELS = 4;
 
     interface Action {
         MessageNano handle(byte[] body, Account account, HttpExchange exchange) throws IOException;
@@ -130,6 +131,10 @@ public final class ApiServer {
     private final Map<String, String[]> prices = new HashMap<>();
     private final List<String[]> greets;
     private final List<RechargePrize> prizes = new ArrayList<>();
+    private final Map<Integer, PropCategory> gifts = new LinkedHashMap<>();
+    private final String dataDir;
+    /** the files of dataDir that GET /pictures/<name> serves */
+    private final Set<String> pictures = new HashSet<>();
     private final Random random = new Random();
     private final Map<String, Order> orders = new HashMap<>();
     private final Set<String> paid = new HashSet<>();
@@ -142,6 +147,7 @@ public final class ApiServer {
 
     public ApiServer(int port, String dataDir, String domain) throws IOException {
         this.domain = domain;
+        this.dataDir = dataDir;
         loadHosts(Paths.get(dataDir, "hosts.csv").toString());
         loadProducts(Paths.get(dataDir, "products.csv").toString());
         greets = readCsv(Paths.get(dataDir, "greets.csv").toString());
@@ -149,6 +155,7 @@ public final class ApiServer {
         registerActions();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
+        loadGifts(Paths.get(dataDir, "gifts.csv").toString());
     }
 
     public static ApiServer start(int port) throws IOException {
@@ -201,6 +208,15 @@ public final class ApiServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        if (path.startsWith("/pictures/") && pictures.contains(path.substring("/pictures/".length()))) {
+            byte[] picture = Files.readAllBytes(Paths.get(dataDir, path.substring("/pictures/".length())));
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, picture.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(picture);
+            }
+            return;
+        }
         Action action = actions.get(path.substring(path.lastIndexOf('/') + 1));
         if (action == null || !"POST".equals(exchange.getRequestMethod())) {
             exchange.sendResponseHeaders(404, -1);
@@ -426,6 +442,18 @@ public final class ApiServer {
         response.enableVipChat = true;
         response.thirdPartyPayment = thirdPartyPayment;
         response.iabSkus = products.values().toArray(new IabSku[0]);
+        response.propCategories = gifts.values().toArray(new PropCategory[0]);
+        // the rewards a host earns for answering a free user, by level (rewardSmsAnchor pays them)
+        response.rewardSMSInfo = new RewardSMSInfo[SMS_LEVELS];
+        for (int level = 1; level <= SMS_LEVELS; level++) {
+            response.rewardSMSInfo[level - 1] = new RewardSMSInfo();
+            response.rewardSMSInfo[level - 1].level = level;
+            response.rewardSMSInfo[level - 1].income = SMS_REWARD * level;
+        }
+        if (account.role == 3) {
+            // a host prices a private picture free, or at its VIP or video chat price
+            response.privacyMsgPrice = new int[]{0, account.vipChatPrice, account.videoChatPrice};
+        }
         return response;
     }
 
@@ -1242,8 +1270,8 @@ public final class ApiServer {
 
     /**
      * A free user writes to a host: the message uses one of the user's free messages while any
-     * are left, and the host's reward for answering that user goes up a level (at most 3) and is
-     * open for a day.
+     * are left, and the host's reward for answering that user goes up a level (at most SMS_LEVELS)
+     * and is open for a day.
      */
     private RewardSMSUserResponse rewardSmsUser(Account account, RewardSMSUserRequest request) {
         RewardSMSUserResponse response = new RewardSMSUserResponse();
@@ -1256,7 +1284,7 @@ public final class ApiServer {
             account.freeMsgs = Math.max(account.freeMsgs - 1, 0);
             RewardSMSStatus status = host.smsRewards.computeIfAbsent(account.jid, k -> new RewardSMSStatus());
             status.userJid = account.jid;
-            status.level = Math.min(status.level + 1, 3);
+            status.level = Math.min(status.level + 1, SMS_LEVELS);
             status.status = 0;
             status.expireTime = (int) (System.currentTimeMillis() / 1000 + DAY / 1000);
             response.status = OK;
@@ -1427,6 +1455,27 @@ public final class ApiServer {
             prize.winDesContent = row[5];
             prize.inviteRecharge = Integer.parseInt(row[6]);
             prizes.add(prize);
+        }
+    }
+
+    /**
+     * id,categoryId,categoryName,title,gemsPrice,picture: the gift catalogue by category, each
+     * gift's picture served by this server
+     */
+    private void loadGifts(String file) throws IOException {
+        for (String[] row : readCsv(file)) {
+            PropCategory category = gifts.computeIfAbsent(Integer.parseInt(row[1]), id -> new PropCategory());
+            category.categoryId = Integer.parseInt(row[1]);
+            category.categoryName = row[2];
+            VPBProp gift = new VPBProp();
+            gift.id = row[0];
+            gift.title = row[3];
+            gift.gemsPrice = Integer.parseInt(row[4]);
+            gift.iconUrl = "http://127.0.0.1:" + getPort() + "/pictures/" + row[5];
+            gift.isActive = true;
+            category.vpbProps = Arrays.copyOf(category.vpbProps, category.vpbProps.length + 1);
+            category.vpbProps[category.vpbProps.length - 1] = gift;
+            pictures.add(row[5]);
         }
     }
 

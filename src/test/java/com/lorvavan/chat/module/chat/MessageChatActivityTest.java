@@ -12,6 +12,8 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvavan.chat.module.chat.content.SensitiveDialog;
+import com.lorvavan.chat.module.chat.footer.gift.adapter.GiftPagerAdapter;
+import com.lorvavan.chat.module.dialog.RewardSmsRuleDialogFragment;
 import com.lorvavan.chat.module.chat.content.adapter.model.ChatMessageItem;
 import com.lorvavan.chat.module.chat.content.adapter.model.MessageSendState;
 import com.lorvavan.chat.module.chat.content.adapter.model.MessageType;
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -312,6 +315,30 @@ public class MessageChatActivityTest {
         assertEquals(30L, AccountUtils.getCoins(AccountUtils.getUserAccount()));
     }
 
+    /**
+     * The gift panel lists the catalogue that the stand-in's main info carries.
+     */
+    @Test(timeout = 60000)
+    public void giftPanelListsTheServersGifts() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            ConfigManager.getInstance().put(ApiRepository.KEY_API_SERVER_URL, "http://127.0.0.1:" + server.getPort() + "/");
+            VCProto.UserInfo userInfo = InfoCacheManager.getInstance().getUserInfo();
+            userInfo.vcToken = apiLogin().vcToken;
+            InfoCacheManager.getInstance().setUserInfo(userInfo);
+            requestMainInfo();
+            MessageContentFragment fragment = openChat("anchor1001@localhost");
+
+            GiftPagerAdapter gifts = (GiftPagerAdapter) fragment.binding.chatGift.binding.viewPager.getAdapter();
+            assertEquals(2, gifts.getCount());
+            assertEquals("Popular", gifts.getPageTitle(0).toString());
+            assertEquals(3, gifts.categories.get(0).vpbProps.length);
+            assertEquals(10, gifts.categories.get(0).vpbProps[0].gemsPrice);
+        } finally {
+            server.stop();
+        }
+    }
+
     @Test(timeout = 60000)
     public void cloudPhotoPickedIsSent() throws Exception {
         AccountUtils.updateCoins(50L);
@@ -492,6 +519,60 @@ public class MessageChatActivityTest {
 
         assertEquals(MessageType.SentInviteVideoChat, fragment.adapter.getMessage(fragment.adapter.getCount() - 1).messageType);
         assertEquals(1, AccountUtils.getInviteVideoCount());
+    }
+
+    /**
+     * A host signed in to the stand-in with its hosts.csv account, its main info read: the rules
+     * dialog of its chat shows the rewards the stand-in pays by level.
+     */
+    @Test(timeout = 60000)
+    public void hostReadsTheRewardRulesTheServerPays() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            ConfigManager.getInstance().put(ApiRepository.KEY_API_SERVER_URL, "http://127.0.0.1:" + server.getPort() + "/");
+            final VCProto.LoginResponse[] login = new VCProto.LoginResponse[1];
+            ApiProvider.requestUserPwdLogin(null, "anchor1001", "h1001pw", new ApiCallback<VCProto.LoginResponse>() {
+                @Override
+                public void onSuccess(VCProto.LoginResponse data) {
+                    login[0] = data;
+                }
+
+                @Override
+                public void onFail(String reason) {
+                }
+            });
+            pumpUntil(() -> login[0] != null);
+            VCProto.UserInfo host = InfoCacheManager.getInstance().getUserInfo();
+            host.vcToken = login[0].userInfo.vcToken;
+            host.role = 1;
+            InfoCacheManager.getInstance().setUserInfo(host);
+            requestMainInfo();
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageChatActivity.class);
+            intent.putExtra("TARGET_JID", anchor + "@" + DOMAIN);
+            intent.putExtra("SOURCE", "");
+            controller = Robolectric.buildActivity(MessageChatActivity.class, intent).setup();
+            MessageAnchorFragment[] chat = new MessageAnchorFragment[1];
+            pumpUntil(() -> (chat[0] = (MessageAnchorFragment) controller.get().getSupportFragmentManager()
+                    .findFragmentByTag(MessageAnchorFragment.class.getName())) != null && chat[0].adapter != null);
+
+            chat[0].binding.smsStatus.ruleButton.performClick();
+            pump(100, () -> false);
+            RewardSmsRuleDialogFragment rules = (RewardSmsRuleDialogFragment) chat[0].getFragmentManager()
+                    .findFragmentByTag("RewardSmsRuleDialog");
+            assertEquals(controller.get().getString(R.string.reward_sms_rule_2, "5", "10", "15", "20"),
+                    ((TextView) rules.getView().findViewById(R.id.tv_rules)).getText().toString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * Reads the main info of the signed-in account into the cache, as the app does after login.
+     */
+    private static void requestMainInfo() throws InterruptedException {
+        final boolean[] read = new boolean[1];
+        InfoCacheManager.getInstance().requestMainInfo(response -> read[0] = true);
+        pumpUntil(() -> read[0]);
     }
 
     private static VCProto.UserInfo apiLogin() throws InterruptedException {
