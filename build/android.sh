@@ -27,7 +27,7 @@ for aar in "$target"/aar/*/; do
 done
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml \
-  -S src/main/res "${args[@]}" -I "$framework" -J "$gen" ${extra:+--extra-packages "$extra"} \
+  -S src/main/res -A src/main/assets "${args[@]}" -I "$framework" -J "$gen" ${extra:+--extra-packages "$extra"} \
   -F "$target/resources.ap_"
 cat > "$gen/com/mumu/videochat/india/BuildConfig.java" <<JAVA
 package com.mumu.videochat.india;

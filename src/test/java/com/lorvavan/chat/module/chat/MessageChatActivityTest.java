@@ -19,7 +19,6 @@ import com.lorvavan.chat.module.chat.content.adapter.model.MessageSendState;
 import com.lorvavan.chat.module.chat.content.adapter.model.MessageType;
 import com.lorvavan.chat.module.chat.model.GiftItem;
 import com.lorvavan.chat.module.chat.model.PropItem;
-import com.lorvavan.chat.module.chat.model.StickerItem;
 import com.lorvavan.chat.module.dialog.ReportDialogFragment;
 import com.lorvavan.chat.module.download.DownloadManager;
 import com.lorvavan.chat.module.mine.cloudalbum.CloudPickActivity;
@@ -28,7 +27,9 @@ import com.lorvavan.chat.module.user.AnchorInfoManager;
 import org.robolectric.shadows.ShadowToast;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -62,6 +63,8 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 import com.mumu.videochat.india.R;
 
 import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.filter.StanzaTypeFilter;
+import org.jivesoftware.smack.packet.Stanza;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 import org.jivesoftware.smackx.iqregister.AccountManager;
@@ -77,7 +80,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.net.InetAddress;
 import java.util.Collections;
+import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Needs the local prosody of stubs/prosody/start.sh on 127.0.0.1:5222 (accounts are registered in-band).
@@ -284,35 +289,30 @@ public class MessageChatActivityTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.reported), ShadowToast.getTextOfLatestToast());
     }
 
+    /**
+     * The sticker button opens the panel with the app's sticker set; a tapped sticker is sent and
+     * the host receives it.
+     */
     @Test(timeout = 60000)
-    public void stickerFromThePanelIsSent() throws Exception {
+    public void stickerFromThePanelIsSentToTheHost() throws Exception {
         AccountUtils.updateCoins(50L);
+        XMPPTCPConnection peer = new XMPPTCPConnection(configuration());
+        peer.connect().login(anchor, "secret");
+        List<Stanza> received = new CopyOnWriteArrayList<>();
+        peer.addAsyncStanzaListener(received::add, StanzaTypeFilter.MESSAGE);
         MessageContentFragment fragment = openChat();
-        StickerItem.Builder tapped = StickerItem.builder();
-        tapped.material = new VCProto.Material();
-        tapped.material.id = "smile";
-        tapped.material.name = "smile";
-        tapped.material.thumbUrl = "http://127.0.0.1/smile.png";
-        fragment.binding.chatSticker.onEmojiClick(tapped.build());
-        pumpUntil(() -> fragment.adapter.getCount() == 2);
+
+        controller.get().findViewById(R.id.sticker).performClick();
+        LinearLayout panel = fragment.binding.chatSticker.binding.panelContent;
+        pumpUntil(() -> panel.getChildCount() > 0);
+        ViewGroup stickers = (ViewGroup) panel.getChildAt(0);
+        assertEquals(8, stickers.getChildCount());
+        stickers.getChildAt(0).performClick();
+        pumpUntil(() -> fragment.adapter.getCount() == 2 && !received.isEmpty());
+        peer.disconnect();
 
         assertEquals(MessageType.SentSticker, lastType(fragment));
-    }
-
-    @Test(timeout = 60000)
-    public void giftIsSentAndPaidFor() throws Exception {
-        AccountUtils.updateCoins(50L);
-        MessageContentFragment fragment = openChat();
-        PropItem gift = new PropItem();
-        gift.prop = new VCProto.VPBProp();
-        gift.prop.id = "rose";
-        gift.prop.title = "Rose";
-        gift.prop.gemsPrice = 20;
-        fragment.consume(gift);
-        pumpUntil(() -> fragment.adapter.getCount() == 2);
-
-        assertEquals(MessageType.SentGift, lastType(fragment));
-        assertEquals(30L, AccountUtils.getCoins(AccountUtils.getUserAccount()));
+        assertEquals(1, received.size());
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.lorvavan.chat.module.chat.footer.sticker.help;
 
+import android.content.Context;
+
 import com.lorvavan.chat.module.chat.message.common.util.ListPaginator;
 import com.lorvavan.chat.module.chat.model.MaterialPage;
 import com.lorvavan.chat.module.live.ChatMaterialLoader;
@@ -8,6 +10,8 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.Observable;
 
 public class StickerLoader {
 
@@ -25,6 +29,15 @@ public class StickerLoader {
             }
         }
         return instance;
+    }
+
+    /**
+     * The sticker pages of the asset set: its files are listed and wrapped into a page when
+     * subscribed to.
+     */
+    @SuppressWarnings("unchecked")
+    public Observable<List<MaterialPage>> loadEmojiPages(Context context) {
+        return Observable.create(new StickerLoader$3(this, context)).map(new StickerLoader$2(this));
     }
 
     /**
