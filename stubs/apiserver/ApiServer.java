@@ -64,6 +64,8 @@ public final class ApiServer {
     static final long DAY = 24L * 3600 * 1000;
     static final int REWARD_INTERVAL = 300;
     static final int SMS_REWARD = 5;
+    static final int FREE_MSGS = 3;
+    static final int SMS_LEVELS = 4;
 
     interface Action {
         MessageNano handle(byte[] body, Account account, HttpExchange exchange) throws IOException;
@@ -86,7 +88,7 @@ public final class ApiServer {
         long gems;
         long vipUntil;
         boolean paid;
-        int freeMsgs = 3;
+        int freeMsgs = FREE_MSGS;
         int videoChatPrice;
         int vipChatPrice;
         int charms;
@@ -144,6 +146,9 @@ public final class ApiServer {
     private final List<String[]> promotions;
     private final String dataDir;
     private final List<RechargePrize> prizes = new ArrayList<>();
+    private final Map<Integer, PropCategory> gifts = new LinkedHashMap<>();
+    /** the files of dataDir that GET /pictures/<name> serves */
+    private final Set<String> pictures = new HashSet<>();
     private final Random random = new Random();
     private final Map<String, Order> orders = new HashMap<>();
     private final Set<String> paid = new HashSet<>();
@@ -165,18 +170,19 @@ public final class ApiServer {
 
     public ApiServer(int port, String dataDir, String domain) throws IOException {
         this.domain = domain;
+        this.dataDir = dataDir;
         loadHosts(Paths.get(dataDir, "hosts.csv").toString());
         loadProducts(Paths.get(dataDir, "products.csv").toString());
         greets = readCsv(Paths.get(dataDir, "greets.csv").toString());
         loadPrizes(Paths.get(dataDir, "prizes.csv").toString());
         promotions = readCsv(Paths.get(dataDir, "promotions.csv").toString());
-        this.dataDir = dataDir;
         registerActions();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.createContext("/guide", this::serveGuide);
         server.createContext("/promotions/", this::servePromotionFile);
         server.createContext("/chat_charge", this::chatCharge);
+        loadGifts(Paths.get(dataDir, "gifts.csv").toString());
     }
 
     public static ApiServer start(int port) throws IOException {
@@ -300,6 +306,15 @@ public final class ApiServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        if (path.startsWith("/pictures/") && pictures.contains(path.substring("/pictures/".length()))) {
+            byte[] picture = Files.readAllBytes(Paths.get(dataDir, path.substring("/pictures/".length())));
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, picture.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(picture);
+            }
+            return;
+        }
         Action action = actions.get(path.substring(path.lastIndexOf('/') + 1));
         if (action == null || !"POST".equals(exchange.getRequestMethod())) {
             exchange.sendResponseHeaders(404, -1);
@@ -483,7 +498,9 @@ public final class ApiServer {
 
     private Account newAccount(DeviceInfo deviceInfo) {
         Account account = new Account();
-        account.id = String.valueOf(nextId++);
+        // users' jids start with "user", as hosts' start with "anchor": the app tells them apart so
+        int number = nextId++;
+        account.id = "user" + number;
         account.jid = account.id + "@" + domain;
         account.passwd = UUID.randomUUID().toString().substring(0, 12);
         if (deviceInfo != null) {
@@ -491,7 +508,7 @@ public final class ApiServer {
             account.deviceCountry = deviceInfo.country;
             account.language = deviceInfo.language;
         }
-        account.vCard.nickName = "User" + account.id;
+        account.vCard.nickName = "User" + number;
         account.vCard.countryCode = account.deviceCountry;
         accountsByJid.put(account.jid, account);
         return account;
@@ -501,10 +518,13 @@ public final class ApiServer {
         if (account.vcToken != null) {
             accountsByToken.remove(account.vcToken);
         }
-        account.vcToken = UUID.randomUUID().toString();
+        // the app signs in to chat with its jid and this token as the password. A host's token is its
+        // hosts.csv password, which its chat account keeps: a restarted server signs in with it again
+        account.vcToken = account.role == 1 ? account.passwd : UUID.randomUUID().toString();
         accountsByToken.put(account.vcToken, account);
-        // the app signs in to chat with its jid and this token as the password
-        setChatPassword(account, account.vcToken, "http://127.0.0.1:" + getPort() + "/");
+        if (account.role != 1) {
+            setChatPassword(account, account.vcToken, "http://127.0.0.1:" + getPort() + "/");
+        }
     }
 
     private Account findById(String id) {
@@ -539,7 +559,7 @@ public final class ApiServer {
         response.clientIp = exchange.getRemoteAddress().getAddress().getHostAddress();
         response.serverTime = System.currentTimeMillis();
         response.ttl = 120;
-        response.freeMsgs = account.freeMsgs;
+        response.freeMsgs = FREE_MSGS;
         response.enableVipChat = true;
         response.thirdPartyPayment = thirdPartyPayment;
         response.iabSkus = products.values().toArray(new IabSku[0]);
@@ -547,6 +567,18 @@ public final class ApiServer {
         response.ratingInfo = new RatingInfo();
         response.ratingInfo.plan = Integer.getInteger("apiserver.rating.plan", 1);
         response.ratingInfo.delayTime = Integer.getInteger("apiserver.rating.delay", 0);
+        response.propCategories = gifts.values().toArray(new PropCategory[0]);
+        // the rewards a host earns for answering a free user, by level (rewardSmsAnchor pays them)
+        response.rewardSMSInfo = new RewardSMSInfo[SMS_LEVELS];
+        for (int level = 1; level <= SMS_LEVELS; level++) {
+            response.rewardSMSInfo[level - 1] = new RewardSMSInfo();
+            response.rewardSMSInfo[level - 1].level = level;
+            response.rewardSMSInfo[level - 1].income = SMS_REWARD * level;
+        }
+        if (account.role == 1) {
+            // a host prices a private picture free, or at its VIP or video chat price
+            response.privacyMsgPrice = new int[]{0, account.vipChatPrice, account.videoChatPrice};
+        }
         return response;
     }
 
@@ -628,8 +660,9 @@ public final class ApiServer {
         } else {
             info.userAccount = new UserAccount();
             info.userAccount.isVip = account.vipUntil > System.currentTimeMillis();
+            // whether a user paid is public: a host pins its paying users
+            info.userAccount.paid = account.paid;
             if (own) {
-                info.userAccount.paid = account.paid;
                 info.userAccount.gemsBalance = account.gems;
                 info.userAccount.freeMsgsBalance = account.freeMsgs;
             }
@@ -1417,8 +1450,9 @@ public final class ApiServer {
     }
 
     /**
-     * A free user writes to a host: the host's reward for answering that user goes up a level
-     * (at most 3) and is open for a day.
+     * A free user writes to a host: the message uses one of the user's free messages while any
+     * are left, and the host's reward for answering that user goes up a level (at most SMS_LEVELS)
+     * and is open for a day.
      */
     private RewardSMSUserResponse rewardSmsUser(Account account, RewardSMSUserRequest request) {
         RewardSMSUserResponse response = new RewardSMSUserResponse();
@@ -1428,9 +1462,10 @@ public final class ApiServer {
         } else if (host == null || host.role != 1 || account.paid) {
             response.status = FAILED;
         } else {
+            account.freeMsgs = Math.max(account.freeMsgs - 1, 0);
             RewardSMSStatus status = host.smsRewards.computeIfAbsent(account.jid, k -> new RewardSMSStatus());
             status.userJid = account.jid;
-            status.level = Math.min(status.level + 1, 3);
+            status.level = Math.min(status.level + 1, SMS_LEVELS);
             status.status = 0;
             status.expireTime = (int) (System.currentTimeMillis() / 1000 + DAY / 1000);
             response.status = OK;
@@ -1654,6 +1689,27 @@ public final class ApiServer {
             prize.inviteRecharge = Integer.parseInt(row[6]);
             prizes.add(prize);
             prizeCredits.put(prize.id, new int[]{Integer.parseInt(row[7]), Integer.parseInt(row[8])});
+        }
+    }
+
+    /**
+     * id,categoryId,categoryName,title,gemsPrice,picture: the gift catalogue by category, each
+     * gift's picture served by this server
+     */
+    private void loadGifts(String file) throws IOException {
+        for (String[] row : readCsv(file)) {
+            PropCategory category = gifts.computeIfAbsent(Integer.parseInt(row[1]), id -> new PropCategory());
+            category.categoryId = Integer.parseInt(row[1]);
+            category.categoryName = row[2];
+            VPBProp gift = new VPBProp();
+            gift.id = row[0];
+            gift.title = row[3];
+            gift.gemsPrice = Integer.parseInt(row[4]);
+            gift.iconUrl = "http://127.0.0.1:" + getPort() + "/pictures/" + row[5];
+            gift.isActive = true;
+            category.vpbProps = Arrays.copyOf(category.vpbProps, category.vpbProps.length + 1);
+            category.vpbProps[category.vpbProps.length - 1] = gift;
+            pictures.add(row[5]);
         }
     }
 

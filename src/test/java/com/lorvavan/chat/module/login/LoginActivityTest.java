@@ -194,7 +194,7 @@ public class LoginActivityTest {
         rows.layout(0, 0, 1080, 1920);
         ParaMineInfoView header = (ParaMineInfoView) rows.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(View.VISIBLE, header.mDataBinding.loginButton.getVisibility());
-        String name = "User" + InfoCacheManager.getInstance().getUserInfo().jid.split("@")[0];
+        String name = "User" + InfoCacheManager.getInstance().getUserInfo().jid.split("@")[0].substring("user".length());
         await(() -> name.contentEquals(header.mDataBinding.userName.getText()));
         assertEquals(name, header.mDataBinding.userName.getText().toString());
         FirstRushDialog.showIfNeeded(settings);
@@ -243,6 +243,33 @@ public class LoginActivityTest {
         MessageChatActivity host = Robolectric.buildActivity(MessageChatActivity.class, chat).setup().get();
         assertNotNull(host.getSupportFragmentManager().findFragmentByTag(MessageAnchorFragment.class.getName()));
         assertTrue(LiveUtils.isHost());
+    }
+
+    /**
+     * A host signs in from the app with its hosts.csv account; after the stand-in restarts on the
+     * same chat server, it signs in from the app again, to chat too.
+     */
+    @Test
+    public void hostSignsInAgainAfterTheServerRestarts() throws Exception {
+        ConfigManager.getInstance().put("has_show_guide_filter_page", true);
+        assertEquals(HomeActivity.class.getName(), next(hostSignsIn()).getComponent().getClassName());
+        XMPPManager.shared().closeConnection();
+        server.stop();
+        startServer();
+
+        assertEquals(HomeActivity.class.getName(), next(hostSignsIn()).getComponent().getClassName());
+        assertTrue(XMPPManager.shared().isAuthenticated());
+        assertEquals("anchor1001@localhost", ChatSdk.auth().getCurrentUserEntityID());
+    }
+
+    private static LoginActivity hostSignsIn() {
+        LoginActivity activity = start(new Intent().putExtra("source", "splash"));
+        activity.binding.accountButton.performClick();
+        AccountLoginDialog dialog = (AccountLoginDialog) shown(activity, "AccountLoginDialog");
+        ((TextView) dialog.getView().findViewById(R.id.account_input)).setText("anchor1001");
+        ((TextView) dialog.getView().findViewById(R.id.password_input)).setText("h1001pw");
+        dialog.getView().findViewById(R.id.login_button).performClick();
+        return activity;
     }
 
     private static LoginActivity start(Intent intent) {
