@@ -2,12 +2,15 @@ package co.weldania.xmpp;
 
 import co.weldania.core.ChatSdk;
 import co.weldania.core.api.AuthManager;
+import co.weldania.core.dao.DaoCore;
+import co.weldania.core.dao.User;
 import co.weldania.core.types.LoginInfo;
 
 import io.reactivex.Completable;
 import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 
+import org.jivesoftware.smackx.vcardtemp.VCardManager;
 import org.jxmpp.jid.EntityBareJid;
 
 /**
@@ -24,6 +27,10 @@ public class XMPPAuthManager implements AuthManager {
                 manager.login(loginInfo.username, loginInfo.domain, loginInfo.password);
                 EntityBareJid jid = manager.getConnection().getUser().asEntityBareJid();
                 ChatSdk.setCurrentUserEntityID(jid.toString());
+                // the signed-in user's stored profile is the one its vCard keeps on the server
+                User user = ChatSdk.currentUser();
+                XMPPSessionManager.readVCard(VCardManager.getInstanceFor(manager.getConnection()).loadVCard(), user);
+                DaoCore.updateEntity(user);
             }
         }).subscribeOn(Schedulers.io());
     }

@@ -194,7 +194,7 @@ public class LoginActivityTest {
         rows.layout(0, 0, 1080, 1920);
         ParaMineInfoView header = (ParaMineInfoView) rows.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(View.VISIBLE, header.mDataBinding.loginButton.getVisibility());
-        String name = "User" + InfoCacheManager.getInstance().getUserInfo().jid.split("@")[0].substring("user".length());
+        String name = ApiProvider.requestVCard().blockingFirst().vCard.nickName;
         await(() -> name.contentEquals(header.mDataBinding.userName.getText()));
         assertEquals(name, header.mDataBinding.userName.getText().toString());
         FirstRushDialog.showIfNeeded(settings);
