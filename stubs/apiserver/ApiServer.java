@@ -2,14 +2,19 @@ package apiserver;
 
 import com.google.protobuf.nano.MessageNano;
 import com.lorvavan.chat.protocol.nano.VCProto.*;
+import co.weldania.xmpp.ServiceIQ;
+
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import org.jivesoftware.smack.ConnectionConfiguration;
 import org.jivesoftware.smack.XMPPException;
+import org.jivesoftware.smack.packet.IQ;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 import org.jivesoftware.smackx.iqregister.AccountManager;
+import org.jivesoftware.smackx.vcardtemp.VCardManager;
+import org.jxmpp.jid.impl.JidCreate;
 import org.jxmpp.jid.parts.Localpart;
 
 import java.io.IOException;
@@ -17,6 +22,7 @@ import java.io.InputStream;
 import java.net.InetAddress;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -38,13 +44,14 @@ import java.util.UUID;
  * Each action is a POST to /<action> with a protobuf-nano body of the request message that
  * DefaultRequestBuilder makes for it and the user's vcToken in the "token" header; the answer is
  * the action's response message, status 1 on success. State is kept in memory: accounts are
- * created at login from the request, hosts (role 3) come from hosts.csv and products from
+ * created at login from the request (role 3 for a visitor, 0 for an account), hosts (role 1) come from hosts.csv and products from
  * products.csv. Purchases and orders stay unpaid unless a test's own call to markPaid pays them.
  *
  * Start: java apiserver.ApiServer [port] (or -Dapiserver.port=...), listening on 127.0.0.1.
  * Settings: apiserver.data (folder of hosts.csv and products.csv, default stubs/apiserver),
  * apiserver.domain (XMPP domain of new accounts, default localhost), apiserver.xmpp (host:port of
- * the chat server the accounts are registered on, default 127.0.0.1:5222).
+ * the chat server the accounts are registered on, default 127.0.0.1:5222), apiserver.rating.plan and
+ * apiserver.rating.delay (main info's ratingInfo, default plan 1 after 0 seconds).
  */
 public final class ApiServer {
 
@@ -57,6 +64,8 @@ public final class ApiServer {
     static final long DAY = 24L * 3600 * 1000;
     static final int REWARD_INTERVAL = 300;
     static final int SMS_REWARD = 5;
+    static final int FREE_MSGS = 3;
+    static final int SMS_LEVELS = 4;
 
     interface Action {
         MessageNano handle(byte[] body, Account account, HttpExchange exchange) throws IOException;
@@ -69,7 +78,7 @@ public final class ApiServer {
         /** the chat server's password of this account, null until it is registered there */
         String chatPasswd;
         String vcToken;
-        // 3 for a host; a user's stays 0, since the app's chat and call code takes role 1 for a host
+        // 1 for a host, 3 for a visitor (signed in without an account), 0 for an account's user
         int role;
         String openId = "";
         String deviceId = "";
@@ -79,12 +88,17 @@ public final class ApiServer {
         long gems;
         long vipUntil;
         boolean paid;
-        int freeMsgs = 3;
+        int freeMsgs = FREE_MSGS;
         int videoChatPrice;
         int vipChatPrice;
         int charms;
         String phone = "";
+        /** a host's state: waiting (online, in wait mode), online or offline */
+        String status = "offline";
         boolean workConfirmed;
+        long frozenUntil;
+        String frozenTitle = "";
+        String frozenContent = "";
         int showsSeen;
         final List<Income> incomes = new ArrayList<>();
         final Map<String, Integer> relations = new LinkedHashMap<>();
@@ -128,7 +142,13 @@ public final class ApiServer {
     /** price and currency of each product, for the third-party payment channels */
     private final Map<String, String[]> prices = new HashMap<>();
     private final List<String[]> greets;
+    /** promotions.csv; the pictures and pages it names are served from the data folder */
+    private final List<String[]> promotions;
+    private final String dataDir;
     private final List<RechargePrize> prizes = new ArrayList<>();
+    private final Map<Integer, PropCategory> gifts = new LinkedHashMap<>();
+    /** the files of dataDir that GET /pictures/<name> serves */
+    private final Set<String> pictures = new HashSet<>();
     private final Random random = new Random();
     private final Map<String, Order> orders = new HashMap<>();
     private final Set<String> paid = new HashSet<>();
@@ -137,17 +157,32 @@ public final class ApiServer {
     // don't hand out an id that is registered there already
     private int nextId = 10000000 + new Random().nextInt(80000000);
     private int maintenance;
+    private String maintenanceTitle = "";
+    private String maintenanceText = "";
     private boolean thirdPartyPayment;
+    private SelfUpdate selfUpdate;
+    private MigrateInfo migrateInfo;
+    /** the guide page the login answer hands out; null for the stand-in's own /guide */
+    private String guideUrl;
+    private boolean vipRecommend;
+    /** coins and VIP days that each prize of prizes.csv credits, by prize id */
+    private final Map<String, int[]> prizeCredits = new HashMap<>();
 
     public ApiServer(int port, String dataDir, String domain) throws IOException {
         this.domain = domain;
+        this.dataDir = dataDir;
         loadHosts(Paths.get(dataDir, "hosts.csv").toString());
         loadProducts(Paths.get(dataDir, "products.csv").toString());
         greets = readCsv(Paths.get(dataDir, "greets.csv").toString());
         loadPrizes(Paths.get(dataDir, "prizes.csv").toString());
+        promotions = readCsv(Paths.get(dataDir, "promotions.csv").toString());
         registerActions();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
+        server.createContext("/guide", this::serveGuide);
+        server.createContext("/promotions/", this::servePromotionFile);
+        server.createContext("/chat_charge", this::chatCharge);
+        loadGifts(Paths.get(dataDir, "gifts.csv").toString());
     }
 
     public static ApiServer start(int port) throws IOException {
@@ -192,14 +227,94 @@ public final class ApiServer {
     }
 
     /**
+     * Offers the VIP recommend page after the guide (isShowVipRecommend of login and main info).
+     */
+    public synchronized void setVipRecommend(boolean on) {
+        vipRecommend = on;
+    }
+
+    /**
      * 1 while down, 2 when down soon, 0 for none.
      */
     public synchronized void setMaintenance(int status) {
         maintenance = status;
     }
 
+    /**
+     * As setMaintenance, with the title and text the maintenance notice shows.
+     */
+    public synchronized void setMaintenance(int status, String title, String text) {
+        maintenance = status;
+        maintenanceTitle = title;
+        maintenanceText = text;
+    }
+
+    /**
+     * Freezes an account for the given seconds, with the title and text of its notice; 0 lifts it.
+     */
+    public synchronized void freeze(String jid, String title, String content, long seconds) {
+        Account account = accountsByJid.get(jid);
+        account.frozenTitle = title;
+        account.frozenContent = content;
+        account.frozenUntil = System.currentTimeMillis() + seconds * 1000;
+    }
+
+    /**
+     * Offers a newer build to update_version (null for none).
+     */
+    public synchronized void offerUpdate(SelfUpdate update) {
+        selfUpdate = update;
+    }
+
+    /**
+     * Offers the move to the new app to update_version (null for none).
+     */
+    public synchronized void offerMigrate(MigrateInfo info) {
+        migrateInfo = info;
+    }
+
+    /**
+     * The guide page the login answer hands out, "" for none; by default the stand-in's own.
+     */
+    public synchronized void setGuideUrl(String url) {
+        guideUrl = url;
+    }
+
+    private synchronized String guideUrl() {
+        return guideUrl != null ? guideUrl : "http://127.0.0.1:" + getPort() + "/guide";
+    }
+
+    /**
+     * The plain guide page: it tells the app's ClientJs that step 1 shows, and which choice was
+     * made; the result is the JSON list of guide texts the match screen reads.
+     */
+    private void serveGuide(HttpExchange exchange) throws IOException {
+        byte[] page = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Guide</title></head><body>"
+                + "<p>What brings you here?</p>"
+                + "<button onclick=\"pick('friends', 'Make new friends')\">Make new friends</button>"
+                + "<button onclick=\"pick('chat', 'Chat by video')\">Chat by video</button>"
+                + "<script>ClientJs.guideShow(1);"
+                + "function pick(type, text) { ClientJs.guideContinue(1, type);"
+                + " ClientJs.guideResult(JSON.stringify([text])); }</script>"
+                + "</body></html>").getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, page.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(page);
+        }
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        if (path.startsWith("/pictures/") && pictures.contains(path.substring("/pictures/".length()))) {
+            byte[] picture = Files.readAllBytes(Paths.get(dataDir, path.substring("/pictures/".length())));
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, picture.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(picture);
+            }
+            return;
+        }
         Action action = actions.get(path.substring(path.lastIndexOf('/') + 1));
         if (action == null || !"POST".equals(exchange.getRequestMethod())) {
             exchange.sendResponseHeaders(404, -1);
@@ -280,6 +395,7 @@ public final class ApiServer {
         actions.put("get_recharge_prizes", (body, account, exchange) -> rechargePrizes(account));
         actions.put("get_draw_prize", (body, account, exchange) -> drawPrize(account));
         actions.put("parau_nearby_anchor", (body, account, exchange) -> nearby(account, NearbyRequesst.parseFrom(body)));
+        actions.put("ranking_activity", (body, account, exchange) -> promotion(account, exchange));
     }
 
     // ---- login and session
@@ -287,14 +403,23 @@ public final class ApiServer {
     private LoginResponse login(LoginRequest request) {
         LoginResponse response = new LoginResponse();
         Account account = accountsByJid.get(request.jid);
-        if (account == null || request.vcToken.isEmpty() || !request.vcToken.equals(account.vcToken)) {
+        boolean resumed = account != null && !request.vcToken.isEmpty() && request.vcToken.equals(account.vcToken);
+        if (!resumed || (account.role == 3 && !request.openId.isEmpty())) {
             String loginKey = request.openId.isEmpty()
                     ? "device:" + (request.deviceInfo == null ? "" : request.deviceInfo.deviceId)
                     : request.channel + ":" + request.openId;
-            account = accountsByLogin.get(loginKey);
-            if (account == null) {
-                account = newAccount(request.deviceInfo);
+            Account known = accountsByLogin.get(loginKey);
+            if (known != null) {
+                account = known;
+            } else {
+                // a visitor that signs in with an account becomes that account
+                if (!resumed) {
+                    account = newAccount(request.deviceInfo);
+                } else {
+                    accountsByLogin.remove("device:" + account.deviceId);
+                }
                 account.openId = request.openId;
+                account.role = request.openId.isEmpty() ? 3 : 0;
                 accountsByLogin.put(loginKey, account);
             }
             signIn(account);
@@ -302,7 +427,9 @@ public final class ApiServer {
         response.status = OK;
         response.userInfo = userInfo(account);
         response.componentInfo = componentInfo();
+        response.guideUrl = guideUrl();
         response.enableNearby = true;
+        response.isShowVipRecommend = vipRecommend;
         return response;
     }
 
@@ -313,10 +440,14 @@ public final class ApiServer {
             response.status = FAILED;
             return response;
         }
+        if (account.role == 3) {
+            account.role = 0;
+        }
         signIn(account);
         response.status = OK;
         response.userInfo = userInfo(account);
         response.componentInfo = componentInfo();
+        response.guideUrl = guideUrl();
         response.enableNearby = true;
         return response;
     }
@@ -367,7 +498,9 @@ public final class ApiServer {
 
     private Account newAccount(DeviceInfo deviceInfo) {
         Account account = new Account();
-        account.id = String.valueOf(nextId++);
+        // users' jids start with "user", as hosts' start with "anchor": the app tells them apart so
+        int number = nextId++;
+        account.id = "user" + number;
         account.jid = account.id + "@" + domain;
         account.passwd = UUID.randomUUID().toString().substring(0, 12);
         if (deviceInfo != null) {
@@ -375,7 +508,7 @@ public final class ApiServer {
             account.deviceCountry = deviceInfo.country;
             account.language = deviceInfo.language;
         }
-        account.vCard.nickName = "User" + account.id;
+        account.vCard.nickName = "User" + number;
         account.vCard.countryCode = account.deviceCountry;
         accountsByJid.put(account.jid, account);
         return account;
@@ -385,10 +518,13 @@ public final class ApiServer {
         if (account.vcToken != null) {
             accountsByToken.remove(account.vcToken);
         }
-        account.vcToken = UUID.randomUUID().toString();
+        // the app signs in to chat with its jid and this token as the password. A host's token is its
+        // hosts.csv password, which its chat account keeps: a restarted server signs in with it again
+        account.vcToken = account.role == 1 ? account.passwd : UUID.randomUUID().toString();
         accountsByToken.put(account.vcToken, account);
-        // the app signs in to chat with its jid and this token as the password
-        setChatPassword(account, account.vcToken);
+        if (account.role != 1) {
+            setChatPassword(account, account.vcToken, "http://127.0.0.1:" + getPort() + "/");
+        }
     }
 
     private Account findById(String id) {
@@ -413,20 +549,46 @@ public final class ApiServer {
         response.componentInfo = componentInfo();
         response.enableNearby = true;
         response.blockInfo = new BlockInfo();
+        long frozen = account.frozenUntil - System.currentTimeMillis();
+        if (frozen > 0) {
+            response.blockInfo.isBlocked = true;
+            response.blockInfo.title = account.frozenTitle;
+            response.blockInfo.content = account.frozenContent;
+            response.blockInfo.countDown = frozen / 1000;
+        }
         response.clientIp = exchange.getRemoteAddress().getAddress().getHostAddress();
         response.serverTime = System.currentTimeMillis();
         response.ttl = 120;
-        response.freeMsgs = account.freeMsgs;
+        response.freeMsgs = FREE_MSGS;
         response.enableVipChat = true;
         response.thirdPartyPayment = thirdPartyPayment;
         response.iabSkus = products.values().toArray(new IabSku[0]);
+        response.isShowVipRecommend = vipRecommend;
+        response.ratingInfo = new RatingInfo();
+        response.ratingInfo.plan = Integer.getInteger("apiserver.rating.plan", 1);
+        response.ratingInfo.delayTime = Integer.getInteger("apiserver.rating.delay", 0);
+        response.propCategories = gifts.values().toArray(new PropCategory[0]);
+        // the rewards a host earns for answering a free user, by level (rewardSmsAnchor pays them)
+        response.rewardSMSInfo = new RewardSMSInfo[SMS_LEVELS];
+        for (int level = 1; level <= SMS_LEVELS; level++) {
+            response.rewardSMSInfo[level - 1] = new RewardSMSInfo();
+            response.rewardSMSInfo[level - 1].level = level;
+            response.rewardSMSInfo[level - 1].income = SMS_REWARD * level;
+        }
+        if (account.role == 1) {
+            // a host prices a private picture free, or at its VIP or video chat price
+            response.privacyMsgPrice = new int[]{0, account.vipChatPrice, account.videoChatPrice};
+        }
         return response;
     }
 
     private UpdateResponse update() {
-        // no newer build is known here, so no selfUpdate is offered
+        // what the operator offers: a newer build, the move to the new app, or nothing
         UpdateResponse response = new UpdateResponse();
         response.status = OK;
+        response.selfUpdate = selfUpdate;
+        response.isMigrate = migrateInfo != null;
+        response.migrateInfo = migrateInfo;
         return response;
     }
 
@@ -491,15 +653,16 @@ public final class ApiServer {
         if (own) {
             info.passwd = account.passwd;
         }
-        if (account.role == 3) {
+        if (account.role == 1) {
             info.anchorAccount = new AnchorAccount();
             info.anchorAccount.charms = account.charms;
             info.anchorAccount.videoChatPrice = account.videoChatPrice;
         } else {
             info.userAccount = new UserAccount();
             info.userAccount.isVip = account.vipUntil > System.currentTimeMillis();
+            // whether a user paid is public: a host pins its paying users
+            info.userAccount.paid = account.paid;
             if (own) {
-                info.userAccount.paid = account.paid;
                 info.userAccount.gemsBalance = account.gems;
                 info.userAccount.freeMsgsBalance = account.freeMsgs;
             }
@@ -539,7 +702,7 @@ public final class ApiServer {
         }
         response.status = OK;
         response.unitPrice = new UnitPrice();
-        if (account.role == 3) {
+        if (account.role == 1) {
             response.unitPrice.videoChatPrice = account.videoChatPrice;
             response.unitPrice.vipChatPrice = account.vipChatPrice;
             return response;
@@ -596,7 +759,7 @@ public final class ApiServer {
 
     private ConfirmWorkResponse confirmWork(Account account) {
         ConfirmWorkResponse response = new ConfirmWorkResponse();
-        if (account == null || account.role != 3) {
+        if (account == null || account.role != 1) {
             response.status = account == null ? NOT_SIGNED_IN : FAILED;
             return response;
         }
@@ -614,6 +777,8 @@ public final class ApiServer {
     private MaintananceStatusResponse maintenanceStatus() {
         MaintananceStatusResponse response = new MaintananceStatusResponse();
         response.status = maintenance;
+        response.title = maintenanceTitle;
+        response.content = maintenanceText;
         return response;
     }
 
@@ -667,7 +832,7 @@ public final class ApiServer {
         Account host = accountsByJid.get(request.targetJid);
         if (account == null) {
             response.status = NOT_SIGNED_IN;
-        } else if (host == null || host.role != 3 || account.gems < host.videoChatPrice) {
+        } else if (host == null || host.role != 1 || account.gems < host.videoChatPrice) {
             response.status = FAILED;
         } else {
             account.gems -= host.videoChatPrice;
@@ -870,6 +1035,53 @@ public final class ApiServer {
         }
     }
 
+    /**
+     * The chat server charges a user here (a form of from, to and either price, for a gift or a
+     * video from from to to, or minute "video" or "vip", for a started minute of a call between the
+     * two at its host's price, the VIP price on top). The payer's coins pay the host, who earns
+     * them as income. Answers 200 when paid, 402 when the coins are short, 404 when the payer is
+     * not an account of this server.
+     */
+    private void chatCharge(HttpExchange exchange) throws IOException {
+        Map<String, String> form = new HashMap<>();
+        try (InputStream in = exchange.getRequestBody()) {
+            for (String pair : new String(in.readAllBytes(), StandardCharsets.UTF_8).split("&")) {
+                String[] field = pair.split("=", 2);
+                if (field.length == 2) {
+                    form.put(URLDecoder.decode(field[0], StandardCharsets.UTF_8), URLDecoder.decode(field[1], StandardCharsets.UTF_8));
+                }
+            }
+        }
+        int code;
+        synchronized (this) {
+            code = chatCharge(accountsByJid.get(form.get("from")), accountsByJid.get(form.get("to")),
+                    form.get("price"), form.get("minute"));
+        }
+        exchange.sendResponseHeaders(code, -1);
+        exchange.close();
+    }
+
+    private int chatCharge(Account from, Account to, String price, String minute) {
+        // a call minute is paid by the user of the two
+        Account payer = minute != null && from != null && from.role == 3 ? to : from;
+        Account host = payer == from ? to : from;
+        if (payer == null || payer.role == 3) {
+            return 404;
+        }
+        boolean toHost = host != null && host.role == 3;
+        int amount = minute == null ? Integer.parseInt(price)
+                : !toHost ? 0 : host.videoChatPrice + ("vip".equals(minute) ? host.vipChatPrice : 0);
+        if (amount < 0 || payer.gems < amount) {
+            return 402;
+        }
+        payer.gems -= amount;
+        if (toHost && amount > 0) {
+            host.charms += amount;
+            host.incomes.add(new Income(amount, payer.jid));
+        }
+        return 200;
+    }
+
     // ---- cloud album
 
     private CloudAlbumResponse cloudAlbum(Account account) {
@@ -920,13 +1132,17 @@ public final class ApiServer {
         Account anchor = accountsByJid.get(request.anchorJid);
         if (account == null) {
             response.status = NOT_SIGNED_IN;
-        } else if (anchor == null || anchor.role != 3
+        } else if (anchor == null || anchor.role != 1
                 || (!account.relations.containsKey(anchor.jid) && matchRemaining(account).remaining == 0)) {
             response.status = FAILED;
         } else {
             account.relations.put(anchor.jid, request.action);
             response.status = OK;
             response.anchorInfo = anchorInfo(anchor);
+            // a host that is online takes a like as a match, one in wait mode from the wait screen
+            boolean online = anchor.status.equals("waiting") || anchor.status.equals("online");
+            response.anchorFeedback = request.action == 1 && online ? 1 : 0;
+            response.waitStatus = anchor.status.equals("waiting") ? 1 : 0;
             response.remaining = matchRemaining(account).remaining;
             response.canSwipe = response.remaining > 0;
         }
@@ -989,7 +1205,7 @@ public final class ApiServer {
             if (items.size() >= request.size) {
                 break;
             }
-            if (anchor.role != 3 || account.relations.containsKey(anchor.jid)) {
+            if (anchor.role != 1 || account.relations.containsKey(anchor.jid)) {
                 continue;
             }
             int age = age(anchor.vCard.dateOfBirth);
@@ -1018,7 +1234,7 @@ public final class ApiServer {
         }
         response.status = OK;
         for (Account anchor : accountsByJid.values()) {
-            if (anchor.role == 3 && !account.relations.containsKey(anchor.jid)) {
+            if (anchor.role == 1 && !account.relations.containsKey(anchor.jid)) {
                 response.matchingNumber++;
             }
         }
@@ -1234,20 +1450,22 @@ public final class ApiServer {
     }
 
     /**
-     * A free user writes to a host: the host's reward for answering that user goes up a level
-     * (at most 3) and is open for a day.
+     * A free user writes to a host: the message uses one of the user's free messages while any
+     * are left, and the host's reward for answering that user goes up a level (at most SMS_LEVELS)
+     * and is open for a day.
      */
     private RewardSMSUserResponse rewardSmsUser(Account account, RewardSMSUserRequest request) {
         RewardSMSUserResponse response = new RewardSMSUserResponse();
         Account host = accountsByJid.get(request.anchorJid);
         if (account == null) {
             response.status = NOT_SIGNED_IN;
-        } else if (host == null || host.role != 3 || account.paid) {
+        } else if (host == null || host.role != 1 || account.paid) {
             response.status = FAILED;
         } else {
+            account.freeMsgs = Math.max(account.freeMsgs - 1, 0);
             RewardSMSStatus status = host.smsRewards.computeIfAbsent(account.jid, k -> new RewardSMSStatus());
             status.userJid = account.jid;
-            status.level = Math.min(status.level + 1, 3);
+            status.level = Math.min(status.level + 1, SMS_LEVELS);
             status.status = 0;
             status.expireTime = (int) (System.currentTimeMillis() / 1000 + DAY / 1000);
             response.status = OK;
@@ -1324,7 +1542,7 @@ public final class ApiServer {
         Account host = accountsByJid.get(request.anchorJid);
         if (account == null) {
             response.status = NOT_SIGNED_IN;
-        } else if (host == null || host.role != 3) {
+        } else if (host == null || host.role != 1) {
             response.status = FAILED;
         } else {
             response.status = OK;
@@ -1362,7 +1580,8 @@ public final class ApiServer {
     }
 
     /**
-     * Uses one draw; the wheel stops in the middle of the prize's slice.
+     * Uses one draw and credits the prize's coins and VIP days; the wheel stops in the middle of
+     * the prize's slice.
      */
     private DrawPrizeResponse drawPrize(Account account) {
         DrawPrizeResponse response = new DrawPrizeResponse();
@@ -1376,6 +1595,11 @@ public final class ApiServer {
             response.status = OK;
             response.rechargePrize = prizes.get(index);
             response.angleStay = (int) ((index + 0.5) * 360 / prizes.size());
+            int[] credit = prizeCredits.get(response.rechargePrize.id);
+            account.gems += credit[0];
+            if (credit[1] > 0) {
+                account.vipUntil = Math.max(account.vipUntil, System.currentTimeMillis()) + credit[1] * DAY;
+            }
         }
         return response;
     }
@@ -1391,7 +1615,7 @@ public final class ApiServer {
         }
         List<NearbyInfo> infos = new ArrayList<>();
         for (Account host : accountsByJid.values()) {
-            if (host.role == 3 && host.deviceCountry.equals(account.deviceCountry) && infos.size() < request.size) {
+            if (host.role == 1 && host.deviceCountry.equals(account.deviceCountry) && infos.size() < request.size) {
                 NearbyInfo info = new NearbyInfo();
                 info.jid = host.jid;
                 info.vcard = host.vCard;
@@ -1405,7 +1629,53 @@ public final class ApiServer {
     }
 
     /**
-     * id,name,description,url,winDesTitle,winDesContent,inviteRecharge
+     * The first promotion of promotions.csv (id,entryIcon,entryImage,activityPageTitle,activityPage),
+     * running (status 0) with its main entry; its files are served under /promotions/. None is
+     * status 2.
+     */
+    private ActivityResponse promotion(Account account, HttpExchange exchange) {
+        ActivityResponse response = new ActivityResponse();
+        if (account == null) {
+            response.status = NOT_SIGNED_IN;
+            return response;
+        }
+        if (promotions.isEmpty()) {
+            response.status = 2;
+            return response;
+        }
+        String[] row = promotions.get(0);
+        String files = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/promotions/";
+        response.status = 0;
+        response.id = row[0];
+        response.mainEntryInfo = new MainEntryInfo();
+        response.mainEntryInfo.entryIcon = files + row[1];
+        response.mainEntryInfo.entryImage = files + row[2];
+        response.mainEntryInfo.activityPageTitle = row[3];
+        response.mainEntryInfo.activityPageUrl = files + row[4];
+        return response;
+    }
+
+    /**
+     * GET of a picture or page that promotions.csv names.
+     */
+    private void servePromotionFile(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring("/promotions/".length());
+        boolean named = promotions.stream().anyMatch(row -> Arrays.asList(row[1], row[2], row[4]).contains(name));
+        if (!named || !"GET".equals(exchange.getRequestMethod())) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        byte[] file = Files.readAllBytes(Paths.get(dataDir, name));
+        exchange.getResponseHeaders().set("Content-Type", name.endsWith(".html") ? "text/html" : "image/png");
+        exchange.sendResponseHeaders(200, file.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(file);
+        }
+    }
+
+    /**
+     * id,name,description,url,winDesTitle,winDesContent,inviteRecharge,coins,vipDays
      */
     private void loadPrizes(String file) throws IOException {
         for (String[] row : readCsv(file)) {
@@ -1418,6 +1688,28 @@ public final class ApiServer {
             prize.winDesContent = row[5];
             prize.inviteRecharge = Integer.parseInt(row[6]);
             prizes.add(prize);
+            prizeCredits.put(prize.id, new int[]{Integer.parseInt(row[7]), Integer.parseInt(row[8])});
+        }
+    }
+
+    /**
+     * id,categoryId,categoryName,title,gemsPrice,picture: the gift catalogue by category, each
+     * gift's picture served by this server
+     */
+    private void loadGifts(String file) throws IOException {
+        for (String[] row : readCsv(file)) {
+            PropCategory category = gifts.computeIfAbsent(Integer.parseInt(row[1]), id -> new PropCategory());
+            category.categoryId = Integer.parseInt(row[1]);
+            category.categoryName = row[2];
+            VPBProp gift = new VPBProp();
+            gift.id = row[0];
+            gift.title = row[3];
+            gift.gemsPrice = Integer.parseInt(row[4]);
+            gift.iconUrl = "http://127.0.0.1:" + getPort() + "/pictures/" + row[5];
+            gift.isActive = true;
+            category.vpbProps = Arrays.copyOf(category.vpbProps, category.vpbProps.length + 1);
+            category.vpbProps[category.vpbProps.length - 1] = gift;
+            pictures.add(row[5]);
         }
     }
 
@@ -1432,12 +1724,12 @@ public final class ApiServer {
     }
 
     /**
-     * jid,password,nickName,gender,dateOfBirth,countryCode,language,videoChatPrice,vipChatPrice,avatarUrl,about
+     * jid,password,nickName,gender,dateOfBirth,countryCode,language,videoChatPrice,vipChatPrice,avatarUrl,about,status
      */
     private void loadHosts(String file) throws IOException {
         for (String[] row : readCsv(file)) {
             Account host = new Account();
-            host.role = 3;
+            host.role = 1;
             host.jid = row[0];
             host.id = row[0].substring(0, row[0].indexOf('@') < 0 ? row[0].length() : row[0].indexOf('@'));
             host.passwd = row[1];
@@ -1451,13 +1743,15 @@ public final class ApiServer {
             host.vipChatPrice = Integer.parseInt(row[8]);
             host.vCard.avatarUrl = row[9];
             host.vCard.about = row[10];
+            host.status = row[11];
             accountsByJid.put(host.jid, host);
-            setChatPassword(host, host.passwd);
+            setChatPassword(host, host.passwd, null);
         }
     }
 
     /**
-     * sku,type,title,counts,rewardCounts,days,months,placement (ProductType: 1 coins store, 2 VIP),price,currency
+     * sku,type,title,counts,rewardCounts,days,months,placement (ProductType: 1 coins store, 2 VIP,
+     * 3 first recharge),price,currency,isSelected,isProbation,probationDays
      */
     private void loadProducts(String file) throws IOException {
         for (String[] row : readCsv(file)) {
@@ -1471,6 +1765,9 @@ public final class ApiServer {
             sku.months = Integer.parseInt(row[6]);
             sku.placement = Integer.parseInt(row[7]);
             sku.isActive = true;
+            sku.isSelected = Boolean.parseBoolean(row[10]);
+            sku.isProbation = Boolean.parseBoolean(row[11]);
+            sku.probationDays = Integer.parseInt(row[12]);
             products.put(sku.sku, sku);
             prices.put(sku.sku, new String[]{row[8], row[9]});
         }
@@ -1478,10 +1775,12 @@ public final class ApiServer {
 
     /**
      * The real server keeps each account's chat login too: a new account is registered in-band on
-     * the chat server, a known one gets its password changed. A server that isn't running, or a
+     * the chat server, a known one gets its password changed. With coinsUrl, the account then tells
+     * the chat server that its coins are kept there (the anchor module's "coins" query), so that
+     * the chat server charges calls, gifts and videos here. A server that isn't running, or a
      * refusal, is only logged.
      */
-    private static void setChatPassword(Account account, String password) {
+    private static void setChatPassword(Account account, String password, String coinsUrl) {
         String[] server = System.getProperty("apiserver.xmpp", "127.0.0.1:5222").split(":");
         String domain = account.jid.substring(account.jid.indexOf('@') + 1);
         try {
@@ -1498,13 +1797,30 @@ public final class ApiServer {
                         accounts.createAccount(Localpart.from(account.id), password);
                     } catch (XMPPException.XMPPErrorException e) {
                         // registered by an earlier run: a host of hosts.csv keeps its password
-                        connection.login(account.id, password);
                     }
+                    connection.login(account.id, password);
+                    // the chat profile that the app reads (XMPPSessionManager.readVCard)
+                    org.jivesoftware.smackx.vcardtemp.packet.VCard card = new org.jivesoftware.smackx.vcardtemp.packet.VCard();
+                    card.setNickName(account.vCard.nickName);
+                    card.setField("AVATAR_URL", account.vCard.avatarUrl);
+                    card.setField("COUNTRY", account.vCard.countryCode);
+                    card.setField("LANG", account.language);
+                    card.setField("DESC", account.vCard.about);
+                    VCardManager.getInstanceFor(connection).saveVCard(card);
                 } else {
                     connection.login(account.id, account.chatPasswd);
                     accounts.changePassword(password);
                 }
                 account.chatPasswd = password;
+                if (coinsUrl != null) {
+                    if (!connection.isAuthenticated()) {
+                        connection.login(account.id, password);
+                    }
+                    ServiceIQ coins = new ServiceIQ("coins").set("url", coinsUrl);
+                    coins.setType(IQ.Type.set);
+                    coins.setTo(JidCreate.domainBareFrom("gift." + domain));
+                    connection.createStanzaCollectorAndSend(coins).nextResultOrThrow();
+                }
             } finally {
                 connection.disconnect();
             }

@@ -12,20 +12,26 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvavan.chat.module.chat.content.SensitiveDialog;
+import com.lorvavan.chat.module.chat.footer.gift.adapter.GiftPagerAdapter;
+import com.lorvavan.chat.module.dialog.RewardSmsRuleDialogFragment;
+import com.lorvavan.chat.module.chat.content.adapter.model.ChatMessageItem;
 import com.lorvavan.chat.module.chat.content.adapter.model.MessageSendState;
 import com.lorvavan.chat.module.chat.content.adapter.model.MessageType;
 import com.lorvavan.chat.module.chat.model.GiftItem;
 import com.lorvavan.chat.module.chat.model.PropItem;
-import com.lorvavan.chat.module.chat.model.StickerItem;
 import com.lorvavan.chat.module.dialog.ReportDialogFragment;
 import com.lorvavan.chat.module.download.DownloadManager;
+import com.lorvavan.chat.module.mine.TestSession;
 import com.lorvavan.chat.module.mine.cloudalbum.CloudPickActivity;
 import com.lorvavan.chat.module.user.AnchorInfoManager;
 
 import org.robolectric.shadows.ShadowToast;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -58,6 +64,10 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 import com.mumu.videochat.india.R;
 
 import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.filter.MessageTypeFilter;
+import org.jivesoftware.smack.packet.Message;
+import org.jivesoftware.smack.filter.StanzaTypeFilter;
+import org.jivesoftware.smack.packet.Stanza;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 import org.jivesoftware.smackx.iqregister.AccountManager;
@@ -73,7 +83,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.net.InetAddress;
 import java.util.Collections;
+import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Needs the local prosody of stubs/prosody/start.sh on 127.0.0.1:5222 (accounts are registered in-band).
@@ -216,6 +228,58 @@ public class MessageChatActivityTest {
         assertTrue(ConfigManager.getInstance().getBoolean("is_show_free_message_dialog"));
     }
 
+    /**
+     * A user with no coins and free messages left sends that many texts to a host, each using one
+     * up (here and on the stand-in); the next text is stopped and the user asked for coins or VIP.
+     */
+    @Test(timeout = 60000)
+    public void freeMessagesRunOutThenTheNextTextIsStopped() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            ConfigManager.getInstance().put(ApiRepository.KEY_API_SERVER_URL, "http://127.0.0.1:" + server.getPort() + "/");
+            VCProto.UserInfo userInfo = InfoCacheManager.getInstance().getUserInfo();
+            userInfo.vcToken = apiLogin().vcToken;
+            InfoCacheManager.getInstance().setUserInfo(userInfo);
+            VCProto.AccountInfo accountInfo = InfoCacheManager.getInstance().getAccountInfo();
+            accountInfo.userAccount.freeMsgsBalance = ApiProvider.requestMainInfo().blockingFirst()
+                    .accountInfo.userAccount.freeMsgsBalance;
+            InfoCacheManager.getInstance().setAccountInfo(accountInfo);
+            VCProto.UnitPriceResponse prices = new VCProto.UnitPriceResponse();
+            prices.status = 1;
+            prices.unitPrice = new VCProto.UnitPrice();
+            prices.unitPrice.msgChatPrice = 10;
+            new AnchorInfoManager.UnitPriceConsumer(AnchorInfoManager.getInstance()).accept(prices);
+            MessageContentFragment fragment = openChat("anchor1001@localhost");
+
+            for (int i = 1; i <= 4; i++) {
+                ((EditText) controller.get().findViewById(R.id.edit_text)).setText("hello " + i);
+                controller.get().findViewById(R.id.send).performClick();
+                int sent = Math.min(i, 3);
+                pumpUntil(() -> sentTexts(fragment) == sent && lastOf(fragment).sendState == MessageSendState.SendSuccess);
+            }
+            pump(100, () -> false);
+
+            assertEquals(3, sentTexts(fragment));
+            assertTrue(ConfigManager.getInstance().getBoolean("is_show_free_message_dialog"));
+            assertEquals(0, AccountUtils.getFreeMessageBalance());
+            assertEquals(0, ApiProvider.requestMainInfo().blockingFirst().accountInfo.userAccount.freeMsgsBalance);
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static int sentTexts(MessageContentFragment fragment) {
+        int sent = 0;
+        for (int i = 0; i < fragment.adapter.getCount(); i++) {
+            sent += fragment.adapter.getMessage(i).messageType == MessageType.SentText ? 1 : 0;
+        }
+        return sent;
+    }
+
+    private static ChatMessageItem lastOf(MessageContentFragment fragment) {
+        return fragment.adapter.getMessage(fragment.adapter.getCount() - 1);
+    }
+
     @Test(timeout = 60000)
     public void reportFromTheChatHeaderIsFiled() throws Exception {
         openChat().binding.chatHeader.mChatHeaderBinding.mReportView.performClick();
@@ -228,35 +292,106 @@ public class MessageChatActivityTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.reported), ShadowToast.getTextOfLatestToast());
     }
 
+    /**
+     * The sticker button opens the panel with the app's sticker set; a tapped sticker is sent and
+     * the host receives it.
+     */
     @Test(timeout = 60000)
-    public void stickerFromThePanelIsSent() throws Exception {
+    public void stickerFromThePanelIsSentToTheHost() throws Exception {
         AccountUtils.updateCoins(50L);
+        XMPPTCPConnection peer = new XMPPTCPConnection(configuration());
+        peer.connect().login(anchor, "secret");
+        List<Stanza> received = new CopyOnWriteArrayList<>();
+        peer.addAsyncStanzaListener(received::add, StanzaTypeFilter.MESSAGE);
         MessageContentFragment fragment = openChat();
-        StickerItem.Builder tapped = StickerItem.builder();
-        tapped.material = new VCProto.Material();
-        tapped.material.id = "smile";
-        tapped.material.name = "smile";
-        tapped.material.thumbUrl = "http://127.0.0.1/smile.png";
-        fragment.binding.chatSticker.onEmojiClick(tapped.build());
-        pumpUntil(() -> fragment.adapter.getCount() == 2);
+
+        controller.get().findViewById(R.id.sticker).performClick();
+        LinearLayout panel = fragment.binding.chatSticker.binding.panelContent;
+        pumpUntil(() -> panel.getChildCount() > 0);
+        ViewGroup stickers = (ViewGroup) panel.getChildAt(0);
+        assertEquals(8, stickers.getChildCount());
+        stickers.getChildAt(0).performClick();
+        pumpUntil(() -> fragment.adapter.getCount() == 2 && !received.isEmpty());
+        peer.disconnect();
 
         assertEquals(MessageType.SentSticker, lastType(fragment));
+        assertEquals(1, received.size());
     }
 
+    /**
+     * The gift panel lists the catalogue that the stand-in's main info carries.
+     */
     @Test(timeout = 60000)
-    public void giftIsSentAndPaidFor() throws Exception {
-        AccountUtils.updateCoins(50L);
-        MessageContentFragment fragment = openChat();
+    public void giftPanelListsTheServersGifts() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            ConfigManager.getInstance().put(ApiRepository.KEY_API_SERVER_URL, "http://127.0.0.1:" + server.getPort() + "/");
+            VCProto.UserInfo userInfo = InfoCacheManager.getInstance().getUserInfo();
+            userInfo.vcToken = apiLogin().vcToken;
+            InfoCacheManager.getInstance().setUserInfo(userInfo);
+            requestMainInfo();
+            MessageContentFragment fragment = openChat("anchor1001@localhost");
+
+            GiftPagerAdapter gifts = (GiftPagerAdapter) fragment.binding.chatGift.binding.viewPager.getAdapter();
+            assertEquals(2, gifts.getCount());
+            assertEquals("Popular", gifts.getPageTitle(0).toString());
+            assertEquals(3, gifts.categories.get(0).vpbProps.length);
+            assertEquals(10, gifts.categories.get(0).vpbProps[0].gemsPrice);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * Issue 31: a user who bought 100 coins gives host anchor1001 a gift of 30: the host receives it
+     * and the API stand-in's balance pays the host; a gift of 90, which the 70 left don't pay, is
+     * refused by the chat server and doesn't reach the host.
+     */
+    @Test(timeout = 60000)
+    public void giftToHostIsPaidFromTheBalanceAndRefusedWhenShort() throws Exception {
+        ApiServer server = TestSession.startApi();
+        XMPPTCPConnection host = null;
+        try {
+            XMPPManager.shared().closeConnection();
+            TestSession.buyer(server, "coins_100");
+            VCProto.MainInfoResponse mainInfo = new VCProto.MainInfoResponse();
+            mainInfo.freeMsgs = 3;
+            InfoCacheManager.getInstance().setMainInfo(mainInfo);
+            host = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
+                    .setXmppDomain(DOMAIN).setHostAddress(InetAddress.getByName("127.0.0.1")).setPort(5222)
+                    .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled)
+                    .setUsernameAndPassword("anchor1001", TestSession.HOST_PASSWORD)
+                    .setResource(UUID.randomUUID().toString()).build());
+            host.connect().login();
+            List<String> received = new CopyOnWriteArrayList<>();
+            host.addAsyncStanzaListener(stanza -> received.add(((Message) stanza).getBody()), MessageTypeFilter.CHAT);
+            MessageContentFragment fragment = openChat(TestSession.HOST);
+
+            fragment.consume(gift("rose", 30));
+            pumpUntil(() -> received.contains("rose"));
+            assertEquals(70, TestSession.coins(null));
+            fragment.consume(gift("ring", 90));
+            pump(100, () -> false);
+            Thread.sleep(500);
+
+            assertEquals(Collections.singletonList("rose"), received);
+            assertEquals(70, TestSession.coins(null));
+            assertEquals(30, TestSession.coins(TestSession.HOST));
+        } finally {
+            if (host != null) {
+                host.disconnect();
+            }
+            server.stop();
+        }
+    }
+
+    private static PropItem gift(String id, int price) {
         PropItem gift = new PropItem();
         gift.prop = new VCProto.VPBProp();
-        gift.prop.id = "rose";
-        gift.prop.title = "Rose";
-        gift.prop.gemsPrice = 20;
-        fragment.consume(gift);
-        pumpUntil(() -> fragment.adapter.getCount() == 2);
-
-        assertEquals(MessageType.SentGift, lastType(fragment));
-        assertEquals(30L, AccountUtils.getCoins(AccountUtils.getUserAccount()));
+        gift.prop.id = id;
+        gift.prop.title = id;
+        gift.prop.gemsPrice = price;
+        return gift;
     }
 
     @Test(timeout = 60000)
@@ -439,6 +574,60 @@ public class MessageChatActivityTest {
 
         assertEquals(MessageType.SentInviteVideoChat, fragment.adapter.getMessage(fragment.adapter.getCount() - 1).messageType);
         assertEquals(1, AccountUtils.getInviteVideoCount());
+    }
+
+    /**
+     * A host signed in to the stand-in with its hosts.csv account, its main info read: the rules
+     * dialog of its chat shows the rewards the stand-in pays by level.
+     */
+    @Test(timeout = 60000)
+    public void hostReadsTheRewardRulesTheServerPays() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            ConfigManager.getInstance().put(ApiRepository.KEY_API_SERVER_URL, "http://127.0.0.1:" + server.getPort() + "/");
+            final VCProto.LoginResponse[] login = new VCProto.LoginResponse[1];
+            ApiProvider.requestUserPwdLogin(null, "anchor1001", "h1001pw", new ApiCallback<VCProto.LoginResponse>() {
+                @Override
+                public void onSuccess(VCProto.LoginResponse data) {
+                    login[0] = data;
+                }
+
+                @Override
+                public void onFail(String reason) {
+                }
+            });
+            pumpUntil(() -> login[0] != null);
+            VCProto.UserInfo host = InfoCacheManager.getInstance().getUserInfo();
+            host.vcToken = login[0].userInfo.vcToken;
+            host.role = 1;
+            InfoCacheManager.getInstance().setUserInfo(host);
+            requestMainInfo();
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageChatActivity.class);
+            intent.putExtra("TARGET_JID", anchor + "@" + DOMAIN);
+            intent.putExtra("SOURCE", "");
+            controller = Robolectric.buildActivity(MessageChatActivity.class, intent).setup();
+            MessageAnchorFragment[] chat = new MessageAnchorFragment[1];
+            pumpUntil(() -> (chat[0] = (MessageAnchorFragment) controller.get().getSupportFragmentManager()
+                    .findFragmentByTag(MessageAnchorFragment.class.getName())) != null && chat[0].adapter != null);
+
+            chat[0].binding.smsStatus.ruleButton.performClick();
+            pump(100, () -> false);
+            RewardSmsRuleDialogFragment rules = (RewardSmsRuleDialogFragment) chat[0].getFragmentManager()
+                    .findFragmentByTag("RewardSmsRuleDialog");
+            assertEquals(controller.get().getString(R.string.reward_sms_rule_2, "5", "10", "15", "20"),
+                    ((TextView) rules.getView().findViewById(R.id.tv_rules)).getText().toString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * Reads the main info of the signed-in account into the cache, as the app does after login.
+     */
+    private static void requestMainInfo() throws InterruptedException {
+        final boolean[] read = new boolean[1];
+        InfoCacheManager.getInstance().requestMainInfo(response -> read[0] = true);
+        pumpUntil(() -> read[0]);
     }
 
     private static VCProto.UserInfo apiLogin() throws InterruptedException {

@@ -17,7 +17,10 @@ import android.hardware.Camera;
 import android.opengl.GLES11Ext;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import co.weldania.core.ChatSdk;
 import co.weldania.core.types.LoginInfo;
@@ -31,6 +34,9 @@ import com.lorvavan.chat.app.ConfigManager;
 import com.lorvavan.chat.module.api.ApiRepository;
 import com.lorvavan.chat.module.billing2.ProductType;
 import com.lorvavan.chat.module.live.LiveActivity;
+import com.lorvavan.chat.module.live.LiveCallbacks;
+import com.lorvavan.chat.module.live.WebRtcManager;
+import com.lorvavan.chat.module.mine.TestSession;
 import com.lorvavan.chat.module.user.AccountUtils;
 import com.lorvavan.chat.module.user.AnchorInfoManager;
 import com.lorvavan.chat.module.user.InfoCacheManager;
@@ -192,7 +198,9 @@ public class LiveCallTest {
 
         dialog.findViewById(R.id.tv_recharge).performClick();
         await(() -> !fragment.binding.rechargeView.items.isEmpty());
-        fragment.binding.rechargeView.onSkuClick(fragment.binding.rechargeView.items.get(0));
+        // the panel lists the product; a tap on its row buys it
+        shadowOf(Looper.getMainLooper()).idle();
+        fragment.binding.rechargeView.binding.recyclerView.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(180, AccountUtils.getCoins(AccountUtils.getUserAccount()));
         assertFalse(fragment.presenter.enabled);
@@ -262,31 +270,156 @@ public class LiveCallTest {
     }
 
     /**
-     * Job 20: a beauty level chosen in the call is applied to its camera filter and kept; FaceUnity
-     * refuses its licence, so its processor hands frames back untouched and finds no face, and the
-     * call runs on.
+     * Job 19 from the call's bottom bar: the text input sends a text the callee receives, the gift
+     * panel lists the gifts of main info and sends the one tapped, the report button opens the
+     * report dialog.
      */
     @Test
-    public void beautyWithoutFaceUnityLicenceKeepsCallRunning() throws Exception {
+    public void bottomBarSendsTextAndListedGiftAndOpensReport() throws Exception {
+        setCoins(500);
+        VCProto.MainInfoResponse mainInfo = new VCProto.MainInfoResponse();
+        mainInfo.status = 1;
+        VCProto.PropCategory category = new VCProto.PropCategory();
+        VCProto.VPBProp rose = prop("rose", 100);
+        rose.isActive = true;
+        category.vpbProps = new VCProto.VPBProp[] {rose};
+        mainInfo.propCategories = new VCProto.PropCategory[] {category};
+        InfoCacheManager.getInstance().setMainInfo(mainInfo);
+        final List<String> received = new CopyOnWriteArrayList<>();
+        calleeConnection.addAsyncStanzaListener(stanza -> received.add(((Message) stanza).getBody()),
+                MessageTypeFilter.CHAT);
+        VideoChatFragment fragment = connectCall();
+        LiveActivity activity = controller.get();
+
+        activity.findViewById(R.id.iv_message).performClick();
+        assertEquals(View.VISIBLE, fragment.binding.inputView.getVisibility());
+        fragment.binding.inputView.binding.etText.setText("Namaste");
+        fragment.binding.inputView.binding.btnSend.performClick();
+        await(() -> received.contains("Namaste"));
+
+        activity.findViewById(R.id.iv_gift).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup page = (ViewGroup) fragment.binding.giftsView.binding.giftPager.getChildAt(0);
+        RecyclerView gifts = page.findViewById(R.id.recycler_view);
+        assertEquals(1, gifts.getChildCount());
+        gifts.getChildAt(0).performClick();
+        await(() -> received.stream().anyMatch(body -> body != null && body.contains("rose")));
+
+        activity.findViewById(R.id.iv_report).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(fragment.getFragmentManager().findFragmentByTag("ReportFragment").isAdded());
+    }
+
+    /**
+     * Job 20: a beauty level chosen in the call reaches the filters of its camera frames and is
+     * kept; FaceUnity, set up with the call's filter, refuses its licence, so its step hands frames
+     * back untouched and finds no face, and the call runs on.
+     */
+    @Test
+    public void beautyReachesFiltersWithoutFaceUnityLicence() throws Exception {
         ConfigManager.getInstance().putInt("beauty_white", 80);
+        ConfigManager.getInstance().putInt("beauty_eye", 50);
         VideoChatFragment fragment = connectCall();
         int top = fragment.presenter.beautyInfos.size() - 1;
+        LiveCallbacks filter = WebRtcManager.getInstance().videoFilter;
+        assertFalse(filter.slimFilter.isEnable());
 
         fragment.presenter.graduatedIndexChanged(top);
         assertEquals(top, ConfigManager.getInstance().getInt("selected_beauty_index"));
+        assertTrue(filter.slimFilter.isEnable());
 
-        FaceUnityProcessor processor = new FaceUnityProcessor();
+        FaceUnityProcessor processor = filter.faceProcessor;
         processor.configure(720, 1280, 0, true);
         processor.setItemPath("fx/cat.bundle");
-        processor.start();
         processor.frameBuffer = new byte[720 * 1280 * 3 / 2];
         assertEquals(7, processor.process(new CameraTexture(7), null));
         assertTrue(processor.getFaceResults().isEmpty());
-        processor.stop();
 
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(fragment.connected);
         assertEquals(Call.CallState.CONNECTED, calleeManager.getCallById(invited[0]).getCallState());
+    }
+
+    /**
+     * Issue 31: a user who bought 550 coins calls host anchor1001 (60 a minute, VIP 45 more). The
+     * chat server charges the first started minute at connect, a gift as it reaches the host, and
+     * the second minute at the VIP price once VIP chat began; the host earns it all and the app
+     * shows the balance after the call.
+     */
+    @Test(timeout = 150000)
+    public void callMinutesAndGiftAreChargedWhereTheCoinsAre() throws Exception {
+        buyerCallsHost("coins_550");
+        final List<String> received = new CopyOnWriteArrayList<>();
+        calleeConnection.addAsyncStanzaListener(stanza -> received.add(((Message) stanza).getBody()),
+                MessageTypeFilter.CHAT);
+        final VideoChatFragment fragment = connectCall();
+        awaitCoins(490, 20000);
+
+        fragment.giftClickListener.onItemClick(prop("rose", 100));
+        await(() -> received.contains("rose"));
+        awaitCoins(390, 20000);
+
+        calleeManager.sendVipChatExchangeInfo(invited[0], true);
+        await(() -> fragment.binding.logoImage.getVisibility() == View.VISIBLE);
+        fragment.binding.logoImage.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        await(() -> calleeSide.vipStatus[0] == Call.VipCallStatus.REQUEST);
+        calleeManager.responseVipChat(invited[0], true);
+        awaitCoins(285, 90000);
+
+        fragment.hangUp();
+        await(() -> AccountUtils.getCoins(AccountUtils.getUserAccount()) == 285);
+        assertEquals(265, TestSession.coins(TestSession.HOST));
+    }
+
+    /**
+     * Issue 31: coins the API stand-in doesn't hold pay no call, whatever the app has cached: the
+     * chat server ends the call at its first minute and the host earns nothing.
+     */
+    @Test
+    public void callIsEndedWhenTheBalanceIsShort() throws Exception {
+        buyerCallsHost(null);
+        setCoins(500);
+        startCall();
+        await(() -> invited[0] != null);
+        calleeManager.getCallById(invited[0]).setCallListener(new Callee(calleeManager));
+        calleeManager.sendCallAccept(invited[0]);
+
+        await(() -> calleeManager.getCallById(invited[0]).getCallState() == Call.CallState.TERMINATE);
+        assertEquals(0, TestSession.coins(TestSession.HOST));
+    }
+
+    /**
+     * The caller becomes a new user signed in to the API stand-in and to chat, with the coins of
+     * sku; the callee becomes host anchor1001 of hosts.csv, with its prices in the app.
+     */
+    private void buyerCallsHost(String sku) throws Exception {
+        XMPPManager.shared().closeConnection();
+        calleeConnection.disconnect();
+        String jid = TestSession.buyer(server, sku);
+        caller = jid.substring(0, jid.indexOf('@'));
+        callee = TestSession.HOST.substring(0, TestSession.HOST.indexOf('@'));
+        calleeConnection = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
+                .setXmppDomain(DOMAIN).setHostAddress(InetAddress.getByName("127.0.0.1")).setPort(5222)
+                .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled)
+                .setUsernameAndPassword(callee, TestSession.HOST_PASSWORD).setResource(UUID.randomUUID().toString()).build());
+        calleeConnection.connect().login();
+        calleeManager = new XMPPCallManager(calleeConnection);
+        setPrices(60, 45);
+        VCProto.MainInfoResponse mainInfo = new VCProto.MainInfoResponse();
+        mainInfo.status = 1;
+        mainInfo.enableVipChat = true;
+        InfoCacheManager.getInstance().setMainInfo(mainInfo);
+    }
+
+    /** Waits until the API stand-in holds coins for the caller. */
+    private static void awaitCoins(long coins, long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (TestSession.coins(null) != coins && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(200);
+        }
+        assertEquals(coins, TestSession.coins(null));
     }
 
     private static VCProto.VPBProp prop(String id, int price) {
