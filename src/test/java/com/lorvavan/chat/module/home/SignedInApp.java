@@ -11,6 +11,7 @@ import com.lorvavan.chat.module.login.LoginActivity;
 import com.lorvavan.chat.module.user.InfoCacheManager;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
@@ -27,6 +28,8 @@ import apiserver.ApiServer;
 public final class SignedInApp {
 
     public final ApiServer server;
+    /** the Home that openHome opened, destroyed at stop so that its pages observe no more */
+    private static ActivityController<HomeActivity> home;
 
     private SignedInApp(ApiServer server) {
         this.server = server;
@@ -53,9 +56,9 @@ public final class SignedInApp {
      */
     public static HomeActivity openHome() {
         ConfigManager.getInstance().put("is_sight", true);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
         ShadowLooper.idleMainLooper();
-        return home;
+        return home.get();
     }
 
     /**
@@ -85,6 +88,10 @@ public final class SignedInApp {
     }
 
     public void stop() {
+        if (home != null) {
+            home.destroy();
+            home = null;
+        }
         XMPPManager.shared().closeConnection();
         server.stop();
     }

@@ -1,11 +1,15 @@
 package com.lorvavan.chat.module.match;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import co.weldania.core.ChatSdk;
+
 import com.lorvavan.chat.module.billing.vip.NewVipSubActivity;
+import com.lorvavan.chat.module.live.LiveActivity;
 import com.mumu.videochat.india.R;
 
 import com.lorvavan.chat.module.home.HomeActivity;
@@ -48,15 +52,7 @@ public class MatchFragmentTest {
      */
     @Test
     public void filteredMatchDealsTheHostsThatFit() {
-        match.binding.likeIcon.performClick();
-        ShadowLooper.idleMainLooper();
-        match.filterView.mBinding.mTagLayout.getChildAt(1).performClick();
-        match.filterView.mBinding.mIconEnd.performClick();
-        assertEquals(MatchState.MATCH_LOADING, match.stateData.getValue());
-
-        SignedInApp.await(() -> match.handler.hasMessages(10003));
-        // the loading page stays 6 s, the matched page 4 s
-        ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
+        dealEnglishSpeakers();
 
         assertEquals(MatchState.MATCH_RESULT, match.stateData.getValue());
         assertEquals(2, match.adapter.getCount());
@@ -65,7 +61,32 @@ public class MatchFragmentTest {
     }
 
     /**
-     * The match VIP gate: a non-VIP user picking "has videos" in the filter keeps "all" and is sent
+     * A like on Meera, who waits for calls: she takes it as a match, and the like dialog opens the
+     * match call from her wait screen.
+     */
+    @Test
+    public void likeOnAWaitingHostOpensTheMatchCall() throws Exception {
+        dealEnglishSpeakers();
+        SignedInApp.await(() -> ChatSdk.core().isAuthenticated());
+
+        match.binding.cardPanel.getTopView().findViewById(R.id.btn_like).performClick();
+        // the swipe, then the host's answer at a moment of the dialog's 10 s countdown
+        Intent call = null;
+        for (int i = 0; i < 200 && call == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Intent next;
+            while (call == null && (next = shadowOf(match.getActivity()).getNextStartedActivity()) != null) {
+                call = next.getBooleanExtra("is_match_call", false) ? next : null;
+            }
+        }
+        assertEquals(LiveActivity.class.getName(), call.getComponent().getClassName());
+        assertEquals("anchor1002@localhost", call.getStringExtra("EXTRA_CONTACT"));
+        assertTrue(call.getBooleanExtra("is_wait_mode", false));
+    }
+
+    /**
+     * The match VIP gate: a non-VIP user tapping "has videos" in the filter keeps "all" and is sent
      * to the VIP page.
      */
     @Test
@@ -73,10 +94,25 @@ public class MatchFragmentTest {
         match.binding.likeIcon.performClick();
         ShadowLooper.idleMainLooper();
 
-        match.filterView.mBinding.mOptionGroup.check(R.id.rb_video_have_videos);
+        match.filterView.mBinding.mOptionTwo.performClick();
 
         assertEquals(R.id.rb_video_all, match.filterView.mBinding.mOptionGroup.getCheckedRadioButtonId());
         Intent next = shadowOf(match.getActivity()).getNextStartedActivity();
         assertEquals(NewVipSubActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /**
+     * English speakers of the default ages, as the filter asks for them; the loading page stays
+     * 6 s, the matched page 4 s.
+     */
+    private void dealEnglishSpeakers() {
+        match.binding.likeIcon.performClick();
+        ShadowLooper.idleMainLooper();
+        match.filterView.mBinding.mTagLayout.getChildAt(1).performClick();
+        match.filterView.mBinding.mIconEnd.performClick();
+        assertEquals(MatchState.MATCH_LOADING, match.stateData.getValue());
+
+        SignedInApp.await(() -> match.handler.hasMessages(10003));
+        ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
     }
 }
