@@ -10,6 +10,7 @@ import org.jivesoftware.smack.XMPPException;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 import org.jivesoftware.smackx.iqregister.AccountManager;
+import org.jivesoftware.smackx.vcardtemp.VCardManager;
 import org.jxmpp.jid.parts.Localpart;
 
 import java.io.IOException;
@@ -38,7 +39,7 @@ import java.util.UUID;
  * Each action is a POST to /<action> with a protobuf-nano body of the request message that
  * DefaultRequestBuilder makes for it and the user's vcToken in the "token" header; the answer is
  * the action's response message, status 1 on success. State is kept in memory: accounts are
- * created at login from the request, hosts (role 3) come from hosts.csv and products from
+ * created at login from the request (role 3 for a visitor, 0 for an account), hosts (role 1) come from hosts.csv and products from
  * products.csv. Purchases and orders stay unpaid unless a test's own call to markPaid pays them.
  *
  * Start: java apiserver.ApiServer [port] (or -Dapiserver.port=...), listening on 127.0.0.1.
@@ -69,7 +70,7 @@ public final class ApiServer {
         /** the chat server's password of this account, null until it is registered there */
         String chatPasswd;
         String vcToken;
-        // 3 for a host; a user's stays 0, since the app's chat and call code takes role 1 for a host
+        // 1 for a host, 3 for a visitor (signed in without an account), 0 for an account's user
         int role;
         String openId = "";
         String deviceId = "";
@@ -87,6 +88,9 @@ public final class ApiServer {
         /** a host's state: waiting (online, in wait mode), online or offline */
         String status = "offline";
         boolean workConfirmed;
+        long frozenUntil;
+        String frozenTitle = "";
+        String frozenContent = "";
         int showsSeen;
         final List<Income> incomes = new ArrayList<>();
         final Map<String, Integer> relations = new LinkedHashMap<>();
@@ -142,7 +146,13 @@ public final class ApiServer {
     // don't hand out an id that is registered there already
     private int nextId = 10000000 + new Random().nextInt(80000000);
     private int maintenance;
+    private String maintenanceTitle = "";
+    private String maintenanceText = "";
     private boolean thirdPartyPayment;
+    private SelfUpdate selfUpdate;
+    private MigrateInfo migrateInfo;
+    /** the guide page the login answer hands out; null for the stand-in's own /guide */
+    private String guideUrl;
 
     public ApiServer(int port, String dataDir, String domain) throws IOException {
         this.domain = domain;
@@ -155,6 +165,7 @@ public final class ApiServer {
         registerActions();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
+        server.createContext("/guide", this::serveGuide);
         server.createContext("/promotions/", this::servePromotionFile);
     }
 
@@ -204,6 +215,70 @@ public final class ApiServer {
      */
     public synchronized void setMaintenance(int status) {
         maintenance = status;
+    }
+
+    /**
+     * As setMaintenance, with the title and text the maintenance notice shows.
+     */
+    public synchronized void setMaintenance(int status, String title, String text) {
+        maintenance = status;
+        maintenanceTitle = title;
+        maintenanceText = text;
+    }
+
+    /**
+     * Freezes an account for the given seconds, with the title and text of its notice; 0 lifts it.
+     */
+    public synchronized void freeze(String jid, String title, String content, long seconds) {
+        Account account = accountsByJid.get(jid);
+        account.frozenTitle = title;
+        account.frozenContent = content;
+        account.frozenUntil = System.currentTimeMillis() + seconds * 1000;
+    }
+
+    /**
+     * Offers a newer build to update_version (null for none).
+     */
+    public synchronized void offerUpdate(SelfUpdate update) {
+        selfUpdate = update;
+    }
+
+    /**
+     * Offers the move to the new app to update_version (null for none).
+     */
+    public synchronized void offerMigrate(MigrateInfo info) {
+        migrateInfo = info;
+    }
+
+    /**
+     * The guide page the login answer hands out, "" for none; by default the stand-in's own.
+     */
+    public synchronized void setGuideUrl(String url) {
+        guideUrl = url;
+    }
+
+    private synchronized String guideUrl() {
+        return guideUrl != null ? guideUrl : "http://127.0.0.1:" + getPort() + "/guide";
+    }
+
+    /**
+     * The plain guide page: it tells the app's ClientJs that step 1 shows, and which choice was
+     * made; the result is the JSON list of guide texts the match screen reads.
+     */
+    private void serveGuide(HttpExchange exchange) throws IOException {
+        byte[] page = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Guide</title></head><body>"
+                + "<p>What brings you here?</p>"
+                + "<button onclick=\"pick('friends', 'Make new friends')\">Make new friends</button>"
+                + "<button onclick=\"pick('chat', 'Chat by video')\">Chat by video</button>"
+                + "<script>ClientJs.guideShow(1);"
+                + "function pick(type, text) { ClientJs.guideContinue(1, type);"
+                + " ClientJs.guideResult(JSON.stringify([text])); }</script>"
+                + "</body></html>").getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, page.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(page);
+        }
     }
 
     private void serve(HttpExchange exchange) throws IOException {
@@ -296,14 +371,23 @@ public final class ApiServer {
     private LoginResponse login(LoginRequest request) {
         LoginResponse response = new LoginResponse();
         Account account = accountsByJid.get(request.jid);
-        if (account == null || request.vcToken.isEmpty() || !request.vcToken.equals(account.vcToken)) {
+        boolean resumed = account != null && !request.vcToken.isEmpty() && request.vcToken.equals(account.vcToken);
+        if (!resumed || (account.role == 3 && !request.openId.isEmpty())) {
             String loginKey = request.openId.isEmpty()
                     ? "device:" + (request.deviceInfo == null ? "" : request.deviceInfo.deviceId)
                     : request.channel + ":" + request.openId;
-            account = accountsByLogin.get(loginKey);
-            if (account == null) {
-                account = newAccount(request.deviceInfo);
+            Account known = accountsByLogin.get(loginKey);
+            if (known != null) {
+                account = known;
+            } else {
+                // a visitor that signs in with an account becomes that account
+                if (!resumed) {
+                    account = newAccount(request.deviceInfo);
+                } else {
+                    accountsByLogin.remove("device:" + account.deviceId);
+                }
                 account.openId = request.openId;
+                account.role = request.openId.isEmpty() ? 3 : 0;
                 accountsByLogin.put(loginKey, account);
             }
             signIn(account);
@@ -311,6 +395,7 @@ public final class ApiServer {
         response.status = OK;
         response.userInfo = userInfo(account);
         response.componentInfo = componentInfo();
+        response.guideUrl = guideUrl();
         response.enableNearby = true;
         return response;
     }
@@ -322,10 +407,14 @@ public final class ApiServer {
             response.status = FAILED;
             return response;
         }
+        if (account.role == 3) {
+            account.role = 0;
+        }
         signIn(account);
         response.status = OK;
         response.userInfo = userInfo(account);
         response.componentInfo = componentInfo();
+        response.guideUrl = guideUrl();
         response.enableNearby = true;
         return response;
     }
@@ -422,6 +511,13 @@ public final class ApiServer {
         response.componentInfo = componentInfo();
         response.enableNearby = true;
         response.blockInfo = new BlockInfo();
+        long frozen = account.frozenUntil - System.currentTimeMillis();
+        if (frozen > 0) {
+            response.blockInfo.isBlocked = true;
+            response.blockInfo.title = account.frozenTitle;
+            response.blockInfo.content = account.frozenContent;
+            response.blockInfo.countDown = frozen / 1000;
+        }
         response.clientIp = exchange.getRemoteAddress().getAddress().getHostAddress();
         response.serverTime = System.currentTimeMillis();
         response.ttl = 120;
@@ -433,9 +529,12 @@ public final class ApiServer {
     }
 
     private UpdateResponse update() {
-        // no newer build is known here, so no selfUpdate is offered
+        // what the operator offers: a newer build, the move to the new app, or nothing
         UpdateResponse response = new UpdateResponse();
         response.status = OK;
+        response.selfUpdate = selfUpdate;
+        response.isMigrate = migrateInfo != null;
+        response.migrateInfo = migrateInfo;
         return response;
     }
 
@@ -500,7 +599,7 @@ public final class ApiServer {
         if (own) {
             info.passwd = account.passwd;
         }
-        if (account.role == 3) {
+        if (account.role == 1) {
             info.anchorAccount = new AnchorAccount();
             info.anchorAccount.charms = account.charms;
             info.anchorAccount.videoChatPrice = account.videoChatPrice;
@@ -548,7 +647,7 @@ public final class ApiServer {
         }
         response.status = OK;
         response.unitPrice = new UnitPrice();
-        if (account.role == 3) {
+        if (account.role == 1) {
             response.unitPrice.videoChatPrice = account.videoChatPrice;
             response.unitPrice.vipChatPrice = account.vipChatPrice;
             return response;
@@ -605,7 +704,7 @@ public final class ApiServer {
 
     private ConfirmWorkResponse confirmWork(Account account) {
         ConfirmWorkResponse response = new ConfirmWorkResponse();
-        if (account == null || account.role != 3) {
+        if (account == null || account.role != 1) {
             response.status = account == null ? NOT_SIGNED_IN : FAILED;
             return response;
         }
@@ -623,6 +722,8 @@ public final class ApiServer {
     private MaintananceStatusResponse maintenanceStatus() {
         MaintananceStatusResponse response = new MaintananceStatusResponse();
         response.status = maintenance;
+        response.title = maintenanceTitle;
+        response.content = maintenanceText;
         return response;
     }
 
@@ -676,7 +777,7 @@ public final class ApiServer {
         Account host = accountsByJid.get(request.targetJid);
         if (account == null) {
             response.status = NOT_SIGNED_IN;
-        } else if (host == null || host.role != 3 || account.gems < host.videoChatPrice) {
+        } else if (host == null || host.role != 1 || account.gems < host.videoChatPrice) {
             response.status = FAILED;
         } else {
             account.gems -= host.videoChatPrice;
@@ -929,7 +1030,7 @@ public final class ApiServer {
         Account anchor = accountsByJid.get(request.anchorJid);
         if (account == null) {
             response.status = NOT_SIGNED_IN;
-        } else if (anchor == null || anchor.role != 3
+        } else if (anchor == null || anchor.role != 1
                 || (!account.relations.containsKey(anchor.jid) && matchRemaining(account).remaining == 0)) {
             response.status = FAILED;
         } else {
@@ -1002,7 +1103,7 @@ public final class ApiServer {
             if (items.size() >= request.size) {
                 break;
             }
-            if (anchor.role != 3 || account.relations.containsKey(anchor.jid)) {
+            if (anchor.role != 1 || account.relations.containsKey(anchor.jid)) {
                 continue;
             }
             int age = age(anchor.vCard.dateOfBirth);
@@ -1031,7 +1132,7 @@ public final class ApiServer {
         }
         response.status = OK;
         for (Account anchor : accountsByJid.values()) {
-            if (anchor.role == 3 && !account.relations.containsKey(anchor.jid)) {
+            if (anchor.role == 1 && !account.relations.containsKey(anchor.jid)) {
                 response.matchingNumber++;
             }
         }
@@ -1255,7 +1356,7 @@ public final class ApiServer {
         Account host = accountsByJid.get(request.anchorJid);
         if (account == null) {
             response.status = NOT_SIGNED_IN;
-        } else if (host == null || host.role != 3 || account.paid) {
+        } else if (host == null || host.role != 1 || account.paid) {
             response.status = FAILED;
         } else {
             RewardSMSStatus status = host.smsRewards.computeIfAbsent(account.jid, k -> new RewardSMSStatus());
@@ -1337,7 +1438,7 @@ public final class ApiServer {
         Account host = accountsByJid.get(request.anchorJid);
         if (account == null) {
             response.status = NOT_SIGNED_IN;
-        } else if (host == null || host.role != 3) {
+        } else if (host == null || host.role != 1) {
             response.status = FAILED;
         } else {
             response.status = OK;
@@ -1404,7 +1505,7 @@ public final class ApiServer {
         }
         List<NearbyInfo> infos = new ArrayList<>();
         for (Account host : accountsByJid.values()) {
-            if (host.role == 3 && host.deviceCountry.equals(account.deviceCountry) && infos.size() < request.size) {
+            if (host.role == 1 && host.deviceCountry.equals(account.deviceCountry) && infos.size() < request.size) {
                 NearbyInfo info = new NearbyInfo();
                 info.jid = host.jid;
                 info.vcard = host.vCard;
@@ -1496,7 +1597,7 @@ public final class ApiServer {
     private void loadHosts(String file) throws IOException {
         for (String[] row : readCsv(file)) {
             Account host = new Account();
-            host.role = 3;
+            host.role = 1;
             host.jid = row[0];
             host.id = row[0].substring(0, row[0].indexOf('@') < 0 ? row[0].length() : row[0].indexOf('@'));
             host.passwd = row[1];
@@ -1558,8 +1659,16 @@ public final class ApiServer {
                         accounts.createAccount(Localpart.from(account.id), password);
                     } catch (XMPPException.XMPPErrorException e) {
                         // registered by an earlier run: a host of hosts.csv keeps its password
-                        connection.login(account.id, password);
                     }
+                    connection.login(account.id, password);
+                    // the chat profile that the app reads (XMPPSessionManager.readVCard)
+                    org.jivesoftware.smackx.vcardtemp.packet.VCard card = new org.jivesoftware.smackx.vcardtemp.packet.VCard();
+                    card.setNickName(account.vCard.nickName);
+                    card.setField("AVATAR_URL", account.vCard.avatarUrl);
+                    card.setField("COUNTRY", account.vCard.countryCode);
+                    card.setField("LANG", account.language);
+                    card.setField("DESC", account.vCard.about);
+                    VCardManager.getInstanceFor(connection).saveVCard(card);
                 } else {
                     connection.login(account.id, account.chatPasswd);
                     accounts.changePassword(password);

@@ -17,7 +17,10 @@ import android.hardware.Camera;
 import android.opengl.GLES11Ext;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import co.weldania.core.ChatSdk;
 import co.weldania.core.types.LoginInfo;
@@ -31,6 +34,8 @@ import com.lorvavan.chat.app.ConfigManager;
 import com.lorvavan.chat.module.api.ApiRepository;
 import com.lorvavan.chat.module.billing2.ProductType;
 import com.lorvavan.chat.module.live.LiveActivity;
+import com.lorvavan.chat.module.live.LiveCallbacks;
+import com.lorvavan.chat.module.live.WebRtcManager;
 import com.lorvavan.chat.module.user.AccountUtils;
 import com.lorvavan.chat.module.user.AnchorInfoManager;
 import com.lorvavan.chat.module.user.InfoCacheManager;
@@ -192,7 +197,9 @@ public class LiveCallTest {
 
         dialog.findViewById(R.id.tv_recharge).performClick();
         await(() -> !fragment.binding.rechargeView.items.isEmpty());
-        fragment.binding.rechargeView.onSkuClick(fragment.binding.rechargeView.items.get(0));
+        // the panel lists the product; a tap on its row buys it
+        shadowOf(Looper.getMainLooper()).idle();
+        fragment.binding.rechargeView.binding.recyclerView.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(180, AccountUtils.getCoins(AccountUtils.getUserAccount()));
         assertFalse(fragment.presenter.enabled);
@@ -262,27 +269,70 @@ public class LiveCallTest {
     }
 
     /**
-     * Job 20: a beauty level chosen in the call is applied to its camera filter and kept; FaceUnity
-     * refuses its licence, so its processor hands frames back untouched and finds no face, and the
-     * call runs on.
+     * Job 19 from the call's bottom bar: the text input sends a text the callee receives, the gift
+     * panel lists the gifts of main info and sends the one tapped, the report button opens the
+     * report dialog.
      */
     @Test
-    public void beautyWithoutFaceUnityLicenceKeepsCallRunning() throws Exception {
+    public void bottomBarSendsTextAndListedGiftAndOpensReport() throws Exception {
+        setCoins(500);
+        VCProto.MainInfoResponse mainInfo = new VCProto.MainInfoResponse();
+        mainInfo.status = 1;
+        VCProto.PropCategory category = new VCProto.PropCategory();
+        VCProto.VPBProp rose = prop("rose", 100);
+        rose.isActive = true;
+        category.vpbProps = new VCProto.VPBProp[] {rose};
+        mainInfo.propCategories = new VCProto.PropCategory[] {category};
+        InfoCacheManager.getInstance().setMainInfo(mainInfo);
+        final List<String> received = new CopyOnWriteArrayList<>();
+        calleeConnection.addAsyncStanzaListener(stanza -> received.add(((Message) stanza).getBody()),
+                MessageTypeFilter.CHAT);
+        VideoChatFragment fragment = connectCall();
+        LiveActivity activity = controller.get();
+
+        activity.findViewById(R.id.iv_message).performClick();
+        assertEquals(View.VISIBLE, fragment.binding.inputView.getVisibility());
+        fragment.binding.inputView.binding.etText.setText("Namaste");
+        fragment.binding.inputView.binding.btnSend.performClick();
+        await(() -> received.contains("Namaste"));
+
+        activity.findViewById(R.id.iv_gift).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup page = (ViewGroup) fragment.binding.giftsView.binding.giftPager.getChildAt(0);
+        RecyclerView gifts = page.findViewById(R.id.recycler_view);
+        assertEquals(1, gifts.getChildCount());
+        gifts.getChildAt(0).performClick();
+        await(() -> received.stream().anyMatch(body -> body != null && body.contains("rose")));
+
+        activity.findViewById(R.id.iv_report).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(fragment.getFragmentManager().findFragmentByTag("ReportFragment").isAdded());
+    }
+
+    /**
+     * Job 20: a beauty level chosen in the call reaches the filters of its camera frames and is
+     * kept; FaceUnity, set up with the call's filter, refuses its licence, so its step hands frames
+     * back untouched and finds no face, and the call runs on.
+     */
+    @Test
+    public void beautyReachesFiltersWithoutFaceUnityLicence() throws Exception {
         ConfigManager.getInstance().putInt("beauty_white", 80);
+        ConfigManager.getInstance().putInt("beauty_eye", 50);
         VideoChatFragment fragment = connectCall();
         int top = fragment.presenter.beautyInfos.size() - 1;
+        LiveCallbacks filter = WebRtcManager.getInstance().videoFilter;
+        assertFalse(filter.slimFilter.isEnable());
 
         fragment.presenter.graduatedIndexChanged(top);
         assertEquals(top, ConfigManager.getInstance().getInt("selected_beauty_index"));
+        assertTrue(filter.slimFilter.isEnable());
 
-        FaceUnityProcessor processor = new FaceUnityProcessor();
+        FaceUnityProcessor processor = filter.faceProcessor;
         processor.configure(720, 1280, 0, true);
         processor.setItemPath("fx/cat.bundle");
-        processor.start();
         processor.frameBuffer = new byte[720 * 1280 * 3 / 2];
         assertEquals(7, processor.process(new CameraTexture(7), null));
         assertTrue(processor.getFaceResults().isEmpty());
-        processor.stop();
 
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(fragment.connected);
