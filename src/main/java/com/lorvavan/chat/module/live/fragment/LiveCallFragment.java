@@ -223,6 +223,7 @@ public abstract class LiveCallFragment extends BaseCallFragment implements View.
         binding.giftsView.setOnVisionChangeListener(filterListener);
         binding.giftsView.isVideoView(true);
         binding.stickerView.setGraduatedChangedListener(presenter);
+        binding.stickerView.setOnItemClickListener(presenter.materialClickListener);
         binding.stickerView.setOnVisionChangeListener(blurSwitchListener);
         InfoCacheManager.getInstance().addMainInfoListener(this);
     }
