@@ -10,6 +10,7 @@ import org.jivesoftware.smack.XMPPException;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 import org.jivesoftware.smackx.iqregister.AccountManager;
+import org.jivesoftware.smackx.vcardtemp.VCardManager;
 import org.jxmpp.jid.parts.Localpart;
 
 import java.io.IOException;
@@ -38,7 +39,7 @@ import java.util.UUID;
  * Each action is a POST to /<action> with a protobuf-nano body of the request message that
  * DefaultRequestBuilder makes for it and the user's vcToken in the "token" header; the answer is
  * the action's response message, status 1 on success. State is kept in memory: accounts are
- * created at login from the request, hosts (role 3) come from hosts.csv and products from
+ * created at login from the request (role 3 for a visitor, 0 for an account), hosts (role 1) come from hosts.csv and products from
  * products.csv. Purchases and orders stay unpaid unless a test's own call to markPaid pays them.
  *
  * Start: java apiserver.ApiServer [port] (or -Dapiserver.port=...), listening on 127.0.0.1.
@@ -69,7 +70,7 @@ public final class ApiServer {
         /** the chat server's password of this account, null until it is registered there */
         String chatPasswd;
         String vcToken;
-        // 3 for a host; a user's stays 0, since the app's chat and call code takes role 1 for a host
+        // 1 for a host, 3 for a visitor (signed in without an account), 0 for an account's user
         int role;
         String openId = "";
         String deviceId = "";
@@ -84,7 +85,12 @@ public final class ApiServer {
         int vipChatPrice;
         int charms;
         String phone = "";
+        /** a host's state: waiting (online, in wait mode), online or offline */
+        String status = "offline";
         boolean workConfirmed;
+        long frozenUntil;
+        String frozenTitle = "";
+        String frozenContent = "";
         int showsSeen;
         final List<Income> incomes = new ArrayList<>();
         final Map<String, Integer> relations = new LinkedHashMap<>();
@@ -128,6 +134,9 @@ public final class ApiServer {
     /** price and currency of each product, for the third-party payment channels */
     private final Map<String, String[]> prices = new HashMap<>();
     private final List<String[]> greets;
+    /** promotions.csv; the pictures and pages it names are served from the data folder */
+    private final List<String[]> promotions;
+    private final String dataDir;
     private final List<RechargePrize> prizes = new ArrayList<>();
     private final Random random = new Random();
     private final Map<String, Order> orders = new HashMap<>();
@@ -137,7 +146,13 @@ public final class ApiServer {
     // don't hand out an id that is registered there already
     private int nextId = 10000000 + new Random().nextInt(80000000);
     private int maintenance;
+    private String maintenanceTitle = "";
+    private String maintenanceText = "";
     private boolean thirdPartyPayment;
+    private SelfUpdate selfUpdate;
+    private MigrateInfo migrateInfo;
+    /** the guide page the login answer hands out; null for the stand-in's own /guide */
+    private String guideUrl;
 
     public ApiServer(int port, String dataDir, String domain) throws IOException {
         this.domain = domain;
@@ -145,9 +160,13 @@ public final class ApiServer {
         loadProducts(Paths.get(dataDir, "products.csv").toString());
         greets = readCsv(Paths.get(dataDir, "greets.csv").toString());
         loadPrizes(Paths.get(dataDir, "prizes.csv").toString());
+        promotions = readCsv(Paths.get(dataDir, "promotions.csv").toString());
+        this.dataDir = dataDir;
         registerActions();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
+        server.createContext("/guide", this::serveGuide);
+        server.createContext("/promotions/", this::servePromotionFile);
     }
 
     public static ApiServer start(int port) throws IOException {
@@ -196,6 +215,70 @@ public final class ApiServer {
      */
     public synchronized void setMaintenance(int status) {
         maintenance = status;
+    }
+
+    /**
+     * As setMaintenance, with the title and text the maintenance notice shows.
+     */
+    public synchronized void setMaintenance(int status, String title, String text) {
+        maintenance = status;
+        maintenanceTitle = title;
+        maintenanceText = text;
+    }
+
+    /**
+     * Freezes an account for the given seconds, with the title and text of its notice; 0 lifts it.
+     */
+    public synchronized void freeze(String jid, String title, String content, long seconds) {
+        Account account = accountsByJid.get(jid);
+        account.frozenTitle = title;
+        account.frozenContent = content;
+        account.frozenUntil = System.currentTimeMillis() + seconds * 1000;
+    }
+
+    /**
+     * Offers a newer build to update_version (null for none).
+     */
+    public synchronized void offerUpdate(SelfUpdate update) {
+        selfUpdate = update;
+    }
+
+    /**
+     * Offers the move to the new app to update_version (null for none).
+     */
+    public synchronized void offerMigrate(MigrateInfo info) {
+        migrateInfo = info;
+    }
+
+    /**
+     * The guide page the login answer hands out, "" for none; by default the stand-in's own.
+     */
+    public synchronized void setGuideUrl(String url) {
+        guideUrl = url;
+    }
+
+    private synchronized String guideUrl() {
+        return guideUrl != null ? guideUrl : "http://127.0.0.1:" + getPort() + "/guide";
+    }
+
+    /**
+     * The plain guide page: it tells the app's ClientJs that step 1 shows, and which choice was
+     * made; the result is the JSON list of guide texts the match screen reads.
+     */
+    private void serveGuide(HttpExchange exchange) throws IOException {
+        byte[] page = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Guide</title></head><body>"
+                + "<p>What brings you here?</p>"
+                + "<button onclick=\"pick('friends', 'Make new friends')\">Make new friends</button>"
+                + "<button onclick=\"pick('chat', 'Chat by video')\">Chat by video</button>"
+                + "<script>ClientJs.guideShow(1);"
+                + "function pick(type, text) { ClientJs.guideContinue(1, type);"
+                + " ClientJs.guideResult(JSON.stringify([text])); }</script>"
+                + "</body></html>").getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, page.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(page);
+        }
     }
 
     private void serve(HttpExchange exchange) throws IOException {
@@ -280,6 +363,7 @@ public final class ApiServer {
         actions.put("get_recharge_prizes", (body, account, exchange) -> rechargePrizes(account));
         actions.put("get_draw_prize", (body, account, exchange) -> drawPrize(account));
         actions.put("parau_nearby_anchor", (body, account, exchange) -> nearby(account, NearbyRequesst.parseFrom(body)));
+        actions.put("ranking_activity", (body, account, exchange) -> promotion(account, exchange));
     }
 
     // ---- login and session
@@ -287,14 +371,23 @@ public final class ApiServer {
     private LoginResponse login(LoginRequest request) {
         LoginResponse response = new LoginResponse();
         Account account = accountsByJid.get(request.jid);
-        if (account == null || request.vcToken.isEmpty() || !request.vcToken.equals(account.vcToken)) {
+        boolean resumed = account != null && !request.vcToken.isEmpty() && request.vcToken.equals(account.vcToken);
+        if (!resumed || (account.role == 3 && !request.openId.isEmpty())) {
             String loginKey = request.openId.isEmpty()
                     ? "device:" + (request.deviceInfo == null ? "" : request.deviceInfo.deviceId)
                     : request.channel + ":" + request.openId;
-            account = accountsByLogin.get(loginKey);
-            if (account == null) {
-                account = newAccount(request.deviceInfo);
+            Account known = accountsByLogin.get(loginKey);
+            if (known != null) {
+                account = known;
+            } else {
+                // a visitor that signs in with an account becomes that account
+                if (!resumed) {
+                    account = newAccount(request.deviceInfo);
+                } else {
+                    accountsByLogin.remove("device:" + account.deviceId);
+                }
                 account.openId = request.openId;
+                account.role = request.openId.isEmpty() ? 3 : 0;
                 accountsByLogin.put(loginKey, account);
             }
             signIn(account);
@@ -302,6 +395,7 @@ public final class ApiServer {
         response.status = OK;
         response.userInfo = userInfo(account);
         response.componentInfo = componentInfo();
+        response.guideUrl = guideUrl();
         response.enableNearby = true;
         return response;
     }
@@ -313,10 +407,14 @@ public final class ApiServer {
             response.status = FAILED;
             return response;
         }
+        if (account.role == 3) {
+            account.role = 0;
+        }
         signIn(account);
         response.status = OK;
         response.userInfo = userInfo(account);
         response.componentInfo = componentInfo();
+        response.guideUrl = guideUrl();
         response.enableNearby = true;
         return response;
     }
@@ -413,6 +511,13 @@ public final class ApiServer {
         response.componentInfo = componentInfo();
         response.enableNearby = true;
         response.blockInfo = new BlockInfo();
+        long frozen = account.frozenUntil - System.currentTimeMillis();
+        if (frozen > 0) {
+            response.blockInfo.isBlocked = true;
+            response.blockInfo.title = account.frozenTitle;
+            response.blockInfo.content = account.frozenContent;
+            response.blockInfo.countDown = frozen / 1000;
+        }
         response.clientIp = exchange.getRemoteAddress().getAddress().getHostAddress();
         response.serverTime = System.currentTimeMillis();
         response.ttl = 120;
@@ -424,9 +529,12 @@ public final class ApiServer {
     }
 
     private UpdateResponse update() {
-        // no newer build is known here, so no selfUpdate is offered
+        // what the operator offers: a newer build, the move to the new app, or nothing
         UpdateResponse response = new UpdateResponse();
         response.status = OK;
+        response.selfUpdate = selfUpdate;
+        response.isMigrate = migrateInfo != null;
+        response.migrateInfo = migrateInfo;
         return response;
     }
 
@@ -491,7 +599,7 @@ public final class ApiServer {
         if (own) {
             info.passwd = account.passwd;
         }
-        if (account.role == 3) {
+        if (account.role == 1) {
             info.anchorAccount = new AnchorAccount();
             info.anchorAccount.charms = account.charms;
             info.anchorAccount.videoChatPrice = account.videoChatPrice;
@@ -539,7 +647,7 @@ public final class ApiServer {
         }
         response.status = OK;
         response.unitPrice = new UnitPrice();
-        if (account.role == 3) {
+        if (account.role == 1) {
             response.unitPrice.videoChatPrice = account.videoChatPrice;
             response.unitPrice.vipChatPrice = account.vipChatPrice;
             return response;
@@ -596,7 +704,7 @@ public final class ApiServer {
 
     private ConfirmWorkResponse confirmWork(Account account) {
         ConfirmWorkResponse response = new ConfirmWorkResponse();
-        if (account == null || account.role != 3) {
+        if (account == null || account.role != 1) {
             response.status = account == null ? NOT_SIGNED_IN : FAILED;
             return response;
         }
@@ -614,6 +722,8 @@ public final class ApiServer {
     private MaintananceStatusResponse maintenanceStatus() {
         MaintananceStatusResponse response = new MaintananceStatusResponse();
         response.status = maintenance;
+        response.title = maintenanceTitle;
+        response.content = maintenanceText;
         return response;
     }
 
@@ -667,7 +777,7 @@ public final class ApiServer {
         Account host = accountsByJid.get(request.targetJid);
         if (account == null) {
             response.status = NOT_SIGNED_IN;
-        } else if (host == null || host.role != 3 || account.gems < host.videoChatPrice) {
+        } else if (host == null || host.role != 1 || account.gems < host.videoChatPrice) {
             response.status = FAILED;
         } else {
             account.gems -= host.videoChatPrice;
@@ -920,13 +1030,17 @@ public final class ApiServer {
         Account anchor = accountsByJid.get(request.anchorJid);
         if (account == null) {
             response.status = NOT_SIGNED_IN;
-        } else if (anchor == null || anchor.role != 3
+        } else if (anchor == null || anchor.role != 1
                 || (!account.relations.containsKey(anchor.jid) && matchRemaining(account).remaining == 0)) {
             response.status = FAILED;
         } else {
             account.relations.put(anchor.jid, request.action);
             response.status = OK;
             response.anchorInfo = anchorInfo(anchor);
+            // a host that is online takes a like as a match, one in wait mode from the wait screen
+            boolean online = anchor.status.equals("waiting") || anchor.status.equals("online");
+            response.anchorFeedback = request.action == 1 && online ? 1 : 0;
+            response.waitStatus = anchor.status.equals("waiting") ? 1 : 0;
             response.remaining = matchRemaining(account).remaining;
             response.canSwipe = response.remaining > 0;
         }
@@ -989,7 +1103,7 @@ public final class ApiServer {
             if (items.size() >= request.size) {
                 break;
             }
-            if (anchor.role != 3 || account.relations.containsKey(anchor.jid)) {
+            if (anchor.role != 1 || account.relations.containsKey(anchor.jid)) {
                 continue;
             }
             int age = age(anchor.vCard.dateOfBirth);
@@ -1018,7 +1132,7 @@ public final class ApiServer {
         }
         response.status = OK;
         for (Account anchor : accountsByJid.values()) {
-            if (anchor.role == 3 && !account.relations.containsKey(anchor.jid)) {
+            if (anchor.role == 1 && !account.relations.containsKey(anchor.jid)) {
                 response.matchingNumber++;
             }
         }
@@ -1242,7 +1356,7 @@ public final class ApiServer {
         Account host = accountsByJid.get(request.anchorJid);
         if (account == null) {
             response.status = NOT_SIGNED_IN;
-        } else if (host == null || host.role != 3 || account.paid) {
+        } else if (host == null || host.role != 1 || account.paid) {
             response.status = FAILED;
         } else {
             RewardSMSStatus status = host.smsRewards.computeIfAbsent(account.jid, k -> new RewardSMSStatus());
@@ -1324,7 +1438,7 @@ public final class ApiServer {
         Account host = accountsByJid.get(request.anchorJid);
         if (account == null) {
             response.status = NOT_SIGNED_IN;
-        } else if (host == null || host.role != 3) {
+        } else if (host == null || host.role != 1) {
             response.status = FAILED;
         } else {
             response.status = OK;
@@ -1391,7 +1505,7 @@ public final class ApiServer {
         }
         List<NearbyInfo> infos = new ArrayList<>();
         for (Account host : accountsByJid.values()) {
-            if (host.role == 3 && host.deviceCountry.equals(account.deviceCountry) && infos.size() < request.size) {
+            if (host.role == 1 && host.deviceCountry.equals(account.deviceCountry) && infos.size() < request.size) {
                 NearbyInfo info = new NearbyInfo();
                 info.jid = host.jid;
                 info.vcard = host.vCard;
@@ -1402,6 +1516,52 @@ public final class ApiServer {
         response.location = account.deviceCountry;
         response.nearbyInfo = infos.toArray(new NearbyInfo[0]);
         return response;
+    }
+
+    /**
+     * The first promotion of promotions.csv (id,entryIcon,entryImage,activityPageTitle,activityPage),
+     * running (status 0) with its main entry; its files are served under /promotions/. None is
+     * status 2.
+     */
+    private ActivityResponse promotion(Account account, HttpExchange exchange) {
+        ActivityResponse response = new ActivityResponse();
+        if (account == null) {
+            response.status = NOT_SIGNED_IN;
+            return response;
+        }
+        if (promotions.isEmpty()) {
+            response.status = 2;
+            return response;
+        }
+        String[] row = promotions.get(0);
+        String files = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/promotions/";
+        response.status = 0;
+        response.id = row[0];
+        response.mainEntryInfo = new MainEntryInfo();
+        response.mainEntryInfo.entryIcon = files + row[1];
+        response.mainEntryInfo.entryImage = files + row[2];
+        response.mainEntryInfo.activityPageTitle = row[3];
+        response.mainEntryInfo.activityPageUrl = files + row[4];
+        return response;
+    }
+
+    /**
+     * GET of a picture or page that promotions.csv names.
+     */
+    private void servePromotionFile(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring("/promotions/".length());
+        boolean named = promotions.stream().anyMatch(row -> Arrays.asList(row[1], row[2], row[4]).contains(name));
+        if (!named || !"GET".equals(exchange.getRequestMethod())) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        byte[] file = Files.readAllBytes(Paths.get(dataDir, name));
+        exchange.getResponseHeaders().set("Content-Type", name.endsWith(".html") ? "text/html" : "image/png");
+        exchange.sendResponseHeaders(200, file.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(file);
+        }
     }
 
     /**
@@ -1432,12 +1592,12 @@ public final class ApiServer {
     }
 
     /**
-     * jid,password,nickName,gender,dateOfBirth,countryCode,language,videoChatPrice,vipChatPrice,avatarUrl,about
+     * jid,password,nickName,gender,dateOfBirth,countryCode,language,videoChatPrice,vipChatPrice,avatarUrl,about,status
      */
     private void loadHosts(String file) throws IOException {
         for (String[] row : readCsv(file)) {
             Account host = new Account();
-            host.role = 3;
+            host.role = 1;
             host.jid = row[0];
             host.id = row[0].substring(0, row[0].indexOf('@') < 0 ? row[0].length() : row[0].indexOf('@'));
             host.passwd = row[1];
@@ -1451,6 +1611,7 @@ public final class ApiServer {
             host.vipChatPrice = Integer.parseInt(row[8]);
             host.vCard.avatarUrl = row[9];
             host.vCard.about = row[10];
+            host.status = row[11];
             accountsByJid.put(host.jid, host);
             setChatPassword(host, host.passwd);
         }
@@ -1498,8 +1659,16 @@ public final class ApiServer {
                         accounts.createAccount(Localpart.from(account.id), password);
                     } catch (XMPPException.XMPPErrorException e) {
                         // registered by an earlier run: a host of hosts.csv keeps its password
-                        connection.login(account.id, password);
                     }
+                    connection.login(account.id, password);
+                    // the chat profile that the app reads (XMPPSessionManager.readVCard)
+                    org.jivesoftware.smackx.vcardtemp.packet.VCard card = new org.jivesoftware.smackx.vcardtemp.packet.VCard();
+                    card.setNickName(account.vCard.nickName);
+                    card.setField("AVATAR_URL", account.vCard.avatarUrl);
+                    card.setField("COUNTRY", account.vCard.countryCode);
+                    card.setField("LANG", account.language);
+                    card.setField("DESC", account.vCard.about);
+                    VCardManager.getInstanceFor(connection).saveVCard(card);
                 } else {
                     connection.login(account.id, account.chatPasswd);
                     accounts.changePassword(password);
