@@ -71,9 +71,6 @@ public class ShowFragmentTest {
      */
     @Test
     public void rollStops() throws Exception {
-        // fragment_show gives the machine no room yet (wrap_content of rollers that wrap nothing)
-        show.binding.fruitMachine.getLayoutParams().height = 300;
-        show.binding.fruitMachine.requestLayout();
         show.binding.startButton.performClick();
 
         // the answers come on the stand-in's threads; Robolectric draws no frames, so the rollers
