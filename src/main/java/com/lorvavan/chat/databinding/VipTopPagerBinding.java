@@ -24,7 +24,6 @@ public final class VipTopPagerBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.title_text, 1);
         sViewsWithIds.put(R.id.desc_text, 2);
         sViewsWithIds.put(R.id.banner_image, 3);
-        sViewsWithIds.put(R.id.root_view, 4);
     }
 
     public final TextView titleText;
@@ -38,7 +37,7 @@ public final class VipTopPagerBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public VipTopPagerBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private VipTopPagerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -46,7 +45,7 @@ public final class VipTopPagerBinding extends ViewDataBinding {
         this.titleText = (TextView) bindings[1];
         this.descText = (TextView) bindings[2];
         this.bannerImage = (ImageView) bindings[3];
-        this.rootView = (View) bindings[4];
+        this.rootView = (View) bindings[0];
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
