@@ -137,4 +137,14 @@ public class VipSubscribeTest {
         assertEquals(DetainActivity.class.getName(),
                 shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** A benefit page goes into the pager as a whole page. */
+    @Test
+    public void newVipStoreShowsItsBenefitPages() {
+        NewVipSubActivity page = Robolectric.buildActivity(NewVipSubActivity.class, new Intent(App.getInstance(),
+                NewVipSubActivity.class).putExtra("source", "chat")).setup().get();
+        View benefit = (View) page.binding.viewPager.getAdapter().instantiateItem(page.binding.viewPager, 0);
+
+        assertEquals(page.binding.viewPager, benefit.getParent());
+    }
 }
