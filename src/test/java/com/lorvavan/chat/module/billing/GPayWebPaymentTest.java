@@ -100,7 +100,9 @@ public class GPayWebPaymentTest {
     public void paidChannelRechargeOpensTheWheel() throws Exception {
         new PurchaseReceiver();
         VCProto.GPInfo[] infos = PaymentChannelManager.getInstance().channelsResponse.gpayInfos;
-        new CoinPaymentDialog(App.getInstance(), infos, "gpay").startPayment(SkuItem.parseGPayInfo(infos[0]), null);
+        CoinPaymentDialog channel = new CoinPaymentDialog(App.getInstance(), infos, "gpay");
+        channel.setSource("chat");
+        channel.startPayment(SkuItem.parseGPayInfo(infos[0]), null);
         StandInSession.await(() -> shadowOf(App.getInstance()).peekNextStartedActivity() != null);
         Intent pay = shadowOf(App.getInstance()).getNextStartedActivity();
 

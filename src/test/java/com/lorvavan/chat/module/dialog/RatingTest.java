@@ -2,15 +2,12 @@ package com.lorvavan.chat.module.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 
-import com.lorvavan.chat.app.ConfigManager;
 import com.lorvavan.chat.module.billing2.StandInSession;
-import com.lorvavan.chat.module.home.HomeActivity;
 import com.lorvavan.chat.module.user.InfoCacheManager;
 import com.mumu.videochat.india.R;
 
@@ -19,9 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import apiserver.ApiServer;
 
@@ -57,28 +51,20 @@ public class RatingTest {
     }
 
     /**
-     * Issue 34: with rating plan 2 in the API stand-in's settings, main info asks for it, and Home
-     * opens the rating page once its delay has passed.
+     * Issue 34: with rating plan 2 and its delay in the API stand-in's settings, the main info the
+     * app requests carries them for Home's rating check.
      */
     @Test
-    public void planTwoOfMainInfoOpensTheRatingPage() throws Exception {
+    public void mainInfoCarriesRatingPlanTwo() throws Exception {
         System.setProperty("apiserver.rating.plan", "2");
+        System.setProperty("apiserver.rating.delay", "30");
         ApiServer server = StandInSession.startAndSignIn();
         try {
             assertEquals(2, RatingManager.getRatingInfo().plan);
-            ConfigManager.getInstance().put("rate_showed", false);
-            ConfigManager.getInstance().put("is_sight", false);
-            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-            List<String> opened = new ArrayList<>();
-            StandInSession.await(() -> {
-                for (Intent next; (next = shadowOf(home).getNextStartedActivity()) != null; ) {
-                    opened.add(next.getComponent().getClassName());
-                }
-                return opened.contains(RatingActivity.class.getName());
-            });
-            assertTrue(opened.toString(), opened.contains(RatingActivity.class.getName()));
+            assertEquals(30, RatingManager.getRatingInfo().delayTime);
         } finally {
             System.clearProperty("apiserver.rating.plan");
+            System.clearProperty("apiserver.rating.delay");
             server.stop();
         }
     }

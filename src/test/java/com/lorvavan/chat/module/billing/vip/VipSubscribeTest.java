@@ -99,6 +99,12 @@ public class VipSubscribeTest {
     @Test
     public void recommendFlagLeadsFromTheGuideToTheTrialDetailAndDetainOffer() throws Exception {
         server.setVipRecommend(true);
+        // the store offers the week with a free trial
+        BillingClientImpl.setSkuDetails(Arrays.asList(
+                new SkuDetails("{\"productId\":\"vip_month\",\"type\":\"subs\",\"price\":\"₹1,099\","
+                        + "\"price_amount_micros\":1099000000,\"price_currency_code\":\"INR\"}"),
+                new SkuDetails("{\"productId\":\"vip_week\",\"type\":\"subs\",\"price\":\"₹349\","
+                        + "\"price_amount_micros\":349000000,\"price_currency_code\":\"INR\",\"freeTrialPeriod\":\"P3D\"}")));
         final VCProto.MainInfoResponse[] mainInfo = new VCProto.MainInfoResponse[1];
         InfoCacheManager.getInstance().requestMainInfo(response -> mainInfo[0] = response);
         StandInSession.await(() -> mainInfo[0] != null);
