@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvavan.chat.App;
@@ -100,11 +101,12 @@ public class GPayWebPaymentTest {
     public void paidChannelRechargeOpensTheWheel() throws Exception {
         new PurchaseReceiver();
         VCProto.GPInfo[] infos = PaymentChannelManager.getInstance().channelsResponse.gpayInfos;
-        CoinPaymentDialog channel = new CoinPaymentDialog(App.getInstance(), infos, "gpay");
+        AppCompatActivity store = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        CoinPaymentDialog channel = new CoinPaymentDialog(store, infos, "gpay");
         channel.setSource("chat");
         channel.startPayment(SkuItem.parseGPayInfo(infos[0]), null);
-        StandInSession.await(() -> shadowOf(App.getInstance()).peekNextStartedActivity() != null);
-        Intent pay = shadowOf(App.getInstance()).getNextStartedActivity();
+        StandInSession.await(() -> shadowOf(store).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(store).getNextStartedActivity();
 
         WebPaymentActivity page = Robolectric.buildActivity(WebPaymentActivity.class, pay).setup().get();
         StandInSession.settle();
