@@ -703,7 +703,7 @@ public final class ApiServer {
     /**
      * Google Play first; Google Play, PayTM, Coda and the GPay web page to choose from before a coin
      * purchase (second channels); every channel of the payment dialog (third channels). Each
-     * channel lists the coin products of products.csv at their price; Fortumo is offered in the
+     * channel lists the coin store's products of products.csv at their price; Fortumo is offered in the
      * account's device country.
      */
     private NewPaymentChannelsResponse newPaymentChannels(Account account) {
@@ -724,7 +724,7 @@ public final class ApiServer {
         List<CodaPInfo> codaInfos = new ArrayList<>();
         List<FTProduct> ftProducts = new ArrayList<>();
         for (IabSku sku : products.values()) {
-            if (!"inapp".equals(sku.type)) {
+            if (!"inapp".equals(sku.type) || sku.placement != 1) {
                 continue;
             }
             String[] price = prices.get(sku.sku);
