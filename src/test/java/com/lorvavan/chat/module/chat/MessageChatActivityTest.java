@@ -12,11 +12,13 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvavan.chat.module.chat.content.SensitiveDialog;
+import com.lorvavan.chat.module.chat.footer.gift.adapter.GiftPagerAdapter;
+import com.lorvavan.chat.module.dialog.RewardSmsRuleDialogFragment;
+import com.lorvavan.chat.module.chat.content.adapter.model.ChatMessageItem;
 import com.lorvavan.chat.module.chat.content.adapter.model.MessageSendState;
 import com.lorvavan.chat.module.chat.content.adapter.model.MessageType;
 import com.lorvavan.chat.module.chat.model.GiftItem;
 import com.lorvavan.chat.module.chat.model.PropItem;
-import com.lorvavan.chat.module.chat.model.StickerItem;
 import com.lorvavan.chat.module.dialog.ReportDialogFragment;
 import com.lorvavan.chat.module.download.DownloadManager;
 import com.lorvavan.chat.module.mine.TestSession;
@@ -26,7 +28,10 @@ import com.lorvavan.chat.module.user.AnchorInfoManager;
 import org.robolectric.shadows.ShadowToast;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -61,6 +66,8 @@ import com.mumu.videochat.india.R;
 import org.jivesoftware.smack.ConnectionConfiguration;
 import org.jivesoftware.smack.filter.MessageTypeFilter;
 import org.jivesoftware.smack.packet.Message;
+import org.jivesoftware.smack.filter.StanzaTypeFilter;
+import org.jivesoftware.smack.packet.Stanza;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 import org.jivesoftware.smackx.iqregister.AccountManager;
@@ -221,6 +228,58 @@ public class MessageChatActivityTest {
         assertTrue(ConfigManager.getInstance().getBoolean("is_show_free_message_dialog"));
     }
 
+    /**
+     * A user with no coins and free messages left sends that many texts to a host, each using one
+     * up (here and on the stand-in); the next text is stopped and the user asked for coins or VIP.
+     */
+    @Test(timeout = 60000)
+    public void freeMessagesRunOutThenTheNextTextIsStopped() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            ConfigManager.getInstance().put(ApiRepository.KEY_API_SERVER_URL, "http://127.0.0.1:" + server.getPort() + "/");
+            VCProto.UserInfo userInfo = InfoCacheManager.getInstance().getUserInfo();
+            userInfo.vcToken = apiLogin().vcToken;
+            InfoCacheManager.getInstance().setUserInfo(userInfo);
+            VCProto.AccountInfo accountInfo = InfoCacheManager.getInstance().getAccountInfo();
+            accountInfo.userAccount.freeMsgsBalance = ApiProvider.requestMainInfo().blockingFirst()
+                    .accountInfo.userAccount.freeMsgsBalance;
+            InfoCacheManager.getInstance().setAccountInfo(accountInfo);
+            VCProto.UnitPriceResponse prices = new VCProto.UnitPriceResponse();
+            prices.status = 1;
+            prices.unitPrice = new VCProto.UnitPrice();
+            prices.unitPrice.msgChatPrice = 10;
+            new AnchorInfoManager.UnitPriceConsumer(AnchorInfoManager.getInstance()).accept(prices);
+            MessageContentFragment fragment = openChat("anchor1001@localhost");
+
+            for (int i = 1; i <= 4; i++) {
+                ((EditText) controller.get().findViewById(R.id.edit_text)).setText("hello " + i);
+                controller.get().findViewById(R.id.send).performClick();
+                int sent = Math.min(i, 3);
+                pumpUntil(() -> sentTexts(fragment) == sent && lastOf(fragment).sendState == MessageSendState.SendSuccess);
+            }
+            pump(100, () -> false);
+
+            assertEquals(3, sentTexts(fragment));
+            assertTrue(ConfigManager.getInstance().getBoolean("is_show_free_message_dialog"));
+            assertEquals(0, AccountUtils.getFreeMessageBalance());
+            assertEquals(0, ApiProvider.requestMainInfo().blockingFirst().accountInfo.userAccount.freeMsgsBalance);
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static int sentTexts(MessageContentFragment fragment) {
+        int sent = 0;
+        for (int i = 0; i < fragment.adapter.getCount(); i++) {
+            sent += fragment.adapter.getMessage(i).messageType == MessageType.SentText ? 1 : 0;
+        }
+        return sent;
+    }
+
+    private static ChatMessageItem lastOf(MessageContentFragment fragment) {
+        return fragment.adapter.getMessage(fragment.adapter.getCount() - 1);
+    }
+
     @Test(timeout = 60000)
     public void reportFromTheChatHeaderIsFiled() throws Exception {
         openChat().binding.chatHeader.mChatHeaderBinding.mReportView.performClick();
@@ -233,35 +292,54 @@ public class MessageChatActivityTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.reported), ShadowToast.getTextOfLatestToast());
     }
 
+    /**
+     * The sticker button opens the panel with the app's sticker set; a tapped sticker is sent and
+     * the host receives it.
+     */
     @Test(timeout = 60000)
-    public void stickerFromThePanelIsSent() throws Exception {
+    public void stickerFromThePanelIsSentToTheHost() throws Exception {
         AccountUtils.updateCoins(50L);
+        XMPPTCPConnection peer = new XMPPTCPConnection(configuration());
+        peer.connect().login(anchor, "secret");
+        List<Stanza> received = new CopyOnWriteArrayList<>();
+        peer.addAsyncStanzaListener(received::add, StanzaTypeFilter.MESSAGE);
         MessageContentFragment fragment = openChat();
-        StickerItem.Builder tapped = StickerItem.builder();
-        tapped.material = new VCProto.Material();
-        tapped.material.id = "smile";
-        tapped.material.name = "smile";
-        tapped.material.thumbUrl = "http://127.0.0.1/smile.png";
-        fragment.binding.chatSticker.onEmojiClick(tapped.build());
-        pumpUntil(() -> fragment.adapter.getCount() == 2);
+
+        controller.get().findViewById(R.id.sticker).performClick();
+        LinearLayout panel = fragment.binding.chatSticker.binding.panelContent;
+        pumpUntil(() -> panel.getChildCount() > 0);
+        ViewGroup stickers = (ViewGroup) panel.getChildAt(0);
+        assertEquals(8, stickers.getChildCount());
+        stickers.getChildAt(0).performClick();
+        pumpUntil(() -> fragment.adapter.getCount() == 2 && !received.isEmpty());
+        peer.disconnect();
 
         assertEquals(MessageType.SentSticker, lastType(fragment));
+        assertEquals(1, received.size());
     }
 
+    /**
+     * The gift panel lists the catalogue that the stand-in's main info carries.
+     */
     @Test(timeout = 60000)
-    public void giftIsSentAndPaidFor() throws Exception {
-        AccountUtils.updateCoins(50L);
-        MessageContentFragment fragment = openChat();
-        PropItem gift = new PropItem();
-        gift.prop = new VCProto.VPBProp();
-        gift.prop.id = "rose";
-        gift.prop.title = "Rose";
-        gift.prop.gemsPrice = 20;
-        fragment.consume(gift);
-        pumpUntil(() -> fragment.adapter.getCount() == 2);
+    public void giftPanelListsTheServersGifts() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            ConfigManager.getInstance().put(ApiRepository.KEY_API_SERVER_URL, "http://127.0.0.1:" + server.getPort() + "/");
+            VCProto.UserInfo userInfo = InfoCacheManager.getInstance().getUserInfo();
+            userInfo.vcToken = apiLogin().vcToken;
+            InfoCacheManager.getInstance().setUserInfo(userInfo);
+            requestMainInfo();
+            MessageContentFragment fragment = openChat("anchor1001@localhost");
 
-        assertEquals(MessageType.SentGift, lastType(fragment));
-        assertEquals(30L, AccountUtils.getCoins(AccountUtils.getUserAccount()));
+            GiftPagerAdapter gifts = (GiftPagerAdapter) fragment.binding.chatGift.binding.viewPager.getAdapter();
+            assertEquals(2, gifts.getCount());
+            assertEquals("Popular", gifts.getPageTitle(0).toString());
+            assertEquals(3, gifts.categories.get(0).vpbProps.length);
+            assertEquals(10, gifts.categories.get(0).vpbProps[0].gemsPrice);
+        } finally {
+            server.stop();
+        }
     }
 
     /**
@@ -496,6 +574,60 @@ public class MessageChatActivityTest {
 
         assertEquals(MessageType.SentInviteVideoChat, fragment.adapter.getMessage(fragment.adapter.getCount() - 1).messageType);
         assertEquals(1, AccountUtils.getInviteVideoCount());
+    }
+
+    /**
+     * A host signed in to the stand-in with its hosts.csv account, its main info read: the rules
+     * dialog of its chat shows the rewards the stand-in pays by level.
+     */
+    @Test(timeout = 60000)
+    public void hostReadsTheRewardRulesTheServerPays() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            ConfigManager.getInstance().put(ApiRepository.KEY_API_SERVER_URL, "http://127.0.0.1:" + server.getPort() + "/");
+            final VCProto.LoginResponse[] login = new VCProto.LoginResponse[1];
+            ApiProvider.requestUserPwdLogin(null, "anchor1001", "h1001pw", new ApiCallback<VCProto.LoginResponse>() {
+                @Override
+                public void onSuccess(VCProto.LoginResponse data) {
+                    login[0] = data;
+                }
+
+                @Override
+                public void onFail(String reason) {
+                }
+            });
+            pumpUntil(() -> login[0] != null);
+            VCProto.UserInfo host = InfoCacheManager.getInstance().getUserInfo();
+            host.vcToken = login[0].userInfo.vcToken;
+            host.role = 1;
+            InfoCacheManager.getInstance().setUserInfo(host);
+            requestMainInfo();
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageChatActivity.class);
+            intent.putExtra("TARGET_JID", anchor + "@" + DOMAIN);
+            intent.putExtra("SOURCE", "");
+            controller = Robolectric.buildActivity(MessageChatActivity.class, intent).setup();
+            MessageAnchorFragment[] chat = new MessageAnchorFragment[1];
+            pumpUntil(() -> (chat[0] = (MessageAnchorFragment) controller.get().getSupportFragmentManager()
+                    .findFragmentByTag(MessageAnchorFragment.class.getName())) != null && chat[0].adapter != null);
+
+            chat[0].binding.smsStatus.ruleButton.performClick();
+            pump(100, () -> false);
+            RewardSmsRuleDialogFragment rules = (RewardSmsRuleDialogFragment) chat[0].getFragmentManager()
+                    .findFragmentByTag("RewardSmsRuleDialog");
+            assertEquals(controller.get().getString(R.string.reward_sms_rule_2, "5", "10", "15", "20"),
+                    ((TextView) rules.getView().findViewById(R.id.tv_rules)).getText().toString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * Reads the main info of the signed-in account into the cache, as the app does after login.
+     */
+    private static void requestMainInfo() throws InterruptedException {
+        final boolean[] read = new boolean[1];
+        InfoCacheManager.getInstance().requestMainInfo(response -> read[0] = true);
+        pumpUntil(() -> read[0]);
     }
 
     private static VCProto.UserInfo apiLogin() throws InterruptedException {
