@@ -1063,12 +1063,12 @@ public final class ApiServer {
 
     private int chatCharge(Account from, Account to, String price, String minute) {
         // a call minute is paid by the user of the two
-        Account payer = minute != null && from != null && from.role == 3 ? to : from;
+        Account payer = minute != null && from != null && from.role == 1 ? to : from;
         Account host = payer == from ? to : from;
-        if (payer == null || payer.role == 3) {
+        if (payer == null || payer.role == 1) {
             return 404;
         }
-        boolean toHost = host != null && host.role == 3;
+        boolean toHost = host != null && host.role == 1;
         int amount = minute == null ? Integer.parseInt(price)
                 : !toHost ? 0 : host.videoChatPrice + ("vip".equals(minute) ? host.vipChatPrice : 0);
         if (amount < 0 || payer.gems < amount) {
