@@ -10,6 +10,7 @@ import io.reactivex.Completable;
 import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 
+import org.jivesoftware.smack.XMPPException;
 import org.jivesoftware.smackx.vcardtemp.VCardManager;
 import org.jxmpp.jid.EntityBareJid;
 
@@ -29,8 +30,12 @@ public class XMPPAuthManager implements AuthManager {
                 ChatSdk.setCurrentUserEntityID(jid.toString());
                 // the signed-in user's stored profile is the one its vCard keeps on the server
                 User user = ChatSdk.currentUser();
-                XMPPSessionManager.readVCard(VCardManager.getInstanceFor(manager.getConnection()).loadVCard(), user);
-                DaoCore.updateEntity(user);
+                try {
+                    XMPPSessionManager.readVCard(VCardManager.getInstanceFor(manager.getConnection()).loadVCard(), user);
+                    DaoCore.updateEntity(user);
+                } catch (XMPPException.XMPPErrorException e) {
+                    // an account that has kept no vCard yet
+                }
             }
         }).subscribeOn(Schedulers.io());
     }
