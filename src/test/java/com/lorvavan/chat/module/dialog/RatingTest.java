@@ -2,12 +2,14 @@ package com.lorvavan.chat.module.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 
 import com.lorvavan.chat.module.billing2.StandInSession;
+import com.lorvavan.chat.module.home.HomeActivity;
 import com.lorvavan.chat.module.user.InfoCacheManager;
 import com.mumu.videochat.india.R;
 
@@ -16,12 +18,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import apiserver.ApiServer;
 
 /**
  * Rate the app: after the second match the "enjoying?" page opens once, and "really" leads to the
- * five-star page.
+ * five-star page; with plan 2, Home opens the rating page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RatingTest {
@@ -51,20 +57,27 @@ public class RatingTest {
     }
 
     /**
-     * Issue 34: with rating plan 2 and its delay in the API stand-in's settings, the main info the
-     * app requests carries them for Home's rating check.
+     * Rating plan 2 of the API stand-in's settings: Home, once open, checks every second and opens
+     * the rating page.
      */
     @Test
-    public void mainInfoCarriesRatingPlanTwo() throws Exception {
+    public void planTwoOpensTheRatingPageFromHome() throws Exception {
         System.setProperty("apiserver.rating.plan", "2");
-        System.setProperty("apiserver.rating.delay", "30");
         ApiServer server = StandInSession.startAndSignIn();
         try {
-            assertEquals(2, RatingManager.getRatingInfo().plan);
-            assertEquals(30, RatingManager.getRatingInfo().delayTime);
+            // frames come only as the clock moves, so Home's endless animations can't hold the looper
+            ShadowChoreographer.setPaused(true);
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            boolean rating = false;
+            for (int i = 0; i < 300 && !rating; i++) {
+                Thread.sleep(10);
+                ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+                Intent next = shadowOf(home).getNextStartedActivity();
+                rating = next != null && RatingActivity.class.getName().equals(next.getComponent().getClassName());
+            }
+            assertTrue(rating);
         } finally {
             System.clearProperty("apiserver.rating.plan");
-            System.clearProperty("apiserver.rating.delay");
             server.stop();
         }
     }
