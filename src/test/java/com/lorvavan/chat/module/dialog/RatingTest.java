@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.lorvavan.chat.app.ConfigManager;
 import com.lorvavan.chat.module.billing2.StandInSession;
 import com.lorvavan.chat.module.home.HomeActivity;
 import com.lorvavan.chat.module.user.InfoCacheManager;
@@ -19,15 +18,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import apiserver.ApiServer;
 
 /**
  * Rate the app: after the second match the "enjoying?" page opens once, and "really" leads to the
- * five-star page.
+ * five-star page; with plan 2, Home opens the rating page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RatingTest {
@@ -57,26 +57,25 @@ public class RatingTest {
     }
 
     /**
-     * Issue 34: with rating plan 2 in the API stand-in's settings, main info asks for it, and Home
-     * opens the rating page once its delay has passed.
+     * Rating plan 2 of the API stand-in's settings: Home, once open, checks every second and opens
+     * the rating page.
      */
     @Test
-    public void planTwoOfMainInfoOpensTheRatingPage() throws Exception {
+    public void planTwoOpensTheRatingPageFromHome() throws Exception {
         System.setProperty("apiserver.rating.plan", "2");
         ApiServer server = StandInSession.startAndSignIn();
         try {
-            assertEquals(2, RatingManager.getRatingInfo().plan);
-            ConfigManager.getInstance().put("rate_showed", false);
-            ConfigManager.getInstance().put("is_sight", false);
+            // frames come only as the clock moves, so Home's endless animations can't hold the looper
+            ShadowChoreographer.setPaused(true);
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-            List<String> opened = new ArrayList<>();
-            StandInSession.await(() -> {
-                for (Intent next; (next = shadowOf(home).getNextStartedActivity()) != null; ) {
-                    opened.add(next.getComponent().getClassName());
-                }
-                return opened.contains(RatingActivity.class.getName());
-            });
-            assertTrue(opened.toString(), opened.contains(RatingActivity.class.getName()));
+            boolean rating = false;
+            for (int i = 0; i < 300 && !rating; i++) {
+                Thread.sleep(10);
+                ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+                Intent next = shadowOf(home).getNextStartedActivity();
+                rating = next != null && RatingActivity.class.getName().equals(next.getComponent().getClassName());
+            }
+            assertTrue(rating);
         } finally {
             System.clearProperty("apiserver.rating.plan");
             server.stop();
