@@ -170,6 +170,23 @@ public class MessageChatActivityTest {
         }
     }
 
+    /** Host anchor1001 signs in to the API stand-in with its hosts.csv account. */
+    private static VCProto.LoginResponse hostLogin() throws InterruptedException {
+        final VCProto.LoginResponse[] login = new VCProto.LoginResponse[1];
+        ApiProvider.requestUserPwdLogin(null, "anchor1001", "h1001pw", new ApiCallback<VCProto.LoginResponse>() {
+            @Override
+            public void onSuccess(VCProto.LoginResponse data) {
+                login[0] = data;
+            }
+
+            @Override
+            public void onFail(String reason) {
+            }
+        });
+        pumpUntil(() -> login[0] != null);
+        return login[0];
+    }
+
     private MessageContentFragment openChat() throws Exception {
         return openChat(anchor + "@" + DOMAIN);
     }
@@ -499,18 +516,7 @@ public class MessageChatActivityTest {
             pump(100, () -> false);
 
             // the host signs in and reads the reward status of that user
-            final VCProto.LoginResponse[] host = new VCProto.LoginResponse[1];
-            ApiProvider.requestUserPwdLogin(null, "anchor1001", "h1001pw", new ApiCallback<VCProto.LoginResponse>() {
-                @Override
-                public void onSuccess(VCProto.LoginResponse data) {
-                    host[0] = data;
-                }
-
-                @Override
-                public void onFail(String reason) {
-                }
-            });
-            pumpUntil(() -> host[0] != null);
+            VCProto.LoginResponse[] host = {hostLogin()};
             InfoCacheManager.getInstance().setUserInfo(host[0].userInfo);
             VCProto.RewardSMSStatusResponse status = ApiProvider.requestRewardSMSStatus(new String[]{apiUser.jid}).blockingFirst();
 
@@ -585,18 +591,7 @@ public class MessageChatActivityTest {
         ApiServer server = ApiServer.start(0);
         try {
             ConfigManager.getInstance().put(ApiRepository.KEY_API_SERVER_URL, "http://127.0.0.1:" + server.getPort() + "/");
-            final VCProto.LoginResponse[] login = new VCProto.LoginResponse[1];
-            ApiProvider.requestUserPwdLogin(null, "anchor1001", "h1001pw", new ApiCallback<VCProto.LoginResponse>() {
-                @Override
-                public void onSuccess(VCProto.LoginResponse data) {
-                    login[0] = data;
-                }
-
-                @Override
-                public void onFail(String reason) {
-                }
-            });
-            pumpUntil(() -> login[0] != null);
+            VCProto.LoginResponse[] login = {hostLogin()};
             VCProto.UserInfo host = InfoCacheManager.getInstance().getUserInfo();
             host.vcToken = login[0].userInfo.vcToken;
             host.role = 1;

@@ -65,12 +65,7 @@ public class MineFragmentTest {
         VCProto.AccountInfo account = mainInfo[0].accountInfo;
 
         SettingActivity home = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        MineFragment mine = new MineFragment();
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
-        RecyclerView rows = mine.binding.recyclerView;
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
+        RecyclerView rows = meRows(home);
 
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.user_id).performClick();
         TestSession.await(() -> home.getSupportFragmentManager().findFragmentByTag("AccountInfoDialog") != null);
@@ -101,12 +96,7 @@ public class MineFragmentTest {
     public void shareSendsThePictureToTheTappedApp() throws Exception {
         TestSession.apiLogin();
         SettingActivity home = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        MineFragment mine = new MineFragment();
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
-        RecyclerView rows = mine.binding.recyclerView;
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
+        RecyclerView rows = meRows(home);
 
         clickRow(rows, 3);
         ShadowLooper.idleMainLooper();
@@ -141,6 +131,17 @@ public class MineFragmentTest {
         assertEquals("com.whatsapp", sent[0].getPackage());
         Uri picture = sent[0].getParcelableExtra(Intent.EXTRA_STREAM);
         assertTrue(home.getContentResolver().openInputStream(picture).read() >= 0);
+    }
+
+    /** The Me page added to a screen, its rows laid out on a phone-sized list. */
+    private static RecyclerView meRows(SettingActivity home) {
+        MineFragment mine = new MineFragment();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        RecyclerView rows = mine.binding.recyclerView;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        return rows;
     }
 
     /** A row's click handler sits on its item view, the row's only child. */

@@ -21,23 +21,10 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ChatRowTest {
 
-    @Test
-    public void receivedTextRowShowsTheText() {
-        TranslatableBaseMessage message = new TranslatableBaseMessage();
-        message.translatedText = "hello";
-        ReceiverTextAdapter binder = new ReceiverTextAdapter(null);
-        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
-        BindingViewHolder<ReceiverTextItemBinding> holder = (BindingViewHolder<ReceiverTextItemBinding>)
-                binder.createViewHolder(LayoutInflater.from(parent.getContext()), parent);
-
-        binder.onBindViewHolder(holder, message);
-
-        assertEquals("hello", holder.binding.textView.getText().toString());
-    }
-
     /**
-     * On a 320 dp wide screen the row wraps its message: the avatar shows its placeholder, the
-     * bubble that takes taps has a size, and the row leaves the rest of the list's height free.
+     * A received text row shows the text; on a 320 dp wide screen it wraps its message: the avatar
+     * shows its placeholder, the bubble that takes taps has a size, and the row leaves the rest of
+     * the list's height free.
      */
     @Test
     public void receivedTextRowWrapsItsBubbleAndAvatar() {
@@ -49,6 +36,7 @@ public class ChatRowTest {
                 binder.createViewHolder(LayoutInflater.from(parent.getContext()), parent);
         binder.onBindViewHolder(holder, message);
 
+        assertEquals("hello", holder.binding.textView.getText().toString());
         float dp = parent.getResources().getDisplayMetrics().density;
         View row = holder.itemView;
         row.measure(View.MeasureSpec.makeMeasureSpec((int) (320 * dp), View.MeasureSpec.EXACTLY),
