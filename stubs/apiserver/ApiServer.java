@@ -171,13 +171,13 @@ public final class ApiServer {
     public ApiServer(int port, String dataDir, String domain) throws IOException {
         this.domain = domain;
         this.dataDir = dataDir;
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         loadHosts(Paths.get(dataDir, "hosts.csv").toString());
         loadProducts(Paths.get(dataDir, "products.csv").toString());
         greets = readCsv(Paths.get(dataDir, "greets.csv").toString());
         loadPrizes(Paths.get(dataDir, "prizes.csv").toString());
         promotions = readCsv(Paths.get(dataDir, "promotions.csv").toString());
         registerActions();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.createContext("/guide", this::serveGuide);
         server.createContext("/promotions/", this::servePromotionFile);
@@ -1270,6 +1270,14 @@ public final class ApiServer {
         response.status = OK;
         response.duration = SHOW_LIMIT;
         response.anchorInfo = matchAnchors(account, match).anchorInfo;
+        // a host that is online or waiting streams from the wait screen; no stream is served here
+        // (a live-stream server can't be had), so a player that opens it reports the stream gone
+        for (MatchAnchorItem item : response.anchorInfo) {
+            Account host = accountsByJid.get(item.jid);
+            if (host.status.equals("waiting") || host.status.equals("online")) {
+                item.pullUrl = "http://127.0.0.1:" + getPort() + "/live/" + host.id;
+            }
+        }
         return response;
     }
 
@@ -1725,6 +1733,7 @@ public final class ApiServer {
 
     /**
      * jid,password,nickName,gender,dateOfBirth,countryCode,language,videoChatPrice,vipChatPrice,avatarUrl,about,status
+     * (avatarUrl names a picture of the data folder, served under /pictures/)
      */
     private void loadHosts(String file) throws IOException {
         for (String[] row : readCsv(file)) {
@@ -1741,7 +1750,10 @@ public final class ApiServer {
             host.language = row[6];
             host.videoChatPrice = Integer.parseInt(row[7]);
             host.vipChatPrice = Integer.parseInt(row[8]);
-            host.vCard.avatarUrl = row[9];
+            if (!row[9].isEmpty()) {
+                host.vCard.avatarUrl = "http://127.0.0.1:" + getPort() + "/pictures/" + row[9];
+                pictures.add(row[9]);
+            }
             host.vCard.about = row[10];
             host.status = row[11];
             accountsByJid.put(host.jid, host);

@@ -20,7 +20,7 @@ public final class WindowsBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(13);
-        sIncludes.setIncludes(0, new String[]{"item_windows", "item_windows", "item_windows"}, new int[]{8, 9, 10}, new int[]{R.layout.item_windows, R.layout.item_windows, R.layout.item_windows});
+        sIncludes.setIncludes(12, new String[]{"item_windows", "item_windows", "item_windows"}, new int[]{8, 9, 10}, new int[]{R.layout.item_windows, R.layout.item_windows, R.layout.item_windows});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.container, 1);
         sViewsWithIds.put(R.id.call_button1, 2);
@@ -46,7 +46,7 @@ public final class WindowsBinding extends ViewDataBinding {
     public final FrameLayout flashView;
     public final LinearLayout windowsLayout;
 
-    private final LinearLayout mboundView0;
+    private final FrameLayout mboundView0;
 
     // bit 0 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
@@ -69,7 +69,7 @@ public final class WindowsBinding extends ViewDataBinding {
         this.window3 = (ShowVideoBaseBinding) bindings[10];
         this.flashView = (FrameLayout) bindings[11];
         this.windowsLayout = (LinearLayout) bindings[12];
-        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -1,12 +1,21 @@
 package com.lorvavan.chat.module.match;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import co.weldania.core.ChatSdk;
+import co.weldania.core.dao.DaoCore;
+import co.weldania.core.dao.Message;
+
+import com.lorvavan.chat.app.ConfigManager;
+import com.lorvavan.chat.module.api.ApiCallback;
+import com.lorvavan.chat.module.api.ApiHelper;
+import com.lorvavan.chat.module.chat.MessageChatActivity;
+import com.lorvavan.chat.module.live.fragment.AnchorOnlineFragment;
 
 import com.lorvavan.chat.module.billing.vip.NewVipSubActivity;
 import com.lorvavan.chat.module.live.LiveActivity;
@@ -20,6 +29,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -61,28 +71,49 @@ public class MatchFragmentTest {
     }
 
     /**
-     * A like on Meera, who waits for calls: she takes it as a match, and the like dialog opens the
-     * match call from her wait screen.
+     * Meera, who waits for calls, dealt alone (Lina swiped away before): a like on her is taken as
+     * a match, the like dialog opens the match call from her wait screen, and her chat holds the
+     * match notice.
      */
     @Test
     public void likeOnAWaitingHostOpensTheMatchCall() throws Exception {
+        swipedAwayBefore("anchor1003@localhost");
         dealEnglishSpeakers();
-        SignedInApp.await(() -> ChatSdk.core().isAuthenticated());
 
-        match.binding.cardPanel.getTopView().findViewById(R.id.btn_like).performClick();
-        // the swipe, then the host's answer at a moment of the dialog's 10 s countdown
-        Intent call = null;
-        for (int i = 0; i < 200 && call == null; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Intent next;
-            while (call == null && (next = shadowOf(match.getActivity()).getNextStartedActivity()) != null) {
-                call = next.getBooleanExtra("is_match_call", false) ? next : null;
-            }
-        }
+        Intent call = likeTopCard();
+
         assertEquals(LiveActivity.class.getName(), call.getComponent().getClassName());
         assertEquals("anchor1002@localhost", call.getStringExtra("EXTRA_CONTACT"));
         assertTrue(call.getBooleanExtra("is_wait_mode", false));
+        SignedInApp.await(() -> DaoCore.daoSession.queryBuilder(Message.class).list().stream().anyMatch(m ->
+                "anchor1002@localhost".equals(m.getThread().getEntityID()) && m.getType() == 301));
+    }
+
+    /**
+     * Lina, who is online, dealt alone (Meera swiped away before): a like on her opens her match
+     * page, whose hello opens her chat and sends her the greeting, counted by the server.
+     */
+    @Test
+    public void helloAfterALikeOnAnOnlineHostSendsTheGreeting() throws Exception {
+        swipedAwayBefore("anchor1002@localhost");
+        ConfigManager.getInstance().putInt(AutoGreetManager.greetCountKey(), 0);
+        dealEnglishSpeakers();
+
+        Intent call = likeTopCard();
+        assertFalse(call.getBooleanExtra("is_wait_mode", true));
+        LiveActivity live = Robolectric.buildActivity(LiveActivity.class, call).setup().get();
+        ShadowLooper.idleMainLooper();
+        AnchorOnlineFragment page = (AnchorOnlineFragment) live.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+        assertEquals(live.getString(R.string.match_online_call_dial, "Lina"), page.binding.callCon.getText().toString());
+        page.binding.sayHello.performClick();
+
+        Intent chat = shadowOf(live).getNextStartedActivity();
+        assertEquals(MessageChatActivity.class.getName(), chat.getComponent().getClassName());
+        SignedInApp.await(() -> ConfigManager.getInstance().getInt(AutoGreetManager.greetCountKey()) == 1);
+        assertTrue(DaoCore.daoSession.queryBuilder(Message.class).list().stream().anyMatch(m ->
+                "anchor1003@localhost".equals(m.getThread().getEntityID())
+                        && (m.getTextString().startsWith("Hi!") || m.getTextString().startsWith("You look"))));
     }
 
     /**
@@ -99,6 +130,45 @@ public class MatchFragmentTest {
         assertEquals(R.id.rb_video_all, match.filterView.mBinding.mOptionGroup.getCheckedRadioButtonId());
         Intent next = shadowOf(match.getActivity()).getNextStartedActivity();
         assertEquals(NewVipSubActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /**
+     * Once signed in to chat too: a left swipe on the host as the card sends it to the server, so
+     * that the next deal leaves her out.
+     */
+    private static void swipedAwayBefore(String jid) {
+        SignedInApp.await(() -> ChatSdk.core().isAuthenticated());
+        VCProto.ChangeAnchorRelationShipResponse[] answer = {null};
+        ApiHelper.requestAnchorLikeState(null, 1, jid, 2, 1,
+                new ApiCallback<VCProto.ChangeAnchorRelationShipResponse>() {
+                    @Override
+                    public void onSuccess(VCProto.ChangeAnchorRelationShipResponse data) {
+                        answer[0] = data;
+                    }
+
+                    @Override
+                    public void onFail(String error) {
+                    }
+                });
+        SignedInApp.await(() -> answer[0] != null);
+    }
+
+    /**
+     * A like on the top card: the swipe, then the host's answer at a moment of the like dialog's
+     * 10 s countdown, which starts the match call.
+     */
+    private Intent likeTopCard() throws InterruptedException {
+        match.binding.cardPanel.getTopView().findViewById(R.id.btn_like).performClick();
+        Intent call = null;
+        for (int i = 0; i < 200 && call == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Intent next;
+            while (call == null && (next = shadowOf(match.getActivity()).getNextStartedActivity()) != null) {
+                call = next.getBooleanExtra("is_match_call", false) ? next : null;
+            }
+        }
+        return call;
     }
 
     /**

@@ -6,14 +6,22 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.animation.Transformation;
+
+import co.weldania.core.ChatSdk;
 
 import com.lorvavan.chat.app.ConfigManager;
 import com.lorvavan.chat.module.billing.vip.NewVipSubActivity;
 import com.lorvavan.chat.module.home.HomeActivity;
 import com.lorvavan.chat.module.home.HomeViewPager;
 import com.lorvavan.chat.module.home.SignedInApp;
+import com.lorvavan.chat.module.live.LiveActivity;
+import com.mumu.videochat.india.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,8 +31,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Stream;
 
 /**
  * The show tab (shown when the server's sight flag is off, as the stand-in answers at login).
@@ -67,10 +77,14 @@ public class ShowFragmentTest {
     }
 
     /**
-     * The rollers are set up from the show images on the main thread, so a roll comes to a stop.
+     * The rollers are set up from the show images on the main thread, so a roll comes to a stop;
+     * then the windows play the hosts who stream (the device's player opens any stream here) and a
+     * window's call button calls its host.
      */
     @Test
-    public void rollStops() throws Exception {
+    public void rollStopsAndAStreamingHostIsCalled() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 100));
+        SignedInApp.await(() -> ChatSdk.core().isAuthenticated());
         show.binding.startButton.performClick();
 
         // the answers come on the stand-in's threads; Robolectric draws no frames, so the rollers
@@ -84,6 +98,23 @@ public class ShowFragmentTest {
             }
         }
         assertFalse(show.binding.fruitMachine.isRolling());
+
+        // the windows flash, then play: the flash animation is stepped as frames would
+        View flash = show.binding.windowsView.findViewById(R.id.flash_view);
+        for (int i = 0; i < 125; i++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            if (flash.getAnimation() != null) {
+                flash.getAnimation().getTransformation(SystemClock.uptimeMillis(), new Transformation());
+            }
+        }
+        View call = Stream.of(R.id.call_button1, R.id.call_button2, R.id.call_button3)
+                .<View>map(id -> show.binding.windowsView.findViewById(id))
+                .filter(button -> button.getVisibility() == View.VISIBLE).findFirst().get();
+        call.performClick();
+
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(LiveActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("show", started.getStringExtra("source"));
     }
 
     @Test
