@@ -34,7 +34,7 @@ import com.lorvavan.chat.module.guide.GuideFilterActivity;
 import com.lorvavan.chat.module.home.HomeActivity;
 import com.lorvavan.chat.module.live.LiveUtils;
 import com.lorvavan.chat.module.maintanance.MaintenanceManager;
-import com.lorvavan.chat.module.mine.MineFragment;
+import com.lorvavan.chat.module.mine.MineFragmentTest;
 import com.lorvavan.chat.module.mine.item.ParaMineInfoView;
 import com.lorvavan.chat.module.setting.SettingActivity;
 import com.lorvavan.chat.module.user.InfoCacheManager;
@@ -186,12 +186,7 @@ public class LoginActivityTest {
 
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals(View.GONE, settings.binding.logOutButton.getVisibility());
-        MineFragment mine = new MineFragment();
-        settings.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
-        RecyclerView rows = mine.binding.recyclerView;
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
+        RecyclerView rows = MineFragmentTest.meRows(settings);
         ParaMineInfoView header = (ParaMineInfoView) rows.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(View.VISIBLE, header.mDataBinding.loginButton.getVisibility());
         String name = ApiProvider.requestVCard().blockingFirst().vCard.nickName;

@@ -134,7 +134,7 @@ public class MineFragmentTest {
     }
 
     /** The Me page added to a screen, its rows laid out on a phone-sized list. */
-    private static RecyclerView meRows(SettingActivity home) {
+    public static RecyclerView meRows(SettingActivity home) {
         MineFragment mine = new MineFragment();
         home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
         RecyclerView rows = mine.binding.recyclerView;
