@@ -147,6 +147,7 @@ public final class ApiServer {
     private final String dataDir;
     private final List<RechargePrize> prizes = new ArrayList<>();
     private final Map<Integer, PropCategory> gifts = new LinkedHashMap<>();
+    private final Map<Integer, MaterialCategory> emojis = new LinkedHashMap<>();
     /** the files of dataDir that GET /pictures/<name> serves */
     private final Set<String> pictures = new HashSet<>();
     private final Random random = new Random();
@@ -183,6 +184,7 @@ public final class ApiServer {
         server.createContext("/promotions/", this::servePromotionFile);
         server.createContext("/chat_charge", this::chatCharge);
         loadGifts(Paths.get(dataDir, "gifts.csv").toString());
+        loadEmojis(Paths.get(dataDir, "emojis.csv").toString());
     }
 
     public static ApiServer start(int port) throws IOException {
@@ -568,6 +570,7 @@ public final class ApiServer {
         response.ratingInfo.plan = Integer.getInteger("apiserver.rating.plan", 1);
         response.ratingInfo.delayTime = Integer.getInteger("apiserver.rating.delay", 0);
         response.propCategories = gifts.values().toArray(new PropCategory[0]);
+        response.materialCategories = emojis.values().toArray(new MaterialCategory[0]);
         // the rewards a host earns for answering a free user, by level (rewardSmsAnchor pays them)
         response.rewardSMSInfo = new RewardSMSInfo[SMS_LEVELS];
         for (int level = 1; level <= SMS_LEVELS; level++) {
@@ -1718,6 +1721,26 @@ public final class ApiServer {
             category.vpbProps = Arrays.copyOf(category.vpbProps, category.vpbProps.length + 1);
             category.vpbProps[category.vpbProps.length - 1] = gift;
             pictures.add(row[5]);
+        }
+    }
+
+    /**
+     * id,categoryId,name,picture: the free emoji categories (type 1) that a call's emoji panel
+     * lists, each emoji's picture served by this server
+     */
+    private void loadEmojis(String file) throws IOException {
+        for (String[] row : readCsv(file)) {
+            MaterialCategory category = emojis.computeIfAbsent(Integer.parseInt(row[1]), id -> new MaterialCategory());
+            category.categoryId = Integer.parseInt(row[1]);
+            category.categoryType = 1;
+            Material emoji = new Material();
+            emoji.id = row[0];
+            emoji.name = row[2];
+            emoji.thumbUrl = "http://127.0.0.1:" + getPort() + "/pictures/" + row[3];
+            emoji.priority = category.materials.length;
+            category.materials = Arrays.copyOf(category.materials, category.materials.length + 1);
+            category.materials[category.materials.length - 1] = emoji;
+            pictures.add(row[3]);
         }
     }
 

@@ -31,6 +31,7 @@ import co.weldania.xmpp.webrtc.xmpp.ICallListener;
 import co.weldania.xmpp.webrtc.xmpp.XMPPCallManager;
 
 import com.lorvavan.chat.app.ConfigManager;
+import com.lorvavan.chat.model.MaterialType;
 import com.lorvavan.chat.module.api.ApiRepository;
 import com.lorvavan.chat.module.billing2.ProductType;
 import com.lorvavan.chat.module.live.LiveActivity;
@@ -308,6 +309,37 @@ public class LiveCallTest {
         activity.findViewById(R.id.iv_report).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(fragment.getFragmentManager().findFragmentByTag("ReportFragment").isAdded());
+    }
+
+    /**
+     * Issue 38: the emoji button opens the panel with the emoji of main info; a tapped one reaches
+     * the callee.
+     */
+    @Test
+    public void emojiFromThePanelReachesTheCallee() throws Exception {
+        setCoins(500);
+        VCProto.MainInfoResponse mainInfo = new VCProto.MainInfoResponse();
+        mainInfo.status = 1;
+        VCProto.MaterialCategory category = new VCProto.MaterialCategory();
+        category.categoryType = MaterialType.EMOJI.getValue();
+        VCProto.Material smile = new VCProto.Material();
+        smile.id = "smile";
+        smile.name = "smile.png";
+        category.materials = new VCProto.Material[] {smile};
+        mainInfo.materialCategories = new VCProto.MaterialCategory[] {category};
+        InfoCacheManager.getInstance().setMainInfo(mainInfo);
+        final List<String> received = new CopyOnWriteArrayList<>();
+        calleeConnection.addAsyncStanzaListener(stanza -> received.add(((Message) stanza).getBody()),
+                MessageTypeFilter.CHAT);
+        VideoChatFragment fragment = connectCall();
+
+        controller.get().findViewById(R.id.iv_emoji).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup line = (ViewGroup) fragment.binding.emojisView.binding.panelContent.getChildAt(0);
+        assertEquals(1, line.getChildCount());
+        line.getChildAt(0).performClick();
+        await(() -> received.size() == 1);
+        assertTrue(received.toString(), received.get(0).contains("smile"));
     }
 
     /**

@@ -2,20 +2,13 @@ package com.lorvavan.chat.module.chat.footer.sticker;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import com.lorvavan.chat.module.chat.MessageSendGate;
 import com.lorvavan.chat.module.chat.footer.sticker.help.StickerLoader;
 import com.lorvavan.chat.module.chat.model.ItemConsumer;
-import com.lorvavan.chat.module.chat.model.MaterialPage;
 import com.lorvavan.chat.module.chat.model.StickerItem;
 import com.lorvavan.chat.protocol.nano.VCProto;
-import com.lorvavan.chat.support.mvvm.bindingadapter.BindingAdapters;
 import com.lorvavan.chat.support.rx.RxSchedulers;
-import com.scwang.smartrefresh.layout.util.DensityUtil;
-
-import java.util.List;
 
 /**
  * Emoji panel of the chat footer: the stickers of the app's sticker set, a line of pictures for
@@ -50,25 +43,6 @@ public class EmojisView extends com.lorvavan.chat.module.live.view.EmojisView {
     @Override
     public void initView() {
         RxSchedulers.subscribe(StickerLoader.getInstance().loadEmojiPages(getContext()), this::reload);
-    }
-
-    @Override
-    public void reload(List<MaterialPage> list) {
-        super.reload(list);
-        binding.panelContent.removeAllViews();
-        int size = DensityUtil.dp2px(40);
-        for (MaterialPage page : pages) {
-            for (List<StickerItem> row : page.rows) {
-                LinearLayout line = new LinearLayout(getContext());
-                for (StickerItem item : row) {
-                    ImageView sticker = new ImageView(getContext());
-                    BindingAdapters.loadImage(sticker, item.material.thumbUrl);
-                    sticker.setOnClickListener(v -> onEmojiClick(item));
-                    line.addView(sticker, new LinearLayout.LayoutParams(size, size));
-                }
-                binding.panelContent.addView(line);
-            }
-        }
     }
 
     public void setiCoinsEnoughSendEmojiListener(final OnEmojiSendListener listener) {
