@@ -2,8 +2,8 @@ package com.lorvavan.chat.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.mumu.videochat.india.R;
 
 /**
- * Binds view_image_view.xml. The callers configure the views from code, so a bind pass only clears
- * the pending flags.
+ * Binds view_image_view.xml: its root, imageLayout, holds imageView. The callers configure the
+ * views from code, so a bind pass only clears the pending flags.
  */
 public final class ViewImageViewBinding extends ViewDataBinding {
 
@@ -20,28 +20,24 @@ public final class ViewImageViewBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.image_layout, 1);
-        sViewsWithIds.put(R.id.image_view, 2);
+        sViewsWithIds.put(R.id.image_view, 1);
     }
 
-    public final ImageView imageLayout;
+    public final FrameLayout imageLayout;
     public final ImageView imageView;
-
-    private final LinearLayout mboundView0;
 
     // bit 0 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public ViewImageViewBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private ViewImageViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.imageLayout = (ImageView) bindings[1];
-        this.imageView = (ImageView) bindings[2];
-        this.mboundView0 = (LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.imageLayout = (FrameLayout) bindings[0];
+        this.imageView = (ImageView) bindings[1];
+        this.imageLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
