@@ -26,6 +26,7 @@ import com.lorvavan.chat.model.VipUser;
 import com.lorvavan.chat.module.discovery.model.DiscoveryAnchor;
 import com.lorvavan.chat.module.like.LikeStateManager;
 import com.lorvavan.chat.module.recentpay.RecentPayUserInfo;
+import com.lorvavan.chat.module.user.AnchorInfoManager;
 import com.lorvavan.chat.module.user.InfoCacheManager;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.support.rx.RxSchedulers;
@@ -601,6 +602,7 @@ public class ApiHelper {
                           // callback runs, so LikeStateManager is current when the caller sees the
                           // response.
                           for(VCProto.AnchorInfo info: response.anchorInfo){
+                              AnchorInfoManager.getInstance().putAnchorInfo(info);
                               if (relationShip == 1) {
                                   LikeStateManager.getInstance().markLiked(info.jid);
                               }
@@ -650,6 +652,7 @@ public class ApiHelper {
         observable.subscribe(new Consumer<VCProto.ChangeAnchorRelationShipResponse>() {
             @Override
             public void accept(VCProto.ChangeAnchorRelationShipResponse response) throws Exception {
+                AnchorInfoManager.getInstance().putAnchorInfo(response.anchorInfo);
                 // Action 1 reports the anchor as liked to LikeStateManager and also unblocks it.
                 // The unblock has a null callback, so its outcome is not reported.
                 if (relationAction == 1 ) {
@@ -850,6 +853,7 @@ public class ApiHelper {
         observable.subscribe(new Consumer<VCProto.ChangeAnchorRelationShipResponse>() {
             @Override
             public void accept(VCProto.ChangeAnchorRelationShipResponse response) throws Exception {
+                AnchorInfoManager.getInstance().putAnchorInfo(response.anchorInfo);
                 if (callback != null) {
                     callback.onSuccess(response);
                 }

@@ -5,11 +5,15 @@ import com.lorvavan.chat.support.rx.ErrorConsumer;
 
 import io.reactivex.functions.Consumer;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Holds the chat prices the server sends in its unit_price answer (messages, video and VIP
- * chat). InfoCacheManager requests them once per session; until they arrive every price is 0.
+ * chat), and each anchor's own video and VIP chat prices from the anchor lists that named it
+ * (show, likes, a like's answer). InfoCacheManager requests the unit prices once per session;
+ * until they arrive every price is 0.
  */
 public final class AnchorInfoManager {
     private static final AnchorInfoManager instance = new AnchorInfoManager();
@@ -22,16 +26,36 @@ public final class AnchorInfoManager {
 
     private volatile VCProto.UnitPrice unitPrice;
 
+    private final Map<String, VCProto.AnchorInfo> anchors = new ConcurrentHashMap<>();
+
     public static AnchorInfoManager getInstance() {
         return instance;
     }
 
     /**
-     * The prices that apply to a chat with this anchor; never null.
+     * The prices that apply to a chat with this anchor: its own video and VIP chat prices once a
+     * list named it, else the unit prices; never null.
      */
     public VCProto.UnitPrice getUnitPrice(String jid) {
-        VCProto.UnitPrice price = unitPrice;
-        return price != null ? price : new VCProto.UnitPrice();
+        VCProto.UnitPrice price = unitPrice != null ? unitPrice : new VCProto.UnitPrice();
+        VCProto.AnchorInfo anchor = jid != null ? anchors.get(jid) : null;
+        if (anchor == null) {
+            return price;
+        }
+        VCProto.UnitPrice own = new VCProto.UnitPrice();
+        own.msgChatPrice = price.msgChatPrice;
+        own.videoChatPrice = anchor.videoChatPrice;
+        own.vipChatPrice = anchor.vipChatPrice;
+        return own;
+    }
+
+    /**
+     * Keeps the prices of an anchor the server named; null is ignored.
+     */
+    public void putAnchorInfo(VCProto.AnchorInfo anchor) {
+        if (anchor != null && anchor.jid != null) {
+            anchors.put(anchor.jid, anchor);
+        }
     }
 
     /**
@@ -51,6 +75,7 @@ public final class AnchorInfoManager {
      */
     public void clear() {
         unitPrice = null;
+        anchors.clear();
         requestingUnitPrice.set(false);
     }
 

@@ -27,6 +27,7 @@ import com.lorvavan.chat.module.show.ShowImageCache;
 import com.lorvavan.chat.module.show.player.ShowPlayer;
 import com.lorvavan.chat.module.show.player.ShowPlayerListener;
 import com.lorvavan.chat.module.show.player.TencentLivePlayer;
+import com.lorvavan.chat.module.user.AnchorInfoManager;
 import com.lorvavan.chat.module.user.AccountUtils;
 import com.lorvavan.chat.module.user.InfoCacheManager;
 import com.lorvavan.chat.protocol.nano.VCProto;
@@ -159,6 +160,7 @@ public class WindowsView extends FrameLayout {
         if (buttons[pos].getVisibility() == VISIBLE) {
             if (fruits[pos] != null) {
                 VCProto.MatchAnchorItem anchor = fruits[pos].anchor;
+                AnchorInfoManager.getInstance().putAnchorInfo(convert(anchor));
                 LiveActivity.startCall(getContext(), anchor.jid, "show", UIHelper.getRoot(getContext()));
                 if (isCall) {
                     AnalyticsReporter.logShowCallClick(anchor.jid);
