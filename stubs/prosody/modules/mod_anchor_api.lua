@@ -5,7 +5,8 @@
 -- Loaded on the chat domain too, where it charges the started minutes of calls and gift messages.
 -- Coins are kept by the API stand-in (stubs/apiserver): the one that signs an account in tells
 -- this module its address (action "coins"), and calls, gifts and video purchases are charged
--- there; an account that no API stand-in signed in keeps no coins there and is not charged.
+-- there (the payer's app is then told to read its coins again); an account that no API stand-in
+-- signed in keeps no coins there and is not charged.
 local st = require "util.stanza";
 local jid_bare = require "util.jid".bare;
 local http = require "net.http";
@@ -24,11 +25,18 @@ local function charge(url, form)
         headers = { ["Content-Type"] = "application/x-www-form-urlencoded" } });
 end
 
+-- the app of jid reads its coins again (the chat SDK turns this into its recharge event)
+local function coins_changed(jid)
+    module:send(st.message({ from = module.host, to = jid, type = "headline" })
+        :tag("notify", { xmlns = xmlns, action = "recharge" }));
+end
+
 -- from pays price to to (waits for the answer); false when refused or the coins can't be reached
 local function pay(from, to, price)
     local url = state.coins[from];
     if not url then return true; end
     local response = async.wait_for(charge(url, { from = from, to = to, price = tostring(tonumber(price) or 0) }));
+    coins_changed(from);
     return response ~= nil and response.code ~= 402;
 end
 
@@ -182,7 +190,7 @@ actions["purchase"] = function(from, query, reply)
         if video.checksum == query.attr.checksum then
             local paid = list_of(state.paid, video.checksum);
             if not index_of(paid, from) then
-                if not pay(from, query.attr.jid, video.price) then return "payment-required"; end
+                if not pay(from, query.attr.jid, video.price) then return "forbidden"; end
                 table.insert(paid, from);
             end
             reply.attr.url = video.url;
@@ -193,7 +201,7 @@ actions["purchase"] = function(from, query, reply)
 end
 
 actions["send"] = function(from, query)
-    if not pay(from, query.attr.anchor, query.attr.price) then return "payment-required"; end
+    if not pay(from, query.attr.anchor, query.attr.price) then return "forbidden"; end
 end
 
 -- the API stand-in that signed the sender in keeps its coins at url
@@ -238,6 +246,8 @@ if module:get_host_type() ~= "component" then
         local url = state.coins[call.caller] or state.coins[call.callee];
         if call.ended or not url then return; end
         charge(url, { from = call.caller, to = call.callee, minute = call.vip and "vip" or "video" }):next(function(response)
+            coins_changed(call.caller);
+            coins_changed(call.callee);
             if response.code == 402 then end_call(call); end
         end, function()
             end_call(call);
@@ -285,7 +295,7 @@ if module:get_host_type() ~= "component" then
         if property(stanza, "type") ~= TYPE_GIFT then return; end
         local ok, gift = pcall(json.decode, property(stanza, "json") or "{}");
         if not pay(from, to, ok and type(gift) == "table" and gift["gift-price"] or 0) then
-            origin.send(st.error_reply(stanza, "auth", "payment-required"));
+            origin.send(st.error_reply(stanza, "auth", "forbidden", "payment required"));
             return true;
         end
     end, 10);
@@ -304,7 +314,7 @@ module:hook("iq/host", function(event)
     local reply = st.stanza("query", { xmlns = xmlns, action = query.attr.action });
     local err = action(jid_bare(stanza.attr.from), query, reply);
     if err then
-        origin.send(st.error_reply(stanza, err == "payment-required" and "auth" or "modify", err));
+        origin.send(st.error_reply(stanza, err == "forbidden" and "auth" or "modify", err));
     else
         origin.send(st.reply(stanza):add_child(reply));
     end

@@ -15,7 +15,8 @@ import org.jivesoftware.smack.packet.StandardExtensionElement;
 
 /**
  * 服务端组件推送的通知：&lt;notify xmlns='weldania:anchor' action='online' jid='…'/&gt;（关注的主播上线）
- * 发出 AnchorStatusNotify，action='ranking' kind='charming|giver' code='…' 发出 RankingNotify
+ * 发出 AnchorStatusNotify，action='ranking' kind='charming|giver' code='…' 发出 RankingNotify，
+ * action='recharge'（服务端扣费或充值后金币变了）发出 ReCharge
  */
 class XMPPNotifyListener implements StanzaListener {
     static final String ELEMENT = "notify";
@@ -36,6 +37,8 @@ class XMPPNotifyListener implements StanzaListener {
             event.rankingData = new RankingData();
             event.rankingData.kind = RankingData.Kind.valueOf(notify.getAttributeValue("kind"));
             event.rankingData.code = Integer.parseInt(notify.getAttributeValue("code"));
+        } else if ("recharge".equals(action)) {
+            event = new SourceEvent(SourceEventType.ReCharge);
         } else {
             return;
         }

@@ -31,6 +31,8 @@ import co.weldania.xmpp.webrtc.xmpp.ICallListener;
 import co.weldania.xmpp.webrtc.xmpp.XMPPCallManager;
 
 import com.lorvavan.chat.app.ConfigManager;
+import com.lorvavan.chat.module.api.ApiCallback;
+import com.lorvavan.chat.module.api.ApiHelper;
 import com.lorvavan.chat.module.api.ApiRepository;
 import com.lorvavan.chat.module.billing2.ProductType;
 import com.lorvavan.chat.module.live.LiveActivity;
@@ -85,11 +87,13 @@ import apiserver.ApiServer;
 /**
  * An outgoing video call as the app makes it (LiveActivity.startCall, then the call fragment), to a
  * callee on its own connection. Needs the local prosody of stubs/prosody/start.sh on
- * 127.0.0.1:5222 (accounts are registered in-band); the API server stand-in runs in-process.
+ * 127.0.0.1:5222, or -Dxmpp.port (accounts are registered in-band); the API server stand-in runs in-process.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveCallTest {
     private static final String DOMAIN = "localhost";
+    private static final String LINA = "anchor1003@localhost";
+    private static final int PORT = Integer.getInteger("xmpp.port", 5222);
     private ApiServer server;
     private XMPPTCPConnection calleeConnection;
     private XMPPCallManager calleeManager;
@@ -112,7 +116,7 @@ public class LiveCallTest {
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(0, front);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        Preferences.getInstance().getPreferences().edit().putString(XMPPManager.KEY_HOST, "127.0.0.1").putInt(XMPPManager.KEY_PORT, 5222).commit();
+        Preferences.getInstance().getPreferences().edit().putString(XMPPManager.KEY_HOST, "127.0.0.1").putInt(XMPPManager.KEY_PORT, PORT).commit();
         caller = register();
         callee = register();
         LoginInfo info = new LoginInfo();
@@ -146,6 +150,8 @@ public class LiveCallTest {
             controller.pause().stop().destroy();
         }
         XMPPManager.shared().closeConnection();
+        // the closed connection's event reaches the app's main-thread subscribers before the next test
+        shadowOf(Looper.getMainLooper()).idle();
         calleeConnection.disconnect();
         server.stop();
     }
@@ -348,7 +354,7 @@ public class LiveCallTest {
      */
     @Test(timeout = 150000)
     public void callMinutesAndGiftAreChargedWhereTheCoinsAre() throws Exception {
-        buyerCallsHost("coins_550");
+        buyerCallsHost("coins_550", TestSession.HOST, TestSession.HOST_PASSWORD);
         final List<String> received = new CopyOnWriteArrayList<>();
         calleeConnection.addAsyncStanzaListener(stanza -> received.add(((Message) stanza).getBody()),
                 MessageTypeFilter.CHAT);
@@ -378,7 +384,7 @@ public class LiveCallTest {
      */
     @Test
     public void callIsEndedWhenTheBalanceIsShort() throws Exception {
-        buyerCallsHost(null);
+        buyerCallsHost(null, TestSession.HOST, TestSession.HOST_PASSWORD);
         setCoins(500);
         startCall();
         await(() -> invited[0] != null);
@@ -390,19 +396,77 @@ public class LiveCallTest {
     }
 
     /**
-     * The caller becomes a new user signed in to the API stand-in and to chat, with the coins of
-     * sku; the callee becomes host anchor1001 of hosts.csv, with its prices in the app.
+     * Issue 38: a user with 100 coins likes host Lina (50 a minute, anchor1003 of hosts.csv) on the
+     * match deck and calls her: the call counts her own price (2 minutes, where the unit price of
+     * 60 gives 1), and the minute the chat server charges at connect reaches the app's balance and
+     * the minutes left.
      */
-    private void buyerCallsHost(String sku) throws Exception {
+    @Test
+    public void callCountsTheHostsPriceAndTheChargedMinutes() throws Exception {
+        buyerCallsHost("coins_100", LINA, "h1003pw");
+        final boolean[] liked = new boolean[1];
+        ApiHelper.requestAnchorLikeState(null, 1, LINA, 1, 1, new ApiCallback<VCProto.ChangeAnchorRelationShipResponse>() {
+            @Override
+            public void onSuccess(VCProto.ChangeAnchorRelationShipResponse response) {
+                liked[0] = true;
+            }
+
+            @Override
+            public void onFail(String reason) {
+            }
+        });
+        await(() -> liked[0]);
+        VideoChatFragment fragment = connectCall();
+
+        assertEquals("Only 2 minutes left. Recharge to keep chatting.",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_desc)).getText().toString());
+        awaitCoins(50, 20000);
+        await(() -> AccountUtils.getCoins(AccountUtils.getUserAccount()) == 50);
+        assertEquals(1, fragment.presenter.getRemainingTime());
+    }
+
+    /**
+     * Issue 38: a gift the chat server refuses (the app's cached balance said 500, the server holds
+     * 40) keeps the connection; the host gets nothing, the app reads the server's balance again and
+     * its own gate then stops the next such gift with the recharge panel.
+     */
+    @Test
+    public void giftTheServerRefusesKeepsTheConnection() throws Exception {
+        buyerCallsHost("coins_100", TestSession.HOST, TestSession.HOST_PASSWORD);
+        final List<String> received = new CopyOnWriteArrayList<>();
+        calleeConnection.addAsyncStanzaListener(stanza -> received.add(((Message) stanza).getBody()),
+                MessageTypeFilter.CHAT);
+        final VideoChatFragment fragment = connectCall();
+        awaitCoins(40, 20000);
+        await(() -> AccountUtils.getCoins(AccountUtils.getUserAccount()) == 40);
+
+        setCoins(500);
+        fragment.giftClickListener.onItemClick(prop("ring", 100));
+        await(() -> AccountUtils.getCoins(AccountUtils.getUserAccount()) == 40);
+        Thread.sleep(500);
+        assertTrue(ChatSdk.core().isAuthenticated());
+        assertTrue(received.toString(), received.isEmpty());
+
+        fragment.giftClickListener.onItemClick(prop("ring", 100));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, fragment.binding.rechargeView.getVisibility());
+    }
+
+    /**
+     * The caller becomes a new user signed in to the API stand-in and to chat, with the coins of
+     * sku; the callee becomes host, a host of hosts.csv, and anchor1001's prices are the app's unit
+     * prices.
+     */
+    private void buyerCallsHost(String sku, String host, String password) throws Exception {
         XMPPManager.shared().closeConnection();
         calleeConnection.disconnect();
         String jid = TestSession.buyer(server, sku);
         caller = jid.substring(0, jid.indexOf('@'));
-        callee = TestSession.HOST.substring(0, TestSession.HOST.indexOf('@'));
+        callee = host.substring(0, host.indexOf('@'));
         calleeConnection = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
-                .setXmppDomain(DOMAIN).setHostAddress(InetAddress.getByName("127.0.0.1")).setPort(5222)
+                .setXmppDomain(DOMAIN).setHostAddress(InetAddress.getByName("127.0.0.1")).setPort(PORT)
                 .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled)
-                .setUsernameAndPassword(callee, TestSession.HOST_PASSWORD).setResource(UUID.randomUUID().toString()).build());
+                .setUsernameAndPassword(callee, password).setResource(UUID.randomUUID().toString()).build());
         calleeConnection.connect().login();
         calleeManager = new XMPPCallManager(calleeConnection);
         setPrices(60, 45);
@@ -495,7 +559,7 @@ public class LiveCallTest {
 
     private static XMPPTCPConnectionConfiguration configuration(String name) throws Exception {
         XMPPTCPConnectionConfiguration.Builder builder = XMPPTCPConnectionConfiguration.builder()
-                .setXmppDomain(DOMAIN).setHostAddress(InetAddress.getByName("127.0.0.1")).setPort(5222)
+                .setXmppDomain(DOMAIN).setHostAddress(InetAddress.getByName("127.0.0.1")).setPort(PORT)
                 .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled);
         if (name != null) {
             builder.setUsernameAndPassword(name, "secret").setResource("test");
