@@ -65,6 +65,7 @@ public final class ApiServer {
     static final int REWARD_INTERVAL = 300;
     static final int SMS_REWARD = 5;
     static final int FREE_MSGS = 3;
+    static final int MSG_CHAT_PRICE = 10;
     static final int SMS_LEVELS = 4;
 
     interface Action {
@@ -702,6 +703,7 @@ public final class ApiServer {
         }
         response.status = OK;
         response.unitPrice = new UnitPrice();
+        response.unitPrice.msgChatPrice = MSG_CHAT_PRICE;
         if (account.role == 1) {
             response.unitPrice.videoChatPrice = account.videoChatPrice;
             response.unitPrice.vipChatPrice = account.vipChatPrice;
@@ -1037,10 +1039,11 @@ public final class ApiServer {
 
     /**
      * The chat server charges a user here (a form of from, to and either price, for a gift or a
-     * video from from to to, or minute "video" or "vip", for a started minute of a call between the
-     * two at its host's price, the VIP price on top). The payer's coins pay the host, who earns
-     * them as income. Answers 200 when paid, 402 when the coins are short, 404 when the payer is
-     * not an account of this server.
+     * video from from to to, minute "video" or "vip", for a started minute of a call between the
+     * two at its host's price, the VIP price on top, or message, for a message from from to to: to
+     * a host it uses one of a non-VIP user's free messages, or costs MSG_CHAT_PRICE once they are
+     * used). The payer's coins pay the host, who earns them as income. Answers 200 when paid, 402
+     * when the coins are short, 404 when the payer is not an account of this server.
      */
     private void chatCharge(HttpExchange exchange) throws IOException {
         Map<String, String> form = new HashMap<>();
@@ -1055,13 +1058,13 @@ public final class ApiServer {
         int code;
         synchronized (this) {
             code = chatCharge(accountsByJid.get(form.get("from")), accountsByJid.get(form.get("to")),
-                    form.get("price"), form.get("minute"));
+                    form.get("price"), form.get("minute"), form.get("message") != null);
         }
         exchange.sendResponseHeaders(code, -1);
         exchange.close();
     }
 
-    private int chatCharge(Account from, Account to, String price, String minute) {
+    private int chatCharge(Account from, Account to, String price, String minute, boolean message) {
         // a call minute is paid by the user of the two
         Account payer = minute != null && from != null && from.role == 1 ? to : from;
         Account host = payer == from ? to : from;
@@ -1069,12 +1072,16 @@ public final class ApiServer {
             return 404;
         }
         boolean toHost = host != null && host.role == 1;
-        int amount = minute == null ? Integer.parseInt(price)
+        boolean vip = payer.vipUntil > System.currentTimeMillis();
+        int amount = message ? (!toHost || vip || payer.freeMsgs > 0 ? 0 : MSG_CHAT_PRICE) : minute == null ? Integer.parseInt(price)
                 : !toHost ? 0 : host.videoChatPrice + ("vip".equals(minute) ? host.vipChatPrice : 0);
         if (amount < 0 || payer.gems < amount) {
             return 402;
         }
         payer.gems -= amount;
+        if (message && toHost && !vip) {
+            payer.freeMsgs = Math.max(payer.freeMsgs - 1, 0);
+        }
         if (toHost && amount > 0) {
             host.charms += amount;
             host.incomes.add(new Income(amount, payer.jid));
@@ -1458,9 +1465,9 @@ public final class ApiServer {
     }
 
     /**
-     * A free user writes to a host: the message uses one of the user's free messages while any
-     * are left, and the host's reward for answering that user goes up a level (at most SMS_LEVELS)
-     * and is open for a day.
+     * A free user wrote to a host (the chat server used one of the user's free messages as the
+     * message passed, see chatCharge): the host's reward for answering that user goes up a level
+     * (at most SMS_LEVELS) and is open for a day.
      */
     private RewardSMSUserResponse rewardSmsUser(Account account, RewardSMSUserRequest request) {
         RewardSMSUserResponse response = new RewardSMSUserResponse();
@@ -1470,7 +1477,6 @@ public final class ApiServer {
         } else if (host == null || host.role != 1 || account.paid) {
             response.status = FAILED;
         } else {
-            account.freeMsgs = Math.max(account.freeMsgs - 1, 0);
             RewardSMSStatus status = host.smsRewards.computeIfAbsent(account.jid, k -> new RewardSMSStatus());
             status.userJid = account.jid;
             status.level = Math.min(status.level + 1, SMS_LEVELS);

@@ -2,11 +2,12 @@
 -- (co.weldania.xmpp.XMPPAnchorApi): <query xmlns='weldania:anchor' action='...'/> sent to the
 -- follow, report, anchorlist, anchorvideo, push and gift domains. State is kept in memory and
 -- shared by all those domains; each answer is computed from the request and that state.
--- Loaded on the chat domain too, where it charges the started minutes of calls and gift messages.
+-- Loaded on the chat domain too, where it charges the started minutes of calls, gift messages and
+-- the messages a user pays for.
 -- Coins are kept by the API stand-in (stubs/apiserver): the one that signs an account in tells
--- this module its address (action "coins"), and calls, gifts and video purchases are charged
--- there (the payer's app is then told to read its coins again); an account that no API stand-in
--- signed in keeps no coins there and is not charged.
+-- this module its address (action "coins"), and calls, gifts, paid messages and video purchases
+-- are charged there (after a call minute or a refusal the payer's app is told to read its coins
+-- again); an account that no API stand-in signed in keeps no coins there and is not charged.
 local st = require "util.stanza";
 local jid_bare = require "util.jid".bare;
 local http = require "net.http";
@@ -31,13 +32,17 @@ local function coins_changed(jid)
         :tag("notify", { xmlns = xmlns, action = "recharge" }));
 end
 
--- from pays price to to (waits for the answer); false when refused or the coins can't be reached
+-- from pays price to to, or the price of a message when price is nil (waits for the answer);
+-- false when refused or the coins can't be reached
 local function pay(from, to, price)
     local url = state.coins[from];
     if not url then return true; end
-    local response = async.wait_for(charge(url, { from = from, to = to, price = tostring(tonumber(price) or 0) }));
-    coins_changed(from);
-    return response ~= nil and response.code ~= 402;
+    local response = async.wait_for(charge(url, { from = from, to = to,
+        price = price and tostring(tonumber(price) or 0), message = not price and "1" or nil }));
+    local paid = response ~= nil and response.code ~= 402;
+    -- the app takes what it pays off its own balance; a refusal has it read its coins again
+    if not paid then coins_changed(from); end
+    return paid;
 end
 
 local function list_of(tbl, key)
@@ -190,7 +195,7 @@ actions["purchase"] = function(from, query, reply)
         if video.checksum == query.attr.checksum then
             local paid = list_of(state.paid, video.checksum);
             if not index_of(paid, from) then
-                if not pay(from, query.attr.jid, video.price) then return "forbidden"; end
+                if not pay(from, query.attr.jid, video.price or 0) then return "forbidden"; end
                 table.insert(paid, from);
             end
             reply.attr.url = video.url;
@@ -201,7 +206,7 @@ actions["purchase"] = function(from, query, reply)
 end
 
 actions["send"] = function(from, query)
-    if not pay(from, query.attr.anchor, query.attr.price) then return "forbidden"; end
+    if not pay(from, query.attr.anchor, query.attr.price or 0) then return "forbidden"; end
 end
 
 -- the API stand-in that signed the sender in keeps its coins at url
@@ -230,6 +235,8 @@ if module:get_host_type() ~= "component" then
     local rtc_xmlns = "urn:weldania:rtc";
     local properties_xmlns = "http://www.jivesoftware.com/xmlns/xmpp/properties";
     local TYPE_GIFT = "13";
+    -- text, picture, voice, sticker and video: a message the user pays for outside a call
+    local PAID_TYPES = { ["0"] = true, ["2"] = true, ["3"] = true, ["6"] = true, ["16"] = true };
 
     -- the peers hang up on each other, as the app's own rtc_terminate does
     local function end_call(call)
@@ -275,6 +282,16 @@ if module:get_host_type() ~= "component" then
         end
     end
 
+    -- whether a and b are in a connected call (its messages are paid by the minute)
+    local function in_call(a, b)
+        for _, call in pairs(state.calls) do
+            if call.started and not call.ended and (call.caller == a and call.callee == b or call.caller == b and call.callee == a) then
+                return true;
+            end
+        end
+        return false;
+    end
+
     -- the jive property name of a message, or nil
     local function property(stanza, name)
         local properties = stanza:get_child("properties", properties_xmlns);
@@ -292,9 +309,15 @@ if module:get_host_type() ~= "component" then
             if ok and type(decoded) == "table" and decoded.sid then on_call(from, to, decoded); end
             return;
         end
-        if property(stanza, "type") ~= TYPE_GIFT then return; end
-        local ok, gift = pcall(json.decode, property(stanza, "json") or "{}");
-        if not pay(from, to, ok and type(gift) == "table" and gift["gift-price"] or 0) then
+        local kind = property(stanza, "type");
+        local price;
+        if kind == TYPE_GIFT then
+            local ok, gift = pcall(json.decode, property(stanza, "json") or "{}");
+            price = ok and type(gift) == "table" and gift["gift-price"] or 0;
+        elseif not PAID_TYPES[kind] or in_call(from, to) then
+            return;
+        end
+        if not pay(from, to, price) then
             origin.send(st.error_reply(stanza, "auth", "forbidden", "payment required"));
             return true;
         end

@@ -25,6 +25,7 @@ import com.lorvavan.chat.module.mine.TestSession;
 import com.lorvavan.chat.module.mine.cloudalbum.CloudPickActivity;
 import com.lorvavan.chat.module.user.AnchorInfoManager;
 
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import android.content.Intent;
 import android.os.Bundle;
@@ -88,11 +89,13 @@ import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Needs the local prosody of stubs/prosody/start.sh on 127.0.0.1:5222 (accounts are registered in-band).
+ * Needs the local prosody of stubs/prosody/start.sh on 127.0.0.1:5222, or -Dxmpp.port (accounts are
+ * registered in-band).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageChatActivityTest {
     private static final String DOMAIN = "localhost";
+    private static final int PORT = Integer.getInteger("xmpp.port", 5222);
 
     private final String me = "u" + UUID.randomUUID().toString().substring(0, 8);
     private final String anchor = "a" + UUID.randomUUID().toString().substring(0, 8);
@@ -102,7 +105,7 @@ public class MessageChatActivityTest {
     public void signIn() throws Exception {
         InfoCacheManager.getInstance().reset();
         Preferences.getInstance().getPreferences().edit().putString(XMPPManager.KEY_HOST, "127.0.0.1")
-                .putInt(XMPPManager.KEY_PORT, 5222).commit();
+                .putInt(XMPPManager.KEY_PORT, PORT).commit();
         register(me);
         register(anchor);
         LoginInfo info = new LoginInfo();
@@ -140,7 +143,7 @@ public class MessageChatActivityTest {
 
     private static XMPPTCPConnectionConfiguration configuration() throws Exception {
         return XMPPTCPConnectionConfiguration.builder()
-                .setXmppDomain(DOMAIN).setHostAddress(InetAddress.getByName("127.0.0.1")).setPort(5222)
+                .setXmppDomain(DOMAIN).setHostAddress(InetAddress.getByName("127.0.0.1")).setPort(PORT)
                 .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled).build();
     }
 
@@ -247,42 +250,67 @@ public class MessageChatActivityTest {
 
     /**
      * A user with no coins and free messages left sends that many texts to a host, each using one
-     * up (here and on the stand-in); the next text is stopped and the user asked for coins or VIP.
+     * up (here and on the chat server); the next text is stopped and the user asked for coins or
+     * VIP, and the one after that, at the stand-in's message price, asked for coins.
      */
     @Test(timeout = 60000)
     public void freeMessagesRunOutThenTheNextTextIsStopped() throws Exception {
-        ApiServer server = ApiServer.start(0);
+        ApiServer server = TestSession.startApi();
         try {
-            ConfigManager.getInstance().put(ApiRepository.KEY_API_SERVER_URL, "http://127.0.0.1:" + server.getPort() + "/");
-            VCProto.UserInfo userInfo = InfoCacheManager.getInstance().getUserInfo();
-            userInfo.vcToken = apiLogin().vcToken;
-            InfoCacheManager.getInstance().setUserInfo(userInfo);
-            VCProto.AccountInfo accountInfo = InfoCacheManager.getInstance().getAccountInfo();
-            accountInfo.userAccount.freeMsgsBalance = ApiProvider.requestMainInfo().blockingFirst()
-                    .accountInfo.userAccount.freeMsgsBalance;
-            InfoCacheManager.getInstance().setAccountInfo(accountInfo);
-            VCProto.UnitPriceResponse prices = new VCProto.UnitPriceResponse();
-            prices.status = 1;
-            prices.unitPrice = new VCProto.UnitPrice();
-            prices.unitPrice.msgChatPrice = 10;
-            new AnchorInfoManager.UnitPriceConsumer(AnchorInfoManager.getInstance()).accept(prices);
-            MessageContentFragment fragment = openChat("anchor1001@localhost");
-
-            for (int i = 1; i <= 4; i++) {
-                ((EditText) controller.get().findViewById(R.id.edit_text)).setText("hello " + i);
-                controller.get().findViewById(R.id.send).performClick();
-                int sent = Math.min(i, 3);
-                pumpUntil(() -> sentTexts(fragment) == sent && lastOf(fragment).sendState == MessageSendState.SendSuccess);
-            }
-            pump(100, () -> false);
+            MessageContentFragment fragment = textHostFiveTimes(server, null);
 
             assertEquals(3, sentTexts(fragment));
             assertTrue(ConfigManager.getInstance().getBoolean("is_show_free_message_dialog"));
             assertEquals(0, AccountUtils.getFreeMessageBalance());
             assertEquals(0, ApiProvider.requestMainInfo().blockingFirst().accountInfo.userAccount.freeMsgsBalance);
+            // the quota prompt and the coins dialog
+            assertEquals(2, ShadowDialog.getShownDialogs().stream()
+                    .filter(dialog -> dialog.findViewById(R.id.buy_coins_button) != null).count());
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * Issue 39: after the free messages a user with 100 coins pays the message price (10) for the
+     * next text, on the chat server and in the app.
+     */
+    @Test(timeout = 60000)
+    public void afterTheFreeMessagesATextCostsItsPrice() throws Exception {
+        ApiServer server = TestSession.startApi();
+        try {
+            MessageContentFragment fragment = textHostFiveTimes(server, "coins_100");
+
+            assertEquals(4, sentTexts(fragment));
+            assertEquals(90L, AccountUtils.getCoins(AccountUtils.getUserAccount()));
+            assertEquals(90L, TestSession.coins(null));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * A new user who bought the coins of sku (none when null) opens host anchor1001's chat with the
+     * stand-in's main info and prices and sends five texts, each as far as the send gates let it.
+     */
+    private MessageContentFragment textHostFiveTimes(ApiServer server, String sku) throws Exception {
+        XMPPManager.shared().closeConnection();
+        TestSession.buyer(server, sku);
+        VCProto.MainInfoResponse mainInfo = ApiProvider.requestMainInfo().blockingFirst();
+        InfoCacheManager.getInstance().setMainInfo(mainInfo);
+        if (sku == null) {
+            InfoCacheManager.getInstance().setAccountInfo(mainInfo.accountInfo);
+        }
+        new AnchorInfoManager.UnitPriceConsumer(AnchorInfoManager.getInstance()).accept(ApiProvider.requestUnitPrice().blockingFirst());
+        MessageContentFragment fragment = openChat(TestSession.HOST);
+        for (int i = 1; i <= 5; i++) {
+            ((EditText) controller.get().findViewById(R.id.edit_text)).setText("hello " + i);
+            controller.get().findViewById(R.id.send).performClick();
+            int sent = Math.min(i, 3) + (sku != null && i == 5 ? 1 : 0);
+            pumpUntil(() -> sentTexts(fragment) == sent && lastOf(fragment).sendState == MessageSendState.SendSuccess);
+        }
+        pump(100, () -> false);
+        return fragment;
     }
 
     private static int sentTexts(MessageContentFragment fragment) {
@@ -375,7 +403,7 @@ public class MessageChatActivityTest {
             mainInfo.freeMsgs = 3;
             InfoCacheManager.getInstance().setMainInfo(mainInfo);
             host = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
-                    .setXmppDomain(DOMAIN).setHostAddress(InetAddress.getByName("127.0.0.1")).setPort(5222)
+                    .setXmppDomain(DOMAIN).setHostAddress(InetAddress.getByName("127.0.0.1")).setPort(PORT)
                     .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled)
                     .setUsernameAndPassword("anchor1001", TestSession.HOST_PASSWORD)
                     .setResource(UUID.randomUUID().toString()).build());
