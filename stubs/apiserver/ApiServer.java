@@ -3,6 +3,7 @@ package apiserver;
 import com.google.protobuf.nano.MessageNano;
 import com.lorvavan.chat.protocol.nano.VCProto.*;
 import co.weldania.xmpp.ServiceIQ;
+import co.weldania.xmpp.XMPPMessageManager;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -10,9 +11,11 @@ import com.sun.net.httpserver.HttpServer;
 import org.jivesoftware.smack.ConnectionConfiguration;
 import org.jivesoftware.smack.XMPPException;
 import org.jivesoftware.smack.packet.IQ;
+import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 import org.jivesoftware.smackx.iqregister.AccountManager;
+import org.jivesoftware.smackx.jiveproperties.JivePropertiesManager;
 import org.jivesoftware.smackx.vcardtemp.VCardManager;
 import org.jxmpp.jid.impl.JidCreate;
 import org.jxmpp.jid.parts.Localpart;
@@ -107,6 +110,8 @@ public final class ApiServer {
         int draws;
         int drawsGained;
         final Set<String> greeted = new HashSet<>();
+        /** the hosts that the match deck dealt this user */
+        final Set<String> dealt = new HashSet<>();
         final Map<String, RewardSMSStatus> smsRewards = new LinkedHashMap<>();
     }
 
@@ -368,7 +373,7 @@ public final class ApiServer {
         actions.put("like_change_relation", (body, account, exchange) -> changeRelation(account, ChangeAnchorRelationShipRequest.parseFrom(body)));
         actions.put("like_user_anchor_relation", (body, account, exchange) -> queryRelation(account, QueryAnchorRelationShipRequest.parseFrom(body)));
         actions.put("like_like_list", (body, account, exchange) -> relatedAnchors(account, RelatedAnchorsRequest.parseFrom(body)));
-        actions.put("parau_match_qc_videos", (body, account, exchange) -> matchAnchors(account, MatchAnchorListRequest.parseFrom(body)));
+        actions.put("parau_match_qc_videos", (body, account, exchange) -> matchAnchors(account, MatchAnchorListRequest.parseFrom(body), true));
         actions.put("get_migrate_code", (body, account, exchange) -> migrateCode(account));
         actions.put("version_migrate", (body, account, exchange) -> migrate(MigrateRequest.parseFrom(body)));
         actions.put("user_device_country", (body, account, exchange) -> giftDependency(account, UserGiftDependencyRequest.parseFrom(body)));
@@ -1191,9 +1196,9 @@ public final class ApiServer {
 
     /**
      * Up to size hosts that match the filter (age range, languages) and that the user has no
-     * relation with yet.
+     * relation with yet; dealing, none that the deck dealt the user before.
      */
-    private MatchAnchorListResponse matchAnchors(Account account, MatchAnchorListRequest request) {
+    private MatchAnchorListResponse matchAnchors(Account account, MatchAnchorListRequest request, boolean deal) {
         MatchAnchorListResponse response = new MatchAnchorListResponse();
         if (account == null) {
             response.status = NOT_SIGNED_IN;
@@ -1205,7 +1210,8 @@ public final class ApiServer {
             if (items.size() >= request.size) {
                 break;
             }
-            if (anchor.role != 1 || account.relations.containsKey(anchor.jid)) {
+            if (anchor.role != 1 || account.relations.containsKey(anchor.jid)
+                    || (deal && account.dealt.contains(anchor.jid))) {
                 continue;
             }
             int age = age(anchor.vCard.dateOfBirth);
@@ -1220,6 +1226,9 @@ public final class ApiServer {
             item.vipChatPrice = anchor.vipChatPrice;
             item.vcard = anchor.vCard;
             items.add(item);
+            if (deal) {
+                account.dealt.add(anchor.jid);
+            }
         }
         response.status = OK;
         response.anchorInfo = items.toArray(new MatchAnchorItem[0]);
@@ -1269,7 +1278,7 @@ public final class ApiServer {
         match.size = request.size;
         response.status = OK;
         response.duration = SHOW_LIMIT;
-        response.anchorInfo = matchAnchors(account, match).anchorInfo;
+        response.anchorInfo = matchAnchors(account, match, false).anchorInfo;
         // a host that is online or waiting streams from the wait screen; no stream is served here
         // (a live-stream server can't be had), so a player that opens it reports the stream gone
         for (MatchAnchorItem item : response.anchorInfo) {
@@ -1543,7 +1552,8 @@ public final class ApiServer {
     }
 
     /**
-     * msgFlag 1 when the greeting goes out: once per host.
+     * msgFlag 1 when the greeting goes out: once per host, its text of greets.csv sent to the host
+     * from the user.
      */
     private MsgAutoGreetReplyResponse autoGreet(Account account, MsgAutoGreetReplyRequest request) {
         MsgAutoGreetReplyResponse response = new MsgAutoGreetReplyResponse();
@@ -1555,6 +1565,11 @@ public final class ApiServer {
         } else {
             response.status = OK;
             response.msgFlag = account.greeted.add(host.jid) ? 1 : 0;
+            for (String[] row : greets) {
+                if (response.msgFlag == 1 && row[0].equals(request.typeId)) {
+                    sendChat(account, host, row[2]);
+                }
+            }
         }
         return response;
     }
@@ -1793,13 +1808,9 @@ public final class ApiServer {
      * refusal, is only logged.
      */
     private static void setChatPassword(Account account, String password, String coinsUrl) {
-        String[] server = System.getProperty("apiserver.xmpp", "127.0.0.1:5222").split(":");
         String domain = account.jid.substring(account.jid.indexOf('@') + 1);
         try {
-            XMPPTCPConnection connection = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
-                    .setXmppDomain(domain).setHostAddress(InetAddress.getByName(server[0]))
-                    .setPort(Integer.parseInt(server[1]))
-                    .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled).build());
+            XMPPTCPConnection connection = chatConnection(account);
             connection.connect();
             try {
                 AccountManager accounts = AccountManager.getInstance(connection);
@@ -1839,5 +1850,39 @@ public final class ApiServer {
         } catch (Exception e) {
             System.err.println("chat account " + account.jid + " not set: " + e);
         }
+    }
+
+    /**
+     * A text chat message from an account to another, sent over the sender's chat login in the
+     * app's format (XMPPMessageManager: the jive properties type and need-pay). A server that isn't
+     * running, or a refusal, is only logged.
+     */
+    private static void sendChat(Account from, Account to, String text) {
+        try {
+            XMPPTCPConnection connection = chatConnection(from);
+            connection.connect().login(from.id, from.chatPasswd);
+            try {
+                Message message = new Message(JidCreate.entityBareFrom(to.jid), Message.Type.chat);
+                message.setBody(text);
+                JivePropertiesManager.addProperty(message, "type", XMPPMessageManager.TYPE_TEXT);
+                JivePropertiesManager.addProperty(message, "need-pay", false);
+                connection.sendStanza(message);
+            } finally {
+                connection.disconnect();
+            }
+        } catch (Exception e) {
+            System.err.println("chat message from " + from.jid + " not sent: " + e);
+        }
+    }
+
+    /**
+     * A connection to the chat server (setting apiserver.xmpp) for the account's domain.
+     */
+    private static XMPPTCPConnection chatConnection(Account account) throws IOException {
+        String[] server = System.getProperty("apiserver.xmpp", "127.0.0.1:5222").split(":");
+        return new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
+                .setXmppDomain(account.jid.substring(account.jid.indexOf('@') + 1))
+                .setHostAddress(InetAddress.getByName(server[0])).setPort(Integer.parseInt(server[1]))
+                .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled).build());
     }
 }

@@ -387,7 +387,7 @@ public final class MatchFragment extends BindingVisibilityFragment<MatchCardBase
                                         if (likeType == 1) {
                                             // A match chat is opened only when the anchor answered
                                             // and the swipe was a like.
-                                            MatchMessageSender.openMatchChat(jid);
+                                            MatchMessageSender.openMatchChat(jid, anchor.vcard.nickName);
                                         }
                                         LikeStateManager.getInstance().notifyUnliked(DiscoveryAnchor.fromAnchorInfo(data.anchorInfo));
                                         LikeStateManager.getInstance().setVisible(true);

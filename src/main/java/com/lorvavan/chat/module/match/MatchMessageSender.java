@@ -18,16 +18,17 @@ import java.util.UUID;
 final class MatchMessageSender {
 
   /**
-   * Finds or creates the thread for jid, then adds a local match message to it. Any error goes to
+   * Finds or creates the thread for jid, then adds a local match message to it, naming the host by
+   * the name of its match card (its profile may not have loaded yet). Any error goes to
    * ignoreError and is dropped.
    */
   @SuppressLint("CheckResult")
-  static void openMatchChat(String jid) {
+  static void openMatchChat(String jid, String name) {
     ConversationItem item = new ConversationItem();
 
     ChatManager.getInstance().getMessageSender();
     MessageSender.createThreadForJid(jid)
-        .subscribe(thread -> sendMatchMessage(item, thread),
+        .subscribe(thread -> sendMatchMessage(item, thread, name),
             throwable -> ignoreError(throwable));
   }
 
@@ -35,19 +36,18 @@ final class MatchMessageSender {
    * Builds the message locally: marked read, dated now, with a fresh random entity ID, so each
    * call adds a new message. The text stays empty when the item has no profile.
    */
-  private static void sendMatchMessage(ConversationItem item, co.weldania.core.dao.Thread thread)
-      throws Exception {
+  private static void sendMatchMessage(ConversationItem item, co.weldania.core.dao.Thread thread,
+      String name) throws Exception {
     ThreadItems.fillFromThread(thread, item);
 
     String desc = "";
     if (item.profile != null) {
-      desc = App.getInstance().getResources().getString(R.string.match_success_desc, item.profile.getName());
+      desc = App.getInstance().getResources().getString(R.string.match_success_desc, name);
     }
 
     co.weldania.core.dao.Thread innerThread = item.getThread();
     User user = co.weldania.core.ChatSdk.currentUser();
 
-    String name = item.profile.getName();
     Message message = new Message();
     DaoCore.createEntity(message);
     message.setSender(user);

@@ -19,12 +19,17 @@ import com.lorvavan.chat.module.live.fragment.AnchorOnlineFragment;
 
 import com.lorvavan.chat.module.billing.vip.NewVipSubActivity;
 import com.lorvavan.chat.module.live.LiveActivity;
+import com.lorvavan.chat.module.user.InfoCacheManager;
 import com.mumu.videochat.india.R;
 
 import com.lorvavan.chat.module.home.HomeActivity;
 import com.lorvavan.chat.module.home.SignedInApp;
 import com.lorvavan.chat.protocol.nano.VCProto;
 
+import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.filter.MessageTypeFilter;
+import org.jivesoftware.smack.tcp.XMPPTCPConnection;
+import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +38,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.net.InetAddress;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -71,6 +79,20 @@ public class MatchFragmentTest {
     }
 
     /**
+     * A swipe asks for more cards before its own request reaches the server (onCardSwiped): the
+     * refill deals no host the deck dealt before, so the deck keeps its two cards.
+     */
+    @Test
+    public void refillDealsNoHostTwice() {
+        dealEnglishSpeakers();
+
+        match.requestMatches();
+        SignedInApp.await(() -> !match.handler.hasMessages(10007));
+
+        assertEquals(2, match.adapter.getCount());
+    }
+
+    /**
      * Meera, who waits for calls, dealt alone (Lina swiped away before): a like on her is taken as
      * a match, the like dialog opens the match call from her wait screen, and her chat holds the
      * match notice.
@@ -86,15 +108,26 @@ public class MatchFragmentTest {
         assertEquals("anchor1002@localhost", call.getStringExtra("EXTRA_CONTACT"));
         assertTrue(call.getBooleanExtra("is_wait_mode", false));
         SignedInApp.await(() -> DaoCore.daoSession.queryBuilder(Message.class).list().stream().anyMatch(m ->
-                "anchor1002@localhost".equals(m.getThread().getEntityID()) && m.getType() == 301));
+                "anchor1002@localhost".equals(m.getThread().getEntityID()) && m.getType() == 301
+                        && "You and Meera like each other".equals(m.getTextString())));
     }
 
     /**
      * Lina, who is online, dealt alone (Meera swiped away before): a like on her opens her match
-     * page, whose hello opens her chat and sends her the greeting, counted by the server.
+     * page, whose hello opens her chat and sends her the greeting, counted by the server, which
+     * reaches her connection as a chat message from the user.
      */
     @Test
     public void helloAfterALikeOnAnOnlineHostSendsTheGreeting() throws Exception {
+        XMPPTCPConnection lina = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
+                .setXmppDomain("localhost").setHostAddress(InetAddress.getByName("127.0.0.1"))
+                .setPort(5222).setUsernameAndPassword("anchor1003", "h1003pw")
+                .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled).build());
+        lina.connect().login();
+        String user = InfoCacheManager.getInstance().getUserInfo().jid;
+        List<String> received = new CopyOnWriteArrayList<>();
+        lina.addAsyncStanzaListener(stanza -> received.add(((org.jivesoftware.smack.packet.Message) stanza).getBody()),
+                stanza -> MessageTypeFilter.CHAT.accept(stanza) && stanza.getFrom().asBareJid().toString().equals(user));
         swipedAwayBefore("anchor1002@localhost");
         ConfigManager.getInstance().putInt(AutoGreetManager.greetCountKey(), 0);
         dealEnglishSpeakers();
@@ -111,9 +144,10 @@ public class MatchFragmentTest {
         Intent chat = shadowOf(live).getNextStartedActivity();
         assertEquals(MessageChatActivity.class.getName(), chat.getComponent().getClassName());
         SignedInApp.await(() -> ConfigManager.getInstance().getInt(AutoGreetManager.greetCountKey()) == 1);
+        SignedInApp.await(() -> !received.isEmpty());
+        lina.disconnect();
         assertTrue(DaoCore.daoSession.queryBuilder(Message.class).list().stream().anyMatch(m ->
-                "anchor1003@localhost".equals(m.getThread().getEntityID())
-                        && (m.getTextString().startsWith("Hi!") || m.getTextString().startsWith("You look"))));
+                "anchor1003@localhost".equals(m.getThread().getEntityID()) && m.getTextString().equals(received.get(0))));
     }
 
     /**
