@@ -17,6 +17,7 @@ import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 import org.jivesoftware.smackx.iqregister.AccountManager;
 import org.jivesoftware.smackx.jiveproperties.JivePropertiesManager;
 import org.jivesoftware.smackx.vcardtemp.VCardManager;
+import org.json.JSONObject;
 import org.jxmpp.jid.impl.JidCreate;
 import org.jxmpp.jid.parts.Localpart;
 
@@ -1854,8 +1855,8 @@ public final class ApiServer {
 
     /**
      * A text chat message from an account to another, sent over the sender's chat login in the
-     * app's format (XMPPMessageManager: the jive properties type and need-pay). A server that isn't
-     * running, or a refusal, is only logged.
+     * app's format (XMPPMessageManager: the jive properties type, json with the text, and need-pay).
+     * A server that isn't running, or a refusal, is only logged.
      */
     private static void sendChat(Account from, Account to, String text) {
         try {
@@ -1865,6 +1866,7 @@ public final class ApiServer {
                 Message message = new Message(JidCreate.entityBareFrom(to.jid), Message.Type.chat);
                 message.setBody(text);
                 JivePropertiesManager.addProperty(message, "type", XMPPMessageManager.TYPE_TEXT);
+                JivePropertiesManager.addProperty(message, "json", new JSONObject().put("text", text).toString());
                 JivePropertiesManager.addProperty(message, "need-pay", false);
                 connection.sendStanza(message);
             } finally {

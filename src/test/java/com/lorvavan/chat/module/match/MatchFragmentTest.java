@@ -30,6 +30,8 @@ import org.jivesoftware.smack.ConnectionConfiguration;
 import org.jivesoftware.smack.filter.MessageTypeFilter;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
+import org.jivesoftware.smackx.jiveproperties.JivePropertiesManager;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -115,7 +117,7 @@ public class MatchFragmentTest {
     /**
      * Lina, who is online, dealt alone (Meera swiped away before): a like on her opens her match
      * page, whose hello opens her chat and sends her the greeting, counted by the server, which
-     * reaches her connection as a chat message from the user.
+     * reaches her connection as a chat message from the user, its text where her app reads it.
      */
     @Test
     public void helloAfterALikeOnAnOnlineHostSendsTheGreeting() throws Exception {
@@ -126,7 +128,7 @@ public class MatchFragmentTest {
         lina.connect().login();
         String user = InfoCacheManager.getInstance().getUserInfo().jid;
         List<String> received = new CopyOnWriteArrayList<>();
-        lina.addAsyncStanzaListener(stanza -> received.add(((org.jivesoftware.smack.packet.Message) stanza).getBody()),
+        lina.addAsyncStanzaListener(stanza -> received.add((String) JivePropertiesManager.getProperty(stanza, "json")),
                 stanza -> MessageTypeFilter.CHAT.accept(stanza) && stanza.getFrom().asBareJid().toString().equals(user));
         swipedAwayBefore("anchor1002@localhost");
         ConfigManager.getInstance().putInt(AutoGreetManager.greetCountKey(), 0);
@@ -146,8 +148,9 @@ public class MatchFragmentTest {
         SignedInApp.await(() -> ConfigManager.getInstance().getInt(AutoGreetManager.greetCountKey()) == 1);
         SignedInApp.await(() -> !received.isEmpty());
         lina.disconnect();
+        String text = new JSONObject(received.get(0)).getString("text");
         assertTrue(DaoCore.daoSession.queryBuilder(Message.class).list().stream().anyMatch(m ->
-                "anchor1003@localhost".equals(m.getThread().getEntityID()) && m.getTextString().equals(received.get(0))));
+                "anchor1003@localhost".equals(m.getThread().getEntityID()) && text.equals(m.getTextString())));
     }
 
     /**
