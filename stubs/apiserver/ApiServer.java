@@ -70,6 +70,7 @@ public final class ApiServer {
     static final int SMS_REWARD = 5;
     static final int FREE_MSGS = 3;
     static final int SMS_LEVELS = 4;
+    static final int VIDEO_INVITES = 3;
 
     interface Action {
         MessageNano handle(byte[] body, Account account, HttpExchange exchange) throws IOException;
@@ -113,6 +114,8 @@ public final class ApiServer {
         final Set<String> greeted = new HashSet<>();
         /** the hosts that the match deck dealt this user */
         final Set<String> dealt = new HashSet<>();
+        /** a host's invites to a free video chat left */
+        int invites = VIDEO_INVITES;
         final Map<String, RewardSMSStatus> smsRewards = new LinkedHashMap<>();
     }
 
@@ -266,6 +269,14 @@ public final class ApiServer {
     }
 
     /**
+     * Records a host's like of a user, which the user's "liked me" list (like_like_list type 3)
+     * shows.
+     */
+    public synchronized void likeUser(String hostJid, String userJid) {
+        accountsByJid.get(hostJid).relations.put(userJid, 1);
+    }
+
+    /**
      * Offers a newer build to update_version (null for none).
      */
     public synchronized void offerUpdate(SelfUpdate update) {
@@ -378,7 +389,7 @@ public final class ApiServer {
         actions.put("get_migrate_code", (body, account, exchange) -> migrateCode(account));
         actions.put("version_migrate", (body, account, exchange) -> migrate(MigrateRequest.parseFrom(body)));
         actions.put("user_device_country", (body, account, exchange) -> giftDependency(account, UserGiftDependencyRequest.parseFrom(body)));
-        actions.put("deduction_invite", (body, account, exchange) -> deduction(account, DeductionRequest.parseFrom(body)));
+        actions.put("deduction_invite", (body, account, exchange) -> deductionInvite(account));
         actions.put("new_ayment_channels", (body, account, exchange) -> newPaymentChannels(account));
         actions.put("phone_binding", (body, account, exchange) -> phoneBinding(account, PhoneBindingRequest.parseFrom(body)));
         actions.put("check_work_info", (body, account, exchange) -> workInfo(account, CheckWorkInfoRequest.parseFrom(body)));
@@ -584,6 +595,10 @@ public final class ApiServer {
         if (account.role == 1) {
             // a host prices a private picture free, or at its VIP or video chat price
             response.privacyMsgPrice = new int[]{0, account.vipChatPrice, account.videoChatPrice};
+            // her manager, whom the invite row names; her profile is not open to editing
+            response.workInfo = new WorkInfo();
+            response.workInfo.managerJid = "manager@" + domain;
+            response.workInfo.editStatus = 1;
         }
         return response;
     }
@@ -663,7 +678,14 @@ public final class ApiServer {
             info.anchorAccount = new AnchorAccount();
             info.anchorAccount.charms = account.charms;
             info.anchorAccount.videoChatPrice = account.videoChatPrice;
-        } else {
+        }
+        if (account.role == 1 && own) {
+            // a host's own account: her invites to a free video chat, and the coins she earned as
+            // her balance
+            info.anchorAccount.inviteVideoCounts = account.invites;
+            info.userAccount = new UserAccount();
+            info.userAccount.gemsBalance = account.charms;
+        } else if (account.role != 1) {
             info.userAccount = new UserAccount();
             info.userAccount.isVip = account.vipUntil > System.currentTimeMillis();
             // whether a user paid is public: a host pins its paying users
@@ -831,19 +853,16 @@ public final class ApiServer {
     }
 
     /**
-     * A video call: the host's price per call comes off the caller's coins.
+     * A host invited a user to a free video chat: one of her invites is used.
      */
-    private DeductionResponse deduction(Account account, DeductionRequest request) {
+    private DeductionResponse deductionInvite(Account account) {
         DeductionResponse response = new DeductionResponse();
-        Account host = accountsByJid.get(request.targetJid);
         if (account == null) {
             response.status = NOT_SIGNED_IN;
-        } else if (host == null || host.role != 1 || account.gems < host.videoChatPrice) {
+        } else if (account.role != 1 || account.invites <= 0) {
             response.status = FAILED;
         } else {
-            account.gems -= host.videoChatPrice;
-            host.charms += host.videoChatPrice;
-            host.incomes.add(new Income(host.videoChatPrice, account.jid));
+            account.invites--;
             response.status = OK;
         }
         return response;
@@ -1169,7 +1188,8 @@ public final class ApiServer {
 
     /**
      * The hosts in relation relationShip, after startJid (from the first when empty), at most
-     * anchorNumber of them; restAnchorNumber counts the ones left after this page.
+     * anchorNumber of them; restAnchorNumber counts the ones left after this page. Relation 3
+     * ("liked me") lists the accounts whose like named the caller.
      */
     private RelatedAnchorsResponse relatedAnchors(Account account, RelatedAnchorsRequest request) {
         RelatedAnchorsResponse response = new RelatedAnchorsResponse();
@@ -1181,6 +1201,11 @@ public final class ApiServer {
         for (Map.Entry<String, Integer> entry : account.relations.entrySet()) {
             if (entry.getValue() == request.relationShip) {
                 related.add(entry.getKey());
+            }
+        }
+        for (Account other : accountsByJid.values()) {
+            if (request.relationShip == 3 && Integer.valueOf(1).equals(other.relations.get(account.jid))) {
+                related.add(other.jid);
             }
         }
         int start = request.startJid.isEmpty() ? 0 : related.indexOf(request.startJid) + 1;
@@ -1311,7 +1336,8 @@ public final class ApiServer {
 
     /**
      * Hosts by coins earned and users by coins spent, today and in the last seven days; top fans
-     * are the users who spent most on the caller.
+     * are the users who spent most on the caller; recent payments are the paying users who paid
+     * the caller, the latest first, from index on.
      */
     private RankResponse rank(Account account, RankRequest request) {
         RankResponse response = new RankResponse();
@@ -1346,6 +1372,17 @@ public final class ApiServer {
         response.dailyTycoons = userRanks(tycoons, 0);
         response.weeklyTycoons = userRanks(tycoons, 1);
         response.topFans = userRanks(fans, 0);
+        List<UserVCard> payers = new ArrayList<>();
+        Set<String> listed = new HashSet<>();
+        for (int i = account.incomes.size() - 1; i >= 0; i--) {
+            Account payer = accountsByJid.get(account.incomes.get(i).fromJid);
+            if (payer != null && payer.paid && listed.add(payer.jid) && listed.size() > request.index) {
+                UserVCard card = userCard(payer);
+                card.latelyRechargeTime = account.incomes.get(i).time;
+                payers.add(card);
+            }
+        }
+        response.latelyRechargedUsers = payers.toArray(new UserVCard[0]);
         return response;
     }
 
@@ -1375,18 +1412,22 @@ public final class ApiServer {
     private UserVCard[] userRanks(Map<String, int[]> spent, int period) {
         List<UserVCard> cards = new ArrayList<>();
         for (String jid : ranked(spent, period)) {
-            Account user = accountsByJid.get(jid);
-            UserVCard card = new UserVCard();
-            card.jid = jid;
-            card.nickName = user.vCard.nickName;
-            card.avatarUrl = user.vCard.avatarUrl;
-            card.countryCode = user.vCard.countryCode;
-            card.isVip = user.vipUntil > System.currentTimeMillis();
+            UserVCard card = userCard(accountsByJid.get(jid));
             card.dailyTycoons = spent.get(jid)[0];
             card.weeklyTycoons = spent.get(jid)[1];
             cards.add(card);
         }
         return cards.toArray(new UserVCard[0]);
+    }
+
+    private static UserVCard userCard(Account user) {
+        UserVCard card = new UserVCard();
+        card.jid = user.jid;
+        card.nickName = user.vCard.nickName;
+        card.avatarUrl = user.vCard.avatarUrl;
+        card.countryCode = user.vCard.countryCode;
+        card.isVip = user.vipUntil > System.currentTimeMillis();
+        return card;
     }
 
     private AnchorInfo anchorInfo(Account anchor) {

@@ -40,6 +40,7 @@ import apiserver.ApiServer;
 import com.lorvavan.chat.module.api.ApiCallback;
 import com.lorvavan.chat.module.api.ApiProvider;
 import com.lorvavan.chat.module.api.ApiRepository;
+import com.lorvavan.chat.module.api.RequestParams;
 import com.lorvavan.chat.module.chat.content.adapter.model.message.TranslateState;
 import com.lorvavan.chat.module.chat.content.adapter.model.message.TranslatableBaseMessage;
 import com.lorvavan.chat.module.login.LoginParams;
@@ -550,36 +551,45 @@ public class MessageChatActivityTest {
     }
 
     /**
-     * A host (role 1 opens the host's chat) with invites left sees the invite row on top; tapping
-     * it sends a video-call invite and uses up one invite.
+     * A host signed in to the stand-in, who earned coins there (role 1 opens the host's chat), sees
+     * the invite row on top with her invites of the stand-in; tapping it sends the user (here a
+     * chat account of its own) a video-call invite, and the stand-in takes one invite off.
      */
     @Test(timeout = 60000)
     public void hostInvitesTheUserToAVideoCall() throws Exception {
-        VCProto.UserInfo host = InfoCacheManager.getInstance().getUserInfo();
-        host.role = 1;
-        InfoCacheManager.getInstance().setUserInfo(host);
-        VCProto.AccountInfo accountInfo = InfoCacheManager.getInstance().getAccountInfo();
-        accountInfo.anchorAccount = new VCProto.AnchorAccount();
-        accountInfo.anchorAccount.inviteVideoCounts = 2;
-        accountInfo.userAccount.gemsBalance = 50;
-        InfoCacheManager.getInstance().setAccountInfo(accountInfo);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageChatActivity.class);
-        intent.putExtra("TARGET_JID", anchor + "@" + DOMAIN);
-        intent.putExtra("SOURCE", "");
-        controller = Robolectric.buildActivity(MessageChatActivity.class, intent).setup();
-        MessageAnchorFragment[] chat = new MessageAnchorFragment[1];
-        pumpUntil(() -> (chat[0] = (MessageAnchorFragment) controller.get().getSupportFragmentManager()
-                .findFragmentByTag(MessageAnchorFragment.class.getName())) != null
-                && chat[0].adapter != null && chat[0].adapter.getCount() > 0);
-        MessageAnchorFragment fragment = chat[0];
+        ApiServer server = TestSession.startApi();
+        XMPPTCPConnection user = new XMPPTCPConnection(configuration());
+        try {
+            TestSession.hostEarnsFromNewUser();
+            requestMainInfo();
+            user.connect().login(anchor, "secret");
+            List<Object> received = new CopyOnWriteArrayList<>();
+            user.addAsyncStanzaListener(stanza -> received.add(JivePropertiesManager.getProperty(stanza, "type")),
+                    MessageTypeFilter.CHAT);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageChatActivity.class);
+            intent.putExtra("TARGET_JID", anchor + "@" + DOMAIN);
+            intent.putExtra("SOURCE", "");
+            controller = Robolectric.buildActivity(MessageChatActivity.class, intent).setup();
+            MessageAnchorFragment[] chat = new MessageAnchorFragment[1];
+            pumpUntil(() -> (chat[0] = (MessageAnchorFragment) controller.get().getSupportFragmentManager()
+                    .findFragmentByTag(MessageAnchorFragment.class.getName())) != null
+                    && chat[0].adapter != null && chat[0].adapter.getCount() > 0);
+            MessageAnchorFragment fragment = chat[0];
 
-        assertTrue(fragment.adapter.getMessage(0) instanceof IntMessage);
-        fragment.onItemChildClick(fragment.adapter.getMessage(0), fragment.getView());
-        pumpUntil(() -> fragment.adapter.getMessage(fragment.adapter.getCount() - 1).messageType == MessageType.SentInviteVideoChat
-                && fragment.adapter.getMessage(fragment.adapter.getCount() - 1).sendState == MessageSendState.SendSuccess);
+            assertEquals(3, ((IntMessage) fragment.adapter.getMessage(0)).count);
+            fragment.onItemChildClick(fragment.adapter.getMessage(0), fragment.getView());
+            pumpUntil(() -> received.contains(17) && invitesLeft() == 2);
 
-        assertEquals(MessageType.SentInviteVideoChat, fragment.adapter.getMessage(fragment.adapter.getCount() - 1).messageType);
-        assertEquals(1, AccountUtils.getInviteVideoCount());
+            assertEquals(2, invitesLeft());
+        } finally {
+            user.disconnect();
+            server.stop();
+        }
+    }
+
+    private static int invitesLeft() {
+        return ApiProvider.requestAccountService(RequestParams.create().put("action", 1)).blockingFirst()
+                .accountInfo[0].anchorAccount.inviteVideoCounts;
     }
 
     /**
