@@ -3,6 +3,7 @@ package apiserver;
 import com.google.protobuf.nano.MessageNano;
 import com.lorvavan.chat.protocol.nano.VCProto.*;
 import co.weldania.xmpp.ServiceIQ;
+import co.weldania.xmpp.XMPPMessageManager;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -10,10 +11,13 @@ import com.sun.net.httpserver.HttpServer;
 import org.jivesoftware.smack.ConnectionConfiguration;
 import org.jivesoftware.smack.XMPPException;
 import org.jivesoftware.smack.packet.IQ;
+import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 import org.jivesoftware.smackx.iqregister.AccountManager;
+import org.jivesoftware.smackx.jiveproperties.JivePropertiesManager;
 import org.jivesoftware.smackx.vcardtemp.VCardManager;
+import org.json.JSONObject;
 import org.jxmpp.jid.impl.JidCreate;
 import org.jxmpp.jid.parts.Localpart;
 
@@ -67,6 +71,7 @@ public final class ApiServer {
     static final int FREE_MSGS = 3;
     static final int MSG_CHAT_PRICE = 10;
     static final int SMS_LEVELS = 4;
+    static final int VIDEO_INVITES = 3;
 
     interface Action {
         MessageNano handle(byte[] body, Account account, HttpExchange exchange) throws IOException;
@@ -108,6 +113,10 @@ public final class ApiServer {
         int draws;
         int drawsGained;
         final Set<String> greeted = new HashSet<>();
+        /** the hosts that the match deck dealt this user */
+        final Set<String> dealt = new HashSet<>();
+        /** a host's invites to a free video chat left */
+        int invites = VIDEO_INVITES;
         final Map<String, RewardSMSStatus> smsRewards = new LinkedHashMap<>();
     }
 
@@ -263,6 +272,14 @@ public final class ApiServer {
     }
 
     /**
+     * Records a host's like of a user, which the user's "liked me" list (like_like_list type 3)
+     * shows.
+     */
+    public synchronized void likeUser(String hostJid, String userJid) {
+        accountsByJid.get(hostJid).relations.put(userJid, 1);
+    }
+
+    /**
      * Offers a newer build to update_version (null for none).
      */
     public synchronized void offerUpdate(SelfUpdate update) {
@@ -371,11 +388,11 @@ public final class ApiServer {
         actions.put("like_change_relation", (body, account, exchange) -> changeRelation(account, ChangeAnchorRelationShipRequest.parseFrom(body)));
         actions.put("like_user_anchor_relation", (body, account, exchange) -> queryRelation(account, QueryAnchorRelationShipRequest.parseFrom(body)));
         actions.put("like_like_list", (body, account, exchange) -> relatedAnchors(account, RelatedAnchorsRequest.parseFrom(body)));
-        actions.put("parau_match_qc_videos", (body, account, exchange) -> matchAnchors(account, MatchAnchorListRequest.parseFrom(body)));
+        actions.put("parau_match_qc_videos", (body, account, exchange) -> matchAnchors(account, MatchAnchorListRequest.parseFrom(body), true));
         actions.put("get_migrate_code", (body, account, exchange) -> migrateCode(account));
         actions.put("version_migrate", (body, account, exchange) -> migrate(MigrateRequest.parseFrom(body)));
         actions.put("user_device_country", (body, account, exchange) -> giftDependency(account, UserGiftDependencyRequest.parseFrom(body)));
-        actions.put("deduction_invite", (body, account, exchange) -> deduction(account, DeductionRequest.parseFrom(body)));
+        actions.put("deduction_invite", (body, account, exchange) -> deductionInvite(account));
         actions.put("new_ayment_channels", (body, account, exchange) -> newPaymentChannels(account));
         actions.put("phone_binding", (body, account, exchange) -> phoneBinding(account, PhoneBindingRequest.parseFrom(body)));
         actions.put("check_work_info", (body, account, exchange) -> workInfo(account, CheckWorkInfoRequest.parseFrom(body)));
@@ -582,6 +599,10 @@ public final class ApiServer {
         if (account.role == 1) {
             // a host prices a private picture free, or at its VIP or video chat price
             response.privacyMsgPrice = new int[]{0, account.vipChatPrice, account.videoChatPrice};
+            // her manager, whom the invite row names; her profile is not open to editing
+            response.workInfo = new WorkInfo();
+            response.workInfo.managerJid = "manager@" + domain;
+            response.workInfo.editStatus = 1;
         }
         return response;
     }
@@ -661,7 +682,14 @@ public final class ApiServer {
             info.anchorAccount = new AnchorAccount();
             info.anchorAccount.charms = account.charms;
             info.anchorAccount.videoChatPrice = account.videoChatPrice;
-        } else {
+        }
+        if (account.role == 1 && own) {
+            // a host's own account: her invites to a free video chat, and the coins she earned as
+            // her balance
+            info.anchorAccount.inviteVideoCounts = account.invites;
+            info.userAccount = new UserAccount();
+            info.userAccount.gemsBalance = account.charms;
+        } else if (account.role != 1) {
             info.userAccount = new UserAccount();
             info.userAccount.isVip = account.vipUntil > System.currentTimeMillis();
             // whether a user paid is public: a host pins its paying users
@@ -830,19 +858,16 @@ public final class ApiServer {
     }
 
     /**
-     * A video call: the host's price per call comes off the caller's coins.
+     * A host invited a user to a free video chat: one of her invites is used.
      */
-    private DeductionResponse deduction(Account account, DeductionRequest request) {
+    private DeductionResponse deductionInvite(Account account) {
         DeductionResponse response = new DeductionResponse();
-        Account host = accountsByJid.get(request.targetJid);
         if (account == null) {
             response.status = NOT_SIGNED_IN;
-        } else if (host == null || host.role != 1 || account.gems < host.videoChatPrice) {
+        } else if (account.role != 1 || account.invites <= 0) {
             response.status = FAILED;
         } else {
-            account.gems -= host.videoChatPrice;
-            host.charms += host.videoChatPrice;
-            host.incomes.add(new Income(host.videoChatPrice, account.jid));
+            account.invites--;
             response.status = OK;
         }
         return response;
@@ -1173,7 +1198,8 @@ public final class ApiServer {
 
     /**
      * The hosts in relation relationShip, after startJid (from the first when empty), at most
-     * anchorNumber of them; restAnchorNumber counts the ones left after this page.
+     * anchorNumber of them; restAnchorNumber counts the ones left after this page. Relation 3
+     * ("liked me") lists the accounts whose like named the caller.
      */
     private RelatedAnchorsResponse relatedAnchors(Account account, RelatedAnchorsRequest request) {
         RelatedAnchorsResponse response = new RelatedAnchorsResponse();
@@ -1185,6 +1211,11 @@ public final class ApiServer {
         for (Map.Entry<String, Integer> entry : account.relations.entrySet()) {
             if (entry.getValue() == request.relationShip) {
                 related.add(entry.getKey());
+            }
+        }
+        for (Account other : accountsByJid.values()) {
+            if (request.relationShip == 3 && Integer.valueOf(1).equals(other.relations.get(account.jid))) {
+                related.add(other.jid);
             }
         }
         int start = request.startJid.isEmpty() ? 0 : related.indexOf(request.startJid) + 1;
@@ -1201,9 +1232,9 @@ public final class ApiServer {
 
     /**
      * Up to size hosts that match the filter (age range, languages) and that the user has no
-     * relation with yet.
+     * relation with yet; dealing, none that the deck dealt the user before.
      */
-    private MatchAnchorListResponse matchAnchors(Account account, MatchAnchorListRequest request) {
+    private MatchAnchorListResponse matchAnchors(Account account, MatchAnchorListRequest request, boolean deal) {
         MatchAnchorListResponse response = new MatchAnchorListResponse();
         if (account == null) {
             response.status = NOT_SIGNED_IN;
@@ -1215,7 +1246,8 @@ public final class ApiServer {
             if (items.size() >= request.size) {
                 break;
             }
-            if (anchor.role != 1 || account.relations.containsKey(anchor.jid)) {
+            if (anchor.role != 1 || account.relations.containsKey(anchor.jid)
+                    || (deal && account.dealt.contains(anchor.jid))) {
                 continue;
             }
             int age = age(anchor.vCard.dateOfBirth);
@@ -1230,6 +1262,9 @@ public final class ApiServer {
             item.vipChatPrice = anchor.vipChatPrice;
             item.vcard = anchor.vCard;
             items.add(item);
+            if (deal) {
+                account.dealt.add(anchor.jid);
+            }
         }
         response.status = OK;
         response.anchorInfo = items.toArray(new MatchAnchorItem[0]);
@@ -1279,7 +1314,7 @@ public final class ApiServer {
         match.size = request.size;
         response.status = OK;
         response.duration = SHOW_LIMIT;
-        response.anchorInfo = matchAnchors(account, match).anchorInfo;
+        response.anchorInfo = matchAnchors(account, match, false).anchorInfo;
         // a host that is online or waiting streams from the wait screen; no stream is served here
         // (a live-stream server can't be had), so a player that opens it reports the stream gone
         for (MatchAnchorItem item : response.anchorInfo) {
@@ -1311,7 +1346,8 @@ public final class ApiServer {
 
     /**
      * Hosts by coins earned and users by coins spent, today and in the last seven days; top fans
-     * are the users who spent most on the caller.
+     * are the users who spent most on the caller; recent payments are the paying users who paid
+     * the caller, the latest first, from index on.
      */
     private RankResponse rank(Account account, RankRequest request) {
         RankResponse response = new RankResponse();
@@ -1346,6 +1382,17 @@ public final class ApiServer {
         response.dailyTycoons = userRanks(tycoons, 0);
         response.weeklyTycoons = userRanks(tycoons, 1);
         response.topFans = userRanks(fans, 0);
+        List<UserVCard> payers = new ArrayList<>();
+        Set<String> listed = new HashSet<>();
+        for (int i = account.incomes.size() - 1; i >= 0; i--) {
+            Account payer = accountsByJid.get(account.incomes.get(i).fromJid);
+            if (payer != null && payer.paid && listed.add(payer.jid) && listed.size() > request.index) {
+                UserVCard card = userCard(payer);
+                card.latelyRechargeTime = account.incomes.get(i).time;
+                payers.add(card);
+            }
+        }
+        response.latelyRechargedUsers = payers.toArray(new UserVCard[0]);
         return response;
     }
 
@@ -1375,18 +1422,22 @@ public final class ApiServer {
     private UserVCard[] userRanks(Map<String, int[]> spent, int period) {
         List<UserVCard> cards = new ArrayList<>();
         for (String jid : ranked(spent, period)) {
-            Account user = accountsByJid.get(jid);
-            UserVCard card = new UserVCard();
-            card.jid = jid;
-            card.nickName = user.vCard.nickName;
-            card.avatarUrl = user.vCard.avatarUrl;
-            card.countryCode = user.vCard.countryCode;
-            card.isVip = user.vipUntil > System.currentTimeMillis();
+            UserVCard card = userCard(accountsByJid.get(jid));
             card.dailyTycoons = spent.get(jid)[0];
             card.weeklyTycoons = spent.get(jid)[1];
             cards.add(card);
         }
         return cards.toArray(new UserVCard[0]);
+    }
+
+    private static UserVCard userCard(Account user) {
+        UserVCard card = new UserVCard();
+        card.jid = user.jid;
+        card.nickName = user.vCard.nickName;
+        card.avatarUrl = user.vCard.avatarUrl;
+        card.countryCode = user.vCard.countryCode;
+        card.isVip = user.vipUntil > System.currentTimeMillis();
+        return card;
     }
 
     private AnchorInfo anchorInfo(Account anchor) {
@@ -1552,7 +1603,8 @@ public final class ApiServer {
     }
 
     /**
-     * msgFlag 1 when the greeting goes out: once per host.
+     * msgFlag 1 when the greeting goes out: once per host, its text of greets.csv sent to the host
+     * from the user.
      */
     private MsgAutoGreetReplyResponse autoGreet(Account account, MsgAutoGreetReplyRequest request) {
         MsgAutoGreetReplyResponse response = new MsgAutoGreetReplyResponse();
@@ -1564,6 +1616,11 @@ public final class ApiServer {
         } else {
             response.status = OK;
             response.msgFlag = account.greeted.add(host.jid) ? 1 : 0;
+            for (String[] row : greets) {
+                if (response.msgFlag == 1 && row[0].equals(request.typeId)) {
+                    sendChat(account, host, row[2]);
+                }
+            }
         }
         return response;
     }
@@ -1822,13 +1879,9 @@ public final class ApiServer {
      * refusal, is only logged.
      */
     private static void setChatPassword(Account account, String password, String coinsUrl) {
-        String[] server = System.getProperty("apiserver.xmpp", "127.0.0.1:5222").split(":");
         String domain = account.jid.substring(account.jid.indexOf('@') + 1);
         try {
-            XMPPTCPConnection connection = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
-                    .setXmppDomain(domain).setHostAddress(InetAddress.getByName(server[0]))
-                    .setPort(Integer.parseInt(server[1]))
-                    .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled).build());
+            XMPPTCPConnection connection = chatConnection(account);
             connection.connect();
             try {
                 AccountManager accounts = AccountManager.getInstance(connection);
@@ -1868,5 +1921,40 @@ public final class ApiServer {
         } catch (Exception e) {
             System.err.println("chat account " + account.jid + " not set: " + e);
         }
+    }
+
+    /**
+     * A text chat message from an account to another, sent over the sender's chat login in the
+     * app's format (XMPPMessageManager: the jive properties type, json with the text, and need-pay).
+     * A server that isn't running, or a refusal, is only logged.
+     */
+    private static void sendChat(Account from, Account to, String text) {
+        try {
+            XMPPTCPConnection connection = chatConnection(from);
+            connection.connect().login(from.id, from.chatPasswd);
+            try {
+                Message message = new Message(JidCreate.entityBareFrom(to.jid), Message.Type.chat);
+                message.setBody(text);
+                JivePropertiesManager.addProperty(message, "type", XMPPMessageManager.TYPE_TEXT);
+                JivePropertiesManager.addProperty(message, "json", new JSONObject().put("text", text).toString());
+                JivePropertiesManager.addProperty(message, "need-pay", false);
+                connection.sendStanza(message);
+            } finally {
+                connection.disconnect();
+            }
+        } catch (Exception e) {
+            System.err.println("chat message from " + from.jid + " not sent: " + e);
+        }
+    }
+
+    /**
+     * A connection to the chat server (setting apiserver.xmpp) for the account's domain.
+     */
+    private static XMPPTCPConnection chatConnection(Account account) throws IOException {
+        String[] server = System.getProperty("apiserver.xmpp", "127.0.0.1:5222").split(":");
+        return new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
+                .setXmppDomain(account.jid.substring(account.jid.indexOf('@') + 1))
+                .setHostAddress(InetAddress.getByName(server[0])).setPort(Integer.parseInt(server[1]))
+                .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled).build());
     }
 }
