@@ -37,7 +37,6 @@ public class XMPPManager {
     private static final XMPPManager instance = new XMPPManager();
 
     private XMPPTCPConnection connection;
-    private boolean reconnectEnabled = true;
 
     public static XMPPManager shared() {
         return instance;
@@ -86,11 +85,7 @@ public class XMPPManager {
         newConnection.addAsyncStanzaListener(new XMPPNotifyListener(), XMPPNotifyListener.FILTER);
         ReconnectionManager reconnectionManager = ReconnectionManager.getInstanceFor(newConnection);
         reconnectionManager.addReconnectionListener(listener);
-        if (reconnectEnabled) {
-            reconnectionManager.enableAutomaticReconnection();
-        } else {
-            reconnectionManager.disableAutomaticReconnection();
-        }
+        reconnectionManager.enableAutomaticReconnection();
         connection = newConnection;
         newConnection.connect().login();
     }
@@ -127,8 +122,10 @@ public class XMPPManager {
         }).start();
     }
 
+    /**
+     * Stops reconnecting the current connection; a new login() reconnects again.
+     */
     public synchronized void disableReconnect() {
-        reconnectEnabled = false;
         if (connection != null) {
             ReconnectionManager.getInstanceFor(connection).disableAutomaticReconnection();
         }

@@ -13,6 +13,7 @@ import com.lorvavan.chat.module.activities.pages.ActivityPageActivity;
 import com.lorvavan.chat.module.api.ApiCallback;
 import com.lorvavan.chat.module.api.ApiProvider;
 import com.lorvavan.chat.module.billing2.IabVerifier;
+import com.lorvavan.chat.module.dialog.ConnectConflictActivity;
 import com.lorvavan.chat.module.login.LoginActivity;
 import com.lorvavan.chat.module.login.MigrateSuccessDialog;
 import com.lorvavan.chat.module.user.InfoCacheManager;
@@ -20,13 +21,18 @@ import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.utility.NetworkUtils;
 import com.mumu.videochat.india.R;
 
+import org.jivesoftware.smack.ConnectionConfiguration;
 import org.jivesoftware.smack.ReconnectionManager;
+import org.jivesoftware.smack.tcp.XMPPTCPConnection;
+import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.net.InetAddress;
 
 /**
  * Home itself: back leaves it, the migrate notice after a move, the account signed in on
@@ -62,17 +68,36 @@ public class HomeActivityTest {
                 ((TextView) dialog.getView().findViewById(R.id.description)).getText().toString());
     }
 
+    /**
+     * The account signs in to chat on a second device (a conflict), this one signs in again, and
+     * then the account signs in with its id and password elsewhere, which changes its password.
+     */
     @Test
-    public void signInElsewhereOpensLogin() throws Exception {
+    public void signInElsewhereAfterAConflictOpensLogin() throws Exception {
         SignedInApp app = SignedInApp.start();
         try {
+            SignedInApp.await(() -> XMPPManager.shared().isAuthenticated());
+            HomeActivity home = SignedInApp.openHome();
+            shadowOf(home).clearNextStartedActivities();
+            VCProto.UserInfo user = InfoCacheManager.getInstance().getUserInfo();
+            XMPPTCPConnection elsewhere = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
+                    .setXmppDomain("localhost").setHostAddress(InetAddress.getByName("127.0.0.1"))
+                    .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled).setResource("android")
+                    .setUsernameAndPassword(user.jid.substring(0, user.jid.indexOf('@')), user.vcToken).build());
+            elsewhere.connect().login();
+            SignedInApp.await(() -> shadowOf(home).peekNextStartedActivity() != null);
+            assertEquals(ConnectConflictActivity.class.getName(),
+                    shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+            elsewhere.disconnect();
+
+            // signs in again as the conflict screen leads to
+            Robolectric.buildActivity(LoginActivity.class, new Intent().putExtra("source", "connection_conflict"))
+                    .setup().get().binding.visitorButton.performClick();
             SignedInApp.await(() -> XMPPManager.shared().isAuthenticated());
             // reconnect at once instead of after the random back-off
             ReconnectionManager reconnection = ReconnectionManager.getInstanceFor(XMPPManager.shared().getConnection());
             reconnection.setReconnectionPolicy(ReconnectionManager.ReconnectionPolicy.FIXED_DELAY);
             reconnection.setFixedDelay(1);
-            HomeActivity home = SignedInApp.openHome();
-            shadowOf(home).clearNextStartedActivities();
             VCProto.AccountInfo account = ApiProvider.requestMainInfo().blockingFirst().accountInfo;
 
             // the same account signs in with its id and password on a second device
@@ -86,14 +111,15 @@ public class HomeActivityTest {
                 }
             });
 
-            Intent[] next = new Intent[1];
-            for (int i = 0; i < 2000 && next[0] == null; i++) {
+            // the new sign-in's own screens (the guide) may open first
+            Intent next = null;
+            for (int i = 0; i < 2000 && (next == null || !LoginActivity.class.getName().equals(next.getComponent().getClassName())); i++) {
                 Thread.sleep(10);
                 ShadowLooper.idleMainLooper();
-                next[0] = shadowOf(home).getNextStartedActivity();
+                next = shadowOf(home).getNextStartedActivity();
             }
-            assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
-            assertEquals("connection_conflict", next[0].getStringExtra("source"));
+            assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("connection_conflict", next.getStringExtra("source"));
         } finally {
             app.stop();
         }
