@@ -1,11 +1,14 @@
 package com.lorvavan.chat.module.permission;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.view.View;
 import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,8 +27,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 69: the permission tip dialog as Home's checkPermissions shows it. It asks for what is
- * missing and, once everything is granted, closes on its button.
+ * Job 69: the permission tip dialog as Home's checkPermissions shows it. Each row asks for its own
+ * permission; the dialog asks for what is missing and, once everything is granted, closes on its
+ * button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionDialogTest {
@@ -45,6 +49,14 @@ public class PermissionDialogTest {
         Button requestButton = dialog.getDialog().findViewById(R.id.btn_request);
         assertEquals(5, rows.getAdapter().getItemCount());
         assertEquals(activity.getString(R.string.request_all_permission), requestButton.getText());
+
+        // a row names its permission and its button asks for that one alone
+        View phoneRow = rows.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(activity.getString(R.string.phone_permission_request_title),
+                ((TextView) phoneRow.findViewById(R.id.title_text)).getText().toString());
+        phoneRow.findViewById(R.id.request_button).performClick();
+        assertArrayEquals(new String[]{Manifest.permission.READ_PHONE_STATE},
+                shadowOf(activity).getLastRequestedPermission().requestedPermissions);
 
         requestButton.performClick();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
