@@ -2,20 +2,25 @@ package com.lorvavan.chat.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import co.weldania.core.dao.User;
+import com.lorvavan.chat.support.mvvm.bindingadapter.BindingAdapters;
+import com.lorvavan.chat.support.mvvm.utility.TextHelper;
 import com.lorvavan.chat.ui.widgets.Toolbar;
 import com.lorvavan.chat.ui.widgets.onerecycler.OneRecyclerView;
 
 import com.mumu.videochat.india.R;
 
 /**
- * Binds item_blocked_user.xml. The callers configure the views from code, so a bind pass only
- * clears the pending flags.
+ * Binds item_blocked_user.xml: the user's display name into nameText and avatar into avatarView.
+ * The callers configure the other views from code.
  */
 public final class ItemBlockedUserBinding extends ViewDataBinding {
 
@@ -28,6 +33,8 @@ public final class ItemBlockedUserBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.unblock_button, 3);
         sViewsWithIds.put(R.id.cancel_button, 4);
         sViewsWithIds.put(R.id.confirm_button, 5);
+        sViewsWithIds.put(R.id.avatar_view, 6);
+        sViewsWithIds.put(R.id.name_text, 7);
     }
 
     public final Toolbar toolbar;
@@ -35,6 +42,8 @@ public final class ItemBlockedUserBinding extends ViewDataBinding {
     public final TextView unblockButton;
     public final TextView cancelButton;
     public final TextView confirmButton;
+    public final ImageView avatarView;
+    public final TextView nameText;
 
     private final LinearLayout mboundView0;
     private Object user;
@@ -43,7 +52,7 @@ public final class ItemBlockedUserBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public ItemBlockedUserBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private ItemBlockedUserBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -53,6 +62,8 @@ public final class ItemBlockedUserBinding extends ViewDataBinding {
         this.unblockButton = (TextView) bindings[3];
         this.cancelButton = (TextView) bindings[4];
         this.confirmButton = (TextView) bindings[5];
+        this.avatarView = (ImageView) bindings[6];
+        this.nameText = (TextView) bindings[7];
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -105,8 +116,14 @@ public final class ItemBlockedUserBinding extends ViewDataBinding {
 
     @Override
     public final void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            TextViewBindingAdapter.setText(this.nameText, TextHelper.getDisplayUserName((User) user));
+            BindingAdapters.loadAvatar(this.avatarView, user == null ? null : ((User) user).getAvatarURL());
         }
     }
 }
