@@ -1,5 +1,6 @@
 package com.lorvavan.chat.databinding;
 
+import android.app.Activity;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,15 +10,17 @@ import android.widget.VideoView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.lorvavan.chat.generated.callback.ClickHandler;
 import com.lorvavan.chat.module.camera.CameraPreviewActivity;
 
 import com.mumu.videochat.india.R;
 
 /**
- * Binds camera_preview_layout.xml. The callers configure the views from code, so a bind pass only
- * clears the pending flags.
+ * Binds camera_preview_layout.xml. Clicks go through ClickHandler: confirm returns RESULT_OK to the
+ * camera screen, close and retake leave the preview cancelled. The activity configures the other
+ * views from code.
  */
-public final class CameraPreviewLayoutBindingImpl extends CameraPreviewBinding {
+public final class CameraPreviewLayoutBindingImpl extends CameraPreviewBinding implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -30,6 +33,12 @@ public final class CameraPreviewLayoutBindingImpl extends CameraPreviewBinding {
     }
 
     private final LinearLayout mboundView0;
+
+    private final View.OnClickListener closeClickListener;
+
+    private final View.OnClickListener retakeClickListener;
+
+    private final View.OnClickListener confirmClickListener;
 
     // Bit 0: videoMode, Bit 1: activity, bit 2 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
@@ -48,6 +57,11 @@ public final class CameraPreviewLayoutBindingImpl extends CameraPreviewBinding {
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        // Source ids 1-3 select the branch in onClick; the listeners must exist before
+        // invalidateAll queues the pass that installs them.
+        closeClickListener = new ClickHandler(this, 1);
+        retakeClickListener = new ClickHandler(this, 2);
+        confirmClickListener = new ClickHandler(this, 3);
         invalidateAll();
     }
 
@@ -111,8 +125,34 @@ public final class CameraPreviewLayoutBindingImpl extends CameraPreviewBinding {
 
     @Override
     public final void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // Listeners are set only on a full rebind.
+        if ((dirtyFlags & 0x4L) != 0) {
+            this.closeButton.setOnClickListener(closeClickListener);
+            this.retakeButton.setOnClickListener(retakeClickListener);
+            this.confirmButton.setOnClickListener(confirmClickListener);
+        }
+    }
+
+    /**
+     * Every branch reads mActivity at click time and does nothing when it is null, so clicks
+     * before setActivity are dropped.
+     */
+    @Override
+    public final void onClick(int sourceId, View callbackArg_0) {
+        CameraPreviewActivity activity = mActivity;
+        if (activity == null) {
+            return;
+        }
+        // Close (1) and retake (2) finish with the default RESULT_CANCELED, which discards the
+        // clip; confirm (3) hands it back.
+        if (sourceId == 3) {
+            activity.setResult(Activity.RESULT_OK);
+        }
+        activity.finish();
     }
 }

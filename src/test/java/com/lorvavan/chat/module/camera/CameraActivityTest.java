@@ -44,7 +44,11 @@ public class CameraActivityTest {
         camera.onRecordFinished(video.getAbsolutePath());
         ShadowActivity.IntentForResult preview = shadowOf(camera).getNextStartedActivityForResult();
         assertEquals(CameraPreviewActivity.class.getName(), preview.intent.getComponent().getClassName());
-        shadowOf(camera).receiveResult(preview.intent, Activity.RESULT_OK, new Intent());
+        CameraPreviewActivity previewPage = Robolectric.buildActivity(CameraPreviewActivity.class, preview.intent)
+                .setup().get();
+        previewPage.binding.confirmButton.performClick();
+        assertTrue(previewPage.isFinishing());
+        shadowOf(camera).receiveResult(preview.intent, shadowOf(previewPage).getResultCode(), new Intent());
 
         assertTrue(camera.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
