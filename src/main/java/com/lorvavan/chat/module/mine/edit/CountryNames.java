@@ -2,6 +2,9 @@ package com.lorvavan.chat.module.mine.edit;
 
 import android.text.TextUtils;
 
+import com.lorvavan.chat.App;
+import com.lorvavan.chat.utility.FileUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -13,7 +16,7 @@ import java.util.Locale;
 public final class CountryNames {
 
     /**
-     * Every entry, countries first. Cities are added under their country's code.
+     * Every entry, countries first, then the cities of the asset cities.txt (one entry a line).
      */
     public static final List<String> cityEntries = new ArrayList<>();
 
@@ -29,6 +32,7 @@ public final class CountryNames {
                 cityEntries.add(code + "|" + name);
             }
         }
+        cityEntries.addAll(FileUtils.readAssetLines(App.getInstance(), "cities.txt"));
     }
 
     /**
