@@ -139,8 +139,8 @@ public final class CameraPreviewLayoutBindingImpl extends CameraPreviewBinding i
     }
 
     /**
-     * Every branch reads mActivity at click time and does nothing when it is null, so clicks
-     * before setActivity are dropped.
+     * Reads mActivity at click time and does nothing when it is null, so clicks before
+     * setActivity are dropped.
      */
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
