@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -35,7 +36,7 @@ public final class ActivityHomeBindingImpl extends ActivityHomeBinding {
         sViewsWithIds.put(R.id.root_layout, 8);
     }
 
-    private final LinearLayout mboundView0;
+    private final RelativeLayout mboundView0;
 
     // bit 0 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
@@ -55,7 +56,7 @@ public final class ActivityHomeBindingImpl extends ActivityHomeBinding {
             , (FrameLayout) bindings[7]
             , (LinearLayout) bindings[8]
         );
-        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
