@@ -113,6 +113,8 @@ public final class ApiServer {
         int draws;
         int drawsGained;
         final Set<String> greeted = new HashSet<>();
+        /** greetings sent to hosts that the chat server hasn't charged yet: they pass free */
+        int greetings;
         /** the hosts that the match deck dealt this user */
         final Set<String> dealt = new HashSet<>();
         /** a host's invites to a free video chat left */
@@ -1101,6 +1103,10 @@ public final class ApiServer {
         }
         boolean toHost = host != null && host.role == 1;
         boolean vip = payer.vipUntil > System.currentTimeMillis();
+        if (message && payer.greetings > 0) {
+            payer.greetings--;
+            return 200;
+        }
         int amount = message ? (!toHost || vip || payer.freeMsgs > 0 ? 0 : MSG_CHAT_PRICE) : minute == null ? Integer.parseInt(price)
                 : !toHost ? 0 : host.videoChatPrice + ("vip".equals(minute) ? host.vipChatPrice : 0);
         if (amount < 0 || payer.gems < amount) {
@@ -1617,8 +1623,8 @@ public final class ApiServer {
             response.status = OK;
             response.msgFlag = account.greeted.add(host.jid) ? 1 : 0;
             for (String[] row : greets) {
-                if (response.msgFlag == 1 && row[0].equals(request.typeId)) {
-                    sendChat(account, host, row[2]);
+                if (response.msgFlag == 1 && row[0].equals(request.typeId) && sendChat(account, host, row[2])) {
+                    account.greetings++;
                 }
             }
         }
@@ -1926,9 +1932,9 @@ public final class ApiServer {
     /**
      * A text chat message from an account to another, sent over the sender's chat login in the
      * app's format (XMPPMessageManager: the jive properties type, json with the text, and need-pay).
-     * A server that isn't running, or a refusal, is only logged.
+     * A server that isn't running, or a refusal, is only logged; answers whether it was sent.
      */
-    private static void sendChat(Account from, Account to, String text) {
+    private static boolean sendChat(Account from, Account to, String text) {
         try {
             XMPPTCPConnection connection = chatConnection(from);
             connection.connect().login(from.id, from.chatPasswd);
@@ -1942,8 +1948,10 @@ public final class ApiServer {
             } finally {
                 connection.disconnect();
             }
+            return true;
         } catch (Exception e) {
             System.err.println("chat message from " + from.jid + " not sent: " + e);
+            return false;
         }
     }
 

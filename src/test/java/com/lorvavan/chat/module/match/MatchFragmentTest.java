@@ -14,6 +14,7 @@ import co.weldania.core.dao.Message;
 import com.lorvavan.chat.app.ConfigManager;
 import com.lorvavan.chat.module.api.ApiCallback;
 import com.lorvavan.chat.module.api.ApiHelper;
+import com.lorvavan.chat.module.api.ApiProvider;
 import com.lorvavan.chat.module.chat.MessageChatActivity;
 import com.lorvavan.chat.module.live.fragment.AnchorOnlineFragment;
 
@@ -148,6 +149,8 @@ public class MatchFragmentTest {
         SignedInApp.await(() -> ConfigManager.getInstance().getInt(AutoGreetManager.greetCountKey()) == 1);
         SignedInApp.await(() -> !received.isEmpty());
         lina.disconnect();
+        // the greeting is free: the user keeps all three free messages
+        assertEquals(3, ApiProvider.requestMainInfo().blockingFirst().accountInfo.userAccount.freeMsgsBalance);
         String text = new JSONObject(received.get(0)).getString("text");
         assertTrue(DaoCore.daoSession.queryBuilder(Message.class).list().stream().anyMatch(m ->
                 "anchor1003@localhost".equals(m.getThread().getEntityID()) && text.equals(m.getTextString())));
