@@ -209,6 +209,22 @@ public class MessageChatActivityTest {
                 .findFragmentByTag(MessageContentFragment.class.getName());
     }
 
+    /**
+     * Opens the chat with the user as the signed-in host, once its fragment has its adapter and
+     * the host's chat is ready as ready says.
+     */
+    private MessageAnchorFragment openHostChat(java.util.function.Predicate<MessageAnchorFragment> ready) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageChatActivity.class);
+        intent.putExtra("TARGET_JID", anchor + "@" + DOMAIN);
+        intent.putExtra("SOURCE", "");
+        controller = Robolectric.buildActivity(MessageChatActivity.class, intent).setup();
+        MessageAnchorFragment[] chat = new MessageAnchorFragment[1];
+        pumpUntil(() -> (chat[0] = (MessageAnchorFragment) controller.get().getSupportFragmentManager()
+                .findFragmentByTag(MessageAnchorFragment.class.getName())) != null
+                && chat[0].adapter != null && ready.test(chat[0]));
+        return chat[0];
+    }
+
     private static MessageType lastType(MessageContentFragment fragment) {
         return fragment.adapter.getMessage(fragment.adapter.getCount() - 1).messageType;
     }
@@ -594,15 +610,7 @@ public class MessageChatActivityTest {
             List<Object> received = new CopyOnWriteArrayList<>();
             user.addAsyncStanzaListener(stanza -> received.add(JivePropertiesManager.getProperty(stanza, "type")),
                     MessageTypeFilter.CHAT);
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageChatActivity.class);
-            intent.putExtra("TARGET_JID", anchor + "@" + DOMAIN);
-            intent.putExtra("SOURCE", "");
-            controller = Robolectric.buildActivity(MessageChatActivity.class, intent).setup();
-            MessageAnchorFragment[] chat = new MessageAnchorFragment[1];
-            pumpUntil(() -> (chat[0] = (MessageAnchorFragment) controller.get().getSupportFragmentManager()
-                    .findFragmentByTag(MessageAnchorFragment.class.getName())) != null
-                    && chat[0].adapter != null && chat[0].adapter.getCount() > 0);
-            MessageAnchorFragment fragment = chat[0];
+            MessageAnchorFragment fragment = openHostChat(chat -> chat.adapter.getCount() > 0);
 
             assertEquals(3, ((IntMessage) fragment.adapter.getMessage(0)).count);
             fragment.onItemChildClick(fragment.adapter.getMessage(0), fragment.getView());
@@ -635,17 +643,11 @@ public class MessageChatActivityTest {
             host.role = 1;
             InfoCacheManager.getInstance().setUserInfo(host);
             requestMainInfo();
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageChatActivity.class);
-            intent.putExtra("TARGET_JID", anchor + "@" + DOMAIN);
-            intent.putExtra("SOURCE", "");
-            controller = Robolectric.buildActivity(MessageChatActivity.class, intent).setup();
-            MessageAnchorFragment[] chat = new MessageAnchorFragment[1];
-            pumpUntil(() -> (chat[0] = (MessageAnchorFragment) controller.get().getSupportFragmentManager()
-                    .findFragmentByTag(MessageAnchorFragment.class.getName())) != null && chat[0].adapter != null);
+            MessageAnchorFragment chat = openHostChat(fragment -> true);
 
-            chat[0].binding.smsStatus.ruleButton.performClick();
+            chat.binding.smsStatus.ruleButton.performClick();
             pump(100, () -> false);
-            RewardSmsRuleDialogFragment rules = (RewardSmsRuleDialogFragment) chat[0].getFragmentManager()
+            RewardSmsRuleDialogFragment rules = (RewardSmsRuleDialogFragment) chat.getFragmentManager()
                     .findFragmentByTag("RewardSmsRuleDialog");
             assertEquals(controller.get().getString(R.string.reward_sms_rule_2, "5", "10", "15", "20"),
                     ((TextView) rules.getView().findViewById(R.id.tv_rules)).getText().toString());
