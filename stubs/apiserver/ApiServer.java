@@ -1199,6 +1199,10 @@ public final class ApiServer {
         Integer relation = account.relations.get(request.anchorJid);
         response.status = OK;
         response.relation = relation == null ? 0 : relation;
+        Account host = accountsByJid.get(request.anchorJid);
+        if (host != null && host.role == 1) {
+            response.anchorInfo = anchorInfo(host);
+        }
         return response;
     }
 

@@ -713,6 +713,7 @@ public class ApiHelper {
             public void accept(VCProto.QueryAnchorRelationShipResponse response) throws Exception {
                 // When status is not 1, neither onSuccess nor onFail runs.
                 if (response.status == 1) {
+                    AnchorInfoManager.getInstance().putAnchorInfo(response.anchorInfo);
                     // Relations 0 and 1 count as liked, and 2 and 3 count as unliked. Any other
                     // value changes no state.
                     boolean isLike = response.relation == 1 || response.relation == 0;

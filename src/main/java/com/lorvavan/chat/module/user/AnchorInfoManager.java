@@ -12,8 +12,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * Holds the chat prices the server sends in its unit_price answer (messages, video and VIP
  * chat), and each anchor's own video and VIP chat prices from the anchor lists that named it
- * (show, likes, a like's answer). InfoCacheManager requests the unit prices once per session;
- * until they arrive every price is 0.
+ * (show, likes, a like's answer, the relation query of a chat or profile). InfoCacheManager
+ * requests the unit prices once per session; until they arrive every price is 0.
  */
 public final class AnchorInfoManager {
     private static final AnchorInfoManager instance = new AnchorInfoManager();

@@ -458,6 +458,31 @@ public class LiveCallTest {
     }
 
     /**
+     * Issue 38: a chat (or profile) opened with Lina asks the server for the relation, whose answer
+     * carries her prices, so a call from there counts her own price too.
+     */
+    @Test
+    public void callFromAChatCountsTheHostsPrice() throws Exception {
+        buyerCallsHost("coins_100", LINA, "h1003pw");
+        final boolean[] queried = new boolean[1];
+        ApiHelper.requestQueryAnchorRelationShip(null, LINA, new ApiCallback<VCProto.QueryAnchorRelationShipResponse>() {
+            @Override
+            public void onSuccess(VCProto.QueryAnchorRelationShipResponse response) {
+                queried[0] = true;
+            }
+
+            @Override
+            public void onFail(String reason) {
+            }
+        });
+        await(() -> queried[0]);
+        connectCall();
+
+        assertEquals("Only 2 minutes left. Recharge to keep chatting.",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_desc)).getText().toString());
+    }
+
+    /**
      * Issue 38: a gift the chat server refuses (the app's cached balance said 500, the server holds
      * 40) keeps the connection; the host gets nothing, the app reads the server's balance again and
      * its own gate then stops the next such gift with the recharge panel.
