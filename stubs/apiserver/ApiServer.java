@@ -601,10 +601,7 @@ public final class ApiServer {
         if (account.role == 1) {
             // a host prices a private picture free, or at its VIP or video chat price
             response.privacyMsgPrice = new int[]{0, account.vipChatPrice, account.videoChatPrice};
-            // her manager, whom the invite row names; her profile is not open to editing
-            response.workInfo = new WorkInfo();
-            response.workInfo.managerJid = "manager@" + domain;
-            response.workInfo.editStatus = 1;
+            response.workInfo = hostWorkInfo();
         }
         return response;
     }
@@ -787,9 +784,20 @@ public final class ApiServer {
             return response;
         }
         response.status = OK;
-        response.workInfo = new WorkInfo();
+        response.workInfo = target.role == 1 ? hostWorkInfo() : new WorkInfo();
         response.workInfo.hasConfirm = target.workConfirmed;
         return response;
+    }
+
+    /**
+     * A host's work info: her manager, whom the invite row names; her profile is not open to
+     * editing.
+     */
+    private WorkInfo hostWorkInfo() {
+        WorkInfo info = new WorkInfo();
+        info.managerJid = "manager@" + domain;
+        info.editStatus = 1;
+        return info;
     }
 
     private ConfirmWorkResponse confirmWork(Account account) {
