@@ -464,18 +464,8 @@ public class LiveCallTest {
     @Test
     public void callFromAChatCountsTheHostsPrice() throws Exception {
         buyerCallsHost("coins_100", LINA, "h1003pw");
-        final boolean[] queried = new boolean[1];
-        ApiHelper.requestQueryAnchorRelationShip(null, LINA, new ApiCallback<VCProto.QueryAnchorRelationShipResponse>() {
-            @Override
-            public void onSuccess(VCProto.QueryAnchorRelationShipResponse response) {
-                queried[0] = true;
-            }
-
-            @Override
-            public void onFail(String reason) {
-            }
-        });
-        await(() -> queried[0]);
+        ApiHelper.requestQueryAnchorRelationShip(null, LINA, null);
+        await(() -> AnchorInfoManager.getInstance().getAnchorInfo(LINA).videoChatPrice == 50);
         connectCall();
 
         assertEquals("Only 2 minutes left. Recharge to keep chatting.",
