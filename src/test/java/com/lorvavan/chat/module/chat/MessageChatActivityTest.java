@@ -60,6 +60,10 @@ import com.lorvavan.chat.app.ConfigManager;
 import com.lorvavan.chat.module.chat.content.adapter.model.message.IntMessage;
 import com.lorvavan.chat.module.chat.content.anchor.MessageAnchorFragment;
 import com.lorvavan.chat.module.chat.content.message.MessageContentFragment;
+import com.lorvavan.chat.module.chat.content.message.UnlockMessageDialog;
+import com.lorvavan.chat.module.chat.message.MessageSender;
+import com.lorvavan.chat.module.display.DisplayPictureActivity;
+import com.lorvavan.chat.module.mine.VideoActivity;
 import com.lorvavan.chat.module.user.AccountUtils;
 import com.lorvavan.chat.module.user.InfoCacheManager;
 import com.lorvavan.chat.protocol.nano.VCProto;
@@ -443,6 +447,69 @@ public class MessageChatActivityTest {
             if (host != null) {
                 host.disconnect();
             }
+            server.stop();
+        }
+    }
+
+    /**
+     * Issue 44: host anchor1001 sends the user, who bought 100 coins, a picture locked at 30; the
+     * user taps it and unlocks it: the stand-in takes the 30 for the host, the app's balance drops
+     * by 30 and the picture opens.
+     */
+    @Test(timeout = 60000)
+    public void lockedPictureIsUnlockedForItsPrice() throws Exception {
+        assertEquals(DisplayPictureActivity.class.getName(), unlockFromHost(2, "image-url", R.id.picture_image));
+    }
+
+    @Test(timeout = 60000)
+    public void lockedVideoIsUnlockedForItsPrice() throws Exception {
+        assertEquals(VideoActivity.class.getName(), unlockFromHost(16, "video-url", R.id.video_image));
+    }
+
+    /**
+     * Host anchor1001 sends a new user with 100 coins a message of type, its file under urlKey,
+     * locked at 30 (as XMPPMessageManager sends it); the user opens the chat once it is in and taps
+     * the row's view, then Unlock. Checks the coins on the stand-in and in the app; returns the class
+     * of the page the unlock opens.
+     */
+    private String unlockFromHost(int type, String urlKey, int view) throws Exception {
+        ApiServer server = TestSession.startApi();
+        XMPPTCPConnection host = new XMPPTCPConnection(configuration());
+        try {
+            XMPPManager.shared().closeConnection();
+            String user = TestSession.buyer(server, "coins_100");
+            co.weldania.core.dao.Thread thread = MessageSender.createThreadForJid(TestSession.HOST).blockingGet();
+            host.connect().login("anchor1001", TestSession.HOST_PASSWORD);
+            String url = "http://127.0.0.1:" + server.getPort() + "/pictures/host.png";
+            Message locked = new Message(JidCreate.entityBareFrom(user), Message.Type.chat);
+            locked.setBody(url);
+            JivePropertiesManager.addProperty(locked, "type", type);
+            JivePropertiesManager.addProperty(locked, "json", new org.json.JSONObject().put(urlKey, url).put("pay-price", 30).toString());
+            JivePropertiesManager.addProperty(locked, "need-pay", true);
+            host.sendStanza(locked);
+            // the user opens the chat on the host's message, which the chat loads from the store
+            pumpUntil(() -> {
+                thread.resetMessages();
+                return !thread.getMessages().isEmpty();
+            });
+            MessageContentFragment fragment = openChat(TestSession.HOST);
+            android.view.View[] row = new android.view.View[1];
+            pumpUntil(() -> {
+                RecyclerView.ViewHolder holder = fragment.binding.recycleView.findViewHolderForAdapterPosition(fragment.adapter.getCount() - 1);
+                return holder != null && (row[0] = holder.itemView.findViewById(view)).hasOnClickListeners();
+            });
+            row[0].performClick();
+            pump(100, () -> false);
+            ((UnlockMessageDialog) controller.get().getSupportFragmentManager().findFragmentByTag("UnlockMessageFragment"))
+                    .getView().findViewById(R.id.fl_btn).performClick();
+            pumpUntil(() -> shadowOf(controller.get()).peekNextStartedActivity() != null);
+
+            assertEquals(70, TestSession.coins(null));
+            assertEquals(30, TestSession.coins(TestSession.HOST));
+            assertEquals(70L, AccountUtils.getCoins(AccountUtils.getUserAccount()));
+            return shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName();
+        } finally {
+            host.disconnect();
             server.stop();
         }
     }

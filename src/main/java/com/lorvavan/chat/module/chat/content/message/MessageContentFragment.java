@@ -500,7 +500,7 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
                         messageItem.payPrice,
                         messageItem.entityId,
                         targetJid,
-                        messageItem.senderJid,
+                        messageItem.getMessage().getSender().getEntityID(),
                         "private_img", messageItem.remoteUrl
                 );
                 showUnlockDialog(model, new Runnable() {
@@ -543,7 +543,7 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
                         messageItem.payPrice,
                         messageItem.entityId,
                         targetJid,
-                        messageItem.senderJid,
+                        messageItem.getMessage().getSender().getEntityID(),
                         "private_video", messageItem.remoteUrl
                 );
                 showUnlockDialog(model, new Runnable() {
