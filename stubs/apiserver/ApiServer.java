@@ -635,6 +635,9 @@ public final class ApiServer {
             response.status = FAILED;
         } else {
             account.vCard = request.vCard;
+            if (account.role == 1) {
+                shareVideos(account);
+            }
             response.status = OK;
         }
         return response;
@@ -1964,6 +1967,38 @@ public final class ApiServer {
         } catch (Exception e) {
             System.err.println("chat message from " + from.jid + " not sent: " + e);
             return false;
+        }
+    }
+
+    /**
+     * The real servers share a host's videos as they share her vCard: her private videos go to the
+     * chat server over her chat login (the anchor module's "update-videos" query, items as
+     * XMPPAnchorApi.updateAnchorVideo writes them), locked at her video chat price, where users'
+     * profiles list them. A server that isn't running, or a refusal, is only logged.
+     */
+    private static void shareVideos(Account host) {
+        String domain = host.jid.substring(host.jid.indexOf('@') + 1);
+        try {
+            XMPPTCPConnection connection = chatConnection(host);
+            connection.connect().login(host.id, host.chatPasswd);
+            try {
+                ServiceIQ videos = new ServiceIQ("update-videos");
+                for (VideoInfo video : host.vCard.privateVideos) {
+                    Map<String, String> item = videos.addItem();
+                    item.put("thumbnail", video.thumbnailUrl);
+                    item.put("url", video.videoUrl);
+                    item.put("checksum", video.checkSum);
+                    item.put("price", String.valueOf(host.videoChatPrice));
+                    item.put("free", "false");
+                }
+                videos.setType(IQ.Type.set);
+                videos.setTo(JidCreate.domainBareFrom("anchorvideo." + domain));
+                connection.createStanzaCollectorAndSend(videos).nextResultOrThrow();
+            } finally {
+                connection.disconnect();
+            }
+        } catch (Exception e) {
+            System.err.println("videos of " + host.jid + " not shared: " + e);
         }
     }
 

@@ -3,13 +3,28 @@ package com.lorvavan.chat.module.mine.edit;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
+import co.weldania.core.ChatSdk;
+import co.weldania.core.util.Preferences;
+import co.weldania.xmpp.XMPPManager;
+
 import com.lorvavan.chat.module.api.ApiProvider;
+import com.lorvavan.chat.module.camera.CameraActivity;
+import com.lorvavan.chat.module.camera.CameraPreviewActivity;
+import com.lorvavan.chat.module.login.LoginActivity;
+import com.lorvavan.chat.module.mine.AnchorDetailFragment;
+import com.lorvavan.chat.module.mine.UserDetailActivity;
 import com.lorvavan.chat.module.mine.TestSession;
 import com.lorvavan.chat.module.setting.SettingActivity;
 import com.lorvavan.chat.module.user.InfoCacheManager;
@@ -22,7 +37,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
@@ -70,6 +90,67 @@ public class UserEditActivityTest {
 
         assertEquals("Ravi", ApiProvider.requestVCard().blockingFirst().vCard.nickName);
         assertEquals(1, InfoCacheManager.getInstance().getUserInfo().role);
+    }
+
+    /**
+     * Issue 44: host anchor1001, signed in from the login screen, records a private video on her
+     * edit page (camera, preview, confirm): it is saved and listed there, and a user who then opens
+     * her profile sees it.
+     */
+    @Test
+    public void recordedVideoShowsOnTheHostsProfile() throws Exception {
+        Preferences.getInstance().getPreferences().edit().putString(XMPPManager.KEY_HOST, "127.0.0.1")
+                .putInt(XMPPManager.KEY_PORT, Integer.getInteger("xmpp.port", 5222)).commit();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent().putExtra("source", "splash")).setup().get();
+        login.binding.accountButton.performClick();
+        ShadowLooper.idleMainLooper();
+        View dialog = ((DialogFragment) login.getSupportFragmentManager().findFragmentByTag("AccountLoginDialog")).getView();
+        ((TextView) dialog.findViewById(R.id.account_input)).setText("anchor1001");
+        ((TextView) dialog.findViewById(R.id.password_input)).setText(TestSession.HOST_PASSWORD);
+        dialog.findViewById(R.id.login_button).performClick();
+        TestSession.await(() -> TestSession.HOST.equals(ChatSdk.auth().getCurrentUserEntityID()));
+        SettingActivity from = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        UserEditActivity.start(from);
+        UserEditActivity activity = Robolectric.buildActivity(UserEditActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        UserEditFragment page = (UserEditFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        TestSession.await(() -> page.profile != null);
+
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ((ViewGroup) page.binding.privateVideoView.findViewById(R.id.flexbox_layout)).getChildAt(0).performClick();
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.ll_options)).getChildAt(0).performClick();
+        ShadowActivity.IntentForResult record = shadowOf(activity).getNextStartedActivityForResult();
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, record.intent).setup().get();
+        File video = new File(camera.getCacheDir(), "clip.mp4");
+        java.nio.file.Files.write(video.toPath(), new byte[]{0, 0, 0, 24});
+        // what the device's decoder reads of the clip: its size, length and middle frame
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "2500");
+        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 1_250_000, Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888));
+        camera.onRecordStart();
+        camera.onRecordProgress(2_500_000);
+        camera.onRecordFinished(video.getAbsolutePath());
+        ShadowActivity.IntentForResult preview = shadowOf(camera).getNextStartedActivityForResult();
+        CameraPreviewActivity previewPage = Robolectric.buildActivity(CameraPreviewActivity.class, preview.intent).setup().get();
+        previewPage.binding.confirmButton.performClick();
+        shadowOf(camera).receiveResult(preview.intent, shadowOf(previewPage).getResultCode(), new Intent());
+        shadowOf(activity).receiveResult(record.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        TestSession.await(() -> page.binding.privateVideoView.getDataList().size() == 1);
+        assertEquals(activity.getString(R.string.edit_success), ShadowToast.getTextOfLatestToast());
+        String thumbnail = page.binding.privateVideoView.getDataList().get(0).thumbnailUrl;
+
+        XMPPManager.shared().closeConnection();
+        TestSession.buyer(server, null);
+        UserDetailActivity.startWithJid(from, TestSession.HOST, "discover", null);
+        UserDetailActivity profile = Robolectric.buildActivity(UserDetailActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        AnchorDetailFragment detail = (AnchorDetailFragment) profile.getSupportFragmentManager().getFragments().get(0);
+        TestSession.await(() -> detail.binding.asvVideos.getVisibility() == View.VISIBLE);
+
+        assertEquals(View.VISIBLE, detail.binding.asvVideos.getVisibility());
+        // what the profile lists is what the chat server answers for her
+        assertEquals(thumbnail, ChatSdk.api().getAnchorVideo(TestSession.HOST).blockingFirst().get(0).thumbnailUrl);
     }
 
     /**
