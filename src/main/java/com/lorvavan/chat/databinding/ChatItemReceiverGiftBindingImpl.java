@@ -4,11 +4,14 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import com.lorvavan.chat.module.chat.content.adapter.model.message.TranslatableMessage;
 import com.lorvavan.chat.module.chat.message.ChatManager;
 import com.lorvavan.chat.module.messages.item.ConversationItem;
 import com.lorvavan.chat.support.mvvm.bindingadapter.BindingAdapters;
@@ -17,8 +20,8 @@ import com.lorvavan.chat.utility.NetworkUtils;
 import com.mumu.videochat.india.R;
 
 /**
- * Binds chat_item_receiver_gift.xml: the peer's avatar and a direction-dependent bubble
- * background. The callers configure the rest from code.
+ * Binds chat_item_receiver_gift.xml: the peer's avatar, a direction-dependent bubble background,
+ * and the gift's picture and name from the message. The callers configure the rest from code.
  */
 public final class ChatItemReceiverGiftBindingImpl extends ReceiverGiftItemBinding {
 
@@ -31,12 +34,14 @@ public final class ChatItemReceiverGiftBindingImpl extends ReceiverGiftItemBindi
     }
 
     private final LinearLayout mboundView0;
+    private final ImageView mboundView3;
+    private final TextView mboundView4;
 
     // Bit 0: message, bit 1 marks a full rebind; -1 marks everything dirty.
     private long mDirtyFlags = -1L;
 
     public ChatItemReceiverGiftBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private ChatItemReceiverGiftBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -46,6 +51,10 @@ public final class ChatItemReceiverGiftBindingImpl extends ReceiverGiftItemBindi
         );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView3 = (ImageView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (TextView) bindings[4];
+        this.mboundView4.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -72,7 +81,7 @@ public final class ChatItemReceiverGiftBindingImpl extends ReceiverGiftItemBindi
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (18 == variableId) {
-            setMessage((Object) variable);
+            setMessage((TranslatableMessage) variable);
         }
         else {
             variableSet = false;
@@ -81,7 +90,7 @@ public final class ChatItemReceiverGiftBindingImpl extends ReceiverGiftItemBindi
     }
 
     @Override
-    public final void setMessage(Object message) {
+    public final void setMessage(TranslatableMessage message) {
         this.message = message;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -108,6 +117,12 @@ public final class ChatItemReceiverGiftBindingImpl extends ReceiverGiftItemBindi
             BindingAdapters.loadAvatar(this.avatar, chat == null || chat.profile == null ? null : chat.profile.getAvatarUrl());
             ViewBindingAdapter.setBackground(this.contentView, getDrawableFromResource(this.contentView,
                     NetworkUtils.isRtl() ? R.drawable.bubble_receiver_rtl : R.drawable.bubble_receiver));
+        }
+        // 0x3 matches a message change or a full rebind: the gift's picture and name.
+        if ((dirtyFlags & 0x3L) != 0) {
+            TranslatableMessage message = this.message;
+            BindingAdapters.loadImage(this.mboundView3, message == null ? null : message.iconPath);
+            TextViewBindingAdapter.setText(this.mboundView4, message == null ? null : message.title);
         }
     }
 }

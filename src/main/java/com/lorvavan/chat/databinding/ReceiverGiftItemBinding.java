@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.lorvavan.chat.module.chat.content.adapter.model.message.TranslatableMessage;
+
 /**
  * Views and variables of chat_item_receiver_gift.xml.
  */
@@ -16,7 +18,7 @@ public abstract class ReceiverGiftItemBinding extends ViewDataBinding {
 
     public final ImageView avatar;
 
-    protected Object message;
+    protected TranslatableMessage message;
 
     protected ReceiverGiftItemBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
             , LinearLayout contentView
@@ -26,5 +28,5 @@ public abstract class ReceiverGiftItemBinding extends ViewDataBinding {
         this.avatar = avatar;
     }
 
-    public abstract void setMessage(Object message);
+    public abstract void setMessage(TranslatableMessage message);
 }

@@ -7,9 +7,14 @@ import static org.junit.Assert.assertTrue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
+import com.lorvavan.chat.databinding.ReceiverGiftItemBinding;
 import com.lorvavan.chat.databinding.ReceiverTextItemBinding;
+import com.lorvavan.chat.module.billing2.StandInSession;
+import com.lorvavan.chat.module.chat.content.adapter.gift.ReceiverGiftAdapter;
 import com.lorvavan.chat.module.chat.content.adapter.model.message.TranslatableBaseMessage;
+import com.lorvavan.chat.module.chat.content.adapter.model.message.TranslatableMessage;
 import com.lorvavan.chat.module.chat.content.adapter.text.ReceiverTextAdapter;
 import com.lorvavan.chat.ui.widgets.recycler.multitype.BindingViewHolder;
 
@@ -17,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import apiserver.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatRowTest {
@@ -47,5 +54,28 @@ public class ChatRowTest {
         assertNotNull(holder.binding.avatar.getDrawable());
         assertTrue(holder.binding.avatar.getWidth() > 0);
         assertTrue(holder.binding.bubble.getWidth() > 0 && holder.binding.bubble.getHeight() > 0);
+    }
+
+    /**
+     * A received gift row shows the name that the server's gift list gives the message's gift
+     * (LiveUtils.fillPropItemModel, as the adapter binds it).
+     */
+    @Test
+    public void receivedGiftRowShowsTheGiftsName() throws Exception {
+        ApiServer server = StandInSession.startAndSignIn();
+        try {
+            TranslatableMessage message = new TranslatableMessage();
+            message.giftId = "rose";
+            ReceiverGiftAdapter binder = new ReceiverGiftAdapter(null);
+            FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+            BindingViewHolder<ReceiverGiftItemBinding> holder = (BindingViewHolder<ReceiverGiftItemBinding>)
+                    binder.createViewHolder(LayoutInflater.from(parent.getContext()), parent);
+            binder.onBindViewHolder(holder, message);
+            holder.binding.executePendingBindings();
+
+            assertEquals("Rose", ((TextView) holder.binding.contentView.getChildAt(1)).getText().toString());
+        } finally {
+            server.stop();
+        }
     }
 }
