@@ -26,6 +26,7 @@ import com.lorvavan.chat.module.home.SignedInApp;
 import com.lorvavan.chat.module.messages.conversations.BaseConversationListFragment;
 import com.lorvavan.chat.module.messages.item.ConversationItem;
 import com.lorvavan.chat.module.messages.item.PinnedThreadItem;
+import com.lorvavan.chat.module.recentpay.RecentPayUserActivity;
 import com.lorvavan.chat.module.user.InfoCacheManager;
 import com.lorvavan.chat.module.login.LoginActivity;
 import com.mumu.videochat.india.R;
@@ -78,10 +79,44 @@ public class MessagesTabTest {
         thread.addMessage(message);
     }
 
-    private static BaseConversationListFragment openConversations() {
+    private static MessagesFragment openMessages() {
         HomeActivity home = SignedInApp.openHome();
         SignedInApp.selectTab(home, HomeViewPager.INDEX_MESSAGE);
-        return home.binding.viewPager.getMessagesFragment().binding.viewPager.getConversationsFragment();
+        return home.binding.viewPager.getMessagesFragment();
+    }
+
+    private static BaseConversationListFragment openConversations() {
+        return openMessages().binding.viewPager.getConversationsFragment();
+    }
+
+    /** The list laid out on the default 320x470 screen, so that its rows can be tapped. */
+    private static RecyclerView laidOut(BaseConversationListFragment conversations) {
+        RecyclerView list = conversations.binding.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 470);
+        return list;
+    }
+
+    /** The signed-in user buys 100 coins, paid on the stand-in. */
+    private void buyCoins(String token) {
+        app.server.markPaid(token);
+        boolean[] verified = new boolean[1];
+        IabVerifier.verifyIab("coins_100", token, "inapp", response -> verified[0] = true);
+        SignedInApp.await(() -> verified[0]);
+    }
+
+    /** Host anchor1002 signs in from the login screen with its hosts.csv account. */
+    private static void signInAsHost() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent().putExtra("source", "splash")).setup().get();
+        login.binding.accountButton.performClick();
+        ShadowLooper.idleMainLooper();
+        View dialog = ((DialogFragment) login.getSupportFragmentManager().findFragmentByTag("AccountLoginDialog")).getView();
+        ((TextView) dialog.findViewById(R.id.account_input)).setText("anchor1002");
+        ((TextView) dialog.findViewById(R.id.password_input)).setText("h1002pw");
+        dialog.findViewById(R.id.login_button).performClick();
+        SignedInApp.await(() -> HOST.equals(ChatSdk.auth().getCurrentUserEntityID()));
     }
 
     @Test
@@ -95,10 +130,7 @@ public class MessagesTabTest {
         assertEquals(HOST, item.entityId);
         assertEquals(1, item.unreadCount);
 
-        RecyclerView list = conversations.binding.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 320, 470);
+        RecyclerView list = laidOut(conversations);
         list.findViewHolderForAdapterPosition(1).itemView.performLongClick();
         PopupWindow delete = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         delete.getContentView().performClick();
@@ -115,19 +147,8 @@ public class MessagesTabTest {
     @Test
     public void hostSeesItsPayingUserPinned() {
         String user = InfoCacheManager.getInstance().getUserInfo().jid;
-        app.server.markPaid("token-pin");
-        boolean[] verified = new boolean[1];
-        IabVerifier.verifyIab("coins_100", "token-pin", "inapp", response -> verified[0] = true);
-        SignedInApp.await(() -> verified[0]);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
-                new Intent().putExtra("source", "splash")).setup().get();
-        login.binding.accountButton.performClick();
-        ShadowLooper.idleMainLooper();
-        View dialog = ((DialogFragment) login.getSupportFragmentManager().findFragmentByTag("AccountLoginDialog")).getView();
-        ((TextView) dialog.findViewById(R.id.account_input)).setText("anchor1002");
-        ((TextView) dialog.findViewById(R.id.password_input)).setText("h1002pw");
-        dialog.findViewById(R.id.login_button).performClick();
-        SignedInApp.await(() -> HOST.equals(ChatSdk.auth().getCurrentUserEntityID()));
+        buyCoins("token-pin");
+        signInAsHost();
         receiveUnread(user);
 
         BaseConversationListFragment conversations = openConversations();
@@ -135,5 +156,40 @@ public class MessagesTabTest {
                 && ((ConversationItem) conversations.getAdapter().items.get(2)).pinned);
 
         assertEquals(user, ((ConversationItem) conversations.getAdapter().items.get(2)).entityId);
+    }
+
+    /**
+     * A new visitor has no coins: the Messages tab shows the recharge help bar, which takes taps
+     * (to support).
+     */
+    @Test
+    public void rechargeHelpShowsToAUserWithoutCoins() {
+        View help = openMessages().binding.container;
+        assertEquals(View.VISIBLE, help.getVisibility());
+        assertTrue(help.performClick());
+    }
+
+    /** A user who bought coins isn't due to recharge: the Messages tab has no help bar. */
+    @Test
+    public void rechargeHelpHiddenFromAUserWithCoins() {
+        buyCoins("token-help");
+        assertEquals(View.GONE, openMessages().binding.container.getVisibility());
+    }
+
+    /**
+     * A host's Messages tab has no recharge help bar; its list's recent-payments row opens the
+     * page of the users who paid lately.
+     */
+    @Test
+    public void hostsRecentPaymentsRowOpensItsPage() {
+        signInAsHost();
+        MessagesFragment messages = openMessages();
+        assertEquals(View.GONE, messages.binding.container.getVisibility());
+        BaseConversationListFragment conversations = messages.binding.viewPager.getConversationsFragment();
+        SignedInApp.await(() -> conversations.getAdapter().items.size() >= 2);
+
+        laidOut(conversations).findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(RecentPayUserActivity.class.getName(),
+                shadowOf(messages.getActivity()).getNextStartedActivity().getComponent().getClassName());
     }
 }
