@@ -153,7 +153,7 @@ public final class PaymentChannelPresenter implements ResponseCallback {
                                     .setType("PAYTM")
                                     .setBackRes(R.drawable.multi_payments_paytm_bg)
                                     .setIconRes(R.drawable.paytm_res)
-                                    .setLabel("")
+                                    .setLabel(App.getInstance().getResources().getString(R.string.multi_pay_navi_paytm_desc))
                                     .build());
                         }
                         break;
