@@ -135,8 +135,9 @@ public final class SendGiftItemBinding extends BaseSendGiftBinding {
         long dirtyFlagsa3 = dirtyFlags & 0x6L;
         if (dirtyFlagsa3 != 0) {
             if (Message != null) {
-                // A null message passes a null url to the gift image.
-                messageUrl = Message.remoteUrl;
+                // A null message passes a null url to the gift image; the icon is the one that
+                // fillPropItemModel found for the gift.
+                messageUrl = Message.iconPath;
             }
         }
         if ((dirtyFlags & 0x4L) != 0) {
@@ -146,6 +147,7 @@ public final class SendGiftItemBinding extends BaseSendGiftBinding {
         }
         if (dirtyFlagsa3 != 0) {
             BindingAdapters.loadImage(this.imageView, messageUrl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, Message == null ? null : Message.title);
         }
         // 0x5 matches an avatar url change or a full rebind.
         if ((dirtyFlags & 0x5L) != 0) {

@@ -9,10 +9,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import co.weldania.core.ChatSdk;
+import com.lorvavan.chat.databinding.BaseSendGiftBinding;
 import com.lorvavan.chat.databinding.ReceiverGiftItemBinding;
 import com.lorvavan.chat.databinding.ReceiverTextItemBinding;
 import com.lorvavan.chat.module.billing2.StandInSession;
 import com.lorvavan.chat.module.chat.content.adapter.gift.ReceiverGiftAdapter;
+import com.lorvavan.chat.module.chat.content.adapter.gift.SendGiftAdapter;
 import com.lorvavan.chat.module.chat.content.adapter.model.message.TranslatableBaseMessage;
 import com.lorvavan.chat.module.chat.content.adapter.model.message.TranslatableMessage;
 import com.lorvavan.chat.module.chat.content.adapter.text.ReceiverTextAdapter;
@@ -57,7 +60,7 @@ public class ChatRowTest {
     }
 
     /**
-     * A received gift row shows the name that the server's gift list gives the message's gift
+     * A received gift row, and a sent one, shows the name that the server's gift list gives the message's gift
      * (LiveUtils.fillPropItemModel, as the adapter binds it).
      */
     @Test
@@ -74,6 +77,15 @@ public class ChatRowTest {
             holder.binding.executePendingBindings();
 
             assertEquals("Rose", ((TextView) holder.binding.contentView.getChildAt(1)).getText().toString());
+
+            ChatSdk.setCurrentUserEntityID("me@127.0.0.1");
+            SendGiftAdapter sent = new SendGiftAdapter(null);
+            BindingViewHolder<BaseSendGiftBinding> sentHolder = (BindingViewHolder<BaseSendGiftBinding>)
+                    sent.createViewHolder(LayoutInflater.from(parent.getContext()), parent);
+            sent.onBindViewHolder(sentHolder, message);
+            sentHolder.binding.executePendingBindings();
+
+            assertEquals("Rose", sentHolder.binding.textView.getText().toString());
         } finally {
             server.stop();
         }
