@@ -7,7 +7,8 @@
 -- Coins are kept by the API stand-in (stubs/apiserver): the one that signs an account in tells
 -- this module its address (action "coins"), and calls, gifts, paid messages and video purchases
 -- are charged there (after a call minute or a refusal the payer's app is told to read its coins
--- again); an account that no API stand-in signed in keeps no coins there and is not charged.
+-- again, and after a call minute or a charge the earner's); an account that no API stand-in signed
+-- in keeps no coins there and is not charged.
 local st = require "util.stanza";
 local jid_bare = require "util.jid".bare;
 local http = require "net.http";
@@ -40,8 +41,9 @@ local function pay(from, to, price)
     local response = async.wait_for(charge(url, { from = from, to = to,
         price = price and tostring(tonumber(price) or 0), message = not price and "1" or nil }));
     local paid = response ~= nil and response.code ~= 402;
-    -- the app takes what it pays off its own balance; a refusal has it read its coins again
-    if not paid then coins_changed(from); end
+    -- the app takes what it pays off its own balance; a refusal has it read its coins again, and
+    -- a charge has the earner's app read what she earned
+    if not paid then coins_changed(from); elseif response.code == 200 then coins_changed(to); end
     return paid;
 end
 

@@ -18,8 +18,9 @@ public final class AccountUtils {
     }
 
     /**
-     * Every read below takes the cached account info as it is now, so there is nothing to
-     * reload; this hands back the instance for the instance checks.
+     * Every read below takes the cached account info as it is now, which InfoCacheManager reads
+     * again on each recharge notice of the chat server (after a charge to or from the account),
+     * so there is nothing to reload; this hands back the instance for the instance checks.
      */
     public static AccountUtils refresh() {
         return instance;

@@ -136,10 +136,13 @@ public class MessageChatActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         // the activity is left as it is: its lifecycle steps idle the looper (see pumpUntil)
         BadWordFilter.getInstance().badPatterns = null;
         XMPPManager.shared().closeConnection();
+        // the closed connection's event reaches the main thread now: one left queued when the
+        // looper is reset would stall the app's lasting main-thread event subscribers for the next test
+        pump(20, () -> false);
     }
 
     private static XMPPTCPConnectionConfiguration configuration() throws Exception {
@@ -210,12 +213,12 @@ public class MessageChatActivityTest {
     }
 
     /**
-     * Opens the chat with the user as the signed-in host, once its fragment has its adapter and
-     * the host's chat is ready as ready says.
+     * Opens the chat with the user (userJid) as the signed-in host, once its fragment has its
+     * adapter and the host's chat is ready as ready says.
      */
-    private MessageAnchorFragment openHostChat(java.util.function.Predicate<MessageAnchorFragment> ready) throws Exception {
+    private MessageAnchorFragment openHostChat(String userJid, java.util.function.Predicate<MessageAnchorFragment> ready) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageChatActivity.class);
-        intent.putExtra("TARGET_JID", anchor + "@" + DOMAIN);
+        intent.putExtra("TARGET_JID", userJid);
         intent.putExtra("SOURCE", "");
         controller = Robolectric.buildActivity(MessageChatActivity.class, intent).setup();
         MessageAnchorFragment[] chat = new MessageAnchorFragment[1];
@@ -610,13 +613,61 @@ public class MessageChatActivityTest {
             List<Object> received = new CopyOnWriteArrayList<>();
             user.addAsyncStanzaListener(stanza -> received.add(JivePropertiesManager.getProperty(stanza, "type")),
                     MessageTypeFilter.CHAT);
-            MessageAnchorFragment fragment = openHostChat(chat -> chat.adapter.getCount() > 0);
+            MessageAnchorFragment fragment = openHostChat(anchor + "@" + DOMAIN, chat -> chat.adapter.getCount() > 0);
 
             assertEquals(3, ((IntMessage) fragment.adapter.getMessage(0)).count);
             fragment.onItemChildClick(fragment.adapter.getMessage(0), fragment.getView());
             pumpUntil(() -> received.contains(17) && invitesLeft() == 2);
 
             assertEquals(2, invitesLeft());
+        } finally {
+            user.disconnect();
+            server.stop();
+        }
+    }
+
+    /**
+     * Issue 44: a host signed in with her balance at 0 (main info) is given a rose by a paying user;
+     * her first tap on the invite row of their chat sends him the invite and takes one off (3 to 2).
+     */
+    @Test(timeout = 60000)
+    public void hostInvitesAtTheFirstTapAfterAUsersGift() throws Exception {
+        ApiServer server = TestSession.startApi();
+        XMPPTCPConnection user = new XMPPTCPConnection(configuration());
+        try {
+            XMPPManager.shared().closeConnection();
+            String userJid = TestSession.buyer(server, "coins_100");
+            XMPPManager.shared().closeConnection();
+            user.connect().login(userJid.substring(0, userJid.indexOf('@')), InfoCacheManager.getInstance().getUserInfo().vcToken);
+            List<Object> received = new CopyOnWriteArrayList<>();
+            user.addAsyncStanzaListener(stanza -> received.add(JivePropertiesManager.getProperty(stanza, "type")),
+                    MessageTypeFilter.CHAT);
+            InfoCacheManager.getInstance().setUserInfo(hostLogin().userInfo);
+            LoginInfo info = new LoginInfo();
+            info.type = LoginInfo.LoginType.Username;
+            info.username = "anchor1001";
+            info.domain = DOMAIN;
+            info.password = TestSession.HOST_PASSWORD;
+            ChatSdk.auth().authenticate(info).blockingAwait();
+            requestMainInfo();
+            assertEquals(0L, AccountUtils.getCoins(AccountUtils.getUserAccount()));
+            MessageAnchorFragment fragment = openHostChat(userJid, chat -> chat.adapter.getCount() > 0);
+
+            // the user's app sends a rose as XMPPMessageManager.sendMessageWithGift does
+            Message rose = new Message(JidCreate.entityBareFrom(TestSession.HOST), Message.Type.chat);
+            rose.setBody("rose");
+            JivePropertiesManager.addProperty(rose, "type", 13);
+            JivePropertiesManager.addProperty(rose, "json", "{\"gift-id\":\"rose\",\"gift-price\":10}");
+            user.sendStanza(rose);
+            // the rose shows in her chat, and her app has read what it earned her
+            pumpUntil(() -> fragment.adapter.getCount() > 1 && AccountUtils.getCoins(AccountUtils.getUserAccount()) == 10L);
+            fragment.onItemChildClick(fragment.adapter.getMessage(0), fragment.getView());
+            pumpUntil(() -> received.contains(17) && invitesLeft() == 2 && fragment.adapter.getCount() > 2);
+
+            assertTrue(received.contains(17));
+            assertEquals(2, invitesLeft());
+            assertEquals(2, AccountUtils.getInviteVideoCount());
+            assertEquals(MessageType.SentInviteVideoChat, fragment.adapter.getMessage(fragment.adapter.getCount() - 1).messageType);
         } finally {
             user.disconnect();
             server.stop();
@@ -643,7 +694,7 @@ public class MessageChatActivityTest {
             host.role = 1;
             InfoCacheManager.getInstance().setUserInfo(host);
             requestMainInfo();
-            MessageAnchorFragment chat = openHostChat(fragment -> true);
+            MessageAnchorFragment chat = openHostChat(anchor + "@" + DOMAIN, fragment -> true);
 
             chat.binding.smsStatus.ruleButton.performClick();
             pump(100, () -> false);
