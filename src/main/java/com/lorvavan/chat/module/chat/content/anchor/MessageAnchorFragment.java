@@ -1228,8 +1228,10 @@ public final class MessageAnchorFragment extends BaseChatFragment<AnchorChatBase
         if (item instanceof IntMessage) {
             AnalyticsReporter.logStarInviteVideoClick(userJid, targetJid);
             AccountUtils.refresh();
-            // The balance is synced first. The invite is sent, and one invite count deducted, only
-            // when coins are above 0. Otherwise the click does nothing after being logged.
+            // The cached balance is the server's (the chat server's recharge notice has it read
+            // again after each charge to or from the account). The invite is sent, and one invite
+            // count deducted, only when coins are above 0. Otherwise the click does nothing after
+            // being logged.
             boolean enough = (int) AccountUtils.getCoins(AccountUtils.getUserAccount()) > 0 ? true : false;
 
             if (enough) {
