@@ -40,7 +40,7 @@ public final class TestSession {
     /** A host of stubs/apiserver/hosts.csv. */
     public static final String HOST = "anchor1001@localhost";
     public static final String HOST_PASSWORD = "h1001pw";
-    private static final int PORT = Integer.getInteger("xmpp.port", 5222);
+    static final int PORT = Integer.getInteger("xmpp.port", 5222);
 
     private TestSession() {
     }

@@ -73,7 +73,7 @@ public class VideoActivityTest {
         locked.price = 30;
         TestSession.apiLogin();
         Preferences.getInstance().getPreferences().edit().putString(XMPPManager.KEY_HOST, "127.0.0.1")
-                .putInt(XMPPManager.KEY_PORT, 5222).commit();
+                .putInt(XMPPManager.KEY_PORT, TestSession.PORT).commit();
         LoginInfo host = new LoginInfo();
         host.type = LoginInfo.LoginType.Username;
         host.username = "anchor1001";
