@@ -71,12 +71,8 @@ public class UserEditActivityTest {
     public void anchorRenameIsSavedInTheVCard() throws Exception {
         TestSession.apiLogin();
         TestSession.chatLogin(TestSession.register("anchor"));
-        SettingActivity from = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        UserEditActivity.start(from);
-        UserEditActivity activity = Robolectric.buildActivity(UserEditActivity.class,
-                shadowOf(from).getNextStartedActivity()).setup().get();
-        UserEditFragment page = (UserEditFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        TestSession.await(() -> page.profile != null);
+        UserEditFragment page = openEditPage();
+        UserEditActivity activity = (UserEditActivity) page.getActivity();
 
         page.binding.nameItem.performClick();
         ShadowActivity.IntentForResult edit = shadowOf(activity).getNextStartedActivityForResult();
@@ -109,12 +105,8 @@ public class UserEditActivityTest {
         ((TextView) dialog.findViewById(R.id.password_input)).setText(TestSession.HOST_PASSWORD);
         dialog.findViewById(R.id.login_button).performClick();
         TestSession.await(() -> TestSession.HOST.equals(ChatSdk.auth().getCurrentUserEntityID()));
-        SettingActivity from = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        UserEditActivity.start(from);
-        UserEditActivity activity = Robolectric.buildActivity(UserEditActivity.class,
-                shadowOf(from).getNextStartedActivity()).setup().get();
-        UserEditFragment page = (UserEditFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        TestSession.await(() -> page.profile != null);
+        UserEditFragment page = openEditPage();
+        UserEditActivity activity = (UserEditActivity) page.getActivity();
 
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ((ViewGroup) page.binding.privateVideoView.findViewById(R.id.flexbox_layout)).getChildAt(0).performClick();
@@ -142,9 +134,9 @@ public class UserEditActivityTest {
 
         XMPPManager.shared().closeConnection();
         TestSession.buyer(server, null);
-        UserDetailActivity.startWithJid(from, TestSession.HOST, "discover", null);
+        UserDetailActivity.startWithJid(activity, TestSession.HOST, "discover", null);
         UserDetailActivity profile = Robolectric.buildActivity(UserDetailActivity.class,
-                shadowOf(from).getNextStartedActivity()).setup().get();
+                shadowOf(activity).getNextStartedActivity()).setup().get();
         AnchorDetailFragment detail = (AnchorDetailFragment) profile.getSupportFragmentManager().getFragments().get(0);
         TestSession.await(() -> detail.binding.asvVideos.getVisibility() == View.VISIBLE);
 
@@ -174,5 +166,18 @@ public class UserEditActivityTest {
         cities.findViewById(R.id.iv_confirm).performClick();
 
         assertEquals("[\"Istanbul\"]", shadowOf(cities).getResultIntent().getStringExtra("cities"));
+    }
+
+    /**
+     * The edit page as the settings open it, once it holds the profile.
+     */
+    private static UserEditFragment openEditPage() {
+        SettingActivity from = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        UserEditActivity.start(from);
+        UserEditActivity activity = Robolectric.buildActivity(UserEditActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        UserEditFragment page = (UserEditFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        TestSession.await(() -> page.profile != null);
+        return page;
     }
 }
