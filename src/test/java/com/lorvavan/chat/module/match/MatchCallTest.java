@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 
+import co.weldania.core.ChatSdk;
+import co.weldania.xmpp.XMPPManager;
 import com.lorvavan.chat.module.home.SignedInApp;
 import com.lorvavan.chat.module.live.LiveActivity;
 import com.lorvavan.chat.protocol.nano.VCProto;
@@ -21,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The match call page (LiveActivity.startMatchCall, as the match card starts it once the host
- * answers) without a chat login; the match call itself is in MatchFragmentTest.
+ * answers) after the chat login is lost; the match call itself is in MatchFragmentTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MatchCallTest {
@@ -46,6 +48,9 @@ public class MatchCallTest {
     @Test
     public void matchCallNeedsTheChatLogin() {
         Application context = RuntimeEnvironment.getApplication();
+        // the chat login that goes on behind the sign-in ends, then the connection is lost
+        SignedInApp.await(() -> ChatSdk.core().isAuthenticated());
+        XMPPManager.shared().closeConnection();
         LiveActivity.startMatchCall(context, false, meera.jid, "matching_success_other", "", meera);
 
         assertNull(shadowOf(context).getNextStartedActivity());
