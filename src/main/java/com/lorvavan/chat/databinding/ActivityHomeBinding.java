@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.material.tabs.TabLayout;
 import com.lorvavan.chat.module.home.HomeViewPager;
 import com.lorvavan.chat.ui.widgets.BottomBar;
 import com.lorvavan.chat.ui.widgets.CountDownView;
@@ -25,8 +24,6 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
 
     public final CountDownView floatingView;
 
-    public final TabLayout tabLayout;
-
     public final View overlayView;
 
     public final FrameLayout frameContainer;
@@ -38,7 +35,6 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
             , HomeViewPager viewPager
             , View editGuide
             , CountDownView floatingView
-            , TabLayout tabLayout
             , View overlayView
             , FrameLayout frameContainer
             , LinearLayout rootLayout) {
@@ -47,7 +43,6 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
         this.viewPager = viewPager;
         this.editGuide = editGuide;
         this.floatingView = floatingView;
-        this.tabLayout = tabLayout;
         this.overlayView = overlayView;
         this.frameContainer = frameContainer;
         this.rootLayout = rootLayout;

@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.material.tabs.TabLayout;
 import com.lorvavan.chat.module.home.HomeViewPager;
 import com.lorvavan.chat.ui.widgets.BottomBar;
 import com.lorvavan.chat.ui.widgets.CountDownView;
@@ -30,10 +29,9 @@ public final class ActivityHomeBindingImpl extends ActivityHomeBinding {
         sViewsWithIds.put(R.id.view_pager, 2);
         sViewsWithIds.put(R.id.edit_guide, 3);
         sViewsWithIds.put(R.id.floating_view, 4);
-        sViewsWithIds.put(R.id.tab_layout, 5);
-        sViewsWithIds.put(R.id.overlay_view, 6);
-        sViewsWithIds.put(R.id.frame_container, 7);
-        sViewsWithIds.put(R.id.root_layout, 8);
+        sViewsWithIds.put(R.id.overlay_view, 5);
+        sViewsWithIds.put(R.id.frame_container, 6);
+        sViewsWithIds.put(R.id.root_layout, 7);
     }
 
     private final RelativeLayout mboundView0;
@@ -42,7 +40,7 @@ public final class ActivityHomeBindingImpl extends ActivityHomeBinding {
     private long mDirtyFlags = -1L;
 
     public ActivityHomeBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private ActivityHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -51,10 +49,9 @@ public final class ActivityHomeBindingImpl extends ActivityHomeBinding {
             , (HomeViewPager) bindings[2]
             , (View) bindings[3]
             , (CountDownView) bindings[4]
-            , (TabLayout) bindings[5]
-            , (View) bindings[6]
-            , (FrameLayout) bindings[7]
-            , (LinearLayout) bindings[8]
+            , (View) bindings[5]
+            , (FrameLayout) bindings[6]
+            , (LinearLayout) bindings[7]
         );
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -294,7 +294,7 @@ public final class MatchFragmentBinding extends MatchCardBaseBinding  {
             if (fragment.getActivity() instanceof HomeActivity) {
                 HomeActivity activity = (HomeActivity) fragment.getActivity();
                 activity.binding.viewPager.selectPage(HomeViewPager.INDEX_MESSAGE);
-                activity.binding.tabLayout.getTabAt(HomeViewPager.INDEX_MESSAGE).select();
+                activity.binding.bottomBar.checkAt(HomeViewPager.INDEX_MESSAGE);
                 activity.binding.viewPager.setCurrentItem(HomeViewPager.INDEX_MESSAGE, 1, 0);
             }
         }

@@ -24,6 +24,8 @@ import com.lorvavan.chat.module.user.InfoCacheManager;
 import com.mumu.videochat.india.R;
 
 import com.lorvavan.chat.module.home.HomeActivity;
+import com.lorvavan.chat.module.home.HomeViewPager;
+import com.lorvavan.chat.module.messages.MessagesFragment;
 import com.lorvavan.chat.module.home.SignedInApp;
 import com.lorvavan.chat.protocol.nano.VCProto;
 
@@ -154,6 +156,27 @@ public class MatchFragmentTest {
         String text = new JSONObject(received.get(0)).getString("text");
         assertTrue(DaoCore.daoSession.queryBuilder(Message.class).list().stream().anyMatch(m ->
                 "anchor1003@localhost".equals(m.getThread().getEntityID()) && text.equals(m.getTextString())));
+    }
+
+    /**
+     * Both hosts swiped away: the empty deck's "Messages" button opens the Messages page, with the
+     * bottom bar's Messages tab marked, as the tab itself does.
+     */
+    @Test
+    public void emptyDecksMessagesButtonOpensTheMessagesTab() {
+        dealEnglishSpeakers();
+        for (int i = 0; i < 2; i++) {
+            match.binding.cardPanel.swipeOut(0);
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        }
+        assertEquals(MatchState.MATCH_NO_CARD, match.stateData.getValue());
+
+        match.binding.basicButtonLayout.performClick();
+        ShadowLooper.idleMainLooper();
+
+        HomeActivity home = (HomeActivity) match.getActivity();
+        assertEquals(HomeViewPager.INDEX_MESSAGE, home.binding.bottomBar.getCurrentIndex());
+        assertTrue(home.binding.viewPager.getCurrentFragment() instanceof MessagesFragment);
     }
 
     /**
