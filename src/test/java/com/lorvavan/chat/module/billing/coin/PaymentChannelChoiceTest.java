@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -98,6 +99,8 @@ public class PaymentChannelChoiceTest {
         MultiPaymentDialog dialog = find(activity, MultiPaymentDialog.class);
         RecyclerView channels = dialog.getView().findViewById(R.id.channel_list);
         layout(channels, true);
+        assertEquals(activity.getString(R.string.multi_pay_navi_title),
+                ((TextView) dialog.getView().findViewById(R.id.tv_title)).getText().toString());
         assertEquals(8, channels.getAdapter().getItemCount());
         channels.scrollToPosition(1);
         layout(channels, false);
