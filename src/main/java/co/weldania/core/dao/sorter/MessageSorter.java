@@ -29,7 +29,7 @@ public class MessageSorter implements Comparator<Message> {
                 m2.getDate().toDate();
                 return m1.getDate().toDate().compareTo(m2.getDate().toDate());
             } else {
-                return -1;
+                return m1 == m2 ? 0 : (m1 == null ? -1 : 1);
             }
         }
         else {
@@ -40,7 +40,7 @@ public class MessageSorter implements Comparator<Message> {
                 // its result.
                 return m2.getDate().toDate().compareTo(m1.getDate().toDate());
             } else {
-                return 1;
+                return m1 == m2 ? 0 : (m1 == null ? 1 : -1);
             }
         }
     }
