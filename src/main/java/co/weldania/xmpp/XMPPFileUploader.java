@@ -46,13 +46,16 @@ public class XMPPFileUploader implements FileUploader {
             @Override
             public UploadResult call() throws Exception {
                 File file = new File(System.getProperty("java.io.tmpdir"), fileName);
-                try (OutputStream out = new FileOutputStream(file)) {
-                    out.write(fileBytes);
+                try {
+                    try (OutputStream out = new FileOutputStream(file)) {
+                        out.write(fileBytes);
+                    }
+                    UploadResult result = new UploadResult(fileName, mimeType);
+                    result.url = upload(file, null);
+                    return result;
+                } finally {
+                    file.delete();
                 }
-                UploadResult result = new UploadResult(fileName, mimeType);
-                result.url = upload(file, null);
-                file.delete();
-                return result;
             }
         }).subscribeOn(Schedulers.io());
     }
