@@ -301,6 +301,9 @@ public class XMPPCallManager {
         ICallListener listener = call.listener;
         switch (action) {
             case "accept":
+                if (call.isCallEnded()) {
+                    break;
+                }
                 readIceServers(call, json);
                 call.setCallState(Call.CallState.ACCEPT);
                 if (listener != null) {
