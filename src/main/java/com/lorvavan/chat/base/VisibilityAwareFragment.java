@@ -118,10 +118,17 @@ public class VisibilityAwareFragment extends LazyInitFragment implements View.On
 
     @Override
     public void onViewDetachedFromWindow(View v) {
-        // The listener is removed on the first detach, so later re-attaches of this view are not
-        // reported.
-        v.removeOnAttachStateChangeListener(this);
+        // The listener stays registered until the view is destroyed, so re-attaches are reported.
         this.updateVisibility(false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        View view = getView();
+        if (null != view) {
+            view.removeOnAttachStateChangeListener(this);
+        }
+        super.onDestroyView();
     }
 
     @Override
