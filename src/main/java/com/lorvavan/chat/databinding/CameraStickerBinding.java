@@ -82,7 +82,7 @@ public final class CameraStickerBinding extends ViewDataBinding {
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        return true;
+        return false;
     }
 
     @Override
