@@ -325,6 +325,7 @@ public final class MatchFragmentBinding extends MatchCardBaseBinding  {
                                 // Live cards are captured asynchronously through
                                 // MatchSnapshotListener.
                                 adapter.pullPlayer.snapshot(new MatchSnapshotListener(adapter, callback));
+                                return;
                             }
                         } else if (adapter.currentHolder.videoPrepared) {
                             // The drawing cache must be built before getDrawingCache is read
