@@ -111,6 +111,12 @@ public class UserProfile extends BaseObservable implements Parcelable, Cloneable
         in.readStringList(albums);
         video = in.readParcelable(AnchorVideoInfo.class.getClassLoader());
         ext1 = in.readString();
+        isVip = in.readInt() == 1;
+        deviceCountry = in.readString();
+        ext2 = in.readString();
+        ext3 = in.readString();
+        ext4 = in.readString();
+        ext5 = in.readString();
     }
 
     public boolean isVip() {
@@ -297,6 +303,13 @@ public class UserProfile extends BaseObservable implements Parcelable, Cloneable
         UserProfile that = (UserProfile) o;
         boolean sameBirthday = getBirthday() == null ? that.getBirthday() == null : getBirthday().equals(that.getBirthday());
         return TextUtils.equals(getVChatId(), that.getVChatId()) && TextUtils.equals(getJId(), that.getJId()) && TextUtils.equals(getName(), that.getName()) && TextUtils.equals(getRemarkName(), that.getRemarkName()) && TextUtils.equals(getAvatarUrl(), that.getAvatarUrl()) && TextUtils.equals(getEmail(), that.getEmail()) && TextUtils.equals(getPhoneNumber(), that.getPhoneNumber()) && sameBirthday && getGender() == that.getGender() && getLikedCount() == that.getLikedCount() && TextUtils.equals(getCountryCode(), that.getCountryCode()) && TextUtils.equals(getTimeZone(), that.getTimeZone()) && isOnline() == that.isOnline() && getLastOnlineTime() == that.getLastOnlineTime() && getTags().equals(that.getTags()) && getRosterType() == that.getRosterType();
+    }
+
+    @Override
+    public int hashCode() {
+        Birthday b = getBirthday();
+        int birthdayHash = b == null ? 0 : Arrays.hashCode(new int[]{b.year, b.month, b.day});
+        return Arrays.hashCode(new Object[]{getVChatId(), getJId(), getName(), getRemarkName(), getAvatarUrl(), getEmail(), getPhoneNumber(), birthdayHash, getGender(), getLikedCount(), getCountryCode(), getTimeZone(), isOnline(), getLastOnlineTime(), getTags(), getRosterType()});
     }
 
     /**
@@ -822,6 +835,12 @@ public class UserProfile extends BaseObservable implements Parcelable, Cloneable
         dest.writeStringList(albums);
         dest.writeParcelable(video, flags);
         dest.writeString(ext1);
+        dest.writeInt(isVip ? 1 : 0);
+        dest.writeString(deviceCountry);
+        dest.writeString(ext2);
+        dest.writeString(ext3);
+        dest.writeString(ext4);
+        dest.writeString(ext5);
     }
 
     public static final Creator<UserProfile> CREATOR = new Creator<UserProfile>() {
