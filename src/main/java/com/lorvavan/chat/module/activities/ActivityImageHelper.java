@@ -88,6 +88,9 @@ public final class ActivityImageHelper {
         } catch (InterruptedException | ExecutionException e) {
             Log.getStackTraceString(e);
             e.printStackTrace();
+            if (!emitter.isDisposed()) {
+                emitter.onError(e);
+            }
         }
     }
 
