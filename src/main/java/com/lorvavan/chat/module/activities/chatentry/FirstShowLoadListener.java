@@ -94,5 +94,6 @@ final class FirstShowLoadListener implements ActivityEntry.ResultCallback {
     @Override
     public void onError(Throwable e) {
         new StringBuilder("onLoadFailed:").append(e.toString());
+        controller.hasEntered = false;
     }
 }
