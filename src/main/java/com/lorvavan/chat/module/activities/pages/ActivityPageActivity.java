@@ -132,7 +132,7 @@ public class ActivityPageActivity extends VideoChatActivity<ActivityActivityPage
     private void load(String rawUrl) {
         try {
             pageHost.loadStartTime = System.nanoTime();
-            webView.loadUrl(rawUrl + "?plat=android"
+            webView.loadUrl(rawUrl + (rawUrl.contains("?") ? "&" : "?") + "plat=android"
                     + "&jid=" + InfoCacheManager.getInstance().getUserInfo().jid
                     + "&lang=" + LocaleManager.getInstance().getAppLocale().getLanguage());
         } catch (Exception e) {
