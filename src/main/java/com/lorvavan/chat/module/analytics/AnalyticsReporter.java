@@ -35,6 +35,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
@@ -2597,7 +2598,8 @@ public final class AnalyticsReporter {
      * event is sent once, independently of that throttle.
      */
     public static void reportBuildConfigAsync(final Context context) {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new Runnable() {
             @Override
             public void run() {
                 long lastTime = ConfigManager.getInstance().getLong("latest_report_build_config_time");
@@ -2631,5 +2633,6 @@ public final class AnalyticsReporter {
                 }
             }
         });
+        executor.shutdown();
     }
 }
