@@ -301,7 +301,7 @@ public class ApiHelper {
                         return Observable.just(userProfile.getVideo());
                     }
                 }
-                return null;
+                return Observable.empty();
             }
         }, false);
     }
@@ -465,6 +465,7 @@ public class ApiHelper {
      */
     public static Disposable fetchUserOneByOne(List<AnchorStatus> anchorStatusList, ApiCallback<DiscoveryAnchor> callback) {
         return Observable.fromIterable(anchorStatusList)
+                .filter(anchorStatus -> !TextUtils.isEmpty(anchorStatus.jid))
                 .map(new Function<AnchorStatus, DiscoveryAnchor>() {
                     @Override
                     public DiscoveryAnchor apply(AnchorStatus anchorStatus) throws Exception {
@@ -505,6 +506,7 @@ public class ApiHelper {
      */
     public static Disposable fetchActiveUserOneByOne(List<PaidUser> paidUserList, ApiCallback<RecentPayUserInfo> callback) {
         return Observable.fromIterable(paidUserList)
+                .filter(paidUser -> !TextUtils.isEmpty(paidUser.jid))
                 .map(new Function<PaidUser, RecentPayUserInfo>() {
                     @Override
                     public RecentPayUserInfo apply(PaidUser paidUser) throws Exception {
@@ -646,7 +648,7 @@ public class ApiHelper {
                 .observeOn(AndroidSchedulers.mainThread());
 
         if (lifecycleProvider != null) {
-            observable.compose(lifecycleProvider);
+            observable = observable.compose(lifecycleProvider);
 
         }
         observable.subscribe(new Consumer<VCProto.ChangeAnchorRelationShipResponse>() {
@@ -705,7 +707,7 @@ public class ApiHelper {
                 .observeOn(AndroidSchedulers.mainThread());
 
         if (lifecycleProvider != null) {
-            observable.compose(lifecycleProvider);
+            observable = observable.compose(lifecycleProvider);
         }
 
         observable.subscribe(new Consumer<VCProto.QueryAnchorRelationShipResponse>() {
@@ -848,7 +850,7 @@ public class ApiHelper {
                 .observeOn(AndroidSchedulers.mainThread());;
 
         if (lifecycleProvider != null) {
-            observable.compose(lifecycleProvider);
+            observable = observable.compose(lifecycleProvider);
         }
 
         observable.subscribe(new Consumer<VCProto.ChangeAnchorRelationShipResponse>() {
