@@ -30,6 +30,7 @@ public class CountDownManager {
     io.reactivex.disposables.Disposable countDownDisposable;
     private io.reactivex.disposables.Disposable rewardDisposable;
     Handler handler = new Handler(Looper.getMainLooper());
+    private Runnable pendingCountDown;
 
     private static CountDownManager instance;
 
@@ -204,7 +205,7 @@ public class CountDownManager {
                 public void accept(final VCProto.RewardResponse response) throws Exception {
                     if (response != null && response.status == 1 && response.countDown > 0) {
                         rewardInterval = response.interval;
-                        handler.postDelayed(new Runnable() {
+                        pendingCountDown = new Runnable() {
                             @Override
                             public void run() {
                                 countDownDisposable = io.reactivex.Observable.intervalRange(0L, response.countDown, 0L, 1L, TimeUnit.SECONDS)
@@ -239,7 +240,8 @@ public class CountDownManager {
                                 // subscription is made.
                                 notifyStart(CountDownView.COUNT_DOWN_TYPE);
                             }
-                        }, 3000);
+                        };
+                        handler.postDelayed(pendingCountDown, 3000);
                     } else {
                         observeLuckDraw();
                     }
@@ -277,6 +279,10 @@ public class CountDownManager {
     // helper
     // ===========================================================
     private void disposeTimers() {
+        if (pendingCountDown != null) {
+            handler.removeCallbacks(pendingCountDown);
+            pendingCountDown = null;
+        }
         disposeQuietly(rewardDisposable);
         disposeQuietly(countDownDisposable);
     }
