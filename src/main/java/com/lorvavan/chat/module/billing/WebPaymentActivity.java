@@ -234,7 +234,7 @@ public class WebPaymentActivity extends AppCompatActivity implements PaymentResu
                         String.format(Locale.US, "fragment_tag_%s", WebPaymentActivity.class.getSimpleName()))
                 .commitAllowingStateLoss();
 
-        InfoCacheManager.getInstance().fetchAccountInfo((ResponseCallback<VCProto.AccountInfo>) accountInfo -> onAccountInfo(accountInfo));
+        disposables.add(InfoCacheManager.getInstance().fetchAccountInfo((ResponseCallback<VCProto.AccountInfo>) accountInfo -> onAccountInfo(accountInfo)));
     }
 
     /**
