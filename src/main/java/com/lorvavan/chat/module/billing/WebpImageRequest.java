@@ -10,6 +10,7 @@ import com.zenralix.image.animated.webp.callback.AnimationLoadCallback;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Plays an animated webp from the assets in an ImageView
@@ -28,7 +29,10 @@ public final class WebpImageRequest extends AnimatedImageRequest {
             // The asset is decoded and the drawable built only on the first call. Later calls
             // restart the same animation.
             if (animation == null) {
-                FrameSequence frameSequence = FrameSequence.decodeStream(view.getContext().getAssets().open(assetName));
+                FrameSequence frameSequence;
+                try (InputStream in = view.getContext().getAssets().open(assetName)) {
+                    frameSequence = FrameSequence.decodeStream(in);
+                }
                 FrameSequenceDrawable drawable = new FrameSequenceDrawable(frameSequence);
                 view.setImageDrawable(drawable);
                 animation = new FrameSequenceListener(drawable, frameSequence);
