@@ -337,7 +337,7 @@ public final class LiveRechargeDialog extends DialogFragment implements View.OnC
                 LiveUtils.finishBillingWithResult(rechargeSession, false);
                 dismissAllowingStateLoss();
                 break;
-            case R.id.confirm:
+            case R.id.btn_confirm:
                 showContentState();
                 // Confirm on the error page returns to the list and opens the help dialog for the
                 // selected item.
