@@ -192,7 +192,7 @@ public class VipSubActivity extends VideoChatActivity<VipVideoBinding>
             if (viewModel.canPurchase(wrapper.sku) && wrapper.isUpgrade) {
                 hasSubscription = true;
             }
-            if (selectedSku != null &&
+            if (selectedSku != null && wrapper.sku != null &&
                     TextUtils.equals(selectedSku.sku.getProductId(), wrapper.sku.getProductId())) {
                 selectedSku = wrapper;
                 // A matched sku that is not an upgrade stays as selectedSku but is drawn
