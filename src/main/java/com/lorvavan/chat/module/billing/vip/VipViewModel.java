@@ -74,7 +74,8 @@ public class VipViewModel extends ViewModel implements BillingListener {
         }
 
         DownloadManager downloadManager = DownloadManager.getInstance();
-        if (downloadManager.isCompleted(url)) {
+        boolean completed = downloadManager.isCompleted(url);
+        if (completed) {
             DownloadTaskModel taskModel = downloadManager.getTaskModel(url);
             if (taskModel != null && isVideoMd5Valid(taskModel.path)) {
                 videoUrl.setValue(taskModel.path);
@@ -90,8 +91,9 @@ public class VipViewModel extends ViewModel implements BillingListener {
 
         String lastVideoUrl = prefs.getString("last_vip_video_url", null);
         // This URL was saved only after an MD5 match in onCompleted, so the file is not digested
-        // again here.
-        if (!TextUtils.isEmpty(lastVideoUrl) && downloadManager.getTaskModel(lastVideoUrl) != null) {
+        // again here. The current URL is skipped when its completed file just failed the check.
+        if (!TextUtils.isEmpty(lastVideoUrl) && downloadManager.getTaskModel(lastVideoUrl) != null
+                && !(TextUtils.equals(lastVideoUrl, url) && completed)) {
             videoUrl.setValue(downloadManager.getTaskModel(lastVideoUrl).path);
             return;
         }
