@@ -135,10 +135,16 @@ public class CameraActivity extends VideoChatActivity<CameraBinding> implements 
         // Only in video mode. Any exception is printed and ignored so the rest of setup still
         // runs.
         if (requestType == 2) {
+            MediaRecorder probe = null;
             try {
-                new MediaRecorder().setAudioSource(MediaRecorder.AudioSource.MIC);
+                probe = new MediaRecorder();
+                probe.setAudioSource(MediaRecorder.AudioSource.MIC);
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (probe != null) {
+                    probe.release();
+                }
             }
         }
 
@@ -168,7 +174,9 @@ public class CameraActivity extends VideoChatActivity<CameraBinding> implements 
                     }
 
                     beautyInfoList.addAll(materialResourceInfoResource.data.getBeautyInfoData());
-                    applyBeauty(beautyInfoList.get(0));
+                    if (!beautyInfoList.isEmpty()) {
+                        applyBeauty(beautyInfoList.get(0));
+                    }
                 }
             }
         });
@@ -459,7 +467,7 @@ public class CameraActivity extends VideoChatActivity<CameraBinding> implements 
                 @Override
                 public void onClick(View v) {
                     if (DownloadManager.isCompleted(material.downloadUrl)) {
-                        if (TextUtils.equals(material.downloadUrl, selectedStickerPath)) {
+                        if (TextUtils.equals(CameraActivity.resolveStickerUrl(material.downloadUrl), selectedStickerPath)) {
                             selectedStickerPath = null;
                             cameraController.setSticker((String) null);
                             binding2.stickerList.getAdapter().notifyDataSetChanged();
