@@ -72,7 +72,7 @@ public final class LongClickMenu {
             if (loc[0] + popupWidth <= screenWidth) {
                 poi[0] = loc[0];
             } else {
-                poi[0] = loc[0] + popupWidth;
+                poi[0] = screenWidth - popupWidth;
             }
         } else { // loc[0] > screenWidth / 2
             poi[0] = loc[0] - popupWidth - popContentView.getMeasuredWidth() / 2;
