@@ -284,9 +284,8 @@ public abstract class BaseChatFragment<T extends ViewDataBinding> extends Bindin
             adapter.addMessage(dividerItem, adapter.getCount());
         } else {
             int prevIndex = adapter.getCount() - 1;
-            // The gap check runs only once the list holds at least three items. With one or two
-            // items no divider is added here.
-            if (prevIndex - 1 > 0) {
+            // The gap check runs against the last item whenever the list is not empty.
+            if (prevIndex >= 0) {
                 ChatMessageItem lastItem = adapter.getMessage(prevIndex);
                 // A last item with no message or no date gets no divider, so the null checks must
                 // stay ahead of the gap call.
