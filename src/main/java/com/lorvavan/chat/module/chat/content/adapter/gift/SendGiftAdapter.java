@@ -47,9 +47,9 @@ public class SendGiftAdapter extends BaseMessageViewHolder<BaseSendGiftBinding, 
             if (itemClickListener != null) {
                 itemClickListener.onItemChildLongClick(item,view);
             }
-            // Returning false leaves the long click unhandled, so the single-click listener can
-            // still fire on release.
-            return false;
+            // Returning true consumes the long click, so the single-click listener does not
+            // fire on release.
+            return true;
         });
 
         // avatar
