@@ -18,6 +18,9 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.functions.Consumer;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * Binds an incoming video message. It shows a placeholder, resolves the preview thumbnail
  * asynchronously, then attaches the listeners and loads the preview.
@@ -25,6 +28,8 @@ import io.reactivex.functions.Consumer;
 public class ReceiverVideoAdapter
         extends BaseMessageViewHolder
 {
+
+    private final Map<View, LoadMessage> boundMessages = new WeakHashMap<>();
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, Object data) {
@@ -54,6 +59,7 @@ public class ReceiverVideoAdapter
         // The placeholder is set first, so a recycled row does not keep showing the previous
         // video's preview during the lookup.
         viewHolder.binding.videoImage.setImageResource(BindingAdapters.getPlaceholder());
+        boundMessages.put(viewHolder.itemView, message);
         // This assumes the row's context is a VideoChatActivity. Disposal on DESTROY stops the
         // callbacks from touching views after teardown.
         VideoChatActivity videoChatActivity = (VideoChatActivity) viewHolder.itemView.getContext();
@@ -64,8 +70,10 @@ public class ReceiverVideoAdapter
                     @Override
                     public void accept(String imageUri) {
                         // The callback may run after the row is detached. If the view or its
-                        // context is gone, nothing is attached or loaded.
-                        if (viewHolder.binding.videoImage == null || viewHolder.binding.videoImage.getContext() == null) {
+                        // context is gone, or the row now shows another message, nothing is
+                        // attached or loaded.
+                        if (viewHolder.binding.videoImage == null || viewHolder.binding.videoImage.getContext() == null
+                                || boundMessages.get(viewHolder.itemView) != message) {
                             return;
                         }
 
@@ -112,7 +120,8 @@ public class ReceiverVideoAdapter
                     public void accept(Throwable throwable) {
                         // On failure the same listeners are attached so the row stays usable.
                         // thumbLocalPath is not changed.
-                        if (viewHolder.binding.videoImage == null || viewHolder.binding.videoImage.getContext() == null) {
+                        if (viewHolder.binding.videoImage == null || viewHolder.binding.videoImage.getContext() == null
+                                || boundMessages.get(viewHolder.itemView) != message) {
                             return;
                         }
 
