@@ -21,6 +21,8 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 import io.reactivex.functions.Consumer;
 
 import java.io.File;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * View holder for voice messages received from the peer. One AnimationDrawable is shared by every
@@ -32,12 +34,18 @@ public class ReceiverVoiceAdapter extends BaseMessageViewHolder<BaseReceiverAudi
      */
     private AnimationDrawable animationDrawable;
 
+    /**
+     * The message each holder is currently bound to, so a late file load for an earlier message is skipped.
+     */
+    private final Map<BindingViewHolder<BaseReceiverAudioBinding>, AnimatedMessage> boundMessages = new WeakHashMap<>();
+
     public ReceiverVoiceAdapter(MessageItemListener listener) {
         super(listener);
     }
 
     private void bindVoiceMessage(BindingViewHolder<BaseReceiverAudioBinding> holder, AnimatedMessage message) {
         super.bindViewHolder(holder, message);
+        boundMessages.put(holder, message);
         bindCurrentAvatar(holder.binding.userIconView);
 
         // The item context must be a VideoChatActivity; the file resolution below is bound to its
@@ -69,13 +77,17 @@ public class ReceiverVoiceAdapter extends BaseMessageViewHolder<BaseReceiverAudi
         // The voice file is cached as <cacheDir>/<hash of url>.amr
         String cachePath = controller.cacheDir + File.separator + FileHasher.hash(url) + ".amr";
         // Click listeners are attached only once the file resolves, because playback needs the
-        // local path. The subscription ends when the activity is destroyed, and resolution errors
-        // are ignored.
+        // local path. The subscription ends when the activity is destroyed; on a resolution error
+        // the play listener a reused row may carry is cleared and only the long-click and avatar
+        // listeners are attached.
         RxSchedulers.subscribe(controller.load(url, cachePath),
                 activity.<String>bindUntilEvent(ActivityEvent.DESTROY),
                 new Consumer<String>() {
                     @Override
                     public void accept(String path) throws Exception {
+                        if (boundMessages.get(holder) != message) {
+                            return;
+                        }
                         holder.binding.bubbleLayout.setOnClickListener(new PlayClickListener(ReceiverVoiceAdapter.this, message, holder, path));
                         holder.binding.bubbleLayout.setOnLongClickListener(new LongClickListener(ReceiverVoiceAdapter.this, message));
                         holder.binding.userIconView.setOnClickListener(new ContextClickListener(ReceiverVoiceAdapter.this));
@@ -83,6 +95,12 @@ public class ReceiverVoiceAdapter extends BaseMessageViewHolder<BaseReceiverAudi
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (boundMessages.get(holder) != message) {
+                            return;
+                        }
+                        holder.binding.bubbleLayout.setOnClickListener(null);
+                        holder.binding.bubbleLayout.setOnLongClickListener(new LongClickListener(ReceiverVoiceAdapter.this, message));
+                        holder.binding.userIconView.setOnClickListener(new ContextClickListener(ReceiverVoiceAdapter.this));
                     }
                 });
     }
