@@ -21,7 +21,7 @@ final class SendLongClickListener implements View.OnLongClickListener {
         if (adapter.itemClickListener != null) {
             adapter.itemClickListener.onItemChildLongClick(message, v);
         }
-        // Returning false leaves the event unconsumed, so default long-click handling still runs.
-        return false;
+        // Returning true consumes the event, so the click does not also fire on release.
+        return true;
     }
 }
