@@ -427,8 +427,9 @@ public final class MessageAnchorFragment extends BaseChatFragment<AnchorChatBase
                         renderRewardPanel(status.level, status.status, needHideInput);
 
                         if (status.level != rewardLevelStatus[0] || status.status != rewardLevelStatus[1]) {
-                            new Intent("com.mumu.videochat.india.ACTION_REWARD_SMS_CHANGED");
-                            throw new IllegalStateException("不应执行到这里");
+                            Intent intent = new Intent("com.mumu.videochat.india.ACTION_REWARD_SMS_CHANGED");
+                            intent.putExtra("rewardSMSStatus", status);
+                            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
                         }
 
                         new StringBuilder().append(status.level).append(" ").append(status.status);
