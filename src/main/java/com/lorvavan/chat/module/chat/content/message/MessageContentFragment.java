@@ -446,7 +446,7 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
         // and returned to 0 when it hides.
         if (binding != null && binding.transitionGuide.getVisibility() == View.VISIBLE) {
             if (show) {
-                binding.transitionGuide.setTranslationY(topPadding);
+                binding.transitionGuide.setTranslationY(-topPadding);
             } else {
                 binding.transitionGuide.setTranslationY(0);
             }
