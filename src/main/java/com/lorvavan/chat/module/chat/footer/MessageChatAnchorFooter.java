@@ -167,7 +167,7 @@ public class MessageChatAnchorFooter extends FrameLayout implements TextWatcher,
 
     public void setInputDivideVisable(boolean visible) {
         if (mChatFooterBinding != null && mChatFooterBinding.icDivide != null) {
-            mChatFooterBinding.icDivide.setVisibility(View.GONE);
+            mChatFooterBinding.icDivide.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 
