@@ -133,7 +133,9 @@ public class MessageChatUserFooter extends FrameLayout implements TextWatcher,
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                mChatFooterBinding.send.setBackground(getResources().getDrawable(count > 0 ? R.drawable.bg_send_enable : R.drawable.bg_send));
+                mChatFooterBinding.send.setBackground(getResources().getDrawable(
+                        !TextUtils.isEmpty(s.toString().trim()) && mChatFooterBinding.send.isEnabled()
+                                ? R.drawable.bg_send_enable : R.drawable.bg_send));
             }
 
             @Override
