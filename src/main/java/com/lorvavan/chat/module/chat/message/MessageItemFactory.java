@@ -488,7 +488,7 @@ public final class MessageItemFactory {
                     result = ((VoiceMessage) item).text;
                     break;
                 case LorvaVanRelation:
-                    result = ((LorvaVanRelationMessage) item).text;
+                    result = ((LorvaVanRelationMessage) item).translatedText;
                     break;
             }
         }
