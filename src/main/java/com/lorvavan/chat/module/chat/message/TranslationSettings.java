@@ -16,7 +16,7 @@ import com.lorvavan.chat.module.chat.content.adapter.model.message.TranslateStat
  */
 public class TranslationSettings implements SharedPreferences.OnSharedPreferenceChangeListener {
 
-    private static TranslationSettings instance;
+    private static volatile TranslationSettings instance;
 
     public boolean translateEnabled;
     String language;
