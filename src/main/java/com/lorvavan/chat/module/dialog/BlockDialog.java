@@ -62,9 +62,8 @@ public final class BlockDialog {
             long serverStartTime = InfoCacheManager.getServerTime() / 1000;
             long now =  NetworkUtils.getCurrentTimeMillis() / 1000;
             long remaining = countDown + serverStartTime - now;
-            // A negative remaining skips the ticker and hides the countdown text. Zero still goes
-            // through the ticker branch.
-            if (remaining >= 0) {
+            // A remaining of zero or less skips the ticker and hides the countdown text.
+            if (remaining > 0) {
                 countDownDisposable = io.reactivex.Observable.intervalRange(0L, remaining, 0L, 1L, TimeUnit.SECONDS)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
