@@ -25,6 +25,8 @@ public class BlockDialogManager {
 
     private BlockDialog blockDialog;
 
+    private Context blockDialogContext;
+
 
     private BlockDialogManager() {
     }
@@ -51,10 +53,19 @@ public class BlockDialogManager {
 
     public final void show(Context activity) {
         if (InfoCacheManager.isBlocked()) {
-            // The dialog is built once and reused. Later calls keep the context from the first
-            // call until dismiss().
+            // The dialog is built once and reused while the context stays the same; a call from
+            // another context builds a new dialog for that context.
+            if (blockDialog != null && blockDialogContext != activity) {
+                try {
+                    blockDialog.dismiss();
+                } catch (IllegalArgumentException ignored) {
+                    // The window of the previous context is already gone.
+                }
+                blockDialog = null;
+            }
             if (blockDialog == null) {
                 blockDialog = new BlockDialog(activity);
+                blockDialogContext = activity;
             }
             blockDialog.show();
         } else {
@@ -71,6 +82,7 @@ public class BlockDialogManager {
             // Clearing the field makes the next show() build a new dialog with fresh block info
             // and a fresh countdown.
             blockDialog = null;
+            blockDialogContext = null;
         }
     }
 
