@@ -41,6 +41,7 @@ public abstract class FadeOverlayView<T extends ViewDataBinding> {
         // When parentView is not a ViewGroup, show() does nothing.
         if (parentView instanceof ViewGroup) {
             // The view is added fully transparent so it does not flash in before the fade starts.
+            binding.getRoot().animate().setListener(null);
             binding.getRoot().setAlpha(0);
             final int duration = 400;
             ((ViewGroup) parentView).addView(binding.getRoot(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
