@@ -133,6 +133,7 @@ public class LuckDrawActivity extends VideoChatActivity<LuckDrawBinding> {
      * degrees looks the same as 0, so the second stage can restart from 0 without a jump.
      */
     private void spin(View view) {
+        prizeResponse = null;
         ValueAnimator rotateAnimator = ValueAnimator.ofFloat(0, 360 * 6);//选择动画数值范围
         rotateAnimator.setDuration(2500).setInterpolator(new LinearInterpolator());
         rotateAnimator.addUpdateListener(animation -> onSpinUpdate(animation));
@@ -154,6 +155,7 @@ public class LuckDrawActivity extends VideoChatActivity<LuckDrawBinding> {
                         public void onAnimationEnd(Animator animation) {
                             super.onAnimationEnd(animation);
                             binding.spinButton.setBackground(getResources().getDrawable(R.drawable.luck_go_btn));
+                            binding.spinButton.setEnabled(true);
                         }
                     });
                     spinAnimator.start();
@@ -161,6 +163,7 @@ public class LuckDrawActivity extends VideoChatActivity<LuckDrawBinding> {
                     // No draw result arrived within the first stage, so the wheel stops at its
                     // start angle and the button is restored.
                     binding.spinButton.setBackground(getResources().getDrawable(R.drawable.luck_go_btn));
+                    binding.spinButton.setEnabled(true);
                 }
             }
 
@@ -172,6 +175,7 @@ public class LuckDrawActivity extends VideoChatActivity<LuckDrawBinding> {
 
         // The grey button shows a spin in progress. Both end paths restore the normal drawable.
         binding.spinButton.setBackground(getResources().getDrawable(R.drawable.luck_go_gray));
+        binding.spinButton.setEnabled(false);
         // The draw request runs alongside the first stage. Its result must arrive within 2500 ms
         // to decide where the wheel stops.
         viewModel.drawDisposable = RxSchedulers.subscribe(ApiProvider.requestPrize(),
@@ -226,6 +230,12 @@ public class LuckDrawActivity extends VideoChatActivity<LuckDrawBinding> {
         // Each time the screen leaves the foreground, a draw request is made through
         // LuckyDrawManager.
         LuckyDrawManager.getInstance().requestDraw(null, false, null);
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void showPrize() {
