@@ -84,6 +84,7 @@ public final class MessageSuccessDialogFragment extends SafeDialogFragment {
             binding.actionButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    final Context loginContext = context != null ? context : view.getContext();
                     dismiss();
                     // Blocks repeat taps while logout runs.
                     view.setClickable(false);
@@ -96,7 +97,7 @@ public final class MessageSuccessDialogFragment extends SafeDialogFragment {
                                 NotifyManager.cancelAll();
                                 AnalyticsReporter.logResultBool("event_signout_result", true);
                                 InfoCacheManager.getInstance().reset();
-                                LoginActivity.startAutoLogin(context, "manager_message_dialog");
+                                LoginActivity.startAutoLogin(loginContext, "manager_message_dialog");
                             }
 
                             @Override
