@@ -273,13 +273,7 @@ public final class ReportDialogFragment extends SafeDialogFragment {
             ((VideoChatActivity) getActivity()).hideLoading();
         }
         if (blockRequested) {
-            if (reportedImages == null) {
-                blockUser2(targetJid);
-            } else {
-                for (ReportImage reportImage : reportedImages) {
-                    blockUser2(reportImage.a);
-                }
-            }
+            blockUser2(targetJid);
             // The refresh broadcast goes out right after the block calls start, without waiting
             // for their result.
             Intent intent = new Intent("com.mumu.videochat.india.ACTION_REFRESH_DISCOVERY");
