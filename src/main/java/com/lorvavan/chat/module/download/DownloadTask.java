@@ -132,6 +132,7 @@ public class DownloadTask implements Runnable, Comparable<DownloadTask> {
         DownloadEngine engine = DownloadEngine.getInstance();
         String tempPath = DownloadFiles.getTempPath(path);
         HttpURLConnection connection = null;
+        Runnable done = null;
         try {
             if (paused) {
                 throw new PausedException();
@@ -199,40 +200,43 @@ public class DownloadTask implements Runnable, Comparable<DownloadTask> {
             final int speed = (int) ((downloadedBytes - startBytes) / elapsed);
             status = -3;
             engine.onFinished(this);
-            post(new Runnable() {
+            done = new Runnable() {
                 @Override
                 public void run() {
                     listener.onSpeedChanged(DownloadTask.this, speed, speed);
                     listener.onCompleted(DownloadTask.this);
                 }
-            });
+            };
         } catch (PausedException e) {
             status = -2;
             engine.updateDownloading(this);
             final int progress = (int) downloadedBytes;
             final int max = (int) totalBytes;
-            post(new Runnable() {
+            done = new Runnable() {
                 @Override
                 public void run() {
                     listener.onPaused(DownloadTask.this, progress, max);
                 }
-            });
+            };
         } catch (final Exception e) {
             DownloadLog.d(this, "download %s failed: %s", url, e);
             status = -1;
             engine.updateDownloading(this);
-            post(new Runnable() {
+            done = new Runnable() {
                 @Override
                 public void run() {
                     listener.onError(DownloadTask.this, e);
                 }
-            });
+            };
         } finally {
             if (connection != null) {
                 connection.disconnect();
             }
             TaskList.Holder.INSTANCE.remove(handle);
             handle = null;
+            if (done != null) {
+                post(done);
+            }
         }
     }
 
