@@ -106,7 +106,9 @@ public class GuideFilterActivity extends VideoChatActivity<GuideFilterBinding> i
             @Override
             public void onReceivedError(WebView webView, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(webView, request, error);
-                handler.sendMessage(handler.obtainMessage(MSG_LOAD_ERROR));
+                if (request.isForMainFrame()) {
+                    handler.sendMessage(handler.obtainMessage(MSG_LOAD_ERROR));
+                }
             }
 
             //在webView加载的所有url都会在此处拦截。
