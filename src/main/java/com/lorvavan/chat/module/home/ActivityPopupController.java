@@ -93,8 +93,9 @@ final class ActivityPopupController implements AccountInfoListener {
 
     @Override
     public final void onChange(VCProto.AccountInfo accountInfo) {
-        // Anchors are skipped here because start() already loads for them unconditionally.
-        if (InfoCacheManager.isCurrentUserAnchor()) {
+        // Anchors are skipped here because start() already loads for them unconditionally, and
+        // nothing is requested again once the main entry has been shown.
+        if (InfoCacheManager.isCurrentUserAnchor() || activityShown) {
             return;
         }
         MainEntryListener pageListener = listener;
