@@ -220,11 +220,13 @@ public abstract class LikeBaseFragment extends BaseBindingFragment<EmptyRecycler
                     showStatus(1);
                     return;
                 }
-                // The cursor and hasMore only change on a non-empty page; an empty page leaves
-                // both as they were.
+                // The cursor only changes on a non-empty page; an empty page leaves the cursor
+                // as it was and turns hasMore off.
                 if (response.anchorInfo != null && response.anchorInfo.length > 0) {
                     lastJid = response.anchorInfo[response.anchorInfo.length - 1].jid;
                     hasMore = response.restAnchorNumber > 0;
+                } else {
+                    hasMore = false;
                 }
                 binding.emptyView.setVisibility(View.GONE);
                 // Copied into a growable list because the list from Arrays.asList is fixed-size
