@@ -38,6 +38,12 @@ public final class AnchorVideoPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
+    public long getItemId(int position) {
+        return ((long) position << 32)
+                | (System.identityHashCode(videos.get(position)) & 0xffffffffL);
+    }
+
+    @Override
     public int getItemPosition(Object object) {
         // The cast is unchecked, so every item must be an AnchorVideoFragment. A fragment whose
         // video view is active keeps its page. Any other fragment is dropped and recreated,
