@@ -26,6 +26,8 @@ public final class CategoryPagerAdapter extends FragmentPagerAdapter {
 
     private String source;
 
+    private int generation = 0;
+
     public CategoryPagerAdapter(FragmentManager fm, String source) {
         super(fm);
         this.source = source;
@@ -53,6 +55,17 @@ public final class CategoryPagerAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return categories.size();
+    }
+
+    @Override
+    public void notifyDataSetChanged() {
+        generation++;
+        super.notifyDataSetChanged();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return ((long) generation << 32) | (position & 0xffffffffL);
     }
 
     @Override
