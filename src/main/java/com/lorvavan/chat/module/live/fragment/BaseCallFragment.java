@@ -205,7 +205,6 @@ public abstract class BaseCallFragment extends RxFragment
             webRtcManager.rtcService.disconnect();
             webRtcManager.rtcService.eventListener = null;
             webRtcManager.rtcService = null;
-            webRtcManager.remoteRenderer = null;
         }
         if (webRtcManager.remoteRenderer != null) {
             webRtcManager.remoteRenderer.release();
@@ -231,6 +230,10 @@ public abstract class BaseCallFragment extends RxFragment
         callExtras.put("new_state", call.getCallState().name());
         callExtras.put("old_state", call.getOldState().name());
         callExtras.put("duration", String.valueOf(call.getCallTime()));
+    }
+
+    private void putExtra(String key, String value) {
+        if (value == null) callExtras.remove(key); else callExtras.put(key, value);
     }
 
     @Override
@@ -406,8 +409,8 @@ public abstract class BaseCallFragment extends RxFragment
 
     @Override
     public void onCallTerminate(String sid, long connectTime, String reason, String ref, long appearTime) {
-        callExtras.put("error_reason", reason);
-        callExtras.put("error_detail", ref);
+        putExtra("error_reason", reason);
+        putExtra("error_detail", ref);
         Call call = XMPPCallManager.shared().getCallById(sid);
         AnalyticsReporter.logEndVideo(sid, connectTime, reason, ref, appearTime,
                 call == null ? null : call.getCaller(),
@@ -446,8 +449,8 @@ public abstract class BaseCallFragment extends RxFragment
         new StringBuilder("onCallError:aSid:").append(aSid).append("\taError:").append(aError)
                 .append("\taDetail:").append(aDetail).append("\taConnectTime:").append(aConnectTime)
                 .append("\tcall.getSid:").append(call == null ? "null call" : call.getSid());
-        callExtras.put("error_reason", aError);
-        callExtras.put("error_detail", aDetail);
+        putExtra("error_reason", aError);
+        putExtra("error_detail", aDetail);
         AnalyticsReporter.logCallError(aSid, aError,
                 aDetail,
                 aConnectTime,
