@@ -64,6 +64,9 @@ public class VideoReceivedTextItem extends BaseItemBinder {
                 AnimationUtils2.animateTextColor(binding.messageText, 300, new int[]{R.color.video_msg_received_color, android.R.color.white});
             }
         } else {
+            // Back to the layout's 6dp on every side, which a translated binding replaced.
+            int padding = NetworkUtils.dpToPx(App.getInstance(), 6);
+            binding.messageText.setPadding(padding, padding, padding, padding);
             binding.messageText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             binding.messageText.setTextColor(App.getInstance().getResources().getColor(R.color.video_msg_received_color));
         }
