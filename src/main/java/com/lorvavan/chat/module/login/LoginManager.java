@@ -100,13 +100,13 @@ public final class LoginManager {
                 boolean enableNearby = data != null && data.enableNearby;
                 ConfigManager.getInstance().put("is_nearby_visible", enableNearby);
 
-                ConfigManager.getInstance().put("is_show_vip_recommend", data.isShowVipRecommend);
-                // The interval arrives in minutes and is stored in milliseconds, e.g. 5 becomes
-                // 300000.
-                ConfigManager.getInstance().put("vip_recommend_internal_time", TimeUnit.MINUTES.toMillis(data.showVipIntervalTime));
-                ConfigManager.getInstance().put("is_vip_internal_time_enable", data.isVipIntervalTimeEnable);
-
                 if (data != null) {
+                    ConfigManager.getInstance().put("is_show_vip_recommend", data.isShowVipRecommend);
+                    // The interval arrives in minutes and is stored in milliseconds, e.g. 5 becomes
+                    // 300000.
+                    ConfigManager.getInstance().put("vip_recommend_internal_time", TimeUnit.MINUTES.toMillis(data.showVipIntervalTime));
+                    ConfigManager.getInstance().put("is_vip_internal_time_enable", data.isVipIntervalTimeEnable);
+
                     ConfigManager.getInstance().put("is_test_mode_new", data.jilyTab);
                 }
 
@@ -115,7 +115,7 @@ public final class LoginManager {
                 ClipData clip = ClipData.newPlainText("text_label", "");
                 clipboardWriter.clipboardManager.setPrimaryClip(clip);
 
-                VCProto.UserInfo userInfo = data.userInfo;
+                VCProto.UserInfo userInfo = data == null ? null : data.userInfo;
                 if (userInfo != null) {
                     // Component and user info are cached before the XMPP login, so startLogin can
                     // reuse them later.
