@@ -37,24 +37,26 @@ final class LoginResponseCallback implements ApiCallback<VCProto.LoginResponse> 
     public void onSuccess(VCProto.LoginResponse data) {
         boolean enableClub = data != null && data.enableClub;
         ConfigManager.getInstance().put("enable_club", enableClub);
-        ConfigManager.getInstance().put("guide_load_url", data.guideUrl);
-        ConfigManager.getInstance().put("is_sight", data.sight);
+        if (data != null) {
+            ConfigManager.getInstance().put("guide_load_url", data.guideUrl);
+            ConfigManager.getInstance().put("is_sight", data.sight);
 
-        ConfigManager.getInstance().put("is_show_vip_recommend", data.isShowVipRecommend);
-        ConfigManager.getInstance().put("vip_recommend_internal_time", TimeUnit.MINUTES.toMillis(data.showVipIntervalTime));
-        ConfigManager.getInstance().put("is_vip_internal_time_enable", data.isVipIntervalTimeEnable);
+            ConfigManager.getInstance().put("is_show_vip_recommend", data.isShowVipRecommend);
+            ConfigManager.getInstance().put("vip_recommend_internal_time", TimeUnit.MINUTES.toMillis(data.showVipIntervalTime));
+            ConfigManager.getInstance().put("is_vip_internal_time_enable", data.isVipIntervalTimeEnable);
+        }
 
         boolean enableNearby = data != null && data.enableNearby;
         ConfigManager.getInstance().put("is_nearby_visible", enableNearby);
 
-        // is_test_mode_new is written only when a response exists. The other keys above are
-        // written regardless.
+        // is_test_mode_new is written only when a response exists. The enable_club and
+        // is_nearby_visible keys above are written regardless.
         if (data != null) {
             ConfigManager.getInstance().put("is_test_mode_new", data.jilyTab);
         }
 
         // jid检测是否重新登录
-        if (data.userInfo != null) {
+        if (data != null && data.userInfo != null) {
             final VCProto.UserInfo userInfo = data.userInfo;
             // The switch dialog appears only when the request carried a jid, the returned user has
             // role 3 and its jid differs. In that case nothing is cached until the user confirms.
