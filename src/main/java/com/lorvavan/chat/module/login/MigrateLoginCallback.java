@@ -45,7 +45,7 @@ final class MigrateLoginCallback implements ApiCallback<VCProto.LoginResponse> {
         boolean enableNearby = data != null && data.enableNearby;
         ConfigManager.getInstance().put("is_nearby_visible", enableNearby);
 
-        VCProto.UserInfo userInfo = data.userInfo;
+        VCProto.UserInfo userInfo = data != null ? data.userInfo : null;
         if (userInfo != null) {
             InfoCacheManager.applyComponentInfo(data.componentInfo);
             InfoCacheManager.getInstance().setUserInfo(userInfo);
