@@ -99,9 +99,10 @@ public final class MatchCardAdapter extends CardAdapter implements Handler.Callb
       currentHolder.loadingLayout.changeVisibility(View.VISIBLE);
       currentHolder.pullVideo.setVisibility(View.GONE);
 
+      boolean wasStarted = pullStarted;
       stopPullPlayer(currentHolder.pullVideo, setQcVisible);
       //pull 失败切换为 qc
-      if (!pullStarted) {
+      if (!wasStarted) {
         startVideo(currentHolder.matchVideo, anchorItem.qcVideoUrl);
       }
     }
