@@ -552,7 +552,9 @@ public final class MatchFragment extends BindingVisibilityFragment<MatchCardBase
 
     public final void scheduleOnlineCount() {
         // Seeds the online count 2.5 s later through message 10008.
-        handler.sendMessageDelayed(handler.obtainMessage(10008), 2500);
+        if (handler != null) {
+            handler.sendMessageDelayed(handler.obtainMessage(10008), 2500);
+        }
     }
 
     public final int generateOnlineCount() {
@@ -788,7 +790,9 @@ public final class MatchFragment extends BindingVisibilityFragment<MatchCardBase
         // Pauses the countdown and stops the camera, which onResume restarts.
         setEnabled(false);
         resetMatchingViews();
-        adapter.onPause();
+        if (adapter != null) {
+            adapter.onPause();
+        }
     }
 
     @Override
@@ -1085,6 +1089,7 @@ public final class MatchFragment extends BindingVisibilityFragment<MatchCardBase
                     binding.countText.setContent(String.valueOf(onlineCount));
                 }
                 if (getUserVisibleHint()) {
+                    handler.removeMessages(10009);
                     handler.sendMessageDelayed(handler.obtainMessage(10009), 5000L);
                 }
             } catch (Exception e) {
@@ -1179,7 +1184,9 @@ public final class MatchFragment extends BindingVisibilityFragment<MatchCardBase
         // Views are released before super.onDestroy().
         if (binding != null) {
             binding.dislikeCountDown.release();
-            adapter.onCardSwiped(-1);
+            if (adapter != null) {
+                adapter.onCardSwiped(-1);
+            }
             binding.cardPanel.release();
             binding.cardPanel.removeAllViews();
             binding.footerLayout.removeAllViews();
