@@ -70,17 +70,22 @@ public final class MessagesFragment extends BindingVisibilityFragment<MessagesTa
                         binding.container.setVisibility(View.GONE);
                     }
                 } else {
-                    // Opening page 2 clears the like-state visible flag, so the updateBadge call
-                    // at the end hides the dot.
-                    if (position == 2) {
+                    // Opening the like-me page clears the like-state visible flag, so the
+                    // updateBadge call at the end hides the dot.
+                    if (position == likeMePageIndex()) {
                         LikeStateManager.getInstance().setVisible(false);
                     }
 
                     binding.container.setVisibility(View.GONE);
                 }
 
-                // Events cover positions 0 to 2. A fourth page logs nothing.
-                switch (position) {
+                // Events cover the message, i-like and like-me pages. The anchor reward tab at
+                // index 1 logs nothing, and the like pages after it shift down by one.
+                int tabIndex = position;
+                if (InfoCacheManager.isCurrentUserAnchor() && position > 0) {
+                    tabIndex = position == 1 ? -1 : position - 1;
+                }
+                switch (tabIndex) {
                     case 0: {
                         AnalyticsReporter.logEvent("event_message_show");
                         break;
@@ -174,14 +179,14 @@ public final class MessagesFragment extends BindingVisibilityFragment<MessagesTa
     }
 
     /**
-     * The badge on tab 2 shows while the like-state flag is set and that tab is not current.
+     * The badge on the like-me tab shows while the like-state flag is set and that tab is not current.
      * Exceptions are swallowed, so a missing tab or view just leaves the badge as it is.
      */
     private void updateBadge() {
         try {
             // binding is used here before the null check below. If it is null, this throws and the
             // catch leaves the badge unchanged.
-            View tab = binding.tabLayout.getTabAt(2);
+            View tab = binding.tabLayout.getTabAt(likeMePageIndex());
             if (tab != null) {
                 ImageView badge = (ImageView) tab.findViewById(R.id.badge);
                 if (badge != null) {
@@ -190,12 +195,16 @@ public final class MessagesFragment extends BindingVisibilityFragment<MessagesTa
                         currentPager = binding.viewPager.getCurrentItem();
                     }
 
-                    badge.setVisibility((LikeStateManager.getInstance().visible && currentPager != 2) ? View.VISIBLE : View.GONE);
+                    badge.setVisibility((LikeStateManager.getInstance().visible && currentPager != likeMePageIndex()) ? View.VISIBLE : View.GONE);
                 }
             }
         } catch (Exception e) {
             //ignore
         }
+    }
+
+    private int likeMePageIndex() {
+        return InfoCacheManager.isCurrentUserAnchor() ? 3 : 2;
     }
 
     /**
