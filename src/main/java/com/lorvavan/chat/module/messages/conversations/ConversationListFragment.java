@@ -119,7 +119,7 @@ public final class ConversationListFragment extends BaseConversationListFragment
         if (conversationJids.length > 0) {
             requestParams.put("targetJid", conversationJids);
             requestParams.put("action", StoragePaths.TAB_SECOND);
-            RxSchedulers.subscribe(ApiProvider.requestAccountService(requestParams), accountServiceResponse -> {
+            RxSchedulers.subscribe(ApiProvider.requestAccountService(requestParams), bindUntilEvent(FragmentEvent.DESTROY), accountServiceResponse -> {
                 binding.swipeRefresh.setRefreshing(false);
                 new StringBuilder("ConversationList requestAccountService result ").append(accountServiceResponse.status);
                 if (accountServiceResponse.status == 1) {
