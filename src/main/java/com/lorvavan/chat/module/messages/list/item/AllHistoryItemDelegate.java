@@ -104,8 +104,7 @@ public final class AllHistoryItemDelegate extends BaseItemDelegate {
 
     /**
      * The slot is made visible before loading. When the entry has no user, the user is looked up
-     * by jid. If that still gives null, or anything throws, the slot stays visible with its
-     * earlier image.
+     * by jid. If that still gives null, or anything throws, the slot is hidden again.
      */
     private static void showHistoryAvatar(ImageView imageView, VideoHistoryInfo videoHistoryInfo) {
         try {
@@ -117,9 +116,11 @@ public final class AllHistoryItemDelegate extends BaseItemDelegate {
             }
             if (user != null) {
                 AllHistoryItemDelegate.loadAvatar(imageView, user);
+            } else {
+                imageView.setVisibility(View.GONE);
             }
         } catch (Exception ignore) {
-
+            imageView.setVisibility(View.GONE);
         }
     }
 
