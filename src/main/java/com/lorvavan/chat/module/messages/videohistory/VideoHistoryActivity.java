@@ -40,8 +40,8 @@ public class VideoHistoryActivity extends VideoChatActivity<ChatHeaderBase> {
         VideoHistoryFragment fragment = VideoHistoryFragment.newInstance();
         FragmentTransaction fragmentManager = getSupportFragmentManager()
                 .beginTransaction();
-        fragmentManager.replace(R.id.fragment_container, fragment)
-                .setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
+        fragmentManager.setCustomAnimations(R.anim.fade_in, R.anim.fade_out)
+                .replace(R.id.fragment_container, fragment);
         fragmentManager.commitAllowingStateLoss();
     }
 
