@@ -154,10 +154,10 @@ public final class VideoHistoryFragment extends BindingVisibilityFragment<Recycl
             binding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
                 public void onRefresh() {
-                    // With rows, the spinner stops in the request callbacks; with none, it stops
-                    // at once.
+                    // With rows that have a qualifying jid, the spinner stops in the request
+                    // callbacks; otherwise it stops at once.
                     final List<VideoHistoryItem> items = adapter.items;
-                    if (items != null && !items.isEmpty()) {
+                    if (items != null && !items.isEmpty() && extractJids(items).length > 0) {
                         requestAccountStatus(items);
                     } else {
                         refreshList();
@@ -336,6 +336,9 @@ public final class VideoHistoryFragment extends BindingVisibilityFragment<Recycl
             VideoHistoryItem m2 = (VideoHistoryItem) o2;
             // A later start time sorts first. With m1 at 100 and m2 at 200 the result is 1, so m2
             // comes before m1.
+            if (m2.info.getVideoStartTime() - m1.info.getVideoStartTime() == 0) {
+                return 0;
+            }
             if (m2.info.getVideoStartTime() - m1.info.getVideoStartTime() > 0) {
                 return 1;
             } else {
