@@ -83,9 +83,9 @@ public class VideoHistoryItemView extends FrameLayout {
                 if (onMessageClickActionListener != null) {
                     onMessageClickActionListener.onItemLongClick(item, mDataBinding.container);
                 }
-                // Returning false leaves the long press unconsumed, so the normal click may still
-                // fire when the finger is lifted.
-                return false;
+                // Returning true consumes the long press, so the normal click does not fire when
+                // the finger is lifted.
+                return true;
             }
         });
 
