@@ -498,7 +498,7 @@ public final class AnchorDetailFragment extends UserDetailFragment implements Ac
             video.getLocationOnScreen(locationNext);
             final int cx2 = locationNext[0] + video.getWidth() / 2;
             final int cy2 = locationNext[1] + video.getHeight() / 2 + gap;
-            final int radius2 = view.getWidth() / 2;
+            final int radius2 = video.getWidth() / 2;
 
             final HollowLayout hollowLayout = new HollowLayout(getActivity());
             hollowLayout.setOnDrawHollowListener((canvas, paint) ->
