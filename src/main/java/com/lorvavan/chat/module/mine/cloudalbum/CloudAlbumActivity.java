@@ -2,6 +2,7 @@ package com.lorvavan.chat.module.mine.cloudalbum;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -69,6 +70,13 @@ public class CloudAlbumActivity extends VideoChatActivity<PagerBase> {
 
         public CloudAlbumPagerAdapter(FragmentManager fm) {
             super(fm);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            currentPage = (BindingVisibilityFragment) item;
+            return item;
         }
 
         @Override
