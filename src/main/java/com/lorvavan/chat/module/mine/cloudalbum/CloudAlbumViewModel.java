@@ -24,9 +24,11 @@ import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -56,7 +58,7 @@ public class CloudAlbumViewModel extends ViewModel {
      * 上传照片
      */
     public final void uploadAlbum(final Set<String> paths) {
-        final List<VCProto.CloudAlbum> cloudAlbumList = new ArrayList<>();
+        final List<VCProto.CloudAlbum> cloudAlbumList = Collections.synchronizedList(new ArrayList<VCProto.CloudAlbum>());
         // Both the success and the failure callbacks count here. Whichever brings it to
         // paths.size() sends the add request.
         final AtomicInteger doneCount = new AtomicInteger(0);
@@ -76,7 +78,7 @@ public class CloudAlbumViewModel extends ViewModel {
                             // cache. If saving fails, the original is uploaded.
                             if (originFile.exists() && originFile.length() > 1024 * 1024) {
                                 Bitmap origin = BitmapFactory.decodeFile(input);
-                                String compressPath = App.getContext().getExternalCacheDir().getAbsolutePath() + "/cloud_album/" + System.currentTimeMillis();
+                                String compressPath = App.getContext().getExternalCacheDir().getAbsolutePath() + "/cloud_album/" + System.currentTimeMillis() + "_" + UUID.randomUUID();
                                 if (FileUtils.saveBitmap(origin, compressPath, 50)) {
                                     input = compressPath;
                                 }
@@ -108,7 +110,7 @@ public class CloudAlbumViewModel extends ViewModel {
                                     bitmap,
                                     bitmap.getWidth() / 3,
                                     bitmap.getHeight() / 3);
-                            String thumbPath = thumbFolder + "thumbnail_" + System.currentTimeMillis();
+                            String thumbPath = thumbFolder + "thumbnail_" + System.currentTimeMillis() + "_" + UUID.randomUUID();
                             String path = FileUtils.saveBitmap(thumb, thumbPath, 100) ? thumbPath : null;
 
                             if (path == null) {
@@ -131,8 +133,7 @@ public class CloudAlbumViewModel extends ViewModel {
                             // 上传成功通知UI
                             uploadStatus.postValue(cloudAlbumList.size());
 
-                            doneCount.getAndIncrement();
-                            if (doneCount.get() != paths.size()) {
+                            if (doneCount.incrementAndGet() != paths.size()) {
                                 return;
                             }
                             // Every path failed, so there is nothing to add.
@@ -159,8 +160,7 @@ public class CloudAlbumViewModel extends ViewModel {
                         public final void accept(Object value) throws Exception {
                             Throwable throwable = (Throwable) value;
                             new StringBuilder("uploadFile fail ").append(throwable.getMessage());
-                            doneCount.getAndIncrement();
-                            if (doneCount.get() != paths.size()) {
+                            if (doneCount.incrementAndGet() != paths.size()) {
                                 return;
                             }
                             if (cloudAlbumList.isEmpty()) {
