@@ -243,7 +243,7 @@ public class CloudPickActivity extends VideoChatActivity<ActivityCloudAlbumUploa
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == UPLOAD_PICK) {
                 // A missing "position" extra yields -1, which returnPickedAlbum ignores.
-                returnPickedAlbum(data, data.getIntExtra("position", -1));
+                returnPickedAlbum(data, adapterPositionOfApproved(data.getIntExtra("position", -1)));
             } else if (requestCode == UPLOAD_ADD) {
                 allowExit = false;
                 // The HashSet drops repeated paths, so selectedCount is the number of distinct
@@ -260,6 +260,24 @@ public class CloudPickActivity extends VideoChatActivity<ActivityCloudAlbumUploa
                 viewModel.uploadAlbum(paths);
             }
         }
+    }
+
+    /**
+     * Maps an index among approved photos to its adapter position, or -1 when there is none.
+     */
+    private int adapterPositionOfApproved(int previewIndex) {
+        List list = binding.recyclerView.getAdapter().items;
+        int seen = 0;
+        for (int i = 0; i < list.size(); i++) {
+            Object item = list.get(i);
+            if (item instanceof VCProto.CloudAlbum && ((VCProto.CloudAlbum) item).status == 1) {
+                if (seen == previewIndex) {
+                    return i;
+                }
+                seen++;
+            }
+        }
+        return -1;
     }
 
     /**
