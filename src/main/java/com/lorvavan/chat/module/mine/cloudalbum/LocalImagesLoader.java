@@ -28,9 +28,9 @@ final class LocalImagesLoader implements Function {
         ContentResolver resolver = App.getContext().getContentResolver();
         // "_data" holds each image's file path. Sorting by datetaken DESC puts the newest first.
         Cursor cursor = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, "datetaken DESC");
-        // Returns null, not an empty list, when the query yields no cursor.
+        // Returns an empty list when the query yields no cursor.
         if (cursor == null) {
-            return null;
+            return paths;
         } else {
             for (int i = 0; i < cursor.getCount(); ++i) {
                 cursor.moveToPosition(i);
