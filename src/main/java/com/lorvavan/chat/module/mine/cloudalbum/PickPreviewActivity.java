@@ -54,17 +54,18 @@ public class PickPreviewActivity extends VideoChatActivity<UploadBase> {
         // Runs before the RTL flip below, so hooks see the index into photoPaths.
         updatePageState();
 
-        // In RTL the pages are reversed and currentIndex becomes a pager position, e.g. index 1 of
+        // In RTL the pages are reversed and the start page is a mirrored pager position, e.g. index 1 of
         // 5 becomes page 3.
+        int startPage = currentIndex;
         if (reversed) {
             Collections.reverse(fragments);
-            currentIndex = photoPaths.size() - 1 - currentIndex;
+            startPage = photoPaths.size() - 1 - currentIndex;
         }
 
         binding.viewPager.setAdapter(new PreviewPagerAdapter(getSupportFragmentManager()));
         // An empty album in RTL gives 0 - 1 - 0 = -1, which is never passed to the pager.
-        if (currentIndex >= 0) {
-            binding.viewPager.setCurrentItem(currentIndex);
+        if (startPage >= 0) {
+            binding.viewPager.setCurrentItem(startPage);
         }
         // Added after setCurrentItem, so the initial jump fires no onPageSelected.
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
