@@ -135,7 +135,7 @@ public final class UserEditFragment extends BindingVisibilityFragment<EditProfil
         }
         outState.putInt("mDegree", photoDegree);
         outState.putInt("mEditType", editType);
-        throw new IllegalStateException("不应执行到这里");
+        super.onSaveInstanceState(outState);
     }
 
     @Override
@@ -1022,8 +1022,11 @@ public final class UserEditFragment extends BindingVisibilityFragment<EditProfil
             // Camera and crop results are handled before the null-data check because they read
             // only photoFile, not the returned intent.
             final String path = photoFile.getAbsolutePath();
-            Bitmap bitmap = BitmapFactory.decodeFile(path);
-            UIHelper.rotateBitmap(photoDegree, bitmap);
+            if (photoDegree != 0) {
+                Bitmap bitmap = BitmapFactory.decodeFile(path);
+                bitmap = UIHelper.rotateBitmap(photoDegree, bitmap);
+                FileUtils.saveBitmap(bitmap, path, 100);
+            }
 
             // The avatar (editType 1) is uploaded and then saved as a field. Every other editType
             // reaching here appends the photo to the album.
