@@ -99,9 +99,9 @@ public final class UserProfileEditFragment extends BindingVisibilityFragment<Edi
             userProfile = getArguments().getParcelable("mUserProfile");
             if (userProfile != null) {
                 currentUser = userProfile.reverseCurrentUer();
+                setupViews();
+                return;
             }
-            setupViews();
-            return;
         }
 
         // request current user
