@@ -174,7 +174,10 @@ public final class NearbyFragment extends BindingVisibilityFragment<AbstractNear
             nearbyLayout.removeAllViews();
             // Pending posts, such as queued apply runnables, are cleared so they do not run after
             // destroy.
-            nearbyLayout.getHandler().removeCallbacksAndMessages(null);
+            android.os.Handler handler = nearbyLayout.getHandler();
+            if (handler != null) {
+                handler.removeCallbacksAndMessages(null);
+            }
             nearbyLayout = null;
         }
         super.onDestroy();
