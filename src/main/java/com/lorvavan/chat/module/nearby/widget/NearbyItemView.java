@@ -150,6 +150,8 @@ public class NearbyItemView extends ConstraintLayout {
         animatorSet.setStartDelay(index * interval + initialDelay);
 
         animatorSet.addListener(new AnimatorListenerAdapter() {
+            private boolean cancelled;
+
             @Override
             public void onAnimationStart(Animator animator) {
                 if (null != listener) {
@@ -166,11 +168,14 @@ public class NearbyItemView extends ConstraintLayout {
                 }
                 // Flipped after the caller's listener runs, so that listener still sees the
                 // previous state.
-                isShowing = true;
+                if (!cancelled) {
+                    isShowing = true;
+                }
             }
 
             @Override
             public void onAnimationCancel(Animator animator) {
+                cancelled = true;
                 if (null != listener) {
                     listener.onAnimationCancel(animator);
                 }
