@@ -333,6 +333,7 @@ public class NearbyLayout extends ConstraintLayout implements ShardedPool.PoolLi
                 .append(infos.size());
         // Nothing buffered: return without touching isRunning or the pulse circles.
         if (infos.isEmpty()) return;
+        removePendingSteps();
 
         // Once items are shown, the pulse animators tear themselves down at their next repeat, or
         // at start for the delayed one.
@@ -355,9 +356,10 @@ public class NearbyLayout extends ConstraintLayout implements ShardedPool.PoolLi
                 }
                 layoutAll();
                 animateAll(infos);
-                postDelayed(() -> {
+                pendingRestart = () -> {
                     startNearbyAnimation(false);
-                }, 3700);
+                };
+                postDelayed(pendingRestart, 3700);
             });
             return;
         }
@@ -449,13 +451,21 @@ public class NearbyLayout extends ConstraintLayout implements ShardedPool.PoolLi
         }
         resetAll();
         removeCallbacks(null);
-        if (getHandler() != null) {
-            getHandler().removeCallbacksAndMessages(null);
-        }
+        removePendingSteps();
     }
 
     public void stopNearbyAnimation() {
         reset();
+    }
+
+    private Runnable pendingRestart;
+    private Runnable pendingSequence;
+    private Runnable pendingStep;
+
+    private void removePendingSteps() {
+        removeCallbacks(pendingRestart);
+        removeCallbacks(pendingSequence);
+        removeCallbacks(pendingStep);
     }
 
     private io.reactivex.disposables.Disposable allDisposable;
@@ -647,7 +657,7 @@ public class NearbyLayout extends ConstraintLayout implements ShardedPool.PoolLi
 
         // Posted, so the rect map is read on the view's queue after the previous chain is
         // disposed.
-        post(() -> {
+        pendingSequence = () -> {
             List<Pair<NearbyItemView, NearbyItemView>> visibleItemPairs = new ArrayList<>();
             for (Pair<NearbyItemView, NearbyItemView> pair : nearbyItemViews.keySet()) {
                 Rect rect = nearbyItemViews.get(pair);
@@ -671,7 +681,8 @@ public class NearbyLayout extends ConstraintLayout implements ShardedPool.PoolLi
             // infos is non-empty here because startNearbyAnimation returns on an empty drain.
             VCProto.NearbyInfo info = infos.remove(0);
             shuffleNext(visibleItemPairs, currItem, nearbyItemViews.get(currItem), info, infos, callback);
-        });
+        };
+        post(pendingSequence);
     }
 
     private void shuffleNext(List<Pair<NearbyItemView, NearbyItemView>> rest,
@@ -721,7 +732,7 @@ public class NearbyLayout extends ConstraintLayout implements ShardedPool.PoolLi
     private void triggerNext(List<Pair<NearbyItemView, NearbyItemView>> rest, List<VCProto.NearbyInfo> remain, Consumer<Placement> callback) {
         // Each step waits 1000 ms plus randomIntInRange(2000, 3000). A draw of 2500 gives 3500 ms
         // between items.
-        postDelayed(() -> {
+        pendingStep = () -> {
             looperCount++;
             if (!rest.isEmpty()) {
                 Pair<NearbyItemView, NearbyItemView> currItem = rest.remove(0);
@@ -743,7 +754,8 @@ public class NearbyLayout extends ConstraintLayout implements ShardedPool.PoolLi
                 isRunning = false;
                 startNearbyAnimation(false);
             }
-        }, 1000 + RandomUtils.randomIntInRange(2000, 3000));
+        };
+        postDelayed(pendingStep, 1000 + RandomUtils.randomIntInRange(2000, 3000));
     }
 
     /**
