@@ -82,7 +82,11 @@ public class NotifyManager {
                 .filter(SourceEvent.filterByType(SourceEventType.MessageAdded))
                 .filter(SourceEvent.filterByFlags(Flags.FLAGS_DEFAULT | Flags.FLAG_8))
                 .subscribe(event -> {
-                    handleMessageEvent(event);
+                    try {
+                        handleMessageEvent(event);
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }, throwable -> {
                     // Errors are ignored
                 });
