@@ -3,6 +3,7 @@ package com.lorvavan.chat.module.notify;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -111,6 +112,11 @@ public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
                                                 }
                                             }, 10);
                                         }
+
+                                        @Override
+                                        public void onLoadFailed(Drawable errorDrawable) {
+                                            queueHandler.advance();
+                                        }
                                     });
     }
 
@@ -123,9 +129,9 @@ public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
                 setVisibility(VISIBLE);
                 int value = (int) animation.getAnimatedValue();
                 binding.scrollLayout.setX(value);
-                // Fade-in (LTR): x = root → 0, x = root − scrollW → 1. Fade-out and RTL: x =
-                // −scrollW → 0, x = 0 → 1.
-                if (hasPaused || rtl) {
+                // LTR fade-in and RTL fade-out: x = root → 0, x = root − scrollW → 1. LTR fade-out
+                // and RTL fade-in: x = −scrollW → 0, x = 0 → 1.
+                if (hasPaused != rtl) {
                     setAlpha((value + getScrollWidth()) * 1.0f / getScrollWidth());
                 } else {
                     setAlpha((getRootWidth() - value) * 1.0f / getScrollWidth());
@@ -262,8 +268,20 @@ public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
-        // Pending gifts are dropped, so banners queued before a stop are never shown.
-        queueHandler.queue.clear();
+        // Pending gifts are dropped, so banners waiting behind the one on display are never shown.
+        // A banner still on display stays at the head until its animation advances the queue.
+        if (outerAnimator != null && outerAnimator.isStarted()) {
+            java.util.Iterator<?> it = queueHandler.queue.iterator();
+            if (it.hasNext()) {
+                it.next();
+            }
+            while (it.hasNext()) {
+                it.next();
+                it.remove();
+            }
+        } else {
+            queueHandler.queue.clear();
+        }
         queueHandler.removeMessages(0);
     }
 
@@ -273,14 +291,18 @@ public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
         if (getHandler() != null) {
             getHandler().removeCallbacksAndMessages(null);
         }
-        if (outerAnimator != null) {
+        if (outerAnimator != null && outerAnimator.isStarted()) {
             outerAnimator.cancel();
+            queueHandler.advance();
         }
         if (innerAnimator != null) {
             innerAnimator.cancel();
         }
         if (getContext() instanceof LifecycleOwner) {
             ((LifecycleOwner) getContext()).getLifecycle().removeObserver(this);
+        }
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
         super.onDetachedFromWindow();
     }
