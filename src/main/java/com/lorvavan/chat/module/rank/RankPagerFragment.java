@@ -1,5 +1,7 @@
 package com.lorvavan.chat.module.rank;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -54,8 +56,9 @@ public final class RankPagerFragment extends BindingVisibilityFragment<HeadPager
             @Override
             public void onPageSelected(int i) {
                 // listener is set from outside and may be null. When it is, the index and the
-                // analytics event are not reported, and initData is skipped too.
+                // analytics event are not reported, but initData still runs.
                 if (listener == null) {
+                    initData();
                     return;
                 }
                 switch (i) {
@@ -133,6 +136,17 @@ public final class RankPagerFragment extends BindingVisibilityFragment<HeadPager
         @Override
         public Fragment getItem(int position) {
             return fragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (position == 0 && fragment instanceof RankSwitchFragment) {
+                charmFragment = (RankSwitchFragment) fragment;
+            } else if (position == 1 && fragment instanceof RankSwitchFragment) {
+                richFragment = (RankSwitchFragment) fragment;
+            }
+            return fragment;
         }
 
         @Override
