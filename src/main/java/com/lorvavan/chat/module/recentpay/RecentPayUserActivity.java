@@ -106,8 +106,14 @@ public class RecentPayUserActivity extends VideoChatActivity<RefreshListBaseBind
                         // page keeps the rows already loaded.
                         if (vCard.size() == 0 && adapter.size() == 0) {
                             binding.emptyView.setVisibility(View.VISIBLE);
+                            if (loadType == 0) {
+                                binding.refreshLayout.finishRefresh();
+                            } else if (loadType == 1) {
+                                binding.refreshLayout.finishLoadmore();
+                            }
                             return;
                         }
+                        binding.emptyView.setVisibility(View.GONE);
                         if (loadType == 0) {
                             adapter.setItems(vCard);
                             binding.refreshLayout.finishRefresh();
@@ -116,7 +122,7 @@ public class RecentPayUserActivity extends VideoChatActivity<RefreshListBaseBind
                             // row.
                             int size = adapter.items.size();
                             adapter.items.addAll(vCard);
-                            adapter.notifyItemRangeInserted(size, adapter.items.size());
+                            adapter.notifyItemRangeInserted(size, vCard.size());
                             binding.refreshLayout.finishLoadmore();
                         }
                         loadedCount += vCard.size();
@@ -134,6 +140,11 @@ public class RecentPayUserActivity extends VideoChatActivity<RefreshListBaseBind
                             }
                         } else {
                             binding.emptyView.setVisibility(View.VISIBLE);
+                            if (loadType == 0) {
+                                binding.refreshLayout.finishRefresh();
+                            } else if (loadType == 1) {
+                                binding.refreshLayout.finishLoadmore();
+                            }
                         }
                     }
                 });
