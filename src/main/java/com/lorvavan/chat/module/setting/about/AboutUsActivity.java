@@ -106,7 +106,7 @@ public class AboutUsActivity extends VideoChatActivity<AboutUsBinding>
     public boolean onLongClick(View v) {
         // Returns true for this view even when the build is not debug, so the long press is always
         // consumed here. Other views return false and keep default handling.
-        if (v.getId() == R.id.app_icon) {
+        if (v.getId() == binding.imageView.getId()) {
             if (NetworkUtils.isDebug()) {
 
                 // Debug only: show user, device and build details
