@@ -344,7 +344,9 @@ public final class ShowFragment extends BindingVisibilityFragment<FruitMachineBa
                 }
             } else {
                 if (wakeLock != null) {
-                    wakeLock.release();
+                    if (wakeLock.isHeld()) {
+                        wakeLock.release();
+                    }
                     wakeLock = null;
                 }
             }
