@@ -211,6 +211,10 @@ public final class ShowImageCache {
                                                 @Override
                                                 public void accept(Throwable throwable) throws Exception {
                                                     throwable.printStackTrace();
+                                                    counter[0]--;
+                                                    if (counter[0] == 0) {
+                                                        emitter.onNext(slots);
+                                                    }
                                                 }
                                             });
                                         }
@@ -292,7 +296,7 @@ public final class ShowImageCache {
 
         if (items.length > 0) {
             AnalyticsReporter.logShowRequestResult(totalSize, "", fruitType, true, "");
-            int requestSize = items.length;
+            int requestSize = Math.min(items.length, 5 - 1 - 1);
             // This counts outstanding image loads, one per remaining item. Each path decrements it
             // once per finished slot, and the result is delivered when it reaches zero.
             final int[] counter = {requestSize};
@@ -311,6 +315,13 @@ public final class ShowImageCache {
                 }
                 if (!TextUtils.isEmpty(anchor.vcard.avatarUrl)) {
                     coverUrls.add(anchor.vcard.avatarUrl);
+                }
+                if (coverUrls.isEmpty()) {
+                    counter[0]--;
+                    if (counter[0] == 0) {
+                        onImageDownloadEnd(callback, slots, fruitType);
+                    }
+                    continue;
                 }
                 // Until an image is saved, tag holds the remote URL. That URL is also the key into
                 // prefs for the local snapshot path.
