@@ -141,9 +141,10 @@ public class FruitMachine extends LinearLayout {
 
             @Override
             public void onFail(String message) {
-                // A failure only drops the request; the timeout then finds nothing to remove, so
-                // the rollers keep spinning.
-                checkRequest(this);
+                // A failure stops the rollers on empty slots, as the timeout would.
+                if (checkRequest(this)) {
+                    pickAllFinish(new AnchorSlot[3]);
+                }
             }
         };
         mRequestSet.add(pickCallback);
