@@ -343,6 +343,7 @@ public class FruitRoller extends ListView {
     }
 
     private boolean isBluring;
+    private int mBlurGen;
 
     /**
      * 同时模糊所有图片，等滑动结束把模糊的原图显示
@@ -353,28 +354,35 @@ public class FruitRoller extends ListView {
             return;
         }
         mSpeed = speed;
-        // Every snapshot is blurred off the main thread into mTemp. mData is swapped in only when
-        // all are done, and the flag is cleared on error too.
+        // Every snapshot is blurred off the main thread into a fresh array. mData is swapped in only
+        // when all are done and no newer job has started, and the flag is cleared on error too.
+        final int gen = ++mBlurGen;
+        final Bitmap[] temp = new Bitmap[mCount];
         isBluring = true;
         RxSchedulers.subscribe(Observable
                         .just("")
                         .map(s -> {
                             long start = System.currentTimeMillis();
-                            for (int i = 0; i < mCount; i++) {
-                                mTemp[i] = ShowImageCache.blurBitmap(mOrigin[i].snapshot, mSpeed, false);
+                            for (int i = 0; i < temp.length; i++) {
+                                temp[i] = ShowImageCache.blurBitmap(mOrigin[i].snapshot, speed, false);
                             }
                             new StringBuilder("time ").append(System.currentTimeMillis() - start);
                             return s;
                         })
                 , s -> {
-                    System.arraycopy(mTemp, 0, mData, 0, mCount);
+                    if (gen != mBlurGen) {
+                        return;
+                    }
+                    System.arraycopy(temp, 0, mData, 0, temp.length);
                     mAdapter.notifyDataSetChanged();
                     isBluring = false;
                 }, new ErrorConsumer() {
                     @Override
                     public void handleError(Throwable e) throws Exception {
                         e.printStackTrace();
-                        isBluring = false;
+                        if (gen == mBlurGen) {
+                            isBluring = false;
+                        }
                     }
                 });
     }
@@ -388,12 +396,16 @@ public class FruitRoller extends ListView {
         }
         // Index must be in [0, mCount). The new image is blurred at the current mSpeed.
         mOrigin[index] = fruit;
+        final int gen = mBlurGen;
         RxSchedulers.subscribe(Observable
                         .just("")
                         .map(s -> {
                             mTemp[index] = ShowImageCache.blurBitmap(mOrigin[index].snapshot, mSpeed, false);
                             return s;
                         }), s -> {
+                    if (gen != mBlurGen) {
+                        return;
+                    }
                     mData[index] = mTemp[index];
                     mAdapter.notifyDataSetChanged();
                 }
