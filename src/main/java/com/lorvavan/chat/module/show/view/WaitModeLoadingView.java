@@ -220,6 +220,9 @@ public class WaitModeLoadingView extends FrameLayout {
         }
         radarAngle = 0;
         isOver = false;
+        if (pointList == null) {
+            pointList = new ArrayList<>();
+        }
         if (getChildCount() > 0) {
             removeAllViews();
         }
