@@ -2,6 +2,7 @@ package com.lorvavan.chat.module.upgrade;
 
 import android.app.IntentService;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -214,7 +215,11 @@ public class UpgradeIntentService extends IntentService {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            NotificationCompat.Builder b2bulider = new NotificationCompat.Builder(context)
+            String channelId = "upgrade";
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                nm.createNotificationChannel(new NotificationChannel(channelId, "Upgrade", NotificationManager.IMPORTANCE_DEFAULT));
+            }
+            NotificationCompat.Builder b2bulider = new NotificationCompat.Builder(context, channelId)
                     .setSmallIcon(R.drawable.ic_small_notify)
                     .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher))
                     .setAutoCancel(true)
