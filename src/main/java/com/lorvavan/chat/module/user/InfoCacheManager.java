@@ -298,15 +298,15 @@ public class InfoCacheManager implements ConfigManager.ConfigListener {
             return;
         }
 
+        checkRoleChange(userInfo);
+
         this.userInfo = userInfo;
         saveUserInfo();
         notifyUserInfoListeners(userInfo);
-
-        checkRoleChange(userInfo);
     }
 
     private void checkRoleChange(UserInfo userInfo) {
-        if (userInfo == null) {
+        if (userInfo == null || this.userInfo == null) {
             return;
         }
         if (userInfo.role != this.userInfo.role) {
@@ -637,6 +637,7 @@ public class InfoCacheManager implements ConfigManager.ConfigListener {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        Log.w("InfoCacheManager", "enablePush failed", throwable);
                     }
                 });
     }
