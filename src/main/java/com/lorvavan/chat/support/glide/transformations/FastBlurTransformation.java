@@ -76,6 +76,7 @@ public final class FastBlurTransformation implements Transformation<Bitmap> {
       blurredCopy = jp.wasabeef.glide.transformations.internal.FastBlur.blur(blurredCopy, radius, true);
     } catch (OutOfMemoryError e) {
       App.getInstance().onLowMemory();
+      return resource;
     } catch (Exception e) {
       e.printStackTrace();
     }
