@@ -3,6 +3,8 @@ package com.lorvavan.chat.support.glide.transformations;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import java.security.MessageDigest;
+
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 /**
@@ -32,5 +34,22 @@ public final class RoundedCornersTransformation extends jp.wasabeef.glide.transf
         bitmap = TransformationUtils.roundedCorners(pool, bitmap, radius);
 
         return bitmap;
+    }
+
+    @Override
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        super.updateDiskCacheKey(messageDigest);
+        messageDigest.update(("RoundedCornersTransformation" + radius).getBytes(CHARSET));
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof RoundedCornersTransformation && super.equals(o)
+                && ((RoundedCornersTransformation) o).radius == radius;
+    }
+
+    @Override
+    public int hashCode() {
+        return super.hashCode() * 31 + radius;
     }
 }
