@@ -195,6 +195,7 @@ public abstract class AlbumViewBase<T extends ViewDataBinding, S> extends FrameL
                     (FlexboxLayout.LayoutParams) binding.getRoot().getLayoutParams();
             layoutParams.setOrder(i);
         }
+        mBinding.flexboxLayout.requestLayout();
     }
 
     /**
