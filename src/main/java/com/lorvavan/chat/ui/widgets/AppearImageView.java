@@ -2,6 +2,7 @@ package com.lorvavan.chat.ui.widgets;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
@@ -36,7 +37,7 @@ public class AppearImageView extends ImageView {
     }
 
     /**
-     * Duration and delay apply only to hiding. The show branch sets neither.
+     * Duration and delay apply only to hiding. The show branch uses no delay and the default duration.
      */
     public void changeVisibility(int visibility, int duration, int delay) {
         if (getVisibility() == visibility) {
@@ -49,7 +50,7 @@ public class AppearImageView extends ImageView {
                     break;
                 }
                 setAlpha(0f);
-                animate().alpha(1f).setListener(new AnimatorListenerAdapter() {
+                animate().alpha(1f).setDuration(new ValueAnimator().getDuration()).setStartDelay(0).setListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationStart(Animator animation) {
                         super.onAnimationStart(animation);
@@ -62,8 +63,8 @@ public class AppearImageView extends ImageView {
                 if (getVisibility() == GONE || getVisibility() == INVISIBLE) {
                     // Already hidden, nothing to animate.
                 } else {
-                    // Duration and delay stay on the view's shared animator, so a later show runs
-                    // with the values of the last hide.
+                    // Duration and delay stay on the view's shared animator, so a later show sets
+                    // its own values.
                     animate().alpha(0f).setDuration(duration).setStartDelay(delay).setListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
