@@ -13,6 +13,8 @@ import com.airbnb.lottie.LottieAnimationView;
  */
 public class AppearLottieAnimationView extends LottieAnimationView {
 
+    private boolean hiding;
+
     public AppearLottieAnimationView(Context context) {
         super(context);
     }
@@ -27,20 +29,23 @@ public class AppearLottieAnimationView extends LottieAnimationView {
 
     public void changeVisibility(int visibility) {
         if (visibility == VISIBLE) {
-            if (getVisibility() == VISIBLE && isAnimating()) {
+            if (getVisibility() == VISIBLE && isAnimating() && !hiding) {
                 return;
             }
             animate().cancel();
+            hiding = false;
             setAlpha(0f);
             setVisibility(VISIBLE);
             playAnimation();
             animate().alpha(1f).setDuration(300).setListener(null).start();
         } else if (getVisibility() == VISIBLE) {
             animate().cancel();
+            hiding = true;
             animate().alpha(0f).setDuration(300).setListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     animation.removeAllListeners();
+                    hiding = false;
                     cancelAnimation();
                     setVisibility(visibility);
                     setAlpha(1f);
