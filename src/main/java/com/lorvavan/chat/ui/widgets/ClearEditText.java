@@ -86,9 +86,9 @@ public class ClearEditText extends AppCompatEditText {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // mRight stays cached while the icon is hidden. This check passes whenever a right
-        // drawable was ever supplied.
-        if (null != mRight) {
+        // mRight stays cached while the icon is hidden, so the drawable currently shown in the
+        // right slot is checked as well.
+        if (null != mRight && null != getCompoundDrawables()[2]) {
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 mBounds = mRight.getBounds();
 
@@ -129,6 +129,14 @@ public class ClearEditText extends AppCompatEditText {
                                   Rect previouslyFocusedRect) {
         super.onFocusChanged(focused, direction, previouslyFocusedRect);
         // Re-evaluates the icon because its visibility depends on focus.
+        setDrawable();
+    }
+
+    @Override
+    protected void onTextChanged(CharSequence text, int start, int lengthBefore,
+                                 int lengthAfter) {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter);
+        // Re-evaluates the icon because its visibility depends on the text.
         setDrawable();
     }
 }
