@@ -33,10 +33,10 @@ public class CustomTabLayout extends TabLayout {
 
     void setTab(Tab tab) {
         try {
-            // Reads the private "mView" field by reflection. Only the two reflection exceptions
+            // Reads the "view" field by reflection. Only the two reflection exceptions
             // are caught, and then the tab keeps its default params. A tab view that is not a
             // LinearLayout throws on the cast.
-            Field field = TabLayout.Tab.class.getDeclaredField("mView");
+            Field field = TabLayout.Tab.class.getDeclaredField("view");
             field.setAccessible(true);
             LinearLayout tabView = (LinearLayout) field.get(tab);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
