@@ -192,6 +192,12 @@ public class DislikeCountDownView extends View {
     }
 
     public void changeVisibility(int targetVisibility) {
+        // When already visible, a fade-out in progress is replaced by a fade-in from the current
+        // alpha, so its end action can't hide the view.
+        if (targetVisibility == View.VISIBLE && getVisibility() == View.VISIBLE) {
+            animate().setListener(null).alpha(1f).start();
+            return;
+        }
         // No-op when already in the target state. A fade already in progress toward it is not
         // restarted.
         if (getVisibility() == targetVisibility) return;
