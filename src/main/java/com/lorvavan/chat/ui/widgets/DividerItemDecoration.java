@@ -95,10 +95,10 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
 
             if (orientation == LinearLayoutManager.VERTICAL) {
-                top = child.getTop() - params.topMargin;
+                top = child.getTop() - params.topMargin - dividerSize;
                 bottom = top + dividerSize;
             } else {
-                left = child.getLeft() - params.leftMargin + inset;
+                left = child.getLeft() - params.leftMargin - dividerSize + inset;
                 right = left + dividerSize;
             }
 
