@@ -68,7 +68,7 @@ public class EmptyView extends FrameLayout implements View.OnClickListener {
 
     public void showEmptyData() {
         mBinding.tvEmpty.setText(emptyText);
-        mBinding.ivEmpty.setImageResource(R.drawable.default_empty);
+        mBinding.ivEmpty.setImageResource(emptyImageRes != 0 ? emptyImageRes : R.drawable.default_empty);
         // Image clicks are wired only here. They stay wired after switching to another state,
         // because nothing clears them.
         mBinding.ivEmpty.setOnClickListener(this);
