@@ -71,9 +71,9 @@ public final class GridDividerItemDecoration extends RecyclerView.ItemDecoration
     private boolean isLastRow(RecyclerView parent, int position, int spanCount, int childCount) {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            // Rounds down to a multiple of spanCount: 10 items in 3 spans give 9, so only position
-            // 9 is in the last row.
-            childCount = childCount - childCount % spanCount;
+            // Start of the last row: 10 items in 3 spans give 9, so only position 9 is in the last
+            // row; 9 items in 3 spans give 6.
+            childCount = childCount - (childCount % spanCount == 0 ? spanCount : childCount % spanCount);
             if (position >= childCount) {// The current item is in the last row
                 return true;
             }
@@ -147,9 +147,9 @@ public final class GridDividerItemDecoration extends RecyclerView.ItemDecoration
 
             divider.setBounds(left, top, right, bottom);
             divider.draw(c);
-            // i counts attached children, not adapter positions, so after scrolling this marks
-            // whichever children come first. A non-grid -1 marks none.
-            if (i < getSpanCount(parent)) {
+            // The adapter position picks the children of the first row. A non-grid -1 marks none.
+            int position = parent.getChildAdapterPosition(child);
+            if (position >= 0 && position < getSpanCount(parent)) {
                 // top divider for the children of the first row
                 divider.setBounds(left, child.getTop(), right, child.getTop() + dividerHeight);
                 divider.draw(c);
