@@ -135,7 +135,7 @@ public class HeadView extends FrameLayout {
     public void setIndicatorWidth(int leftPadding,int rightPadding){
 
         // getDeclaredField only looks at this exact runtime class. If "mTabStrip" is not declared
-        // there, the method just logs and does nothing.
+        // there, the strip is taken from the TabLayout's first child instead.
         Class<?> tablayout = mBinding.tabLayout.getClass();
 
         Field tabStrip = null;
@@ -154,6 +154,9 @@ public class HeadView extends FrameLayout {
         } catch (IllegalAccessException e) {
             e.printStackTrace();
             return;
+        }
+        if (ll_tab == null && mBinding.tabLayout.getChildAt(0) instanceof LinearLayout) {
+            ll_tab = (LinearLayout) mBinding.tabLayout.getChildAt(0);
         }
         if (ll_tab == null) {
             return;
