@@ -51,10 +51,11 @@ public class HollowLayout extends FrameLayout {
 
 	@Override
 	protected void onDraw(Canvas canvas) {
-		// The rect is sized once, on the first draw, so later size changes are not picked up.
+		// The rect is allocated once and resized on every draw, so later size changes are picked up.
 		if (mRectF == null) {
-			mRectF = new RectF(0, 0, getWidth(), getHeight());
+			mRectF = new RectF();
 		}
+		mRectF.set(0, 0, getWidth(), getHeight());
 
 		mPaint.setColor(SHADOW_COLOR);
 		canvas.drawRect(mRectF, mPaint);
