@@ -47,6 +47,7 @@ public class LikeButtonEx extends LikeButton {
                 setPressed(true);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (isPressed()) {
                     setPressed(false);
                 }
