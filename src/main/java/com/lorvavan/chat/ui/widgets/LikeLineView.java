@@ -111,6 +111,8 @@ public class LikeLineView extends View {
 
         updateLine();
 
+        leftCirclePath.reset();
+        rightCirclePath.reset();
         leftCirclePath.moveTo(0,centerHeight);
         leftCirclePath.lineTo(centerWidth-space,centerHeight);
 
