@@ -72,6 +72,7 @@ public class MatchHeadView extends View implements Handler.Callback {
     private static final int LOAD_BITMAP_INFO = 10002;
     private static final int UI_ADD_HEAD = 10011;
     private AtomicBoolean isStop;
+    private boolean resumeOnAttach;
 
     public MatchHeadView(Context context) {
         super(context);
@@ -122,18 +123,21 @@ public class MatchHeadView extends View implements Handler.Callback {
         width = getWidth();
         height = getHeight();
         // Six seed heads. The third is centred on the right edge, so it starts half off-screen.
-        headList.add(new HeadItem(BitmapFactory.decodeResource(getResources(),
-                R.drawable.avatar_head1), createRect(headSize - 5, headSize)));
-        headList.add(new HeadItem(BitmapFactory.decodeResource(getResources(),
-                R.drawable.avatar_head12), createRect(width - headSize, headSize)));
-        headList.add(new HeadItem(BitmapFactory.decodeResource(getResources(),
-                R.drawable.avatar_head23), createRect(width, height / 3)));
-        headList.add(new HeadItem(BitmapFactory.decodeResource(getResources(),
-                R.drawable.avatar_head6), createRect(width / 2, height - headSize)));
-        headList.add(new HeadItem(BitmapFactory.decodeResource(getResources(),
-                R.drawable.avatar_head29), createRect(width - headSize, height * 3 / 4)));
-        headList.add(new HeadItem(BitmapFactory.decodeResource(getResources(),
-                R.drawable.avatar_head35), createRect(headSize * 2, headSize)));
+        synchronized (headList) {
+            headList.clear();
+            headList.add(new HeadItem(BitmapFactory.decodeResource(getResources(),
+                    R.drawable.avatar_head1), createRect(headSize - 5, headSize)));
+            headList.add(new HeadItem(BitmapFactory.decodeResource(getResources(),
+                    R.drawable.avatar_head12), createRect(width - headSize, headSize)));
+            headList.add(new HeadItem(BitmapFactory.decodeResource(getResources(),
+                    R.drawable.avatar_head23), createRect(width, height / 3)));
+            headList.add(new HeadItem(BitmapFactory.decodeResource(getResources(),
+                    R.drawable.avatar_head6), createRect(width / 2, height - headSize)));
+            headList.add(new HeadItem(BitmapFactory.decodeResource(getResources(),
+                    R.drawable.avatar_head29), createRect(width - headSize, height * 3 / 4)));
+            headList.add(new HeadItem(BitmapFactory.decodeResource(getResources(),
+                    R.drawable.avatar_head35), createRect(headSize * 2, headSize)));
+        }
     }
 
 
@@ -162,6 +166,7 @@ public class MatchHeadView extends View implements Handler.Callback {
     public void stopAnimator() {
         // Set first, so an ADD_NEW_HEAD that is delivered anyway returns without adding.
         isStop.set(true);
+        resumeOnAttach = false;
         if (headAnimator != null && headAnimator.isRunning()) {
             headAnimator.cancel();
         }
@@ -193,7 +198,9 @@ public class MatchHeadView extends View implements Handler.Callback {
         headAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                updateHead();
+                synchronized (headList) {
+                    updateHead();
+                }
                 postInvalidate();
             }
         });
@@ -250,7 +257,10 @@ public class MatchHeadView extends View implements Handler.Callback {
         if (msg.what == ADD_NEW_HEAD) {
             if (isStop.get()) return true;
             // Compares against a copy of the list rather than headList itself.
-            List<HeadItem> readyList = new ArrayList<>(headList);
+            List<HeadItem> readyList;
+            synchronized (headList) {
+                readyList = new ArrayList<>(headList);
+            }
             HeadItem headItem = new HeadItem();
             // Relies on LOAD_BITMAP_INFO having filled the list; in this class it always comes
             // before the first ADD_NEW_HEAD.
@@ -266,13 +276,15 @@ public class MatchHeadView extends View implements Handler.Callback {
                     centerX + distanceToHead, centerY + distanceToHead);
             boolean readyAdd = false;
             //重复头像和是否重叠判断
-            for (HeadItem headItemReadyCompare : readyList) {
-                // Rejects a drawable already in the list, or a spot overlapping a head that is
-                // still off the right edge.
-                if (hasRepeatHead(headItemReadyCompare.resId, headItem.resId) ||
-                        (headItemReadyCompare.destRect.right > width && hasOverlap(headItemReadyCompare.destRect, headItem.destRect))) {
-                    readyAdd = true;//重叠
-                    break;
+            synchronized (headList) {
+                for (HeadItem headItemReadyCompare : readyList) {
+                    // Rejects a drawable already in the list, or a spot overlapping a head that is
+                    // still off the right edge.
+                    if (hasRepeatHead(headItemReadyCompare.resId, headItem.resId) ||
+                            (headItemReadyCompare.destRect.right > width && hasOverlap(headItemReadyCompare.destRect, headItem.destRect))) {
+                        readyAdd = true;//重叠
+                        break;
+                    }
                 }
             }
             // A rejection, or an add that is still pending, retries at once. A success schedules
@@ -285,10 +297,14 @@ public class MatchHeadView extends View implements Handler.Callback {
                 headItem.alpha = (int) (Math.random() * 150 + 100);
                 headItem.srcRect = new Rect(0, 0, headItem.bitmap.getWidth(), headItem.bitmap.getHeight());
                 uiHandler.sendMessage(uiHandler.obtainMessage(UI_ADD_HEAD, headItem));
-                asyHandler.sendMessageDelayed(asyHandler.obtainMessage(ADD_NEW_HEAD), 800);
+                Handler handler = asyHandler;
+                if (handler != null) {
+                    handler.sendMessageDelayed(handler.obtainMessage(ADD_NEW_HEAD), 800);
+                }
             } else {
-                if (asyHandler != null) {
-                    asyHandler.sendMessage(asyHandler.obtainMessage(ADD_NEW_HEAD));
+                Handler handler = asyHandler;
+                if (handler != null) {
+                    handler.sendMessage(handler.obtainMessage(ADD_NEW_HEAD));
                 }
 
             }
@@ -333,7 +349,10 @@ public class MatchHeadView extends View implements Handler.Callback {
             bitmapResourceList.add(R.drawable.avatar_head34);
             bitmapResourceList.add(R.drawable.avatar_head35);
             bitmapResourceList.add(R.drawable.avatar_head36);
-            asyHandler.sendMessageDelayed(asyHandler.obtainMessage(ADD_NEW_HEAD), 100);
+            Handler handler = asyHandler;
+            if (handler != null) {
+                handler.sendMessageDelayed(handler.obtainMessage(ADD_NEW_HEAD), 100);
+            }
         }
         return true;
     }
@@ -384,11 +403,19 @@ public class MatchHeadView extends View implements Handler.Callback {
         handlerThread = new HandlerThread("locationCalculation");
         handlerThread.start();
         asyHandler = new Handler(handlerThread.getLooper(), this);
+        if (resumeOnAttach) {
+            resumeOnAttach = false;
+            startAnimator();
+        }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (headAnimator != null && headAnimator.isRunning()) {
+            resumeOnAttach = true;
+            headAnimator.cancel();
+        }
         if (asyHandler != null) {
             asyHandler.removeCallbacksAndMessages(null);
             asyHandler = null;
@@ -409,7 +436,9 @@ public class MatchHeadView extends View implements Handler.Callback {
             // The only path that adds generated heads, and it runs on the main thread.
             if (message.what == UI_ADD_HEAD && message.obj instanceof HeadItem) {
                 HeadItem headItem = (HeadItem) message.obj;
-                headList.add(headItem);
+                synchronized (headList) {
+                    headList.add(headItem);
+                }
             }
             return true;
         }
