@@ -24,7 +24,8 @@ public class NoFocusScrollView extends ObservableScrollView {
 
     @Override
     public void requestChildFocus(View child, View focused) {
-        // no scroll to the focused child
+        // no scroll to the focused child: the scroll delta below is always 0
+        super.requestChildFocus(child, focused);
     }
 
     @Override
