@@ -37,11 +37,13 @@ public class NumberRunningTextView extends AppCompatTextView {
         if (animator != null) {
             animator.cancel();
         }
-        animator = ValueAnimator.ofFloat(from, to);
+        animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setDuration(1000);
         animator.addUpdateListener(animation -> {
+            float fraction = animation.getAnimatedFraction();
+            long value = fraction >= 1f ? to : from + Math.round((to - from) * (double) fraction);
             running = true;
-            setText(String.valueOf(Math.round((float) animation.getAnimatedValue())));
+            setText(String.valueOf(value));
             running = false;
         });
         animator.start();
