@@ -203,9 +203,11 @@ public class PagerLayoutManager extends RecyclerView.LayoutManager implements Re
                 computeScaleFraction(itemView, 0);
             }
         }
-        // mScrollListener is dereferenced without a check, so it must be set before the first pass
-        // with items. The zero-distance call refreshes the snapped selection after layout.
-        mScrollListener.onScrolled(mRecyclerView, 0, 0);
+        // When mScrollListener is set, the zero-distance call refreshes the snapped selection
+        // after layout.
+        if (mScrollListener != null) {
+            mScrollListener.onScrolled(mRecyclerView, 0, 0);
+        }
     }
 
     /**
