@@ -19,6 +19,8 @@ public class ProfileRadioGroup extends RadioGroup {
 
     private List<String> cities = new ArrayList<>();
 
+    private CharSequence citiesLabel;
+
     public ProfileRadioGroup(Context context) {
         super(context);
     }
@@ -95,8 +97,11 @@ public class ProfileRadioGroup extends RadioGroup {
     public void setCities(List<String> cities) {
         this.cities = cities == null ? new ArrayList<>() : new ArrayList<>(cities);
         RadioButton citiesButton = getRadioButton(1);
-        if (citiesButton != null && !this.cities.isEmpty()) {
-            citiesButton.setText(TextUtils.join(", ", this.cities));
+        if (citiesButton != null) {
+            if (citiesLabel == null) {
+                citiesLabel = citiesButton.getText();
+            }
+            citiesButton.setText(this.cities.isEmpty() ? citiesLabel : TextUtils.join(", ", this.cities));
         }
     }
 
