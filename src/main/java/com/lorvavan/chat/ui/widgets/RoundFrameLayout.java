@@ -20,6 +20,7 @@ public class RoundFrameLayout extends FrameLayout {
     private final Path clipPath = new Path();
     private final RectF bounds = new RectF();
     private float radius;
+    private boolean hiding;
 
     public RoundFrameLayout(Context context) {
         this(context, null);
@@ -40,19 +41,22 @@ public class RoundFrameLayout extends FrameLayout {
      * Fades in to show, or fades out and then hides.
      */
     public void changeVisibility(int visibility) {
-        if (getVisibility() == visibility) {
+        if (getVisibility() == visibility && !hiding) {
             return;
         }
         animate().cancel();
+        hiding = false;
         if (visibility == VISIBLE) {
             setAlpha(0f);
             setVisibility(VISIBLE);
             animate().alpha(1f).setListener(null).start();
         } else {
+            hiding = true;
             animate().alpha(0f).setListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     animation.removeAllListeners();
+                    hiding = false;
                     setVisibility(visibility);
                     setAlpha(1f);
                 }
