@@ -24,6 +24,7 @@ import com.mumu.videochat.india.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public final class ShareDialog extends BaseDialog {
 
@@ -86,7 +87,7 @@ public final class ShareDialog extends BaseDialog {
                     intent.setPackage(app);
                     intent.setAction(Intent.ACTION_SEND);
                     intent.putExtra(Intent.EXTRA_STREAM, UIHelper.getUriForFile(shareImage));
-                    intent.setType("image/jpeg");
+                    intent.setType("image/png");
                     // When no activity in the target package accepts the intent, nothing happens.
                     if (intent.resolveActivity(context.getPackageManager()) != null) {
                         try {
@@ -105,13 +106,16 @@ public final class ShareDialog extends BaseDialog {
                             // R.drawable.share must load as a BitmapDrawable. Otherwise the cast
                             // throws and the exception is only printed below.
                             Bitmap bitmap = ((BitmapDrawable) context.getResources().getDrawable(R.drawable.share)).getBitmap();
-                            FileOutputStream out = new FileOutputStream(shareImage);
-                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                            try (FileOutputStream out = new FileOutputStream(shareImage)) {
+                                if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                                    throw new IOException("compress failed");
+                                }
+                            }
                             Intent intent = new Intent();
                             intent.setPackage(app);
                             intent.setAction(Intent.ACTION_SEND);
                             intent.putExtra(Intent.EXTRA_STREAM, UIHelper.getUriForFile(shareImage));
-                            intent.setType("image/jpeg");
+                            intent.setType("image/png");
                             if (intent.resolveActivity(context.getPackageManager()) != null) {
                                 try {
                                     context.startActivity(intent);
@@ -119,6 +123,7 @@ public final class ShareDialog extends BaseDialog {
                                 }
                             }
                         } catch (Exception ex) {
+                            shareImage.delete();
                             ex.printStackTrace();
                         }
                     }
