@@ -56,8 +56,14 @@ public class StatusItemView extends FrameLayout implements ConfigManager.ConfigL
                 setAnchorStatus(status);
             }
         });
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
         // Paired with removeConfigListener in onDetachedFromWindow.
         ConfigManager.getInstance().addConfigListener(this);
+        updateStatus();
     }
 
     /**
@@ -85,6 +91,7 @@ public class StatusItemView extends FrameLayout implements ConfigManager.ConfigL
         }, new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable throwable) throws Exception {
+                updateStatus();
             }
         });
     }
