@@ -121,6 +121,7 @@ public class SwitchTextView extends View implements Handler.Callback {
 
         // Rolling starts here only if texts were set before layout.
         if (textList.size() > 0) {
+            uiHandler.removeMessages(AUTO_ROLL);
             uiHandler.sendMessageDelayed(uiHandler.obtainMessage(AUTO_ROLL), 2000);
         }
     }
