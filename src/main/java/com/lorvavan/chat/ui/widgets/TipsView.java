@@ -91,6 +91,9 @@ public class TipsView extends FrameLayout implements View.OnClickListener {
 
     public void loading() {
         setVisibility(VISIBLE);
+        if (mHandler != null) {
+            mHandler.removeCallbacks(runnable);
+        }
         mBinding.mPromptLayout.setVisibility(View.INVISIBLE);
         mBinding.mLoadingView.setVisibility(View.VISIBLE);
         isNeedLoad();
@@ -108,6 +111,9 @@ public class TipsView extends FrameLayout implements View.OnClickListener {
 
     public void showLoadFailView() {
         setVisibility(VISIBLE);
+        if (mHandler != null) {
+            mHandler.removeCallbacks(runnable);
+        }
         mBinding.mPromptLayout.setVisibility(View.VISIBLE);
         mBinding.mLoadingView.setVisibility(View.INVISIBLE);
     }
@@ -116,6 +122,7 @@ public class TipsView extends FrameLayout implements View.OnClickListener {
         setVisibility(VISIBLE);
         // Cancels a pending timeout so it can't replace the empty page with the fail view.
         if (mHandler != null) {
+            mHandler.removeCallbacks(runnable);
             mHandler.removeCallbacks(timeout);
         }
         mBinding.mLoadingView.setVisibility(View.INVISIBLE);
@@ -164,6 +171,7 @@ public class TipsView extends FrameLayout implements View.OnClickListener {
     public void destroy() {
         if (mHandler != null) {
             mHandler.removeCallbacks(runnable);
+            mHandler.removeCallbacks(timeout);
             mHandler = null;
         }
     }
