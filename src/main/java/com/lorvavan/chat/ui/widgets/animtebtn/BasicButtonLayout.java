@@ -146,7 +146,7 @@ public class BasicButtonLayout extends ConstraintLayout implements View.OnTouchL
 
         ValueAnimator colorAnim = ColorAnimator.ofColor(curColor, Color.TRANSPARENT);
         colorAnim.addUpdateListener(animation -> {
-            curColor = (int) animation.getAnimatedValue() / 2;
+            curColor = (int) animation.getAnimatedValue();
             Drawable drawable = getBackground();
             if (drawable != null) {
                 drawable.mutate().setColorFilter(curColor, PorterDuff.Mode.SRC_ATOP);
@@ -214,7 +214,6 @@ public class BasicButtonLayout extends ConstraintLayout implements View.OnTouchL
                 break;
             case MotionEvent.ACTION_UP:
                 startActionUpAnimation(true);
-                startActionUpAnimation(false);
                 break;
             case MotionEvent.ACTION_CANCEL:
                 startActionUpAnimation(false);
