@@ -144,7 +144,7 @@ public class BasicButtonLinearLayout extends LinearLayout implements View.OnTouc
 
         ValueAnimator colorAnim = ColorAnimator.ofColor(curColor, Color.TRANSPARENT);
         colorAnim.addUpdateListener(animation -> {
-            curColor = (int) animation.getAnimatedValue() / 2;
+            curColor = (int) animation.getAnimatedValue();
             Drawable drawable = getBackground();
             if (drawable != null) {
                 drawable.mutate().setColorFilter(curColor, PorterDuff.Mode.SRC_ATOP);
