@@ -148,7 +148,7 @@ public class CardPanelLayout extends ViewGroup {
         if (adapter == null) {
             return;
         }
-        for (int i = 0; i < VIEW_COUNT; i++) {
+        for (int i = getChildCount(); i < VIEW_COUNT; i++) {
 
             CardView cardView = new CardView(getContext());
             cardView.bindLayoutResId(R.layout.swipe_item);
@@ -649,6 +649,9 @@ public class CardPanelLayout extends ViewGroup {
                                 isBindFirstView = true;
                                 hasCard.set(true);
                             }
+                        } else {
+                            hasCard.set(false);
+                            savedFirstItemData = null;
                         }
                         for (int i = 0; i < VIEW_COUNT; i++) {
                             CardView cardView = (CardView) viewList.get(i);
