@@ -122,8 +122,9 @@ public class OneRecyclerView extends FrameLayout {
         stopLoadingMore();
         if (list != null && !list.isEmpty()) {
             int start = adapter.items.size();
+            int oldCount = adapter.getItemCount();
             adapter.items.addAll(list);
-            adapter.notifyItemRangeInserted(start, list.size());
+            adapter.notifyItemRangeInserted(start, adapter.getItemCount() - oldCount);
         }
     }
 
