@@ -100,7 +100,11 @@ public class RangeSeekBar extends View {
         float x = event.getX();
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                draggingLeft = Math.abs(x - toX(leftValue)) <= Math.abs(x - toX(rightValue));
+                if (leftValue == rightValue) {
+                    draggingLeft = rightValue >= max || (leftValue > min && x < toX(leftValue));
+                } else {
+                    draggingLeft = Math.abs(x - toX(leftValue)) <= Math.abs(x - toX(rightValue));
+                }
                 getParent().requestDisallowInterceptTouchEvent(true);
                 if (listener != null) {
                     listener.onStartTrackingTouch(this, draggingLeft);
