@@ -37,6 +37,10 @@ public class RtlViewPager extends ViewPager {
 
     @Override
     public void setAdapter(PagerAdapter adapter) {
+        PagerAdapter old = super.getAdapter();
+        if (old instanceof ReversingAdapter) {
+            ((ReversingAdapter) old).detach();
+        }
         super.setAdapter(adapter != null && isRtl() ? new ReversingAdapter(adapter) : adapter);
         if (adapter != null && isRtl()) {
             setCurrentItem(0, false);
@@ -128,15 +132,20 @@ public class RtlViewPager extends ViewPager {
      */
     private static final class ReversingAdapter extends PagerAdapter {
         final PagerAdapter adapter;
+        private final DataSetObserver observer = new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                notifyDataSetChanged();
+            }
+        };
 
         ReversingAdapter(PagerAdapter adapter) {
             this.adapter = adapter;
-            adapter.registerDataSetObserver(new DataSetObserver() {
-                @Override
-                public void onChanged() {
-                    notifyDataSetChanged();
-                }
-            });
+            adapter.registerDataSetObserver(observer);
+        }
+
+        private void detach() {
+            adapter.unregisterDataSetObserver(observer);
         }
 
         private int reverse(int position) {
