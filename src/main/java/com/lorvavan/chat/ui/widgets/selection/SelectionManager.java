@@ -73,7 +73,12 @@ public final class SelectionManager implements SelectionModes {
     }
 
     public final void clearSelection() {
-        selectedPositions.clear();
+        Iterator<Integer> iterator = selectedPositions.iterator();
+        while (iterator.hasNext()) {
+            int pos = iterator.next();
+            iterator.remove();
+            adapter.notifyItemChanged(pos);
+        }
     }
 
     public interface SelectionCallback {
