@@ -94,7 +94,7 @@ public class ExoVideoView extends PlayerView {
 
 
     public boolean canPause() {
-        return getUseController();
+        return mMediaPlayer != null;
     }
 
     public boolean canSeek() {
