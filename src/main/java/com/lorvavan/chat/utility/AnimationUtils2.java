@@ -215,7 +215,7 @@ public final class AnimationUtils2 {
     }
 
     public static void onBottomPanelVisible(LiveRoomBindingBase binding, boolean visible) {
-        animateVisibility(binding.bottomBar, visible);
+        animateVisibility(binding.bottomBar, !visible);
     }
 
     public static void onEmojiPanelVisible(LiveRoomBindingBase binding, boolean visible, boolean animated) {
