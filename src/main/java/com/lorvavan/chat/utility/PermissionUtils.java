@@ -189,8 +189,9 @@ public final class PermissionUtils {
                 case Manifest.permission.RECEIVE_SMS:
                     item = new PermissionItem(R.string.sms_permission_request_des,
                             R.drawable.request_permission_phone,
-                            new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                                    Manifest.permission.READ_EXTERNAL_STORAGE}
+                            new String[]{Manifest.permission.SEND_SMS,
+                                    Manifest.permission.READ_SMS,
+                                    Manifest.permission.RECEIVE_SMS}
                     );
                     break;
             }
