@@ -5,6 +5,7 @@ import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -33,17 +34,18 @@ public class CustomTextView extends AppCompatTextView {
 
         // The cancel has already run, so an interrupted animation stays at its last frame when the
         // target equals the current size.
-        if (getTextSize() == size) {
+        float sizePx = TypedValue.applyDimension(unit, size, getResources().getDisplayMetrics());
+        if (getTextSize() == sizePx) {
             return;
         }
 
         // Animates the size scaled by 100 and scales it back on every frame.
         int duration = 200;
-        ValueAnimator valueAnimator = ValueAnimator.ofFloat(getTextSize() * 100, size * 100);
+        ValueAnimator valueAnimator = ValueAnimator.ofFloat(getTextSize() * 100, sizePx * 100);
         valueAnimator.addUpdateListener((ValueAnimator animation) -> {
             // Calls super so each frame does not re-enter this override, which would cancel this
             // animator and start a new one.
-            super.setTextSize(unit, ((float) animation.getAnimatedValue()) / 100);
+            super.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((float) animation.getAnimatedValue()) / 100);
         });
 
         AnimatorSet animatorSet = new AnimatorSet();
