@@ -100,8 +100,12 @@ public final class CallSession implements SignalingClient.SignalingListener, Pee
                 sendMessage("chat-closed", null);
             }
             chatState = ChatState.READY;
+            inviter = false;
+            remoteId = null;
             if (peerConnection != null) {
                 peerConnection.close();
+                peerConnection.dispose();
+                peerConnection = null;
             }
             callback.onSuccess(null);
         });
