@@ -40,6 +40,7 @@ public final class MediaManager {
     private MediaStream localStream;
     private AudioSource audioSource;
     private VideoSource videoSource;
+    private VideoCapturer videoCapturer;
     public VideoTrack videoTrack;
 
     private static void initFactory(Context context) {
@@ -92,8 +93,10 @@ public final class MediaManager {
                 // and "Local42a0".
                 final String streamName = "Local" + new Random().nextInt();
                 localStream = factory.createLocalMediaStream(streamName);
-                final VideoTrack track = createVideoTrack(capture, streamName);
-                localStream.addTrack(track);
+                if (capture != null) {
+                    final VideoTrack track = createVideoTrack(capture, streamName);
+                    localStream.addTrack(track);
+                }
                 final AudioTrack at = createAudioTrack(streamName);
                 localStream.addTrack(at);
             }
@@ -117,6 +120,7 @@ public final class MediaManager {
     private VideoTrack createVideoTrack(VideoCapturer capture, String streamName) {
         synchronized (lock) {
             videoSource = factory.createVideoSource(capture);
+            videoCapturer = capture;
             // One board captures at 1920x1080 and all others at 640x480, both at 20 fps.
             if (Build.BOARD.equals("m3note")) {
                 capture.startCapture(1920, 1080, 20);
@@ -135,6 +139,12 @@ public final class MediaManager {
      */
     public final void dispose() {
         try {
+            if (videoCapturer != null) {
+                videoCapturer.stopCapture();
+                videoCapturer.dispose();
+                videoCapturer = null;
+            }
+
             if (videoSource != null) {
                 videoSource.dispose();
                 videoSource = null;
@@ -146,7 +156,9 @@ public final class MediaManager {
             }
 
             if (localStream != null) {
+                localStream.dispose();
                 localStream = null;
+                videoTrack = null;
             }
         } catch (Exception e) {
             e.printStackTrace();
