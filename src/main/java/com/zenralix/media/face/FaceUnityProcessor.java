@@ -50,6 +50,7 @@ public final class FaceUnityProcessor extends FaceProcessor {
         public void handleMessage(Message msg) {
             if (msg.what == 0x01) {
                 String filePath = (String) msg.obj;
+                synchronized (FaceUnityProcessor.this) {
                 if (started) { // check init
                     // retain old items
                     int oldItemHandle = itemHandles[mainItemSlot];
@@ -76,6 +77,7 @@ public final class FaceUnityProcessor extends FaceProcessor {
                     // clear old items
                     if (oldItemHandle != 0) faceunity.fuDestroyItem(oldItemHandle);
                     if (oldSecondItemHandle != 0) faceunity.fuDestroyItem(oldSecondItemHandle);
+                }
                 }
             } else if (msg.what == 0x02) {
                 int mainItemHandle = itemHandles[mainItemSlot];
@@ -165,7 +167,10 @@ public final class FaceUnityProcessor extends FaceProcessor {
         if (!mirrored) flags |= 0x20;
         if (flipped) flags |= 2;
         // process
-        int output1 = faceunity.fuDualInputToTexture(frameBuffer, input.getTextureId(), flags, height, width, frameCounter++, itemHandles);
+        int output1;
+        synchronized (this) {
+            output1 = faceunity.fuDualInputToTexture(frameBuffer, input.getTextureId(), flags, height, width, frameCounter++, itemHandles);
+        }
         // retrieve face results
         List<FaceInfo> faces = new ArrayList<>();
         if (faceunity.fuIsTracking() != 0) {
