@@ -80,6 +80,9 @@ public class GlFilter {
 
     public void init() {
         program = GlUtils.createProgram(vertexShader, fragmentShader);
+        if (program == 0) {
+            return;
+        }
         onInit();
         initialized = true;
     }
@@ -149,6 +152,7 @@ public class GlFilter {
 
     public void draw(RenderTarget renderTarget) {
         if (!initialized) init();
+        if (!initialized) return;
         RenderTarget target = outputBuffer != null ? outputBuffer : renderTarget;
         target.bind();
         GLES20.glUseProgram(program);
