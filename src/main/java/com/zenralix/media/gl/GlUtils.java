@@ -20,6 +20,8 @@ public final class GlUtils {
         int vertex = loadShader(GLES20.GL_VERTEX_SHADER, vertexSource);
         int fragment = loadShader(GLES20.GL_FRAGMENT_SHADER, fragmentSource);
         if (vertex == 0 || fragment == 0) {
+            GLES20.glDeleteShader(vertex);
+            GLES20.glDeleteShader(fragment);
             return 0;
         }
         int program = GLES20.glCreateProgram();
