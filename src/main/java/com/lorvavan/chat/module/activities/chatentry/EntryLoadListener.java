@@ -76,6 +76,6 @@ final class EntryLoadListener implements ActivityEntry.ResultCallback {
 
     @Override
     public void onError(Throwable e) {
-
+        controller.hasEntered = false;
     }
 }
