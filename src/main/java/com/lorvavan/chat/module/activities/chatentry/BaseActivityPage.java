@@ -95,11 +95,12 @@ public abstract class BaseActivityPage<T extends ViewDataBinding> {
     }
 
     /**
-     * Appends a fixed query. rawUrl "X" becomes "X?plat=android&jid=<jid>&lang=en", so rawUrl must
-     * not already carry a query. Declared to throw; callers handle that by destroying the page.
+     * Appends a fixed query. rawUrl "X" becomes "X?plat=android&jid=<jid>&lang=en", and "X?a=1"
+     * becomes "X?a=1&plat=android&...". Declared to throw; callers handle that by destroying the
+     * page.
      */
     private static String buildUrl(String rawUrl) throws Exception {
-        return rawUrl + "?plat=android" +
+        return rawUrl + (rawUrl.contains("?") ? "&" : "?") + "plat=android" +
                 "&jid=" + InfoCacheManager.getInstance().getUserInfo().jid +
                 "&lang=" + LocaleManager.getInstance().getAppLocale().getLanguage();
     }
