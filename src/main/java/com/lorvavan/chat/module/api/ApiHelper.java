@@ -124,7 +124,7 @@ public class ApiHelper {
                 if (user != null) {
                     return Observable.just(UserProfile.convert(user));
                 } else {
-                    return null;
+                    return Observable.empty();
                 }
             }
         }, false);
