@@ -198,7 +198,7 @@ public class NewVipSubActivity
       if (selectedSku == null) {
         continue;
       }
-      if (!TextUtils.equals(selectedSku.sku.getProductId(), item.sku.getProductId())) {
+      if (item.sku == null || !TextUtils.equals(selectedSku.sku.getProductId(), item.sku.getProductId())) {
         continue;
       }
       selectedSku = item;

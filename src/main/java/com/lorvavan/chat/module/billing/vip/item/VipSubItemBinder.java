@@ -63,6 +63,8 @@ public class VipSubItemBinder extends BaseItemBinder {
         // gives 464 px.
         params.height = (int) (UIHelper.getScreenHeight() * 0.232);
         holder.itemView.setLayoutParams(params);
+        if (skuWrapper.sku == null)
+            return;
 
         // discount
         float discount = skuWrapper.sku.getDiscount();
