@@ -205,9 +205,9 @@ public abstract class BaseWebPResultActivity extends AppCompatActivity implement
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("start load url ").append(url);
 
-        InfoCacheManager.getInstance().fetchAccountInfo(info -> {
+        disposables.add(InfoCacheManager.getInstance().fetchAccountInfo(info -> {
             updateOriginGems(info);
-        });
+        }));
     }
 
     private void onPayClick(View view) {

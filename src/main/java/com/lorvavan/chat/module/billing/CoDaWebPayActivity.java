@@ -139,9 +139,9 @@ public class CoDaWebPayActivity extends AppCompatActivity implements PaymentResu
                 .add(R.id.fragment_container, paytmFragment, PAY_TM_TAG)
                 .commitAllowingStateLoss();
 
-        InfoCacheManager.getInstance().fetchAccountInfo(info -> {
+        disposables.add(InfoCacheManager.getInstance().fetchAccountInfo(info -> {
             updateOriginGems(info);
-        });
+        }));
     }
 
     private void updateOriginGems(VCProto.AccountInfo accountInfo) {
