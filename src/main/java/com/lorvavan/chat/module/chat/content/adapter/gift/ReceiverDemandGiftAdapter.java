@@ -51,9 +51,9 @@ public class ReceiverDemandGiftAdapter extends BaseMessageViewHolder<ReceiverDem
             if (itemClickListener != null) {
                 itemClickListener.onItemChildLongClick(message,view);
             }
-            // Returning false leaves the long click unhandled, so lifting the finger can still
-            // fire the single-click listener.
-            return false;
+            // Returning true consumes the long click, so lifting the finger does not fire the
+            // single-click listener.
+            return true;
         });
     }
 

@@ -50,9 +50,9 @@ public class ReceiverGiftAdapter extends BaseMessageViewHolder<ReceiverGiftItemB
             if (itemClickListener != null) {
                 itemClickListener.onItemChildLongClick(item,view);
             }
-            // Returning false leaves the long click unhandled, so the single-click listener can
-            // still fire on release.
-            return false;
+            // Returning true consumes the long click, so the single-click listener does not
+            // fire on release.
+            return true;
         });
     }
 

@@ -46,9 +46,9 @@ public class SendDemandGiftAdapter extends BaseMessageViewHolder<BaseSendAskForB
             if (itemClickListener != null) {
                 itemClickListener.onItemChildLongClick(message,view);
             }
-            // Returning false leaves the long click unhandled, so the single-click listener can
-            // still fire on release.
-            return false;
+            // Returning true consumes the long click, so the single-click listener does not
+            // fire on release.
+            return true;
         });
 
         // avatar

@@ -61,7 +61,7 @@ public class ManagerMessageAdapter extends BaseMessageViewHolder {
                 if (null != itemClickListener) {
                     itemClickListener.onItemChildLongClick(msg, v);
                 }
-                return false;
+                return true;
             }
         });
 

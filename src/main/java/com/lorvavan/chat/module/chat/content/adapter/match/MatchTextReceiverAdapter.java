@@ -69,9 +69,9 @@ public class MatchTextReceiverAdapter extends BaseMessageViewHolder {
                 if (itemClickListener != null) {
                     itemClickListener.onItemChildLongClick(item, v);
                 }
-                // Returning false leaves the long press unconsumed, so the llContent click
-                // listener can still fire when the finger lifts.
-                return false;
+                // Returning true consumes the long press, so the llContent click listener does
+                // not fire when the finger lifts.
+                return true;
             }
         });
 

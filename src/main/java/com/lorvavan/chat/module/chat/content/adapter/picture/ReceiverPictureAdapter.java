@@ -98,9 +98,9 @@ public class ReceiverPictureAdapter
                                 if (itemClickListener != null) {
                                     itemClickListener.onItemChildLongClick(message, view);
                                 }
-                                // Returning false leaves the long press unconsumed, so Android can
-                                // still deliver a click when the finger is released.
-                                return false;
+                                // Returning true consumes the long press, so no click follows when
+                                // the finger is released.
+                                return true;
                             }
                         });
 
@@ -139,7 +139,7 @@ public class ReceiverPictureAdapter
                                 if (itemClickListener != null) {
                                     itemClickListener.onItemChildLongClick(message, view);
                                 }
-                                return false;
+                                return true;
                             }
                         });
 

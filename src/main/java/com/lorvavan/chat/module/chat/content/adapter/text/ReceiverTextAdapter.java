@@ -53,7 +53,7 @@ public class ReceiverTextAdapter extends BaseMessageViewHolder {
             if (itemClickListener != null) {
                 itemClickListener.onItemChildLongClick(message, v);
             }
-            return false;
+            return true;
         });
         // A tap on the bubble only does something when sourceLanguage equals "a1". In that case
         // targetLanguage is passed as the jid; for any other message the tap is

@@ -106,9 +106,9 @@ public class ReceiverVideoAdapter
                                 if (itemClickListener != null) {
                                     itemClickListener.onItemChildLongClick(message, view);
                                 }
-                                // Returning false leaves the long press unconsumed, so a click may
-                                // still follow on release.
-                                return false;
+                                // Returning true consumes the long press, so no click follows on
+                                // release.
+                                return true;
                             }
                         });
 
@@ -148,7 +148,7 @@ public class ReceiverVideoAdapter
                                 if (itemClickListener != null) {
                                     itemClickListener.onItemChildLongClick(message, view);
                                 }
-                                return false;
+                                return true;
                             }
                         });
 

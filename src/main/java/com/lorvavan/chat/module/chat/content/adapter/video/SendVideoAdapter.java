@@ -65,9 +65,8 @@ public class SendVideoAdapter
                 if (itemClickListener != null) {
                     itemClickListener.onItemChildLongClick(message, view);
                 }
-                // Returning false leaves the long press unconsumed, so a click can still follow on
-                // release.
-                return false;
+                // Returning true consumes the long press, so no click follows on release.
+                return true;
             }
         });
     }

@@ -55,7 +55,7 @@ public class SendVideoCallAdapter extends BaseMessageViewHolder {
             if (itemClickListener != null) {
                 itemClickListener.onItemChildLongClick(message, v);
             }
-            return false;
+            return true;
         });
 
         int status = message.callStatus;

@@ -21,8 +21,7 @@ final class LongClickListener implements View.OnLongClickListener {
         if (adapter.itemClickListener != null) {
             adapter.itemClickListener.onItemChildLongClick(message, v);
         }
-        // Returning false leaves the event unconsumed, so the view's default long-click handling
-        // still runs.
-        return false;
+        // Returning true consumes the event, so the click does not also fire on release.
+        return true;
     }
 }
