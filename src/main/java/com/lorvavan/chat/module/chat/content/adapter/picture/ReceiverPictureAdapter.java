@@ -18,6 +18,9 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.functions.Consumer;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * Binds an incoming picture message. It shows a placeholder, resolves the thumbnail path
  * asynchronously, then attaches the click listeners and loads the image.
@@ -25,6 +28,8 @@ import io.reactivex.functions.Consumer;
 public class ReceiverPictureAdapter
         extends BaseMessageViewHolder
 {
+
+    private final Map<View, DividerMessage> boundMessages = new WeakHashMap<>();
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, Object data) {
@@ -54,6 +59,7 @@ public class ReceiverPictureAdapter
         // The placeholder is set before the asynchronous lookup, so a recycled row does not show
         // the previous message's picture while the path resolves.
         viewHolder.binding.pictureImage.setImageResource(BindingAdapters.getPlaceholder());
+        boundMessages.put(viewHolder.itemView, message);
         // This assumes the row's context is a VideoChatActivity. The subscription ends on the
         // activity's DESTROY event, so neither callback runs after teardown.
         VideoChatActivity videoChatActivity = (VideoChatActivity) viewHolder.itemView.getContext();
@@ -64,8 +70,10 @@ public class ReceiverPictureAdapter
                     @Override
                     public void accept(String imageUri) {
                         // The callback can arrive after the row is detached. If the view or its
-                        // context is gone, nothing is wired or loaded.
-                        if (viewHolder.binding.pictureImage == null || viewHolder.binding.pictureImage.getContext() == null) {
+                        // context is gone, or the row now shows another message, nothing is wired
+                        // or loaded.
+                        if (viewHolder.binding.pictureImage == null || viewHolder.binding.pictureImage.getContext() == null
+                                || boundMessages.get(viewHolder.itemView) != message) {
                             return;
                         }
 
@@ -112,7 +120,8 @@ public class ReceiverPictureAdapter
                     public void accept(Throwable throwable) {
                         // On failure the same listeners are attached, so the row stays
                         // interactive. thumbLocalPath is left unchanged.
-                        if (viewHolder.binding.pictureImage == null || viewHolder.binding.pictureImage.getContext() == null) {
+                        if (viewHolder.binding.pictureImage == null || viewHolder.binding.pictureImage.getContext() == null
+                                || boundMessages.get(viewHolder.itemView) != message) {
                             return;
                         }
 
