@@ -24,6 +24,8 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 import io.reactivex.functions.Consumer;
 
 import java.io.File;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Binds an outgoing picture. An empty content means no local copy yet, so the image is downloaded
@@ -32,6 +34,8 @@ import java.io.File;
 public class SendPictureAdapter
         extends BaseMessageViewHolder
 {
+
+    private final Map<View, DividerMessage> boundMessages = new WeakHashMap<>();
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, Object data) {
@@ -49,6 +53,7 @@ public class SendPictureAdapter
 
     private void bindMessage(final BindingViewHolder<BaseSendImageBinding> viewHolder, final DividerMessage message) {
         super.bindMessage(viewHolder, message);
+        boundMessages.put(viewHolder.itemView, message);
         viewHolder.binding.setImageUrl(co.weldania.core.ChatSdk.currentUser().getAvatarURL());
         viewHolder.binding.sendStateView.updateMessageState(message, itemClickListener);
 
@@ -77,10 +82,11 @@ public class SendPictureAdapter
                                 return;
                             }
 
-                            // The view is updated only while it is still attached. The database
-                            // write below runs either way, so the paths are kept even if the row
-                            // has gone.
-                            if (viewHolder.binding.imageView != null && viewHolder.binding.imageView.getContext() != null) {
+                            // The view is updated only while it is still attached and still shows
+                            // this message. The database write below runs either way, so the paths
+                            // are kept even if the row has gone.
+                            if (viewHolder.binding.imageView != null && viewHolder.binding.imageView.getContext() != null
+                                    && boundMessages.get(viewHolder.itemView) == message) {
                                 message.thumbLocalPath = paths[0];
                                 message.localPath = paths[1];
 
@@ -101,7 +107,8 @@ public class SendPictureAdapter
                     new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) {
-                            if (viewHolder.binding.imageView == null || viewHolder.binding.imageView.getContext() == null) {
+                            if (viewHolder.binding.imageView == null || viewHolder.binding.imageView.getContext() == null
+                                    || boundMessages.get(viewHolder.itemView) != message) {
                                 return;
                             }
 
