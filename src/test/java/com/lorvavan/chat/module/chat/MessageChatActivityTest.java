@@ -6,9 +6,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.IntentFilter;
 import android.os.Looper;
+import android.view.View;
 import android.widget.PopupWindow;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvavan.chat.module.chat.content.SensitiveDialog;
@@ -769,6 +774,40 @@ public class MessageChatActivityTest {
                     .findFragmentByTag("RewardSmsRuleDialog");
             assertEquals(controller.get().getString(R.string.reward_sms_rule_2, "5", "10", "15", "20"),
                     ((TextView) rules.getView().findViewById(R.id.tv_rules)).getText().toString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * The host opens the chat of an unpaid user who wrote to her: the reply reward's panel stays up
+     * and the message list is told of the reward's new level.
+     */
+    @Test(timeout = 60000)
+    public void hostSeesTheReplyRewardOfAnUnpaidUser() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        try {
+            ConfigManager.getInstance().put(ApiRepository.KEY_API_SERVER_URL, "http://127.0.0.1:" + server.getPort() + "/");
+            VCProto.UserInfo apiUser = apiLogin();
+            VCProto.UserInfo userInfo = InfoCacheManager.getInstance().getUserInfo();
+            userInfo.vcToken = apiUser.vcToken;
+            InfoCacheManager.getInstance().setUserInfo(userInfo);
+            // as the app asks once the unpaid user's text to the host has gone
+            ApiProvider.requestRewardSMSUser("anchor1001@localhost").blockingFirst();
+            userInfo.vcToken = hostLogin().userInfo.vcToken;
+            userInfo.role = 1;
+            InfoCacheManager.getInstance().setUserInfo(userInfo);
+            List<Intent> changes = new CopyOnWriteArrayList<>();
+            LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, Intent intent) {
+                    changes.add(intent);
+                }
+            }, new IntentFilter("com.mumu.videochat.india.ACTION_REWARD_SMS_CHANGED"));
+            MessageAnchorFragment chat = openHostChat(apiUser.jid, fragment -> !changes.isEmpty());
+
+            assertEquals(1, ((VCProto.RewardSMSStatus) changes.get(0).getParcelableExtra("rewardSMSStatus")).level);
+            assertEquals(View.VISIBLE, chat.binding.smsStatus.ruleButton.getVisibility());
         } finally {
             server.stop();
         }
