@@ -178,8 +178,8 @@ public class LiveActivity extends VideoChatActivity<LiveActivityBinding> {
 
     private void showFragment(Fragment fragment) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.replace(R.id.fragment_container, fragment);
         transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
+        transaction.replace(R.id.fragment_container, fragment);
         // Every fragment shown here goes on the back stack.
         transaction.addToBackStack(null);
         transaction.commitAllowingStateLoss();
