@@ -31,6 +31,7 @@ import com.lorvavan.chat.module.mine.listener.MultiActionListener;
 import com.lorvavan.chat.module.user.InfoCacheManager;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.ui.widgets.AnchorBottomDialog;
+import com.lorvavan.chat.utility.FileUtils;
 import com.lorvavan.chat.utility.GlideUtils;
 import com.lorvavan.chat.utility.NetworkUtils;
 import com.lorvavan.chat.utility.PermissionUtils;
@@ -362,8 +363,11 @@ public final class UserProfileEditFragment extends BindingVisibilityFragment<Edi
             }
 
             final String path = photoFile.getAbsolutePath();
-            Bitmap bitmap = BitmapFactory.decodeFile(path);
-            UIHelper.rotateBitmap(photoDegree, bitmap);
+            if (photoDegree != 0) {
+                Bitmap bitmap = BitmapFactory.decodeFile(path);
+                bitmap = UIHelper.rotateBitmap(photoDegree, bitmap);
+                FileUtils.saveBitmap(bitmap, path, 100);
+            }
 
             setLoading(false);
             setLoadingProgress(0);
