@@ -1,6 +1,7 @@
 package com.lorvavan.chat.module.mine.edit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -86,6 +88,22 @@ public class UserEditActivityTest {
 
         assertEquals("Ravi", ApiProvider.requestVCard().blockingFirst().vCard.nickName);
         assertEquals(1, InfoCacheManager.getInstance().getUserInfo().role);
+    }
+
+    /**
+     * An anchor leaves her edit page for another app: the page's state goes into the saved state
+     * the page is rebuilt from.
+     */
+    @Test
+    public void leavingTheEditPageSavesItsState() throws Exception {
+        TestSession.apiLogin();
+        TestSession.chatLogin(TestSession.register("anchor"));
+        UserEditActivity activity = (UserEditActivity) openEditPage().getActivity();
+        Bundle state = new Bundle();
+
+        activity.onSaveInstanceState(state);
+
+        assertTrue(state.containsKey("mEditType"));
     }
 
     /**
