@@ -81,7 +81,7 @@ public final class GridDividerItemDecoration extends RecyclerView.ItemDecoration
             int orientation = ((StaggeredGridLayoutManager) layoutManager).getOrientation();
             // StaggeredGridLayoutManager Use orientation to distinguish row/column
             if (orientation == StaggeredGridLayoutManager.VERTICAL) {
-                childCount = childCount - childCount % spanCount;
+                childCount = childCount - (childCount % spanCount == 0 ? spanCount : childCount % spanCount);
                 // If the current item is in the last row, return true
                 if (position >= childCount) {
                     return true;
@@ -113,8 +113,8 @@ public final class GridDividerItemDecoration extends RecyclerView.ItemDecoration
             } else {
                 // Horizontal staggered grids swap rows and columns, so the last-row arithmetic
                 // picks the last column here.
-                childCount = childCount - childCount % spanCount;
-                // Horizontal: items after the last full block are in the last column
+                childCount = childCount - (childCount % spanCount == 0 ? spanCount : childCount % spanCount);
+                // Horizontal: items of the last block are in the last column
                 if (position >= childCount)
                     return true;
             }
