@@ -211,7 +211,6 @@ public class BasicButtonLinearLayout extends LinearLayout implements View.OnTouc
                 break;
             case MotionEvent.ACTION_UP:
                 startActionUpAnimation(true);
-                startActionUpAnimation(false);
                 break;
             case MotionEvent.ACTION_CANCEL:
                 startActionUpAnimation(false);
