@@ -11,6 +11,7 @@ import com.lorvavan.chat.ui.widgets.drawable.RoundedImageView;
 public class AnimationRoundImageView extends RoundedImageView {
 
     private Drawable drawableArray[] = new Drawable[2];
+    private boolean hiding;
 
     public AnimationRoundImageView(Context context) {
         super(context);
@@ -30,9 +31,11 @@ public class AnimationRoundImageView extends RoundedImageView {
      * the view opaque.
      */
     public void changeVisibility(int visibility) {
-        if (getVisibility() == visibility) {
+        if (getVisibility() == visibility && !hiding) {
             return;
         }
+        animate().cancel();
+        hiding = false;
 
         switch (visibility) {
             case VISIBLE:
@@ -51,10 +54,12 @@ public class AnimationRoundImageView extends RoundedImageView {
                 break;
             case GONE:
             case INVISIBLE:
+                hiding = true;
                 animate().alpha(0f).setListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
+                        hiding = false;
                         setVisibility(GONE);
                         setAlpha(1f);
                         animation.removeAllListeners();

@@ -8,6 +8,8 @@ import android.widget.FrameLayout;
 
 public class AppearFrameLayout extends FrameLayout {
 
+    private boolean hiding;
+
     public AppearFrameLayout(Context context) {
         super(context);
     }
@@ -25,9 +27,11 @@ public class AppearFrameLayout extends FrameLayout {
      * the check below and keeps its current visibility.
      */
     public void changeVisibility(int visibility) {
-        if (getVisibility() == visibility) {
+        if (getVisibility() == visibility && !hiding) {
             return;
         }
+        animate().cancel();
+        hiding = false;
 
         switch (visibility) {
             case VISIBLE:
@@ -48,10 +52,12 @@ public class AppearFrameLayout extends FrameLayout {
                 if (getVisibility() == GONE || getVisibility() == INVISIBLE) {
                     // Already hidden, nothing to animate.
                 } else {
+                    hiding = true;
                     animate().alpha(0f).setListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             super.onAnimationEnd(animation);
+                            hiding = false;
                             // INVISIBLE requests also end as GONE. Alpha returns to 1 for later
                             // direct visibility changes.
                             setVisibility(GONE);
