@@ -50,8 +50,8 @@ import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
@@ -583,9 +583,9 @@ public final class WebRtcManager implements Handler.Callback {
                                 }
                                 File outFile = new File(fileName);
                                 outFile.getParentFile().mkdirs();
-                                try {
-                                    workingBitmap.compress(Bitmap.CompressFormat.WEBP, finalQuality, new FileOutputStream(outFile));
-                                } catch (FileNotFoundException e) {
+                                try (FileOutputStream out = new FileOutputStream(outFile)) {
+                                    workingBitmap.compress(Bitmap.CompressFormat.WEBP, finalQuality, out);
+                                } catch (IOException e) {
                                     e.printStackTrace();
                                 } finally {
                                     // The working bitmap is recycled whether or not compression
