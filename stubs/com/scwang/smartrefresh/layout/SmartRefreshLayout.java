@@ -1,8 +1,8 @@
 // Stand-in for SmartRefreshLayout 1.0.x (com.scwang.smartrefresh:SmartRefreshLayout), which no
 // registry serves: a pull-to-refresh / load-more layout around one content view. Pulling down at
 // the top starts a refresh, pulling up at the bottom a load more; finishRefresh/finishLoadmore end
-// them. It uses the library's scroll-boundary helper (e.c_2) and viscous-fluid interpolator
-// (e.d_2) that the source tree holds.
+// them. It uses the library's scroll-boundary helper (util.c_2) and viscous-fluid interpolator
+// (util.d_2) that the source tree holds.
 package com.scwang.smartrefresh.layout;
 
 import android.animation.ValueAnimator;
@@ -17,8 +17,8 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
-import com.scwang.smartrefresh.layout.e.c_2;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.scwang.smartrefresh.layout.util.c_2;
+import com.scwang.smartrefresh.layout.util.d_2;
 
 public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 

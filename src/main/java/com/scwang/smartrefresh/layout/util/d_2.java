@@ -1,4 +1,4 @@
-package com.scwang.smartrefresh.layout.e;
+package com.scwang.smartrefresh.layout.util;
 
 import android.view.animation.Interpolator;
 
