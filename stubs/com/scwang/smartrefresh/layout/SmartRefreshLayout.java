@@ -1,7 +1,7 @@
 // Stand-in for SmartRefreshLayout 1.0.x (com.scwang.smartrefresh:SmartRefreshLayout), which no
 // registry serves: a pull-to-refresh / load-more layout around one content view. Pulling down at
 // the top starts a refresh, pulling up at the bottom a load more; finishRefresh/finishLoadmore end
-// them. It uses the library's scroll-boundary helper (util.c_2) and viscous-fluid interpolator
+// them. It uses the library's scroll-boundary helper (util.ScrollBoundaryUtil) and viscous-fluid interpolator
 // (util.d_2) that the source tree holds.
 package com.scwang.smartrefresh.layout;
 
@@ -17,7 +17,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
-import com.scwang.smartrefresh.layout.util.c_2;
+import com.scwang.smartrefresh.layout.util.ScrollBoundaryUtil;
 import com.scwang.smartrefresh.layout.util.d_2;
 
 public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
@@ -127,9 +127,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             return false;
         }
         float dy = ev.getY() - downY;
-        if (dy > touchSlop && refreshListener != null && !c_2.a(content)) {
+        if (dy > touchSlop && refreshListener != null && !ScrollBoundaryUtil.canScrollUp(content)) {
             state = STATE_PULL_DOWN;
-        } else if (dy < -touchSlop && loadmoreListener != null && !c_2.b(content)) {
+        } else if (dy < -touchSlop && loadmoreListener != null && !ScrollBoundaryUtil.canScrollDown(content)) {
             state = STATE_PULL_UP;
         } else {
             return false;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 
-public final class c_2 {
+public final class ScrollBoundaryUtil {
 
     /**
      * Walks down from the given view along the children hit by the touch event until it finds
@@ -17,11 +17,11 @@ public final class c_2 {
      * @param e         touch event in the coordinates of container
      * @return true if such a view was found
      */
-    public static boolean a(View container, MotionEvent e) {
+    public static boolean canTouchedViewScrollUpOnly(View container, MotionEvent e) {
         // Descends while the view can scroll down, cannot scroll up, or is not visible. It stops
         // at the first visible view that scrolls up but not down.
         outer:
-        while (b(container) || !a(container) || container.getVisibility() != View.VISIBLE) {
+        while (canScrollDown(container) || !canScrollUp(container) || container.getVisibility() != View.VISIBLE) {
             // A view with no children, or a null event, gives no point to follow, so the search
             // fails.
             if (!(container instanceof ViewGroup) || e == null) { // only search subviews if we have touch events
@@ -36,7 +36,7 @@ public final class c_2 {
             // order.
             for (int i = 0; i < count; ++i) {
                 View child = parent.getChildAt(i);
-                if (a(parent, child, e.getX(), e.getY(), offset)) {
+                if (isTransformedTouchPointInView(parent, child, e.getX(), e.getY(), offset)) {
                     // Shifts a copy, so the caller's event keeps its own coordinates.
                     e = MotionEvent.obtain(e);
                     e.offsetLocation(offset.x, offset.y);
@@ -53,7 +53,7 @@ public final class c_2 {
     /**
      * Whether the view can scroll up.
      */
-    public static boolean a(View scrollDelegate) {
+    public static boolean canScrollUp(View scrollDelegate) {
         // Before API 14 canScrollVertically is not used, so list position and scrollY are checked
         // instead.
         if (android.os.Build.VERSION.SDK_INT < 14) {
@@ -75,7 +75,7 @@ public final class c_2 {
     /**
      * Whether the view can scroll down.
      */
-    public static boolean b(View scrollDelegate) {
+    public static boolean canScrollDown(View scrollDelegate) {
         if (android.os.Build.VERSION.SDK_INT < 14) {
             if (scrollDelegate instanceof AbsListView) {
                 final AbsListView absListView = (AbsListView) scrollDelegate;
@@ -104,11 +104,11 @@ public final class c_2 {
      *                    is hit by the point (x, y).
      * @return True if the given child is hit by the point (x, y).
      */
-    public static boolean a(ViewGroup container, View child, float x, float y, PointF outLocation) {
+    public static boolean isTransformedTouchPointInView(ViewGroup container, View child, float x, float y, PointF outLocation) {
         if (child.getVisibility() != View.VISIBLE) return false;
         final float[] localXY = {x, y};
-        a(container, child, localXY);
-        boolean inBounds = a(child, localXY[0], localXY[1], 0f);
+        transformPointToViewLocal(container, child, localXY);
+        boolean inBounds = pointInView(child, localXY[0], localXY[1], 0f);
         if (inBounds) {
             // The stored difference is what the caller adds to the event to move into the child's
             // coordinates.
@@ -118,7 +118,7 @@ public final class c_2 {
         return false;
     }
 
-    private static boolean a(View view, float localX, float localY, float slop) {
+    private static boolean pointInView(View view, float localX, float localY, float slop) {
         float minX = -slop;
         float minY = -slop;
         float maxX = view.getWidth() + slop;
@@ -128,7 +128,7 @@ public final class c_2 {
         return localX >= minX && localY >= minY && localX < maxX && localY < maxY;
     }
 
-    private static void a(ViewGroup parent, View child, float[] parentToChildXY) {
+    private static void transformPointToViewLocal(ViewGroup parent, View child, float[] parentToChildXY) {
         // Example: parent scrollY 100 and child top 40 turn y 10 into 10 + 100 - 40 = 70.
         float offsetX = parent.getScrollX() - child.getLeft();
         float offsetY = parent.getScrollY() - child.getTop();
