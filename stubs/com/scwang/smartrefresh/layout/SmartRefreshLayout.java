@@ -1,8 +1,8 @@
 // Stand-in for SmartRefreshLayout 1.0.x (com.scwang.smartrefresh:SmartRefreshLayout), which no
 // registry serves: a pull-to-refresh / load-more layout around one content view. Pulling down at
 // the top starts a refresh, pulling up at the bottom a load more; finishRefresh/finishLoadmore end
-// them. It uses the library's scroll-boundary helper (util.ScrollBoundaryUtil) and viscous-fluid interpolator
-// (util.d_2) that the source tree holds.
+// them. It uses the library's scroll-boundary helper (util.ScrollBoundaryUtil) and viscous-fluid
+// interpolator (util.ViscousFluidInterpolator) that the source tree holds.
 package com.scwang.smartrefresh.layout;
 
 import android.animation.ValueAnimator;
@@ -18,7 +18,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.scwang.smartrefresh.layout.util.ScrollBoundaryUtil;
-import com.scwang.smartrefresh.layout.util.d_2;
+import com.scwang.smartrefresh.layout.util.ViscousFluidInterpolator;
 
 public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
@@ -192,7 +192,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             animator.cancel();
         }
         animator = ValueAnimator.ofFloat(offset, target);
-        animator.setInterpolator(new d_2());
+        animator.setInterpolator(new ViscousFluidInterpolator());
         animator.setDuration(250);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override

@@ -2,9 +2,9 @@ package com.scwang.smartrefresh.layout.util;
 
 import android.view.animation.Interpolator;
 
-public final class d_2 implements Interpolator {
+public final class ViscousFluidInterpolator implements Interpolator {
     // Viscous fluid curve over [0, 1].
-    private static float a(float x) {
+    private static float viscousFluid(float x) {
         // Spreads the input over eight units of exponential decay.
         x *= 8.0f;
         if (x < 1.0f) {
@@ -19,17 +19,17 @@ public final class d_2 implements Interpolator {
     }
 
     // Scale and offset so that an input of 1 maps to 1.
-    private static final float a = 1.0f / a(1.0f);
+    private static final float VISCOUS_FLUID_NORMALIZE = 1.0f / viscousFluid(1.0f);
     /**
-     * Since a * a(1) is 1, b is 0 up to rounding.
+     * Since VISCOUS_FLUID_NORMALIZE * viscousFluid(1) is 1, VISCOUS_FLUID_OFFSET is 0 up to rounding.
      */
-    private static final float b = 1.0f - a * a(1.0f);
+    private static final float VISCOUS_FLUID_OFFSET = 1.0f - VISCOUS_FLUID_NORMALIZE * viscousFluid(1.0f);
 
     @Override
     public final float getInterpolation(float t) {
-        final float interpolated = a * a(t);
+        final float interpolated = VISCOUS_FLUID_NORMALIZE * viscousFluid(t);
         if (interpolated > 0) {
-            return interpolated + b;
+            return interpolated + VISCOUS_FLUID_OFFSET;
         }
         return interpolated;
     }
