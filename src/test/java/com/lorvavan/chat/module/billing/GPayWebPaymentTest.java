@@ -94,7 +94,7 @@ public class GPayWebPaymentTest {
     }
 
     /**
-     * Issue 34: a paid recharge through the GPay web channel's payment sheet opens the prize wheel,
+     * A paid recharge through the GPay web channel's payment sheet opens the prize wheel,
      * since the page's bundle names the product as the app's purchase receiver reads it.
      */
     @Test

@@ -301,7 +301,7 @@ public class MessageChatActivityTest {
     }
 
     /**
-     * Issue 39: after the free messages a user with 100 coins pays the message price (10) for the
+     * After the free messages a user with 100 coins pays the message price (10) for the
      * next text, on the chat server and in the app.
      */
     @Test(timeout = 60000)
@@ -417,7 +417,7 @@ public class MessageChatActivityTest {
     }
 
     /**
-     * Issue 31: a user who bought 100 coins gives host anchor1001 a gift of 30: the host receives it
+     * A user who bought 100 coins gives host anchor1001 a gift of 30: the host receives it
      * and the API stand-in's balance pays the host; a gift of 90, which the 70 left don't pay, is
      * refused by the chat server and doesn't reach the host.
      */
@@ -460,7 +460,7 @@ public class MessageChatActivityTest {
     }
 
     /**
-     * Issue 44: host anchor1001 sends the user, who bought 100 coins, a picture locked at 30; the
+     * Host anchor1001 sends the user, who bought 100 coins, a picture locked at 30; the
      * user taps it and unlocks it: the stand-in takes the 30 for the host, the app's balance drops
      * by 30 and the picture opens.
      */
@@ -699,7 +699,7 @@ public class MessageChatActivityTest {
     }
 
     /**
-     * Issue 44: a host signed in with her balance at 0 (main info) is given a rose by a paying user;
+     * A host signed in with her balance at 0 (main info) is given a rose by a paying user;
      * her first tap on the invite row of their chat sends him the invite and takes one off (3 to 2).
      */
     @Test(timeout = 60000)

@@ -109,7 +109,7 @@ public class CountDownOfferTest {
     }
 
     /**
-     * Issue 34: the offer page lists the first-recharge package of main info (placement 3) at the
+     * The offer page lists the first-recharge package of main info (placement 3) at the
      * store's price, and its buy button starts a Play purchase of it, which stays unpaid.
      */
     @Test

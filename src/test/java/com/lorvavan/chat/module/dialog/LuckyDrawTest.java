@@ -79,7 +79,7 @@ public class LuckyDrawTest {
     }
 
     /**
-     * Issue 34: the prize drawn after a paid coin purchase is credited (20 coins, or a VIP day, or
+     * The prize drawn after a paid coin purchase is credited (20 coins, or a VIP day, or
      * for the recharge bonus nothing until the next recharge) and its result page opens with its
      * firework.
      */

@@ -64,7 +64,7 @@ public class VideoActivityTest {
     }
 
     /**
-     * Issue 31: a user who bought 100 coins unlocks host anchor1001's video of 30: the chat server
+     * A user who bought 100 coins unlocks host anchor1001's video of 30: the chat server
      * charges it through the API stand-in, which pays the host, and the page gets the video.
      */
     @Test

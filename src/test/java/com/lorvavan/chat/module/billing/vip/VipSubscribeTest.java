@@ -103,7 +103,7 @@ public class VipSubscribeTest {
     }
 
     /**
-     * Issue 34: with the operator's recommend flag on, the guide leads to the VIP recommend page,
+     * With the operator's recommend flag on, the guide leads to the VIP recommend page,
      * whose plans hold the week's free trial; its privileges link opens the detail page with the
      * trial's days, and closing it unsubscribed leads to the detain offer.
      */

@@ -318,7 +318,7 @@ public class LiveCallTest {
     }
 
     /**
-     * Issue 38: the emoji button opens the panel with the emoji of main info; a tapped one reaches
+     * The emoji button opens the panel with the emoji of main info; a tapped one reaches
      * the callee.
      */
     @Test
@@ -379,7 +379,7 @@ public class LiveCallTest {
     }
 
     /**
-     * Issue 31: a user who bought 550 coins calls host anchor1001 (60 a minute, VIP 45 more). The
+     * A user who bought 550 coins calls host anchor1001 (60 a minute, VIP 45 more). The
      * chat server charges the first started minute at connect, a gift as it reaches the host, and
      * the second minute at the VIP price once VIP chat began; the host earns it all and the app
      * shows the balance after the call.
@@ -411,7 +411,7 @@ public class LiveCallTest {
     }
 
     /**
-     * Issue 31: coins the API stand-in doesn't hold pay no call, whatever the app has cached: the
+     * Coins the API stand-in doesn't hold pay no call, whatever the app has cached: the
      * chat server ends the call at its first minute and the host earns nothing.
      */
     @Test
@@ -428,7 +428,7 @@ public class LiveCallTest {
     }
 
     /**
-     * Issue 38: a user with 100 coins likes host Lina (50 a minute, anchor1003 of hosts.csv) on the
+     * A user with 100 coins likes host Lina (50 a minute, anchor1003 of hosts.csv) on the
      * match deck and calls her: the call counts her own price (2 minutes, where the unit price of
      * 60 gives 1), and the minute the chat server charges at connect reaches the app's balance and
      * the minutes left.
@@ -458,7 +458,7 @@ public class LiveCallTest {
     }
 
     /**
-     * Issue 38: a chat (or profile) opened with Lina asks the server for the relation, whose answer
+     * A chat (or profile) opened with Lina asks the server for the relation, whose answer
      * carries her prices, so a call from there counts her own price too.
      */
     @Test
@@ -473,7 +473,7 @@ public class LiveCallTest {
     }
 
     /**
-     * Issue 38: a gift the chat server refuses (the app's cached balance said 500, the server holds
+     * A gift the chat server refuses (the app's cached balance said 500, the server holds
      * 40) keeps the connection; the host gets nothing, the app reads the server's balance again and
      * its own gate then stops the next such gift with the recharge panel.
      */

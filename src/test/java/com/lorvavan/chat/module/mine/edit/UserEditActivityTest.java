@@ -107,7 +107,7 @@ public class UserEditActivityTest {
     }
 
     /**
-     * Issue 44: host anchor1001, signed in from the login screen, records a private video on her
+     * Host anchor1001, signed in from the login screen, records a private video on her
      * edit page (camera, preview, confirm): it is saved and listed there, and a user who then opens
      * her profile sees it.
      */
