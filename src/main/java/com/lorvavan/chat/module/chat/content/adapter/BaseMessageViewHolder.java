@@ -33,7 +33,7 @@ public abstract class BaseMessageViewHolder<VDB extends ViewDataBinding, T> exte
 
     /**
      * Opens the profile for ChatManager.selectedMessage. Does nothing with no selected chat or
-     * profile, or when the peer jid equals a_2.a().c() or the pay-help service name.
+     * profile, or when the peer jid equals the official jid or the pay-help service name.
      */
     public static void openPeerProfile(Context context) {
         ConversationItem currentChat = ChatManager.getInstance().selectedMessage;
@@ -76,7 +76,7 @@ public abstract class BaseMessageViewHolder<VDB extends ViewDataBinding, T> exte
     }
 
     /**
-     * Fixed local icons are checked in order: a_2.a().c(), the pay-help service, then the manager
+     * Fixed local icons are checked in order: the official jid, the pay-help service, then the manager
      * jid; anyone else loads avatarUrl. Unlike bindCurrentAvatar, imageView is not null-checked.
      */
     public static void bindAvatar(ImageView imageView, UserProfile profile) {
