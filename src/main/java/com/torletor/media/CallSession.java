@@ -64,7 +64,7 @@ public final class CallSession implements SignalingClient.SignalingListener, Pee
     }
 
     /**
-     * Builds the peer connection with the shared ICE servers; CallSession$11 runs it.
+     * Builds the peer connection with the shared ICE servers; CallSessionPeerConnectionTask runs it.
      */
     void createPeerConnection() {
         if (peerConnection == null && factory != null) {

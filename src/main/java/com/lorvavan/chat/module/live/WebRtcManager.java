@@ -32,9 +32,9 @@ import com.lorvavan.chat.utility.NetworkUtils;
 import com.lorvavan.chat.utility.TaskRunner;
 import com.lorvavan.chat.utility.UIHelper;
 import com.torletor.media.CallSession;
-import com.torletor.media.CallSession$1;
-import com.torletor.media.CallSession$11;
-import com.torletor.media.CallSession$16;
+import com.torletor.media.CallSessionFactoryTask;
+import com.torletor.media.CallSessionPeerConnectionTask;
+import com.torletor.media.CallSessionConnectCallback;
 import com.torletor.media.CameraCapturerFactory;
 import com.torletor.media.MediaManager;
 import com.torletor.rtc.CallManager;
@@ -267,19 +267,19 @@ public final class WebRtcManager implements Handler.Callback {
             manager.session = new CallSession(manager.sessionConfig, manager.xmppChannel);
             CallSession session = manager.session;
             Context context = manager.context;
-            session.executor.execute(new CallSession$1(session, context));
+            session.executor.execute(new CallSessionFactoryTask(session, context));
             CallSession.SessionEvents events = manager.sessionEvents;
             // Session events go to the manager's handler, and the older callback path is cleared.
             session.callbackEvents = null;
             session.sessionEvents = events;
-            session.executor.execute(new CallSession$11(session));
+            session.executor.execute(new CallSessionPeerConnectionTask(session));
             CallSession.SignalingObserver observer = manager.signalingObserver;
             session.signalingObservers.add(observer);
             CallManager$3 connectCallback = new CallManager$3(manager);
             // Connect is skipped when the session has no signaling client, so the connect callback
             // never fires in that case.
             if (session.signalingClient != null) {
-                session.signalingClient.connect(currentUserId, new CallSession$16(session, connectCallback));
+                session.signalingClient.connect(currentUserId, new CallSessionConnectCallback(session, connectCallback));
             }
         }
     }

@@ -18,9 +18,9 @@ import co.weldania.xmpp.XMPPManager;
 
 import com.lorvavan.chat.module.live.WebRtcManager;
 import com.torletor.media.CallSession;
-import com.torletor.media.CallSession$1;
-import com.torletor.media.CallSession$11;
-import com.torletor.media.CallSession$16;
+import com.torletor.media.CallSessionFactoryTask;
+import com.torletor.media.CallSessionPeerConnectionTask;
+import com.torletor.media.CallSessionConnectCallback;
 import com.torletor.media.CameraCapturerFactory;
 import com.torletor.rtc.CallManager;
 import com.torletor.rtc.CallManager$3;
@@ -175,11 +175,11 @@ public class XMPPCallManagerTest {
             call.setRtcService(rtc);
             rtc.session = new CallSession(rtc.sessionConfig, call.getXmppChannel());
             CallSession session = rtc.session;
-            session.executor.execute(new CallSession$1(session, rtc.context));
+            session.executor.execute(new CallSessionFactoryTask(session, rtc.context));
             session.sessionEvents = rtc.sessionEvents;
-            session.executor.execute(new CallSession$11(session));
+            session.executor.execute(new CallSessionPeerConnectionTask(session));
             session.signalingObservers.add(rtc.signalingObserver);
-            session.signalingClient.connect(sid, new CallSession$16(session, new CallManager$3(rtc)));
+            session.signalingClient.connect(sid, new CallSessionConnectCallback(session, new CallManager$3(rtc)));
         }
 
         @Override

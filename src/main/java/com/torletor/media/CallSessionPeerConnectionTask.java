@@ -1,13 +1,13 @@
 package com.torletor.media;
 
 /**
- * Runs on the session's executor after CallSession$1: builds the peer connection and makes the
- * session hear its signaling client.
+ * Runs on the session's executor after CallSessionFactoryTask: builds the peer connection and makes
+ * the session hear its signaling client.
  */
-public final class CallSession$11 implements Runnable {
+public final class CallSessionPeerConnectionTask implements Runnable {
     private final CallSession session;
 
-    public CallSession$11(CallSession session) {
+    public CallSessionPeerConnectionTask(CallSession session) {
         this.session = session;
     }
 

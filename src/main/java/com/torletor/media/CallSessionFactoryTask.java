@@ -5,11 +5,11 @@ import android.content.Context;
 /**
  * Runs on the session's executor: takes the shared peer connection factory for the session.
  */
-public final class CallSession$1 implements Runnable {
+public final class CallSessionFactoryTask implements Runnable {
     private final CallSession session;
     private final Context context;
 
-    public CallSession$1(CallSession session, Context context) {
+    public CallSessionFactoryTask(CallSession session, Context context) {
         this.session = session;
         this.context = context;
     }

@@ -6,11 +6,11 @@ import com.torletor.signaling.ResultCallback;
  * Result of connecting the session's signaling client: a connected session waits for an
  * invitation (PENDING) before the result is passed on.
  */
-public final class CallSession$16 implements ResultCallback<String> {
+public final class CallSessionConnectCallback implements ResultCallback<String> {
     private final CallSession session;
     private final ResultCallback<String> callback;
 
-    public CallSession$16(CallSession session, ResultCallback<String> callback) {
+    public CallSessionConnectCallback(CallSession session, ResultCallback<String> callback) {
         this.session = session;
         this.callback = callback;
     }
