@@ -38,7 +38,7 @@ import com.torletor.media.CallSessionConnectCallback;
 import com.torletor.media.CameraCapturerFactory;
 import com.torletor.media.MediaManager;
 import com.torletor.rtc.CallManager;
-import com.torletor.rtc.CallManager$3;
+import com.torletor.rtc.ConnectResultCallback;
 import com.torletor.signaling.ResultCallback;
 import com.torletor.signaling.remote.AbstractRemoteStream;
 
@@ -275,7 +275,7 @@ public final class WebRtcManager implements Handler.Callback {
             session.executor.execute(new CallSessionPeerConnectionTask(session));
             CallSession.SignalingObserver observer = manager.signalingObserver;
             session.signalingObservers.add(observer);
-            CallManager$3 connectCallback = new CallManager$3(manager);
+            ConnectResultCallback connectCallback = new ConnectResultCallback(manager);
             // Connect is skipped when the session has no signaling client, so the connect callback
             // never fires in that case.
             if (session.signalingClient != null) {

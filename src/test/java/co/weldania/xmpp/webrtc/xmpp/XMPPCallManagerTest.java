@@ -23,7 +23,7 @@ import com.torletor.media.CallSessionPeerConnectionTask;
 import com.torletor.media.CallSessionConnectCallback;
 import com.torletor.media.CameraCapturerFactory;
 import com.torletor.rtc.CallManager;
-import com.torletor.rtc.CallManager$3;
+import com.torletor.rtc.ConnectResultCallback;
 
 import org.jivesoftware.smack.ConnectionConfiguration;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
@@ -179,7 +179,7 @@ public class XMPPCallManagerTest {
             session.sessionEvents = rtc.sessionEvents;
             session.executor.execute(new CallSessionPeerConnectionTask(session));
             session.signalingObservers.add(rtc.signalingObserver);
-            session.signalingClient.connect(sid, new CallSessionConnectCallback(session, new CallManager$3(rtc)));
+            session.signalingClient.connect(sid, new CallSessionConnectCallback(session, new ConnectResultCallback(rtc)));
         }
 
         @Override

@@ -51,7 +51,7 @@ import com.torletor.media.CallSessionPeerConnectionTask;
 import com.torletor.media.CallSessionConnectCallback;
 import com.torletor.media.CameraCapturerFactory;
 import com.torletor.rtc.CallManager;
-import com.torletor.rtc.CallManager$3;
+import com.torletor.rtc.ConnectResultCallback;
 import com.zenralix.media.face.FaceUnityProcessor;
 import com.zenralix.media.filter.texture.TextureInput;
 
@@ -660,7 +660,7 @@ public class LiveCallTest {
             session.sessionEvents = rtc.sessionEvents;
             session.executor.execute(new CallSessionPeerConnectionTask(session));
             session.signalingObservers.add(rtc.signalingObserver);
-            session.signalingClient.connect(sid, new CallSessionConnectCallback(session, new CallManager$3(rtc)));
+            session.signalingClient.connect(sid, new CallSessionConnectCallback(session, new ConnectResultCallback(rtc)));
         }
 
         @Override
