@@ -34,8 +34,8 @@ import com.lorvavan.chat.support.glide.config.GlideRequests;
 import com.lorvavan.chat.support.rx.RxSchedulers;
 import com.lorvavan.chat.ui.widgets.ObservableScrollView;
 import com.lorvavan.chat.ui.widgets.VisitorDialog;
-import com.lorvavan.chat.ui.widgets.VisitorDialog$1;
-import com.lorvavan.chat.ui.widgets.VisitorDialog$2;
+import com.lorvavan.chat.ui.widgets.VisitorDialogConfirmListener;
+import com.lorvavan.chat.ui.widgets.VisitorDialogCancelListener;
 import com.lorvavan.chat.ui.widgets.like.LikeButton;
 import com.lorvavan.chat.ui.widgets.like.LikeButtonListener;
 import com.lorvavan.chat.utility.AgeUtils;
@@ -271,8 +271,8 @@ public class UserDetailFragment extends BindingVisibilityFragment<FragmentAnchor
                         // is shown instead of the editor.
                         if (user == null || user.role == 3) {
                             VisitorDialog visitorDialog = new VisitorDialog(getActivity());
-                            visitorDialog.reminderBinding.secondText.setOnClickListener(new VisitorDialog$1(visitorDialog, view -> LoginActivity.startFromVisitor(getActivity(), true, "details")));
-                            visitorDialog.reminderBinding.firstText.setOnClickListener(new VisitorDialog$2(visitorDialog));
+                            visitorDialog.reminderBinding.secondText.setOnClickListener(new VisitorDialogConfirmListener(visitorDialog, view -> LoginActivity.startFromVisitor(getActivity(), true, "details")));
+                            visitorDialog.reminderBinding.firstText.setOnClickListener(new VisitorDialogCancelListener(visitorDialog));
                             visitorDialog.show();
                         } else {
                             UserEditActivity.start(getActivity());

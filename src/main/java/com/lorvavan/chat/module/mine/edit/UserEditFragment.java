@@ -49,8 +49,8 @@ import com.lorvavan.chat.ui.widgets.AlbumVideoView;
 import com.lorvavan.chat.ui.widgets.AlbumViewBase;
 import com.lorvavan.chat.ui.widgets.AnchorBottomDialog;
 import com.lorvavan.chat.ui.widgets.EditExitDialog;
-import com.lorvavan.chat.ui.widgets.EditExitDialog$1;
-import com.lorvavan.chat.ui.widgets.EditExitDialog$2;
+import com.lorvavan.chat.ui.widgets.EditExitDialogCancelListener;
+import com.lorvavan.chat.ui.widgets.EditExitDialogConfirmListener;
 import com.lorvavan.chat.utility.FileUtils;
 import com.lorvavan.chat.utility.GlideUtils;
 import com.lorvavan.chat.utility.NetworkUtils;
@@ -1473,13 +1473,13 @@ public final class UserEditFragment extends BindingVisibilityFragment<EditProfil
             return;
         }
         EditExitDialog editExitDialog = new EditExitDialog(getActivity());
-        editExitDialog.exitBinding.tvConfirm.setOnClickListener(new EditExitDialog$2(editExitDialog, new View.OnClickListener() {
+        editExitDialog.exitBinding.tvConfirm.setOnClickListener(new EditExitDialogConfirmListener(editExitDialog, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finishActivity();
             }
         }));
-        editExitDialog.exitBinding.tvCancel.setOnClickListener(new EditExitDialog$1(editExitDialog));
+        editExitDialog.exitBinding.tvCancel.setOnClickListener(new EditExitDialogCancelListener(editExitDialog));
         editExitDialog.show();
     }
 

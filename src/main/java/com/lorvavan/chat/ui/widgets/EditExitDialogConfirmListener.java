@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * 关闭对话框并转发点击
  */
-public final class EditExitDialog$2 implements View.OnClickListener {
+public final class EditExitDialogConfirmListener implements View.OnClickListener {
     final View.OnClickListener listener;
     final EditExitDialog dialog;
 
-    public EditExitDialog$2(EditExitDialog dialog, View.OnClickListener listener) {
+    public EditExitDialogConfirmListener(EditExitDialog dialog, View.OnClickListener listener) {
         this.dialog = dialog;
         this.listener = listener;
     }

@@ -7,12 +7,12 @@ import com.lorvavan.chat.module.analytics.AnalyticsReporter;
 /**
  * Confirm
  */
-public final class VisitorDialog$1 implements View.OnClickListener {
+public final class VisitorDialogConfirmListener implements View.OnClickListener {
 
     final View.OnClickListener listener;
     final VisitorDialog dialog;
 
-    public VisitorDialog$1(VisitorDialog dialog, View.OnClickListener listener) {
+    public VisitorDialogConfirmListener(VisitorDialog dialog, View.OnClickListener listener) {
         this.dialog = dialog;
         this.listener = listener;
     }

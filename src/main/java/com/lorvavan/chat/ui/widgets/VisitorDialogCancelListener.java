@@ -7,11 +7,11 @@ import com.lorvavan.chat.module.analytics.AnalyticsReporter;
 /**
  * Cancel
  */
-public final class VisitorDialog$2 implements View.OnClickListener {
+public final class VisitorDialogCancelListener implements View.OnClickListener {
 
     final VisitorDialog dialog;
 
-    public VisitorDialog$2(VisitorDialog dialog) {
+    public VisitorDialogCancelListener(VisitorDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * 关闭对话框
  */
-public final class EditExitDialog$1 implements View.OnClickListener {
+public final class EditExitDialogCancelListener implements View.OnClickListener {
 
     final EditExitDialog dialog;
 
-    public EditExitDialog$1(EditExitDialog dialog) {
+    public EditExitDialogCancelListener(EditExitDialog dialog) {
         this.dialog = dialog;
     }
 
