@@ -37,7 +37,7 @@ public class StickerLoader {
      */
     @SuppressWarnings("unchecked")
     public Observable<List<MaterialPage>> loadEmojiPages(Context context) {
-        return Observable.create(new StickerLoader$3(this, context)).map(new StickerLoader$2(this));
+        return Observable.create(new StickerAssetListSource(this, context)).map(new EmojiPagesMapper(this));
     }
 
     /**

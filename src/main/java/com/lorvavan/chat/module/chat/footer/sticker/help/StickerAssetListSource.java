@@ -5,11 +5,11 @@ import android.content.Context;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
-public final class StickerLoader$3 implements ObservableOnSubscribe<String[]> {
+public final class StickerAssetListSource implements ObservableOnSubscribe<String[]> {
   final StickerLoader loader;
   final Context context;
 
-  public StickerLoader$3(StickerLoader stickerloader, Context context1) {
+  public StickerAssetListSource(StickerLoader stickerloader, Context context1) {
     this.loader = stickerloader;
     this.context = context1;
   }

@@ -4,10 +4,10 @@ import com.lorvavan.chat.module.live.ChatMaterialLoader;
 
 import io.reactivex.functions.Function;
 
-public final class StickerLoader$1 implements Function {
+public final class EmojiCategoriesMapper implements Function {
   final StickerLoader loader;
 
-  public StickerLoader$1(StickerLoader stickerloader) {
+  public EmojiCategoriesMapper(StickerLoader stickerloader) {
     loader = stickerloader;
   }
 

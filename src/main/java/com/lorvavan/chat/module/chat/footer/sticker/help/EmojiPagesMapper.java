@@ -2,10 +2,10 @@ package com.lorvavan.chat.module.chat.footer.sticker.help;
 
 import io.reactivex.functions.Function;
 
-public final class StickerLoader$2 implements Function {
+public final class EmojiPagesMapper implements Function {
   final StickerLoader loader;
 
-  public StickerLoader$2(StickerLoader stickerloader) {
+  public EmojiPagesMapper(StickerLoader stickerloader) {
     loader = stickerloader;
   }
 
