@@ -97,7 +97,7 @@ public final class ChatMaterialLoader {
                     @Override
                     public final Object apply(Object anObject) throws Exception {
                         List<PropPage> pages = new ArrayList<>();
-                        // Only categories matching categoryId are used. ChatMaterialLoader$9
+                        // Only categories matching categoryId are used. PropPagesMapper
                         // builds from all categories.
                         List<VCProto.PropCategory> propCategories = LiveUtils.getPropCategoriesById(InfoCacheManager.getInstance().getMainInfo(), categoryId);
                         if (propCategories.isEmpty()) {

@@ -1,14 +1,14 @@
 package com.lorvavan.chat.module.live.present;
 
-import com.lorvavan.chat.module.live.ChatMaterialLoader$1;
-import com.lorvavan.chat.module.live.ChatMaterialLoader$2;
-import com.lorvavan.chat.module.live.ChatMaterialLoader$3;
-import com.lorvavan.chat.module.live.ChatMaterialLoader$4;
-import com.lorvavan.chat.module.live.ChatMaterialLoader$5;
-import com.lorvavan.chat.module.live.ChatMaterialLoader$6;
-import com.lorvavan.chat.module.live.ChatMaterialLoader$7;
-import com.lorvavan.chat.module.live.ChatMaterialLoader$8;
-import com.lorvavan.chat.module.live.ChatMaterialLoader$9;
+import com.lorvavan.chat.module.live.EmojiLoadedConsumer;
+import com.lorvavan.chat.module.live.StickerLoadedConsumer;
+import com.lorvavan.chat.module.live.StickerFailedConsumer;
+import com.lorvavan.chat.module.live.MaterialsByPriorityMapper;
+import com.lorvavan.chat.module.live.EmojiFailedConsumer;
+import com.lorvavan.chat.module.live.EmojiCategoriesMapper;
+import com.lorvavan.chat.module.live.GiftLoadedConsumer;
+import com.lorvavan.chat.module.live.GiftFailedConsumer;
+import com.lorvavan.chat.module.live.PropPagesMapper;
 import com.lorvavan.chat.model.MaterialType;
 import com.lorvavan.chat.protocol.nano.VCProto;
 import com.lorvavan.chat.support.rx.RxSchedulers;
@@ -34,13 +34,13 @@ public final class LiveChatPresenter$1 implements ResponseCallback {
 	public final void onResponse(Object e) {
 		VCProto.MainInfoResponse mainInfoResponse = (VCProto.MainInfoResponse) e;
 		LiveChatPresenter$7 emojiCallback = new LiveChatPresenter$7(presenter);
-		RxSchedulers.subscribe(Observable.just(MaterialType.EMOJI).map(new ChatMaterialLoader$6()),
-			new ChatMaterialLoader$1(emojiCallback), new ChatMaterialLoader$5(emojiCallback));
+		RxSchedulers.subscribe(Observable.just(MaterialType.EMOJI).map(new EmojiCategoriesMapper()),
+			new EmojiLoadedConsumer(emojiCallback), new EmojiFailedConsumer(emojiCallback));
 		LiveChatPresenter$8 giftCallback = new LiveChatPresenter$8(presenter);
-		RxSchedulers.subscribe(Observable.just("").map(new ChatMaterialLoader$9()),
-			new ChatMaterialLoader$7(giftCallback), new ChatMaterialLoader$8(giftCallback));
+		RxSchedulers.subscribe(Observable.just("").map(new PropPagesMapper()),
+			new GiftLoadedConsumer(giftCallback), new GiftFailedConsumer(giftCallback));
 		LiveChatPresenter$9 stickerCallback = new LiveChatPresenter$9(presenter);
-		RxSchedulers.subscribe(Observable.just(MaterialType.STICKER).map(new ChatMaterialLoader$4()),
-			new ChatMaterialLoader$2(stickerCallback), new ChatMaterialLoader$3(stickerCallback));
+		RxSchedulers.subscribe(Observable.just(MaterialType.STICKER).map(new MaterialsByPriorityMapper()),
+			new StickerLoadedConsumer(stickerCallback), new StickerFailedConsumer(stickerCallback));
 	}
 }

@@ -8,7 +8,7 @@ import io.reactivex.functions.Function;
 import java.util.Collections;
 import java.util.List;
 
-public final class ChatMaterialLoader$4 implements Function {
+public final class MaterialsByPriorityMapper implements Function {
     @Override
     public final Object apply(Object obj) throws Exception {
         MaterialType materialType = (MaterialType) obj;

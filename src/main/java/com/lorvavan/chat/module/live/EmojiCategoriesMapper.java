@@ -2,8 +2,8 @@ package com.lorvavan.chat.module.live;
 
 import io.reactivex.functions.Function;
 
-public final class ChatMaterialLoader$6 implements Function {
-    public ChatMaterialLoader$6() {
+public final class EmojiCategoriesMapper implements Function {
+    public EmojiCategoriesMapper() {
     }
 
     @Override

@@ -6,17 +6,16 @@ import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 
-public final class ChatMaterialLoader$5 implements Consumer {
-    public ChatMaterialLoader$5(ResponseCallback responseCallback) {
+public final class GiftFailedConsumer implements Consumer {
+    final ResponseCallback callback;
+
+    public GiftFailedConsumer(ResponseCallback responseCallback) {
         this.callback = responseCallback;
     }
 
-    final ResponseCallback callback;
-
     @Override
     public final void accept(Object obj) throws Exception {
-        // Error handler that delivers a new empty list, so a failure looks the same as having no
-        // data.
+        // Error handler that delivers a new empty list instead of passing on the error.
         ChatMaterialLoader.notifyResponse(this.callback, new ArrayList());
     }
 }

@@ -6,8 +6,8 @@ import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-public final class ChatMaterialLoader$1 implements Consumer {
-    public ChatMaterialLoader$1(ResponseCallback responseCallback) {
+public final class StickerLoadedConsumer implements Consumer {
+    public StickerLoadedConsumer(ResponseCallback responseCallback) {
         this.callback = responseCallback;
     }
 
@@ -15,8 +15,8 @@ public final class ChatMaterialLoader$1 implements Consumer {
 
     @Override
     public final void accept(Object obj) throws Exception {
-        // Forwards the emitted list to the callback. A value that is not a List fails this cast
-        // before delivery.
+        // Success handler that passes the emitted List on unchanged. Nothing is delivered when the
+        // callback is null.
         List list = (List) obj;
         ChatMaterialLoader.notifyResponse(this.callback, list);
     }

@@ -11,8 +11,8 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-public final class ChatMaterialLoader$9 implements Function {
-    public ChatMaterialLoader$9() {
+public final class PropPagesMapper implements Function {
+    public PropPagesMapper() {
     }
 
     @Override

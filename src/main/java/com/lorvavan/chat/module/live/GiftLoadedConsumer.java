@@ -6,8 +6,8 @@ import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-public final class ChatMaterialLoader$7 implements Consumer {
-    public ChatMaterialLoader$7(ResponseCallback responseCallback) {
+public final class GiftLoadedConsumer implements Consumer {
+    public GiftLoadedConsumer(ResponseCallback responseCallback) {
         this.callback = responseCallback;
     }
 

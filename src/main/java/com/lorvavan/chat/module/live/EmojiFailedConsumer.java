@@ -6,16 +6,17 @@ import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 
-public final class ChatMaterialLoader$8 implements Consumer {
-    final ResponseCallback callback;
-
-    public ChatMaterialLoader$8(ResponseCallback responseCallback) {
+public final class EmojiFailedConsumer implements Consumer {
+    public EmojiFailedConsumer(ResponseCallback responseCallback) {
         this.callback = responseCallback;
     }
 
+    final ResponseCallback callback;
+
     @Override
     public final void accept(Object obj) throws Exception {
-        // Error handler that delivers a new empty list instead of passing on the error.
+        // Error handler that delivers a new empty list, so a failure looks the same as having no
+        // data.
         ChatMaterialLoader.notifyResponse(this.callback, new ArrayList());
     }
 }

@@ -4,8 +4,8 @@ import com.lorvavan.chat.utility.ResponseCallback;
 
 import io.reactivex.functions.Consumer;
 
-public final class ChatMaterialLoader$3 implements Consumer {
-    public ChatMaterialLoader$3(ResponseCallback responseCallback) {
+public final class StickerFailedConsumer implements Consumer {
+    public StickerFailedConsumer(ResponseCallback responseCallback) {
         this.callback = responseCallback;
     }
 
@@ -13,7 +13,8 @@ public final class ChatMaterialLoader$3 implements Consumer {
 
     @Override
     public final void accept(Object obj) throws Exception {
-        // Error handler that delivers null, unlike $5 and $8, which deliver an empty list.
+        // Error handler that delivers null, unlike EmojiFailedConsumer and GiftFailedConsumer,
+        // which deliver an empty list.
         ChatMaterialLoader.notifyResponse(this.callback, null);
     }
 }

@@ -6,8 +6,8 @@ import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-public final class ChatMaterialLoader$2 implements Consumer {
-    public ChatMaterialLoader$2(ResponseCallback responseCallback) {
+public final class EmojiLoadedConsumer implements Consumer {
+    public EmojiLoadedConsumer(ResponseCallback responseCallback) {
         this.callback = responseCallback;
     }
 
@@ -15,8 +15,8 @@ public final class ChatMaterialLoader$2 implements Consumer {
 
     @Override
     public final void accept(Object obj) throws Exception {
-        // Success handler that passes the emitted List on unchanged. Nothing is delivered when the
-        // callback is null.
+        // Forwards the emitted list to the callback. A value that is not a List fails this cast
+        // before delivery.
         List list = (List) obj;
         ChatMaterialLoader.notifyResponse(this.callback, list);
     }
