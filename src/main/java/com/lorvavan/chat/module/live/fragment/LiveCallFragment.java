@@ -69,12 +69,12 @@ import com.lorvavan.chat.module.live.VipChatRejectClickListener;
 import com.lorvavan.chat.module.live.WebRtcManager;
 import com.lorvavan.chat.module.live.adapter.ChatMessageAdapter;
 import com.lorvavan.chat.module.live.present.LiveChatPresenter;
-import com.lorvavan.chat.module.live.present.LiveChatPresenter$1;
-import com.lorvavan.chat.module.live.present.LiveChatPresenter$5;
-import com.lorvavan.chat.module.live.present.LiveChatPresenter$6;
-import com.lorvavan.chat.module.live.present.LiveChatPresenter$10;
-import com.lorvavan.chat.module.live.present.LiveChatPresenter$11;
-import com.lorvavan.chat.module.live.present.LiveChatPresenter$12;
+import com.lorvavan.chat.module.live.present.MaterialListsLoadCallback;
+import com.lorvavan.chat.module.live.present.BeautyListConsumer;
+import com.lorvavan.chat.module.live.present.BeautyListMapper;
+import com.lorvavan.chat.module.live.present.ThreadJoinConsumer;
+import com.lorvavan.chat.module.live.present.ThreadLoadErrorConsumer;
+import com.lorvavan.chat.module.live.present.MirrorResultCallback;
 import com.lorvavan.chat.module.live.view.LiveRoomView;
 import com.lorvavan.chat.module.mine.edit.CountryFlags;
 import com.lorvavan.chat.module.mine.edit.CountryNames;
@@ -181,9 +181,9 @@ public abstract class LiveCallFragment extends BaseCallFragment implements View.
         bindListeners();
 
         presenter.disposables.add(RxSchedulers.subscribe(io.reactivex.Observable.just("selected_beauty_index")
-                        .map(new LiveChatPresenter$6(presenter)),
-                new LiveChatPresenter$5(presenter), new ErrorConsumer()));
-        InfoCacheManager.getInstance().loadMainInfo(new LiveChatPresenter$1(presenter));
+                        .map(new BeautyListMapper(presenter)),
+                new BeautyListConsumer(presenter), new ErrorConsumer()));
+        InfoCacheManager.getInstance().loadMainInfo(new MaterialListsLoadCallback(presenter));
         return binding.getRoot();
     }
 
@@ -247,7 +247,7 @@ public abstract class LiveCallFragment extends BaseCallFragment implements View.
     protected void onRemoteUserLoaded(UserProfile user) {
         ChatManager.getInstance().getChatController();
         MessageSender.createThreadForJid(user.getJId())
-                .subscribe(new LiveChatPresenter$10(presenter), new LiveChatPresenter$11(presenter));
+                .subscribe(new ThreadJoinConsumer(presenter), new ThreadLoadErrorConsumer(presenter));
         binding.baseBinding.tvName.setText(user == null ? "" : user.getName());
         //头像loading
         RoundedImageView roundedImageView = binding.roundedAvatar;
@@ -460,7 +460,7 @@ public abstract class LiveCallFragment extends BaseCallFragment implements View.
                 // throwing.
                 if (!presenter.requesting.getAndSet(true)) {
                     WebRtcManager webRtcManager = WebRtcManager.getInstance();
-                    LiveChatPresenter$12 switchHandler = new LiveChatPresenter$12(presenter);
+                    MirrorResultCallback switchHandler = new MirrorResultCallback(presenter);
                     if (WebRtcManager.videoCapturer == null) {
                         WebRtcManager.notifyError(switchHandler,
                                 "No camera is open so far, so cannot switch the camera");

@@ -95,7 +95,7 @@ public abstract class LiveChatPresenter implements Handler.Callback, ChatListene
     public ConcurrentLinkedQueue<String> pendingFilePaths = new ConcurrentLinkedQueue<>();
     /**
      * Set elsewhere before a mirror request; both the success and error paths of
-     * LiveChatPresenter$12 clear it.
+     * MirrorResultCallback clear it.
      */
     public AtomicBoolean requesting = new AtomicBoolean(false);
     public ConcurrentLinkedQueue<StickerItem> pendingMessages = new ConcurrentLinkedQueue<>();
@@ -170,7 +170,7 @@ public abstract class LiveChatPresenter implements Handler.Callback, ChatListene
     }
 
     /**
-     * Undoes the setup done in LiveChatPresenter$10 and stops the duration tick; queued files,
+     * Undoes the setup done in ThreadJoinConsumer and stops the duration tick; queued files,
      * stickers and messages are dropped.
      */
     public void release() {

@@ -5,11 +5,11 @@ import io.reactivex.functions.Consumer;
 /**
  * Error path of the thread load; the error is only printed.
  */
-public final class LiveChatPresenter$11 implements Consumer {
+public final class ThreadLoadErrorConsumer implements Consumer {
 
     final LiveChatPresenter presenter;
 
-    public LiveChatPresenter$11(LiveChatPresenter presenter) {
+    public ThreadLoadErrorConsumer(LiveChatPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -6,17 +6,17 @@ import com.torletor.signaling.ResultCallback;
 /**
  * Result of a mirror request.
  */
-public final class LiveChatPresenter$12 implements ResultCallback {
+public final class MirrorResultCallback implements ResultCallback {
 
     final LiveChatPresenter presenter;
 
-    public LiveChatPresenter$12(LiveChatPresenter presenter) {
+    public MirrorResultCallback(LiveChatPresenter presenter) {
         this.presenter = presenter;
     }
 
 	public final void onSuccess(Object obj) {
 		// Posts to the main thread with no delay before touching the view.
-		LiveUtils.postToMainDelayed(new LiveChatPresenter$12$1(this, (Boolean) obj), 0L);
+		LiveUtils.postToMainDelayed(new MirrorApplyRunnable(this, (Boolean) obj), 0L);
 	}
 
 	public final void onError(Exception exception) {

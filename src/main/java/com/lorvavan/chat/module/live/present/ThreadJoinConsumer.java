@@ -9,11 +9,11 @@ import io.reactivex.functions.Consumer;
 /**
  * Joins the loaded thread and starts listening for its messages.
  */
-public final class LiveChatPresenter$10 implements Consumer {
+public final class ThreadJoinConsumer implements Consumer {
 
     final LiveChatPresenter presenter;
 
-    public LiveChatPresenter$10(LiveChatPresenter presenter) {
+    public ThreadJoinConsumer(LiveChatPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -7,11 +7,11 @@ import java.util.List;
 /**
  * Callback for the emoji material list; it hands the list to showMessages.
  */
-final class LiveChatPresenter$7 implements ResponseCallback {
+final class EmojiListCallback implements ResponseCallback {
 
     final LiveChatPresenter presenter;
 
-    LiveChatPresenter$7(LiveChatPresenter presenter) {
+    EmojiListCallback(LiveChatPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -7,11 +7,11 @@ import io.reactivex.functions.Function;
 /**
  * Ignores its input and returns the beauty list from BeautyManager.
  */
-public final class LiveChatPresenter$6 implements Function {
+public final class BeautyListMapper implements Function {
 
     final LiveChatPresenter presenter;
 
-	public LiveChatPresenter$6(LiveChatPresenter presenter) {
+	public BeautyListMapper(LiveChatPresenter presenter) {
         this.presenter = presenter;
 	}
 

@@ -5,19 +5,18 @@ import com.lorvavan.chat.utility.ResponseCallback;
 import java.util.List;
 
 /**
- * Callback for the sticker material list; it hands the list to showMaterials.
+ * Callback for the gift material list; it hands the list to showGifts.
  */
-final class LiveChatPresenter$9 implements ResponseCallback {
+final class GiftListCallback implements ResponseCallback {
 
     final LiveChatPresenter presenter;
 
-    LiveChatPresenter$9(LiveChatPresenter presenter) {
+    GiftListCallback(LiveChatPresenter presenter) {
         this.presenter = presenter;
     }
 
 	public final void onResponse(Object e) {
 		List list = (List) e;
-		presenter.liveView.showMaterials(list);
+		presenter.liveView.showGifts(list);
 	}
-
 }

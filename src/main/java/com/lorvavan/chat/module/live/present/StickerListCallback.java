@@ -5,18 +5,19 @@ import com.lorvavan.chat.utility.ResponseCallback;
 import java.util.List;
 
 /**
- * Callback for the gift material list; it hands the list to showGifts.
+ * Callback for the sticker material list; it hands the list to showMaterials.
  */
-final class LiveChatPresenter$8 implements ResponseCallback {
+final class StickerListCallback implements ResponseCallback {
 
     final LiveChatPresenter presenter;
 
-    LiveChatPresenter$8(LiveChatPresenter presenter) {
+    StickerListCallback(LiveChatPresenter presenter) {
         this.presenter = presenter;
     }
 
 	public final void onResponse(Object e) {
 		List list = (List) e;
-		presenter.liveView.showGifts(list);
+		presenter.liveView.showMaterials(list);
 	}
+
 }

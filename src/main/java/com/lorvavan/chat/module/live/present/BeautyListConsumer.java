@@ -9,11 +9,11 @@ import io.reactivex.functions.Consumer;
 /**
  * Replaces the beauty list and reapplies the saved index.
  */
-public final class LiveChatPresenter$5 implements Consumer {
+public final class BeautyListConsumer implements Consumer {
 
     final LiveChatPresenter presenter;
 
-	public LiveChatPresenter$5(LiveChatPresenter presenter) {
+	public BeautyListConsumer(LiveChatPresenter presenter) {
     	this.presenter = presenter;
 	}
 

@@ -5,12 +5,12 @@ import com.lorvavan.chat.module.live.WebRtcManager;
 /**
  * Runs on the main thread once a mirror request succeeds.
  */
-final class LiveChatPresenter$12$1 implements Runnable {
+final class MirrorApplyRunnable implements Runnable {
 
-    final LiveChatPresenter$12 outer;
+    final MirrorResultCallback outer;
     final Boolean value;
 
-    LiveChatPresenter$12$1(LiveChatPresenter$12 outer, Boolean value) {
+    MirrorApplyRunnable(MirrorResultCallback outer, Boolean value) {
         this.outer = outer;
         this.value = value;
     }

@@ -19,11 +19,11 @@ import io.reactivex.Observable;
 /**
  * Loads the emoji, gift and sticker material lists.
  */
-public final class LiveChatPresenter$1 implements ResponseCallback {
+public final class MaterialListsLoadCallback implements ResponseCallback {
 
     final LiveChatPresenter presenter;
 
-    public LiveChatPresenter$1(LiveChatPresenter presenter) {
+    public MaterialListsLoadCallback(LiveChatPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -33,13 +33,13 @@ public final class LiveChatPresenter$1 implements ResponseCallback {
 	 */
 	public final void onResponse(Object e) {
 		VCProto.MainInfoResponse mainInfoResponse = (VCProto.MainInfoResponse) e;
-		LiveChatPresenter$7 emojiCallback = new LiveChatPresenter$7(presenter);
+		EmojiListCallback emojiCallback = new EmojiListCallback(presenter);
 		RxSchedulers.subscribe(Observable.just(MaterialType.EMOJI).map(new EmojiCategoriesMapper()),
 			new EmojiLoadedConsumer(emojiCallback), new EmojiFailedConsumer(emojiCallback));
-		LiveChatPresenter$8 giftCallback = new LiveChatPresenter$8(presenter);
+		GiftListCallback giftCallback = new GiftListCallback(presenter);
 		RxSchedulers.subscribe(Observable.just("").map(new PropPagesMapper()),
 			new GiftLoadedConsumer(giftCallback), new GiftFailedConsumer(giftCallback));
-		LiveChatPresenter$9 stickerCallback = new LiveChatPresenter$9(presenter);
+		StickerListCallback stickerCallback = new StickerListCallback(presenter);
 		RxSchedulers.subscribe(Observable.just(MaterialType.STICKER).map(new MaterialsByPriorityMapper()),
 			new StickerLoadedConsumer(stickerCallback), new StickerFailedConsumer(stickerCallback));
 	}
