@@ -25,12 +25,12 @@ import com.lorvavan.chat.module.api.ApiProvider;
 import com.lorvavan.chat.module.api.RequestParams;
 import com.lorvavan.chat.module.live.adapter.AnchorVideoPagerAdapter;
 import com.lorvavan.chat.module.live.present.AnchorVideoPresenter;
-import com.lorvavan.chat.module.live.present.AnchorVideoPresenter$4;
-import com.lorvavan.chat.module.live.present.AnchorVideoPresenter$5;
-import com.lorvavan.chat.module.live.present.AnchorVideoPresenter$6;
-import com.lorvavan.chat.module.live.present.AnchorVideoPresenter$7;
-import com.lorvavan.chat.module.live.present.AnchorVideoPresenter$8;
-import com.lorvavan.chat.module.live.present.AnchorVideoPresenter$9;
+import com.lorvavan.chat.module.live.present.AnchorAccountConsumer;
+import com.lorvavan.chat.module.live.present.AnchorAccountErrorConsumer;
+import com.lorvavan.chat.module.live.present.AnchorProfileConsumer;
+import com.lorvavan.chat.module.live.present.FollowStateConsumer;
+import com.lorvavan.chat.module.live.present.FollowChangeDoneAction;
+import com.lorvavan.chat.module.live.present.FollowChangeErrorConsumer;
 import com.lorvavan.chat.module.live.view.AnchorInfoView;
 import com.lorvavan.chat.support.glide.config.GlideRequests;
 import com.lorvavan.chat.support.rx.RxSchedulers;
@@ -150,19 +150,19 @@ public class AnchorVideosActivity extends VideoChatActivity<BaseChatPanelBinding
         RequestParams params = RequestParams.create().put("targetJid", new String[]{presenter.getAnchorJId()})
                 .put("action", StoragePaths.TAB_SECOND);
         presenter.disposables.add(RxSchedulers.subscribe(ApiProvider.requestAccountService(params),
-                new AnchorVideoPresenter$4(presenter), new AnchorVideoPresenter$5(presenter)));
+                new AnchorAccountConsumer(presenter), new AnchorAccountErrorConsumer(presenter)));
         presenter.loadVideos();
         // A profile passed in the intent is shown at once. Otherwise it is fetched by jid.
         if (presenter.profile != null) {
             presenter.view.showUserProfile(presenter.profile);
         } else {
             presenter.disposables.add(RxSchedulers.subscribe(ApiHelper.queryUser(presenter.getAnchorJId()),
-                    new AnchorVideoPresenter$6(presenter)));
+                    new AnchorProfileConsumer(presenter)));
         }
 
         presenter.disposables.add(RxSchedulers.subscribe(
                 co.weldania.core.ChatSdk.api().isFollowing(presenter.getAnchorJId()),
-                new AnchorVideoPresenter$7(presenter)));
+                new FollowStateConsumer(presenter)));
         AccountUtils.refresh();
         presenter.vipLoaded = AccountUtils.getVipState() == 1;
 
@@ -197,7 +197,7 @@ public class AnchorVideosActivity extends VideoChatActivity<BaseChatPanelBinding
         presenter.disposables.add(RxSchedulers.subscribe(follow
                         ? co.weldania.core.ChatSdk.api().unFollowSomeone(presenter.getAnchorJId())
                         : co.weldania.core.ChatSdk.api().followSomeone(presenter.getAnchorJId()),
-                new AnchorVideoPresenter$8(presenter), new AnchorVideoPresenter$9(presenter)));
+                new FollowChangeDoneAction(presenter), new FollowChangeErrorConsumer(presenter)));
     }
 
     @Override

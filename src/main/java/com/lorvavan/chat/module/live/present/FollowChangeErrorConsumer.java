@@ -1,11 +1,11 @@
 package com.lorvavan.chat.module.live.present;
 
 /**
- * Ignores the received value and always unmutes the view, reversing $8.
+ * Ignores the received value and always unmutes the view, reversing FollowChangeDoneAction.
  */
-public final class AnchorVideoPresenter$9 implements io.reactivex.functions.Consumer {
+public final class FollowChangeErrorConsumer implements io.reactivex.functions.Consumer {
     final AnchorVideoPresenter presenter;
-    public AnchorVideoPresenter$9(AnchorVideoPresenter presenter) {
+    public FollowChangeErrorConsumer(AnchorVideoPresenter presenter) {
         this.presenter = presenter;
     }
 

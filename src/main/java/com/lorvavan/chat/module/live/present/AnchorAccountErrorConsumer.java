@@ -1,8 +1,8 @@
 package com.lorvavan.chat.module.live.present;
 
-public final class AnchorVideoPresenter$5 implements io.reactivex.functions.Consumer {
+public final class AnchorAccountErrorConsumer implements io.reactivex.functions.Consumer {
     final AnchorVideoPresenter presenter;
-    public AnchorVideoPresenter$5(AnchorVideoPresenter presenter) {
+    public AnchorAccountErrorConsumer(AnchorVideoPresenter presenter) {
         this.presenter = presenter;
     }
     @Override

@@ -2,9 +2,9 @@ package com.lorvavan.chat.module.live.present;
 
 import com.lorvavan.chat.protocol.nano.VCProto;
 
-public final class AnchorVideoPresenter$4 implements io.reactivex.functions.Consumer {
+public final class AnchorAccountConsumer implements io.reactivex.functions.Consumer {
     final AnchorVideoPresenter presenter;
-    public AnchorVideoPresenter$4(AnchorVideoPresenter presenter) {
+    public AnchorAccountConsumer(AnchorVideoPresenter presenter) {
         this.presenter = presenter;
     }
     @Override

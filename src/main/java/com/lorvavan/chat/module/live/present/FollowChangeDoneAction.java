@@ -1,11 +1,11 @@
 package com.lorvavan.chat.module.live.present;
 
 /**
- * Takes no value and sets the view muted. $9 sets it back.
+ * Takes no value and sets the view muted. FollowChangeErrorConsumer sets it back.
  */
-public final class AnchorVideoPresenter$8 implements io.reactivex.functions.Action {
+public final class FollowChangeDoneAction implements io.reactivex.functions.Action {
     final AnchorVideoPresenter presenter;
-    public AnchorVideoPresenter$8(AnchorVideoPresenter presenter) {
+    public FollowChangeDoneAction(AnchorVideoPresenter presenter) {
         this.presenter = presenter;
     }
     @Override

@@ -3,9 +3,9 @@ package com.lorvavan.chat.module.live.present;
 /**
  * Forwards each emitted Boolean straight to the view's follow visibility.
  */
-public final class AnchorVideoPresenter$7 implements io.reactivex.functions.Consumer {
+public final class FollowStateConsumer implements io.reactivex.functions.Consumer {
     final AnchorVideoPresenter presenter;
-    public AnchorVideoPresenter$7(AnchorVideoPresenter presenter) {
+    public FollowStateConsumer(AnchorVideoPresenter presenter) {
         this.presenter = presenter;
     }
     @Override

@@ -2,9 +2,9 @@ package com.lorvavan.chat.module.live.present;
 
 import com.lorvavan.chat.model.UserProfile;
 
-public final class AnchorVideoPresenter$6 implements io.reactivex.functions.Consumer {
+public final class AnchorProfileConsumer implements io.reactivex.functions.Consumer {
     final AnchorVideoPresenter presenter;
-    public AnchorVideoPresenter$6(AnchorVideoPresenter presenter) {
+    public AnchorProfileConsumer(AnchorVideoPresenter presenter) {
         this.presenter = presenter;
     }
 
