@@ -280,9 +280,9 @@ public class AnchorVideosActivity extends VideoChatActivity<BaseChatPanelBinding
     }
 
     @Override
-    public void setMuted(boolean isFollowing) {
+    public void setFollowResult(boolean success) {
         // The flag is passed to the chat bar as the follow result.
-        binding.chatBarView.setFollowResult(isFollowing);
+        binding.chatBarView.setFollowResult(success);
     }
 
     private ViewPager.SimpleOnPageChangeListener pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {

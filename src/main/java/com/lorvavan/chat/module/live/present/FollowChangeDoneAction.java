@@ -1,7 +1,7 @@
 package com.lorvavan.chat.module.live.present;
 
 /**
- * Takes no value and sets the view muted. FollowChangeErrorConsumer sets it back.
+ * Takes no value and reports the follow change done. FollowChangeErrorConsumer reports it failed.
  */
 public final class FollowChangeDoneAction implements io.reactivex.functions.Action {
     final AnchorVideoPresenter presenter;
@@ -10,6 +10,6 @@ public final class FollowChangeDoneAction implements io.reactivex.functions.Acti
     }
     @Override
     public final void run() throws Exception {
-        presenter.view.setMuted(true);
+        presenter.view.setFollowResult(true);
     }
 }

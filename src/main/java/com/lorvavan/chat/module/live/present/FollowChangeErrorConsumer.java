@@ -1,7 +1,7 @@
 package com.lorvavan.chat.module.live.present;
 
 /**
- * Ignores the received value and always unmutes the view, reversing FollowChangeDoneAction.
+ * Ignores the received value and reports the follow change failed, unlike FollowChangeDoneAction.
  */
 public final class FollowChangeErrorConsumer implements io.reactivex.functions.Consumer {
     final AnchorVideoPresenter presenter;
@@ -11,7 +11,7 @@ public final class FollowChangeErrorConsumer implements io.reactivex.functions.C
 
     @Override
     public final void accept(Object o) throws Exception {
-        presenter.view.setMuted(false);
+        presenter.view.setFollowResult(false);
     }
 
 }

@@ -7,7 +7,7 @@ import com.lorvavan.chat.model.UserProfile;
 import java.util.List;
 
 /**
- * Contract for an anchor's info panel: videos, profile, follow button and mute state.
+ * Contract for an anchor's info panel: videos, profile, follow button and follow result.
  */
 public interface AnchorInfoView {
 
@@ -23,6 +23,6 @@ public interface AnchorInfoView {
 
     void setFollowVisible(boolean isVisible);
 
-    void setMuted(boolean isMuted);
+    void setFollowResult(boolean success);
 
 }
