@@ -243,8 +243,8 @@ public class AnchorVideosActivity extends VideoChatActivity<BaseChatPanelBinding
     }
 
     @Override
-    public void setAnchorUid(long uid) {
-        binding.subtitleText.setText(String.valueOf(uid));
+    public void setAnchorCharms(long charms) {
+        binding.subtitleText.setText(String.valueOf(charms));
         AnimationUtils2.animateVisibility(binding.subtitleText, true);
     }
 

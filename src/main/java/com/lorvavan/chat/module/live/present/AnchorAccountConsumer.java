@@ -16,9 +16,9 @@ public final class AnchorAccountConsumer implements io.reactivex.functions.Consu
                 && response.accountInfo != null && response.accountInfo.length > 0
                 && response.accountInfo[0].anchorAccount != null) {
 
-            presenter.view.setAnchorUid(response.accountInfo[0].anchorAccount.charms);
+            presenter.view.setAnchorCharms(response.accountInfo[0].anchorAccount.charms);
         } else {
-            presenter.view.setAnchorUid(0L);
+            presenter.view.setAnchorCharms(0L);
         }
     }
 }

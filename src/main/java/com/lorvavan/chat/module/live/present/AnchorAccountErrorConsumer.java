@@ -8,6 +8,6 @@ public final class AnchorAccountErrorConsumer implements io.reactivex.functions.
     @Override
     public final void accept(Object o) throws Exception {
         // On error the value falls back to 0, matching the empty-response case.
-        presenter.view.setAnchorUid(0L);
+        presenter.view.setAnchorCharms(0L);
     }
 }

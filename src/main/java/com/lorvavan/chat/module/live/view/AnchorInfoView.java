@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface AnchorInfoView {
 
-    void setAnchorUid(long id);
+    void setAnchorCharms(long charms);
 
     void showEmpty();
 
