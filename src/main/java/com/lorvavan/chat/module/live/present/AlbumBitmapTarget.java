@@ -11,7 +11,7 @@ import java.util.List;
  * One of several image loads that share counter, bitmaps and callback. Whichever finishes last
  * hands all collected bitmaps on.
  */
-public final class MinuteChargePresenter$1 extends SimpleTarget {
+public final class AlbumBitmapTarget extends SimpleTarget {
     final MinuteChargePresenter presenter;
     // remaining loads; the callback fires once it reaches zero
     final int[] counter;
@@ -19,7 +19,7 @@ public final class MinuteChargePresenter$1 extends SimpleTarget {
     final List bitmaps;
     final String url;
 
-    public MinuteChargePresenter$1(MinuteChargePresenter presenter, int[] counter, io.reactivex.functions.Consumer callback, List bitmaps, String url) {
+    public AlbumBitmapTarget(MinuteChargePresenter presenter, int[] counter, io.reactivex.functions.Consumer callback, List bitmaps, String url) {
         this.presenter = presenter;
         this.counter = counter;
         this.callback = callback;
