@@ -50,7 +50,7 @@ import com.lorvavan.chat.module.chat.content.listener.TouchListener;
 import com.lorvavan.chat.module.chat.footer.sticker.EmojisView;
 import com.lorvavan.chat.module.chat.message.ChatManager;
 import com.lorvavan.chat.module.chat.message.MessageSender;
-import com.lorvavan.chat.module.chat.message.MessageResultMapper17;
+import com.lorvavan.chat.module.chat.message.MessageResultMapper;
 import com.lorvavan.chat.module.chat.message.SendResultMapper13;
 import com.lorvavan.chat.module.chat.message.SendResultMapper14;
 import com.lorvavan.chat.module.chat.message.SendResultMapper16;
@@ -1289,7 +1289,7 @@ public final class MessageAnchorFragment extends BaseChatFragment<AnchorChatBase
                         MessageSender sender = ChatManager.getInstance().getMessageSender();
                         co.weldania.core.ChatSdk.thread().sendMessageWithCloudImage(bodyString, cloudType,
                                 threadHolder.getThread(), lock, cost, null)
-                                .map(new MessageResultMapper17(sender))
+                                .map(new MessageResultMapper(sender))
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe(new MessageSubscriber());

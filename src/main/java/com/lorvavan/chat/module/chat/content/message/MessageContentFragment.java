@@ -53,7 +53,7 @@ import com.lorvavan.chat.module.chat.content.listener.TouchListener;
 import com.lorvavan.chat.module.chat.footer.gift.MessageGiftsView;
 import com.lorvavan.chat.module.chat.message.ChatManager;
 import com.lorvavan.chat.module.chat.message.MessageItemFactory;
-import com.lorvavan.chat.module.chat.message.MessageResultMapper17;
+import com.lorvavan.chat.module.chat.message.MessageResultMapper;
 import com.lorvavan.chat.module.chat.message.MessageSender;
 import com.lorvavan.chat.module.chat.message.SendResultMapper10;
 import com.lorvavan.chat.module.chat.message.SendResultMapper2;
@@ -872,7 +872,7 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
     protected void onCloudPicked(String url, String thumbUrl) {
         MessageSender sender = ChatManager.getInstance().getMessageSender();
         co.weldania.core.ChatSdk.thread().sendMessageWithCloudImage(thumbUrl, url, threadHolder.getThread(), false, 0, null)
-                .map(new MessageResultMapper17(sender))
+                .map(new MessageResultMapper(sender))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new MessageSubscriber(chatModel));
         consumeFreeMessage(chatModel.count, chatModel.selected);

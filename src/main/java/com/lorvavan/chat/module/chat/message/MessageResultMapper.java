@@ -2,8 +2,8 @@ package com.lorvavan.chat.module.chat.message;
 
 import co.weldania.core.dao.Message;
 
-public final class MessageResultMapper17 implements io.reactivex.functions.Function {
-    public MessageResultMapper17(MessageSender sender) {
+public final class MessageResultMapper implements io.reactivex.functions.Function {
+    public MessageResultMapper(MessageSender sender) {
 
     }
 
