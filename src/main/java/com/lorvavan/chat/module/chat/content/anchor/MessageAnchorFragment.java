@@ -51,9 +51,7 @@ import com.lorvavan.chat.module.chat.footer.sticker.EmojisView;
 import com.lorvavan.chat.module.chat.message.ChatManager;
 import com.lorvavan.chat.module.chat.message.MessageSender;
 import com.lorvavan.chat.module.chat.message.MessageResultMapper;
-import com.lorvavan.chat.module.chat.message.SendResultMapper13;
-import com.lorvavan.chat.module.chat.message.SendResultMapper14;
-import com.lorvavan.chat.module.chat.message.SendResultMapper16;
+import com.lorvavan.chat.module.chat.message.SendResultMapper;
 import com.lorvavan.chat.module.chat.message.audio.AudioRecorder;
 import com.lorvavan.chat.module.chat.message.record.RecordGestureListener;
 import com.lorvavan.chat.module.chat.message.record.RecordListener;
@@ -1209,7 +1207,7 @@ public final class MessageAnchorFragment extends BaseChatFragment<AnchorChatBase
             co.weldania.core.dao.Thread thread = threadHolder.getThread();
             PictureMessage mi = (PictureMessage) item;
             co.weldania.core.ChatSdk.thread().sendInviteVideoMessage(thread, mi.getMessage().getEntityID())
-                    .map(new SendResultMapper14(sender))
+                    .map(new SendResultMapper(sender))
                     .subscribe(new MessageSubscriber(true));
             // Resending an invite also uses up one invite from MessageSendGate.
             MessageSendGate.deductInviteCount();
@@ -1219,7 +1217,7 @@ public final class MessageAnchorFragment extends BaseChatFragment<AnchorChatBase
             VoiceMessage voice = (VoiceMessage) item;
             co.weldania.core.ChatSdk.thread().sendMessageWithDemandGift(voice.isActivity, voice.text,
                     voice.giftId, voice.giftPrice, thread, voice.getMessage().getEntityID())
-                    .map(new SendResultMapper16(sender))
+                    .map(new SendResultMapper(sender))
                     .subscribe(new MessageSubscriber(true));
         }
     }
@@ -1239,7 +1237,7 @@ public final class MessageAnchorFragment extends BaseChatFragment<AnchorChatBase
                 MessageSender sender = ChatManager.getInstance().getMessageSender();
                 co.weldania.core.dao.Thread thread = threadHolder.getThread();
                 co.weldania.core.ChatSdk.thread().sendInviteVideoMessage(thread, null)
-                        .map(new SendResultMapper13(sender))
+                        .map(new SendResultMapper(sender))
                         .subscribe(new MessageSubscriber());
                 MessageSendGate.deductInviteCount();
             }

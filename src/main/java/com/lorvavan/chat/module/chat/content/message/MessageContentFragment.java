@@ -55,9 +55,7 @@ import com.lorvavan.chat.module.chat.message.ChatManager;
 import com.lorvavan.chat.module.chat.message.MessageItemFactory;
 import com.lorvavan.chat.module.chat.message.MessageResultMapper;
 import com.lorvavan.chat.module.chat.message.MessageSender;
-import com.lorvavan.chat.module.chat.message.SendResultMapper10;
-import com.lorvavan.chat.module.chat.message.SendResultMapper2;
-import com.lorvavan.chat.module.chat.message.SendResultMapper8;
+import com.lorvavan.chat.module.chat.message.SendResultMapper;
 import com.lorvavan.chat.module.chat.message.audio.AudioRecorder;
 import com.lorvavan.chat.module.chat.message.record.RecordGestureListener;
 import com.lorvavan.chat.module.chat.message.record.RecordListener;
@@ -695,7 +693,7 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
                 MessageSender sender = ChatManager.getInstance().getMessageSender();
                 String[] paths = ChatManager.getInstance().getChatController().getImageUrls(picture.name);
                 co.weldania.core.ChatSdk.thread().sendMessageWithImage(paths[0], paths[1], threadHolder.getThread(), null, false, 0, null)
-                        .map(new SendResultMapper2(sender)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .map(new SendResultMapper(sender)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new MessageSubscriber(picture));
                 consumeFreeMessage(picture.count, picture.selected);
                 break;
@@ -704,7 +702,7 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
                 VideoItem video = (VideoItem) item;
                 MessageSender sender = ChatManager.getInstance().getMessageSender();
                 co.weldania.core.ChatSdk.thread().sendMessageWithVideo(video.label, video.name, threadHolder.getThread(), null, false, 0, null)
-                        .map(new SendResultMapper8(sender)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .map(new SendResultMapper(sender)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new MessageSubscriber(video));
                 consumeFreeMessage(video.count, video.selected);
                 break;
@@ -848,7 +846,7 @@ public final class MessageContentFragment extends BaseChatFragment<ChatActivityB
                     co.weldania.core.ChatSdk.thread()
                             .sendMessageWithGift(translatable.isAskFor, translatable.isVip, translatable.giftId, translatable.giftPrice,
                                     threadHolder.getThread(), translatable.getMessage().getEntityID(), translatable.giftSource, translatable.sessionId)
-                            .map(new SendResultMapper10(sender))
+                            .map(new SendResultMapper(sender))
                             .subscribe(new MessageSubscriber(true));
                     MessageSendGate.updateCoinBalance(translatable.giftPrice);
                     VCProto.VPBProp vpbProp = LiveUtils.findPropById(translatable.giftId);

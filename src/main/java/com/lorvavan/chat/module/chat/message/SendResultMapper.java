@@ -2,13 +2,13 @@ package com.lorvavan.chat.module.chat.message;
 
 import co.weldania.core.types.ChatUser;
 
-public final class SendResultMapper16 implements io.reactivex.functions.Function {
-    public SendResultMapper16(MessageSender sender) {
+public final class SendResultMapper implements io.reactivex.functions.Function {
+    public SendResultMapper(MessageSender sender) {
 
     }
 
     /**
-     * Result-to-item mapping; the constructor keeps no reference to the sender.
+     * Same result-to-item mapping as the inline mappers in MessageSender; the sender is not kept.
      */
     @Override
     public final Object apply(Object result) throws Exception {
