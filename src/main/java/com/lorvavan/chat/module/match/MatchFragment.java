@@ -45,8 +45,7 @@ import com.lorvavan.chat.support.resource.Resource;
 import com.lorvavan.chat.ui.widgets.AppearImageView;
 import com.lorvavan.chat.ui.widgets.CameraPermissionDialog;
 import com.lorvavan.chat.ui.widgets.CircleCountDownView;
-import com.lorvavan.chat.ui.widgets.ClickDismissWrapper1;
-import com.lorvavan.chat.ui.widgets.ClickDismissWrapper2;
+import com.lorvavan.chat.ui.widgets.ClickDismissWrapper;
 import com.lorvavan.chat.ui.widgets.DislikeCountDownView;
 import com.lorvavan.chat.ui.widgets.LikeDialog;
 import com.lorvavan.chat.ui.widgets.LikeLineView;
@@ -1260,8 +1259,8 @@ public final class MatchFragment extends BindingVisibilityFragment<MatchCardBase
             };
 
             AnalyticsReporter.logEvent("event_me_work_info_show");
-            permissionDialog.contentBinding.cancelButton.setOnClickListener(new ClickDismissWrapper1(permissionDialog, cancel));
-            permissionDialog.contentBinding.settingsButton.setOnClickListener(new ClickDismissWrapper2(permissionDialog, toSettings));
+            permissionDialog.contentBinding.cancelButton.setOnClickListener(new ClickDismissWrapper(permissionDialog, cancel));
+            permissionDialog.contentBinding.settingsButton.setOnClickListener(new ClickDismissWrapper(permissionDialog, toSettings));
             permissionDialog.show();
 
             AnalyticsReporter.logHomePermissionResult(false);

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * 先回调原监听，再关闭dialog
  */
-public final class ClickDismissWrapper1 implements View.OnClickListener
+public final class ClickDismissWrapper implements View.OnClickListener
 {
     final CameraPermissionDialog dialog;
     final View.OnClickListener listener;
 
-    public ClickDismissWrapper1(CameraPermissionDialog dialog, View.OnClickListener listener)
+    public ClickDismissWrapper(CameraPermissionDialog dialog, View.OnClickListener listener)
     {
         this.dialog = dialog;
         this.listener = listener;
