@@ -41,8 +41,8 @@ public class TopFansActivity extends VideoChatActivity<ActivityListBinding> {
     @Override
     public final void initData() {
         AnalyticsReporter.logEvent("event_me_top_fans_page_show");
-        ((ActivityListBinding) this.binding).toolbar.setTbTitle(R.string.mine_top_fans);
-        ((ActivityListBinding) this.binding).recyclerView.init(new SwipeRefreshLayout.OnRefreshListener() {
+        this.binding.toolbar.setTbTitle(R.string.mine_top_fans);
+        this.binding.recyclerView.init(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public final void onRefresh() {
                 // Resetting to 0 before the request makes onSuccess replace the list instead of
@@ -52,7 +52,7 @@ public class TopFansActivity extends VideoChatActivity<ActivityListBinding> {
                     @Override
                     public final void onSuccess(Object obj) {
                         VCProto.RankResponse rankResponse = (VCProto.RankResponse) obj;
-                        ((ActivityListBinding) TopFansActivity.this.binding).recyclerView.setLoadMoreEnabled(rankResponse.hasMore);
+                        TopFansActivity.this.binding.recyclerView.setLoadMoreEnabled(rankResponse.hasMore);
                         VCProto.UserVCard[] userVCardArr = rankResponse.topFans;
                         List arrayList = new ArrayList();
                         // topFans must not be null, because Arrays.asList on a null array throws.
@@ -62,9 +62,9 @@ public class TopFansActivity extends VideoChatActivity<ActivityListBinding> {
                         // Checked before page is overwritten below, so it tests the page this
                         // request asked for.
                         if (TopFansActivity.this.page == 0) {
-                            ((ActivityListBinding) TopFansActivity.this.binding).recyclerView.setData(arrayList);
+                            TopFansActivity.this.binding.recyclerView.setData(arrayList);
                         } else {
-                            ((ActivityListBinding) TopFansActivity.this.binding).recyclerView.addData(arrayList);
+                            TopFansActivity.this.binding.recyclerView.addData(arrayList);
                         }
                         // The next request uses the index the server returns. Example: a refresh
                         // sends 0 and gets index 1, so the rows replace the list and a later
@@ -74,13 +74,13 @@ public class TopFansActivity extends VideoChatActivity<ActivityListBinding> {
 
                     @Override
                     public final void onFail(String str) {
-                        ((ActivityListBinding) TopFansActivity.this.binding).recyclerView.setLoadMoreEnabled(false);
+                        TopFansActivity.this.binding.recyclerView.setLoadMoreEnabled(false);
                         // Uses the same split as onSuccess: page 0 goes through setData, later
                         // pages through addData.
                         if (TopFansActivity.this.page == 0) {
-                            ((ActivityListBinding) TopFansActivity.this.binding).recyclerView.setData(null);
+                            TopFansActivity.this.binding.recyclerView.setData(null);
                         } else {
-                            ((ActivityListBinding) TopFansActivity.this.binding).recyclerView.addData(null);
+                            TopFansActivity.this.binding.recyclerView.addData(null);
                         }
                     }
                 }));
@@ -94,16 +94,16 @@ public class TopFansActivity extends VideoChatActivity<ActivityListBinding> {
                     @Override
                     public final void onSuccess(Object obj) {
                         VCProto.RankResponse rankResponse = (VCProto.RankResponse) obj;
-                        ((ActivityListBinding) TopFansActivity.this.binding).recyclerView.setLoadMoreEnabled(rankResponse.hasMore);
+                        TopFansActivity.this.binding.recyclerView.setLoadMoreEnabled(rankResponse.hasMore);
                         VCProto.UserVCard[] userVCardArr = rankResponse.topFans;
                         List arrayList = new ArrayList();
                         arrayList.addAll(Arrays.asList(userVCardArr));
                         // Same rule as the refresh callback: page 0 replaces the list, any other
                         // page appends.
                         if (TopFansActivity.this.page == 0) {
-                            ((ActivityListBinding) TopFansActivity.this.binding).recyclerView.setData(arrayList);
+                            TopFansActivity.this.binding.recyclerView.setData(arrayList);
                         } else {
-                            ((ActivityListBinding) TopFansActivity.this.binding).recyclerView.addData(arrayList);
+                            TopFansActivity.this.binding.recyclerView.addData(arrayList);
                         }
                         // Stored after the page-0 check, for the same reason as in the refresh
                         // callback.
@@ -112,11 +112,11 @@ public class TopFansActivity extends VideoChatActivity<ActivityListBinding> {
 
                     @Override
                     public final void onFail(String str) {
-                        ((ActivityListBinding) TopFansActivity.this.binding).recyclerView.setLoadMoreEnabled(false);
+                        TopFansActivity.this.binding.recyclerView.setLoadMoreEnabled(false);
                         if (TopFansActivity.this.page == 0) {
-                            ((ActivityListBinding) TopFansActivity.this.binding).recyclerView.setData(null);
+                            TopFansActivity.this.binding.recyclerView.setData(null);
                         } else {
-                            ((ActivityListBinding) TopFansActivity.this.binding).recyclerView.addData(null);
+                            TopFansActivity.this.binding.recyclerView.addData(null);
                         }
                     }
                 }));
@@ -133,8 +133,8 @@ public class TopFansActivity extends VideoChatActivity<ActivityListBinding> {
                 return new FanViewHolder(viewGroup);
             }
         });
-        ((ActivityListBinding) this.binding).recyclerView.setEmptyText(R.string.top_fans_empty_tips);
-        ((ActivityListBinding) this.binding).recyclerView.onRefresh();
+        this.binding.recyclerView.setEmptyText(R.string.top_fans_empty_tips);
+        this.binding.recyclerView.onRefresh();
     }
 
     final class FanViewHolder extends OneRecyclerHolder {

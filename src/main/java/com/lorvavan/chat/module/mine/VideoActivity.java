@@ -6,7 +6,6 @@ import android.view.View;
 
 import co.weldania.core.types.AnchorVideoInfo;
 
-import com.lorvavan.chat.databinding.ActivityBaseFragmentBinding;
 import com.lorvavan.chat.module.live.fragment.AnchorVideoFragment;
 import com.lorvavan.chat.protocol.nano.VCProto;
 
@@ -27,8 +26,8 @@ public class VideoActivity extends BaseFragmentActivity {
 
     @Override
     public final void initData() {
-        ((ActivityBaseFragmentBinding) this.binding).closeView.setVisibility(0);
-        ((ActivityBaseFragmentBinding) this.binding).closeView.setOnClickListener(new View.OnClickListener() {
+        this.binding.closeView.setVisibility(0);
+        this.binding.closeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 VideoActivity.this.finish();

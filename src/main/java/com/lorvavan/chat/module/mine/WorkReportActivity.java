@@ -66,8 +66,8 @@ public class WorkReportActivity extends VideoChatActivity<ReportIndexBinding> {
             bindingViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    ((ReportIndexBinding) WorkReportActivity.this.binding).viewPager.setCurrentItem(position, true);
-                    ((ReportIndexBinding) WorkReportActivity.this.binding).indexList.smoothScrollToPosition(position);
+                    WorkReportActivity.this.binding.viewPager.setCurrentItem(position, true);
+                    WorkReportActivity.this.binding.indexList.smoothScrollToPosition(position);
                 }
             });
         }
@@ -119,8 +119,8 @@ public class WorkReportActivity extends VideoChatActivity<ReportIndexBinding> {
     @Override
     public final void initData() {
         AnalyticsReporter.logEvent("event_me_income_show");
-        ((ReportIndexBinding) this.binding).emptyView.setEmptyText(getString(R.string.work_report_empty_tips));
-        ((ReportIndexBinding) this.binding).emptyView.hideRetry();
+        this.binding.emptyView.setEmptyText(getString(R.string.work_report_empty_tips));
+        this.binding.emptyView.hideRetry();
         // Read from the intent; the request below does not receive it.
         this.jid = getIntent().getStringExtra("jid");
         showLoading();
@@ -131,7 +131,7 @@ public class WorkReportActivity extends VideoChatActivity<ReportIndexBinding> {
                 WorkReportActivity.this.dismissLoading();
                 // An empty result shows the empty view and creates no adapters.
                 if (list.isEmpty()) {
-                    ((ReportIndexBinding) WorkReportActivity.this.binding).emptyView.showEmptyData();
+                    WorkReportActivity.this.binding.emptyView.showEmptyData();
                     return;
                 }
                 List arrayList = new ArrayList();
@@ -140,7 +140,7 @@ public class WorkReportActivity extends VideoChatActivity<ReportIndexBinding> {
                 int size = arrayList.size() - 1;
                 // The first successful load builds the layout manager and adapters. Later loads
                 // only swap the items.
-                if (((ReportIndexBinding) WorkReportActivity.this.binding).indexList.getAdapter() == null) {
+                if (WorkReportActivity.this.binding.indexList.getAdapter() == null) {
                     WorkReportActivity.this.layoutManager = new GalleryLayoutManager(0) {
                         @Override
                         public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int i) {
@@ -156,7 +156,7 @@ public class WorkReportActivity extends VideoChatActivity<ReportIndexBinding> {
                     };
                     // Attach the gallery layout manager and its snap helper to the index list.
                     GalleryLayoutManager galleryLayoutManager = WorkReportActivity.this.layoutManager;
-                    RecyclerView recyclerView = ((ReportIndexBinding) WorkReportActivity.this.binding).indexList;
+                    RecyclerView recyclerView = WorkReportActivity.this.binding.indexList;
                     // Fails fast when the binding has no index list.
                     if (recyclerView == null) {
                         throw new IllegalArgumentException("The attach RecycleView must not null!!");
@@ -182,24 +182,24 @@ public class WorkReportActivity extends VideoChatActivity<ReportIndexBinding> {
                     WorkReportActivity.this.cardAdapter.register(WorkReport.class, new IndexAdapter());
                     // Preselects the last report so it matches the pager's starting item.
                     WorkReportActivity.this.cardAdapter.setSelected(size, true);
-                    ((ReportIndexBinding) WorkReportActivity.this.binding).indexList.setAdapter(WorkReportActivity.this.cardAdapter);
+                    WorkReportActivity.this.binding.indexList.setAdapter(WorkReportActivity.this.cardAdapter);
                 } else {
                     // A reload replaces the items without resetting the selection.
                     WorkReportActivity.this.cardAdapter.setItems(arrayList);
                 }
-                if (((ReportIndexBinding) WorkReportActivity.this.binding).viewPager.getAdapter() == null) {
+                if (WorkReportActivity.this.binding.viewPager.getAdapter() == null) {
                     WorkReportActivity.this.pagerAdapter = new ReportPagerAdapter(WorkReportActivity.this.getSupportFragmentManager(), arrayList);
-                    UIHelper.setViewPagerScrollSmooth(((ReportIndexBinding) WorkReportActivity.this.binding).viewPager, 448);
-                    ((ReportIndexBinding) WorkReportActivity.this.binding).viewPager.setAdapter(WorkReportActivity.this.pagerAdapter);
-                    ((ReportIndexBinding) WorkReportActivity.this.binding).viewPager.setCurrentItem(size);
-                    ((ReportIndexBinding) WorkReportActivity.this.binding).viewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+                    UIHelper.setViewPagerScrollSmooth(WorkReportActivity.this.binding.viewPager, 448);
+                    WorkReportActivity.this.binding.viewPager.setAdapter(WorkReportActivity.this.pagerAdapter);
+                    WorkReportActivity.this.binding.viewPager.setCurrentItem(size);
+                    WorkReportActivity.this.binding.viewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                         @Override
                         public final void onPageSelected(int i) {
                             // Pager swipes drive the index selection and scroll, so both views
                             // show the same report.
                             WorkReportActivity.this.cardAdapter.setSelected(i, true);
                             WorkReportActivity.this.cardAdapter.notifyDataSetChanged();
-                            ((ReportIndexBinding) WorkReportActivity.this.binding).indexList.smoothScrollToPosition(i);
+                            WorkReportActivity.this.binding.indexList.smoothScrollToPosition(i);
                         }
                     });
                     // Returning here means the refill below runs only on reloads.
@@ -216,7 +216,7 @@ public class WorkReportActivity extends VideoChatActivity<ReportIndexBinding> {
             public final void onFail(String str) {
                 // A failure shows the same empty view as an empty result.
                 WorkReportActivity.this.dismissLoading();
-                ((ReportIndexBinding) WorkReportActivity.this.binding).emptyView.showEmptyData();
+                WorkReportActivity.this.binding.emptyView.showEmptyData();
             }
         }));
     }
