@@ -40,31 +40,31 @@ public class BuyCoinsView extends BaseView<ItemBillingSkuBaseBinding, Object> {
         switch (position) {
 
             case 1:
-                ((ItemBillingSkuBaseBinding) mDataBinding).image.setImageResource(R.drawable.ic_coin_1);
+                mDataBinding.image.setImageResource(R.drawable.ic_coin_1);
                 break;
             case 2:
-                ((ItemBillingSkuBaseBinding) mDataBinding).image.setImageResource(R.drawable.ic_coin_2);
+                mDataBinding.image.setImageResource(R.drawable.ic_coin_2);
                 break;
             case 3:
-                ((ItemBillingSkuBaseBinding) mDataBinding).image.setImageResource(R.drawable.ic_coin_3);
+                mDataBinding.image.setImageResource(R.drawable.ic_coin_3);
                 break;
             case 4:
-                ((ItemBillingSkuBaseBinding) mDataBinding).image.setImageResource(R.drawable.ic_coin_4);
+                mDataBinding.image.setImageResource(R.drawable.ic_coin_4);
                 break;
             default:
-                ((ItemBillingSkuBaseBinding) mDataBinding).image.setImageResource(R.drawable.ic_coin_5);
+                mDataBinding.image.setImageResource(R.drawable.ic_coin_5);
         }
 
-        ((ItemBillingSkuBaseBinding) mDataBinding).price.setText(item.getPrice());
-        ((ItemBillingSkuBaseBinding) mDataBinding).coin.setText(String.valueOf(item.getCounts()));
+        mDataBinding.price.setText(item.getPrice());
+        mDataBinding.coin.setText(String.valueOf(item.getCounts()));
 
         // A zero reward hides the bonus line, but its text is still set, for example to the
         // give_coins text for "0".
         int coinGiveAmount = item.getRewardCounts();
-        ((ItemBillingSkuBaseBinding) mDataBinding).giveCoin.setVisibility(coinGiveAmount == 0 ? GONE : VISIBLE);
-        ((ItemBillingSkuBaseBinding) mDataBinding).giveCoin.setText(getContext().getString(R.string.give_coins, String.valueOf(item.getRewardCounts())));
+        mDataBinding.giveCoin.setVisibility(coinGiveAmount == 0 ? GONE : VISIBLE);
+        mDataBinding.giveCoin.setText(getContext().getString(R.string.give_coins, String.valueOf(item.getRewardCounts())));
 
-        ((ItemBillingSkuBaseBinding) mDataBinding).price.setOnClickListener(v -> {
+        mDataBinding.price.setOnClickListener(v -> {
 
             // Price and the whole content area do the same thing; both no-op when no listener was
             // given.
@@ -73,7 +73,7 @@ public class BuyCoinsView extends BaseView<ItemBillingSkuBaseBinding, Object> {
             }
         });
 
-        ((ItemBillingSkuBaseBinding) mDataBinding).content.setOnClickListener(v -> {
+        mDataBinding.content.setOnClickListener(v -> {
 
             if (subscribeClickListener != null) {
                 subscribeClickListener.onSubscribe(item);
@@ -87,36 +87,36 @@ public class BuyCoinsView extends BaseView<ItemBillingSkuBaseBinding, Object> {
 
             if (rewardVipMonths >= LIFETIME_VIP_MONTH) {
                 //lifetime vip
-                ((ItemBillingSkuBaseBinding) mDataBinding).rewardVip.setText(R.string.free_lifetime_vip);
+                mDataBinding.rewardVip.setText(R.string.free_lifetime_vip);
             } else {
 
                 // Exactly one month uses the singular string; every other count uses the plural
                 // template filled by String.format.
                 String months = rewardVipMonths == 1
-                        ? ((ItemBillingSkuBaseBinding) mDataBinding).rewardVip.getResources().getString(R.string.free_month_vip_one, rewardVipMonths)
-                        : ((ItemBillingSkuBaseBinding) mDataBinding).rewardVip.getResources().getString(R.string.free_month_vip);
-                ((ItemBillingSkuBaseBinding) mDataBinding).rewardVip.setText(String.format(months, rewardVipMonths));
+                        ? mDataBinding.rewardVip.getResources().getString(R.string.free_month_vip_one, rewardVipMonths)
+                        : mDataBinding.rewardVip.getResources().getString(R.string.free_month_vip);
+                mDataBinding.rewardVip.setText(String.format(months, rewardVipMonths));
             }
 
         } else if (item.getRewardVipDays() != 0) {
 
-            ((ItemBillingSkuBaseBinding) mDataBinding).rewardVip.setText(String.format(getResources().getString(R.string.free_days_vip), item.getRewardVipDays()));
+            mDataBinding.rewardVip.setText(String.format(getResources().getString(R.string.free_days_vip), item.getRewardVipDays()));
         } else {
 
             //没有赠送 VIP：隐藏文字并调整间距
-            ((ItemBillingSkuBaseBinding) mDataBinding).rewardVip.setVisibility(GONE);
+            mDataBinding.rewardVip.setVisibility(GONE);
             // With no VIP line, the image and coin block get fixed dp margins to close the gap it
             // leaves.
-            ConstraintLayout.LayoutParams imageLayoutParams = (ConstraintLayout.LayoutParams) ((ItemBillingSkuBaseBinding) mDataBinding).image.getLayoutParams();
+            ConstraintLayout.LayoutParams imageLayoutParams = (ConstraintLayout.LayoutParams) mDataBinding.image.getLayoutParams();
             imageLayoutParams.topMargin = getDpSize(20);
-            ((ItemBillingSkuBaseBinding) mDataBinding).image.setLayoutParams(imageLayoutParams);
-            ConstraintLayout.LayoutParams coinLayoutParams = (ConstraintLayout.LayoutParams) ((ItemBillingSkuBaseBinding) mDataBinding).coinParent.getLayoutParams();
+            mDataBinding.image.setLayoutParams(imageLayoutParams);
+            ConstraintLayout.LayoutParams coinLayoutParams = (ConstraintLayout.LayoutParams) mDataBinding.coinParent.getLayoutParams();
             coinLayoutParams.topMargin = getDpSize(14);
             coinLayoutParams.bottomMargin = getDpSize(20);
-            ((ItemBillingSkuBaseBinding) mDataBinding).coinParent.setLayoutParams(coinLayoutParams);
+            mDataBinding.coinParent.setLayoutParams(coinLayoutParams);
         }
 
-        ((ItemBillingSkuBaseBinding) mDataBinding).itemFlag.setSkuItem(item);
+        mDataBinding.itemFlag.setSkuItem(item);
     }
 
     /**
@@ -125,7 +125,7 @@ public class BuyCoinsView extends BaseView<ItemBillingSkuBaseBinding, Object> {
      */
     private int getDpSize(int size) {
 
-        return (int) (size * ((ItemBillingSkuBaseBinding) mDataBinding).image.getResources().getDisplayMetrics().density + 0.5);
+        return (int) (size * mDataBinding.image.getResources().getDisplayMetrics().density + 0.5);
     }
 
     @Override

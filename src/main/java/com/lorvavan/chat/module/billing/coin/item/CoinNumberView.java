@@ -26,7 +26,7 @@ public class CoinNumberView extends BaseView<ViewUserCoinBaseBinding, Object> im
     @Override
     public void bindData(Object data) {
 
-        ((ViewUserCoinBaseBinding) mDataBinding).userCoin.setText(String.valueOf(AccountUtils.getInstance().getCoins(AccountUtils.getAccountInfo())));
+        mDataBinding.userCoin.setText(String.valueOf(AccountUtils.getInstance().getCoins(AccountUtils.getAccountInfo())));
     }
 
     @Override
@@ -37,7 +37,7 @@ public class CoinNumberView extends BaseView<ViewUserCoinBaseBinding, Object> im
             return;
         }
 
-        ((ViewUserCoinBaseBinding) mDataBinding).userCoin.setText(String.valueOf(AccountUtils.getCoins(accountInfo)));
+        mDataBinding.userCoin.setText(String.valueOf(AccountUtils.getCoins(accountInfo)));
     }
 
     @Override
