@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentManager;
 
 import com.lorvavan.chat.app.ConfigManager;
 import com.lorvavan.chat.base.BindingVisibilityFragment;
-import com.lorvavan.chat.databinding.MessagesTabBinding;
 import com.lorvavan.chat.module.activities.result.fragment.ActivityContainerFragment;
 import com.lorvavan.chat.module.chat.message.ChatManager;
 import com.lorvavan.chat.module.match.MatchFragment;
@@ -157,7 +156,7 @@ public class HomeViewPager extends RtlViewPager
         // the messages view has no binding yet, the request is dropped.
         if (index != USER_INDEX_RANK && index == INDEX_MESSAGE) {
             if (messagesFragment != null && messagesFragment.binding != null) {
-                ((MessagesTabBinding) messagesFragment.binding).viewPager.setCurrentItem(messageIndex, false);
+                messagesFragment.binding.viewPager.setCurrentItem(messageIndex, false);
             }
         }
     }

@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
 import com.lorvavan.chat.App;
-import com.lorvavan.chat.databinding.ActivityHomeBinding;
 import com.lorvavan.chat.databinding.LikeShipEmptyBinding;
 import com.lorvavan.chat.module.analytics.AnalyticsReporter;
 import com.lorvavan.chat.module.billing.vip.NewVipSubActivity;
@@ -96,9 +95,9 @@ public class LikeShipEmptyView extends FrameLayout implements View.OnClickListen
                 // The pager, tab bar and current item are all moved to page 0 so they stay in
                 // step.
                 HomeActivity activity = (HomeActivity) V.getContext();
-                ((ActivityHomeBinding) activity.binding).viewPager.selectPage(0);
-                ((ActivityHomeBinding) activity.binding).bottomBar.checkAt(0);
-                ((ActivityHomeBinding) activity.binding).viewPager.setCurrentItem(0, 1,
+                activity.binding.viewPager.selectPage(0);
+                activity.binding.bottomBar.checkAt(0);
+                activity.binding.viewPager.setCurrentItem(0, 1,
                         1);
                 // isILike is read at click time, not when the listener was set.
                 if (isILike()) {

@@ -302,7 +302,7 @@ final class ActivityPagePresenter extends BaseActivityPage<ActivityPageBinding> 
             // Both retry paths reload the original rawUrl, not a url opened later through the
             // bridge.
             page.refreshButton.setOnClickListener(v -> retryLoad(rawUrl, v));
-            page.errorView.setListener(v -> reloadPage(rawUrl, (View) v));
+            page.errorView.setListener(v -> reloadPage(rawUrl, v));
         } else {
             // Empty url: shows a toast and tears down. Nothing has been added to rootView at this
             // point.

@@ -47,7 +47,7 @@ final class EntryLoadListener implements ActivityEntry.ResultCallback {
         {
             // A 48 dp bottom margin, converted to pixels for the screen density.
             iconLayout.entryImage.setBottoMovemMargin(NetworkUtils.dpToPx(48));
-            Glide.with((Activity) activity)
+            Glide.with(activity)
                     .load(imageUrl)
                     .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
                     .listener(new EntryImageListener(this, iconLayout))

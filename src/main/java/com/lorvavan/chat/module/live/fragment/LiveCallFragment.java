@@ -39,7 +39,6 @@ import com.lorvavan.chat.App;
 import com.lorvavan.chat.app.ConfigManager;
 import com.lorvavan.chat.base.FloatingViewHolder;
 import com.lorvavan.chat.databinding.DialogPrivateChatRejectBinding;
-import com.lorvavan.chat.databinding.EmojiPanelBinding;
 import com.lorvavan.chat.databinding.LiveRoomBindingBase;
 import com.lorvavan.chat.databinding.ViewImageViewBinding;
 import com.lorvavan.chat.model.UserProfile;
@@ -777,7 +776,7 @@ public abstract class LiveCallFragment extends BaseCallFragment implements View.
             layoutParams.height = getResources().getDimensionPixelSize(R.dimen.video_emoji_animator_icon_size);
             layoutParams.width = getResources().getDimensionPixelSize(R.dimen.video_emoji_animator_icon_size);
             layoutParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
-            int emojiMeasureHeight = ((EmojiPanelBinding) binding.emojisView.binding).panelContent.getHeight();
+            int emojiMeasureHeight = binding.emojisView.binding.panelContent.getHeight();
             // Places the emoji just above the emoji panel. Before the panel is laid out its height
             // reads 0, so 224 dp is used instead.
             layoutParams.bottomMargin = emojiMeasureHeight == 0 ? NetworkUtils.dpToPx(App.getContext(), 224) : emojiMeasureHeight;

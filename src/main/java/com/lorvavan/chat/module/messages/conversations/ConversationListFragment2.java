@@ -2,7 +2,6 @@ package com.lorvavan.chat.module.messages.conversations;
 
 import android.view.View;
 
-import com.lorvavan.chat.databinding.RecyclerPageBindingBase;
 import com.lorvavan.chat.module.messages.threadlist.MessagesRepository;
 import com.lorvavan.chat.module.messages.threadlist.ThreadItems;
 import com.lorvavan.chat.module.messages.list.item.ConversationAdapter;
@@ -90,7 +89,7 @@ public final class ConversationListFragment2
     public final void onDestroy() {
         super.onDestroy();
         if (binding != null) {
-            ((RecyclerPageBindingBase) binding).recyclerView.removeAllViews();
+            binding.recyclerView.removeAllViews();
         }
     }
 }

@@ -19,7 +19,7 @@ public final class StickerAssetListSource implements ObservableOnSubscribe<Strin
     // Lists the same asset folder the thumb URLs point into. An IOException propagates before
     // anything is emitted.
     String filesList[] = context.getAssets().list("message_sticker.classic.en.videochat");
-    observableemitter.onNext((String [])filesList);
+    observableemitter.onNext(filesList);
       observableemitter.onComplete();
   }
 }
