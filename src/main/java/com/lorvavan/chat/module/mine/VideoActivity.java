@@ -26,7 +26,7 @@ public class VideoActivity extends BaseFragmentActivity {
 
     @Override
     public final void initData() {
-        this.binding.closeView.setVisibility(0);
+        this.binding.closeView.setVisibility(View.VISIBLE);
         this.binding.closeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
