@@ -13,13 +13,13 @@ import com.lorvavan.chat.protocol.nano.VCProto;
  * Shows a single anchor video full screen, with a close button.
  */
 public class VideoActivity extends BaseFragmentActivity {
-    public static void start(Context context, AnchorVideoInfo anchorVideoInfo, String str, String str2) {
+    public static void start(Context context, AnchorVideoInfo anchorVideoInfo, String contact, String source) {
         // A null video info starts nothing, and the caller gets no error.
         if (anchorVideoInfo != null) {
             Intent intent = new Intent(context, VideoActivity.class);
             intent.putExtra("videoInfo", anchorVideoInfo);
-            intent.putExtra("EXTRA_CONTACT", str);
-            intent.putExtra("source", str2);
+            intent.putExtra("EXTRA_CONTACT", contact);
+            intent.putExtra("source", source);
             context.startActivity(intent);
         }
     }
