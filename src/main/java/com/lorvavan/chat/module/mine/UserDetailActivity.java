@@ -16,24 +16,24 @@ public class UserDetailActivity extends BaseFragmentActivity {
     private UserDetailFragment detailFragment;
 
     /**
-     * Opens the page by jid. "source" and "root" both receive str2.
+     * Opens the page by jid. "source" and "root" both receive source.
      */
-    public static void startWithJid(Context context, String str, String str2, String str3) {
+    public static void startWithJid(Context context, String jid, String source, String root) {
         Intent intent = new Intent(context, UserDetailActivity.class);
-        intent.putExtra("jid", str);
-        intent.putExtra("source", str2);
-        intent.putExtra("root", str2);
+        intent.putExtra("jid", jid);
+        intent.putExtra("source", source);
+        intent.putExtra("root", source);
         context.startActivity(intent);
         // overridePendingTransition affects the transition that was just started, so this call
         // must come after startActivity.
         playSlideInAnimation(context);
     }
 
-    public static void startWithProfile(Context context, UserProfile userProfile, String str, String str2) {
+    public static void startWithProfile(Context context, UserProfile userProfile, String source, String root) {
         Intent intent = new Intent(context, UserDetailActivity.class);
         intent.putExtra("user", userProfile);
-        intent.putExtra("source", str);
-        intent.putExtra("root", str);
+        intent.putExtra("source", source);
+        intent.putExtra("root", source);
         context.startActivity(intent);
         playSlideInAnimation(context);
     }
@@ -42,11 +42,11 @@ public class UserDetailActivity extends BaseFragmentActivity {
      * Starts for a result with request code 1 and sets "fromCard", which only the anchor fragment
      * receives.
      */
-    public static void startFromCard(Activity activity, String str, String str2, String str3) {
+    public static void startFromCard(Activity activity, String jid, String source, String root) {
         Intent intent = new Intent(activity, UserDetailActivity.class);
-        intent.putExtra("jid", str);
-        intent.putExtra("source", str2);
-        intent.putExtra("root", str2);
+        intent.putExtra("jid", jid);
+        intent.putExtra("source", source);
+        intent.putExtra("root", source);
         intent.putExtra("fromCard", true);
         activity.startActivityForResult(intent, 1);
         playSlideInAnimation(activity);
@@ -55,16 +55,16 @@ public class UserDetailActivity extends BaseFragmentActivity {
     /**
      * Needs no Activity context. No slide animation is played here.
      */
-    public static void startInNewTask(Context context, String str, String str2) {
+    public static void startInNewTask(Context context, String jid, String source) {
         Intent intent = new Intent(context, UserDetailActivity.class);
         // 268435456 is FLAG_ACTIVITY_NEW_TASK, which a non-Activity context needs in order to
         // start an activity.
         intent.addFlags(268435456);
         // 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
         intent.addFlags(67108864);
-        intent.putExtra("jid", str);
-        intent.putExtra("source", str2);
-        intent.putExtra("root", str2);
+        intent.putExtra("jid", jid);
+        intent.putExtra("source", source);
+        intent.putExtra("root", source);
         context.startActivity(intent);
     }
 
