@@ -57,11 +57,9 @@ public class UserDetailActivity extends BaseFragmentActivity {
      */
     public static void startInNewTask(Context context, String jid, String source) {
         Intent intent = new Intent(context, UserDetailActivity.class);
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, which a non-Activity context needs in order to
-        // start an activity.
-        intent.addFlags(268435456);
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
-        intent.addFlags(67108864);
+        // A non-Activity context needs FLAG_ACTIVITY_NEW_TASK in order to start an activity.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("jid", jid);
         intent.putExtra("source", source);
         intent.putExtra("root", source);
