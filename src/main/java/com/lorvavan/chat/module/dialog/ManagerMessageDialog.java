@@ -104,9 +104,9 @@ public final class ManagerMessageDialog extends SafeDialogFragment {
 
         int screenWidth = UIHelper.getScreenWidth(App.getContext());
         // Width is the screen width minus twice the value returned for 30. A screen of 1080 with
-        // 90 returned gives 900. Height -2 is WRAP_CONTENT.
+        // 90 returned gives 900.
         int width = screenWidth - com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(30.0F) * 2;
 
-        dialog.getWindow().setLayout(width, -2);
+        dialog.getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 }

@@ -54,9 +54,8 @@ public final class AccountInfoDialog extends SafeDialogFragment implements View.
         // dialog size.
         Dialog dialog = getDialog();
         if (dialog != null && dialog.getWindow() != null) {
-            // Width is the screen width minus twice the converted 30 margin; -2 is WRAP_CONTENT
-            // for the height.
-            dialog.getWindow().setLayout(UIHelper.getScreenWidth(App.getContext()) - (com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(30.0f) * 2), -2);
+            // Width is the screen width minus twice the converted 30 margin.
+            dialog.getWindow().setLayout(UIHelper.getScreenWidth(App.getContext()) - (com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(30.0f) * 2), ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 
