@@ -153,8 +153,8 @@ public class BuyCoinActivity extends VideoChatActivity<ActivityBuyCoinsBinding> 
 
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            // 0 is TYPE_NUMBER, the header row.
-            if (viewType == 0) {
+            // TYPE_NUMBER is the header row.
+            if (viewType == TYPE_NUMBER) {
                 return new BaseViewHolder<>(new CoinNumberView(parent.getContext()));
             }
             return new BaseViewHolder<>(new BuyCoinsView(parent.getContext(), BuyCoinActivity.this));
