@@ -61,21 +61,19 @@ public final class SkuItemBinder extends BaseItemBinder<Object, VipPlanCardBaseB
             return;
 
         Resources r = holder.itemView.getResources();
-        Resources r2 = holder.itemView.getResources();
         float discount = wrapper.sku.getDiscount();
         holder.binding.priceText.setVisibility(View.VISIBLE);
         // A discount of -1 marks the best-value label. A discount between 0 and 1 shows a
         // percentage, for example 0.3 shows 30. Any other value hides the label.
         if (discount == -1) {
-            holder.binding.priceText.setText(r2.getString(R.string.best_value));
+            holder.binding.priceText.setText(r.getString(R.string.best_value));
         } else if (discount > 0 && discount < 1) {
-            holder.binding.priceText.setText(r2.getString(R.string.discount, (int) ((wrapper.sku.getDiscount() * 100) % 100)));
+            holder.binding.priceText.setText(r.getString(R.string.discount, (int) ((wrapper.sku.getDiscount() * 100) % 100)));
         } else {
             holder.binding.priceText.setVisibility(View.GONE);
         }
 
         SkuItem sku = wrapper.sku;
-        Resources r3 = holder.itemView.getResources();
 
         int unitRes;
         int duration;
@@ -91,7 +89,7 @@ public final class SkuItemBinder extends BaseItemBinder<Object, VipPlanCardBaseB
             unitRes = sku.getMonths() > 1 ? R.string.vip_months : R.string.month;
             duration = sku.getMonths();
         }
-        holder.binding.originalPriceText.setText(String.format(Locale.US, "%d %s", Integer.valueOf(duration), r3.getString(unitRes)));
+        holder.binding.originalPriceText.setText(String.format(Locale.US, "%d %s", Integer.valueOf(duration), r.getString(unitRes)));
 
         // This is the whole sku price in currency units, not a monthly price. For example,
         // 47990000 micros gives 47.99.
