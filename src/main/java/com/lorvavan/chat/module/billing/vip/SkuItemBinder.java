@@ -93,7 +93,7 @@ public final class SkuItemBinder extends BaseItemBinder<Object, VipPlanCardBaseB
 
         // This is the whole sku price in currency units, not a monthly price. For example,
         // 47990000 micros gives 47.99.
-        float pricePerMonth = sku.getPriceMicros() / 1000000f;
+        float price = sku.getPriceMicros() / 1000000f;
         int divisor;
         // Weeks covered: days / 7, or four per month. For example, 12 months gives 48, and 47.99 /
         // 48 is about 1.0 per week.
@@ -102,7 +102,7 @@ public final class SkuItemBinder extends BaseItemBinder<Object, VipPlanCardBaseB
         } else {
             divisor = sku.getMonths() * 4;
         }
-        double perWeekPrice = pricePerMonth / divisor;
+        double perWeekPrice = price / divisor;
 
         holder.binding.discountText.setText(holder.itemView.getResources().getString(R.string.week_price,
                 TextUtils.isEmpty(sku.getCurrency()) ? String.valueOf(perWeekPrice) : LiveUtils.formatCurrency(sku.getCurrency(), String.valueOf(perWeekPrice))));
