@@ -46,7 +46,7 @@ final class EntryLoadListener implements ActivityEntry.ResultCallback {
         controller.entryView = iconLayout.entryLayout;
         {
             // A 48 dp bottom margin, converted to pixels for the screen density.
-            iconLayout.entryImage.setBottoMovemMargin(NetworkUtils.dpToPx(48));
+            iconLayout.entryImage.setBottomMoveMargin(NetworkUtils.dpToPx(48));
             Glide.with(activity)
                     .load(imageUrl)
                     .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))

@@ -52,7 +52,7 @@ public class ChatEntryView extends AppCompatImageView {
     /**
      * Keeps this much space, in pixels, between the dragged icon and the bottom of the window.
      */
-    public void setBottoMovemMargin(int margin) {
+    public void setBottomMoveMargin(int margin) {
         this.bottomMoveMargin = margin;
     }
 
