@@ -66,7 +66,7 @@ public final class ActivityConfigManager {
     public static boolean isEntryEnabled(ActivityEntryType entryType) {
         return currentActivity != null
                 && currentActivity.getEntry(entryType) != null
-                && currentActivity.getEntry(entryType).isReady2();
+                && currentActivity.getEntry(entryType).isEntryReady();
     }
 
     public static ActivityEntry getMainEntry() {

@@ -73,7 +73,7 @@ final class ActivityPopupController implements AccountInfoListener {
                     ActivityEntry entry = activityManager.getEntry(ActivityEntryType.ENTRY_TYPE_MAIN);
                     // The entry is shown only when it is ready and not yet entered. activityShown
                     // is set only if a listener is there to show it.
-                    if (entry != null && entry.isReady2() && !entry.hasEntered) {
+                    if (entry != null && entry.isEntryReady() && !entry.hasEntered) {
                         if (pageListener != null) {
                             // show
                             activityShown = true;

@@ -792,14 +792,14 @@ public class HomeActivity extends VideoChatActivity<ActivityHomeBinding> impleme
         if (entry instanceof MainEntryController) {
             MainEntryController entryController = (MainEntryController) entry;
             entryController.position = binding.viewPager.getCurrentItem();
-            if (entryController.isReady2()) {
+            if (entryController.isEntryReady()) {
 
                 MatchFragment discoverFragment = binding.viewPager.getDiscoverFragment();
                 // The discover frame container is passed as null when the match fragment has no
                 // binding yet.
-                entry.show3(discoverFragment.binding == null ? null : discoverFragment.binding.frameContainer, (ViewGroup) binding.rootLayout, null);
+                entry.showEntry(discoverFragment.binding == null ? null : discoverFragment.binding.frameContainer, (ViewGroup) binding.rootLayout, null);
             } else {
-                entry.show3(binding.viewPager.getActivityContainerFragment().getContainer(), (ViewGroup) binding.rootLayout, null);
+                entry.showEntry(binding.viewPager.getActivityContainerFragment().getContainer(), (ViewGroup) binding.rootLayout, null);
             }
         }
 
@@ -825,7 +825,7 @@ public class HomeActivity extends VideoChatActivity<ActivityHomeBinding> impleme
         if (state == MatchState.NORMAL) {
             if (homeEventListener.activityShown) {
                 ActivityEntry activityEntry = ActivityConfigManager.getMainEntry();
-                if (activityEntry != null && activityEntry.isReady2()) {
+                if (activityEntry != null && activityEntry.isEntryReady()) {
                     if (activityEntry.hasFinished) {
                         activityEntry.release();
                     }
@@ -835,7 +835,7 @@ public class HomeActivity extends VideoChatActivity<ActivityHomeBinding> impleme
             // In any other state, a ready main entry that has not finished is hidden.
             if (homeEventListener.activityShown) {
                 ActivityEntry activityEntry = ActivityConfigManager.getMainEntry();
-                if (activityEntry != null && activityEntry.isReady2()) {
+                if (activityEntry != null && activityEntry.isEntryReady()) {
                     if (!activityEntry.hasFinished) {
                         activityEntry.hide();
                     }

@@ -60,7 +60,7 @@ public final class ChatEntryController extends ActivityEntry implements ResultPa
     }
 
     @Override
-    public final void show3(ViewGroup anchorView, ViewGroup parent, Object resultProvider) {
+    public final void showEntry(ViewGroup anchorView, ViewGroup parent, Object resultProvider) {
         dispatchEntry(anchorView, parent, (ResultTypeProvider) resultProvider, null);
     }
 
@@ -78,7 +78,7 @@ public final class ChatEntryController extends ActivityEntry implements ResultPa
      * that icon ahead of dispatchEntry.
      */
     @Override
-    public final void refresh2() {
+    public final void prepareEntry() {
         // Set before the null check, so isReady() reports true even when there is no activity
         // info.
         intervalPassed = true;
@@ -295,8 +295,8 @@ public final class ChatEntryController extends ActivityEntry implements ResultPa
     }
 
     /**
-     * True once refresh2, a successful icon load or one of the 10-second timers has set the flag.
-     * False during a cooldown started by refresh or an anchor click.
+     * True once prepareEntry, a successful icon load or one of the 10-second timers has set the
+     * flag. False during a cooldown started by refresh or an anchor click.
      */
     @Override
     public final boolean isReady() {
@@ -308,7 +308,7 @@ public final class ChatEntryController extends ActivityEntry implements ResultPa
      * info or a null page state gives false.
      */
     @Override
-    public final boolean isReady2() {
+    public final boolean isEntryReady() {
         boolean ready = false;
         if (info == null) return false;
         if (info instanceof ActivityAccess && ((ActivityAccess) info).isEnabled()) {

@@ -56,10 +56,10 @@ public final class MainEntryController extends ActivityEntry implements BaseActi
     private ResultPageMarker pendingEntry;
 
     /**
-     * Only show3 stores the marker in pendingEntry; showWithTitle passes it straight through.
+     * Only showEntry stores the marker in pendingEntry; showWithTitle passes it straight through.
      */
     @Override
-    public void show3(ViewGroup container, ViewGroup clickParent, Object resultPage) {
+    public void showEntry(ViewGroup container, ViewGroup clickParent, Object resultPage) {
         this.pendingEntry = (ResultPageMarker) resultPage;
         showByType(container, clickParent, pendingEntry, null);
     }
@@ -282,7 +282,7 @@ public final class MainEntryController extends ActivityEntry implements BaseActi
      * image.
      */
     @Override
-    public void refresh2() {
+    public void prepareEntry() {
         if (null != info && info instanceof ActivityEntryProvider && ((ActivityEntryProvider) info).isVisible()) {
             if (!TextUtils.isEmpty(((ActivityEntryProvider) info).getEntryView().mainEntryIcon)) {
                 preloadImage(((ActivityEntryProvider) info).getEntryView().mainEntryIcon);
@@ -302,7 +302,7 @@ public final class MainEntryController extends ActivityEntry implements BaseActi
      * never ready.
      */
     @Override
-    public boolean isReady2() {
+    public boolean isEntryReady() {
         if (null == info) return false;
         if (!(info instanceof ActivityEntryProvider)) return false;
         if (!((ActivityEntryProvider) info).isVisible()) return false;

@@ -6,7 +6,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.lorvavan.chat.App;
 
 /**
- * One entry point of an activity. ICallback is the listener type passed to show3 and
+ * One entry point of an activity. ICallback is the listener type passed to showEntry and
  * showWithTitle.
  */
 public abstract class ActivityEntry<ICallback> {
@@ -49,16 +49,16 @@ public abstract class ActivityEntry<ICallback> {
     /**
      * 活动入口是否显示
      */
-    public abstract boolean isReady2();
+    public abstract boolean isEntryReady();
 
     /**
      * 显示入口
      */
-    public abstract void show3(ViewGroup parent, ViewGroup container, ICallback listener);
+    public abstract void showEntry(ViewGroup parent, ViewGroup container, ICallback listener);
 
     public abstract void showWithTitle(ViewGroup parent, ViewGroup container, ICallback listener, String title);
 
-    public abstract void refresh2();
+    public abstract void prepareEntry();
 
     public boolean needsRefresh() {
         // The base class never asks for a refresh.

@@ -62,7 +62,7 @@ public abstract class BaseActivityManager {
     protected abstract ArrayMap<ActivityEntryType, ActivityEntry> createEntries(VCProto.ActivityResponse response);
 
     /**
-     * Runs once after createEntries and calls refresh2 on every non-null entry.
+     * Runs once after createEntries and calls prepareEntry on every non-null entry.
      */
     private void initEntries() {
         Set<ActivityEntryType> keys = entries.keySet();
@@ -72,7 +72,7 @@ public abstract class BaseActivityManager {
                 continue;
             }
 
-            entry.refresh2();
+            entry.prepareEntry();
         }
     }
 

@@ -794,7 +794,7 @@ public abstract class BaseChatFragment<T extends ViewDataBinding> extends Bindin
         // main entry (the activity popup) is shown.
         if (getAnchorView() != null) {
             //有view的msg界面，显示活动的入口
-            ActivityConfigManager.getCurrentActivity().getEntry(ActivityEntryType.ENTRY_TYPE_CHAT).show3(getAnchorView(), null, getEntryConfig());
+            ActivityConfigManager.getCurrentActivity().getEntry(ActivityEntryType.ENTRY_TYPE_CHAT).showEntry(getAnchorView(), null, getEntryConfig());
             onEnterChat();
         } else if (ActivityConfigManager.getMainEntry() != null && ActivityConfigManager.getMainEntry().isVisible()) {
             onEnterChat();

@@ -1125,7 +1125,7 @@ public abstract class LiveCallFragment extends BaseCallFragment implements View.
                 && getContentView() != null) {
             ActivityConfigManager.getInstance()
                     .getEntry(ActivityEntryType.ENTRY_TYPE_CHAT)
-                    .show3(getContentView(), null, getEntryConfig());
+                    .showEntry(getContentView(), null, getEntryConfig());
             onActivityEntryShown();
         }
     }
