@@ -352,7 +352,7 @@ final class ActivityPagePresenter extends BaseActivityPage<ActivityPageBinding> 
     }
 
     @Override
-    protected final void onActivityDestroyed2(Activity activity) {
+    protected final void onAnyActivityDestroyed(Activity activity) {
         // Only the destruction of HomeActivity tears the page down. Other activities are ignored.
         if (activity instanceof HomeActivity) {
             destroy();
@@ -360,7 +360,7 @@ final class ActivityPagePresenter extends BaseActivityPage<ActivityPageBinding> 
     }
 
     @Override
-    protected final void onActivityPaused2(Activity activity) {
+    protected final void onAnyActivityPaused(Activity activity) {
         // The WebView pauses and resumes only with HomeActivity. Other activities' lifecycle
         // events do not touch it.
         if (activity instanceof HomeActivity) {
@@ -369,7 +369,7 @@ final class ActivityPagePresenter extends BaseActivityPage<ActivityPageBinding> 
     }
 
     @Override
-    protected final void onActivityResumed2(Activity activity) {
+    protected final void onAnyActivityResumed(Activity activity) {
         if (activity instanceof HomeActivity) {
             binding.webView.onResume();
         }

@@ -332,7 +332,7 @@ final class ActivityResultController extends BaseActivityPage<WebViewBaseBinding
     }
 
     @Override
-    protected final void onActivityDestroyed2(Activity activity) {
+    protected final void onAnyActivityDestroyed(Activity activity) {
         // Only HomeActivity events matter here. Its destruction closes the page.
         if (activity instanceof HomeActivity) {
             destroy();
@@ -340,7 +340,7 @@ final class ActivityResultController extends BaseActivityPage<WebViewBaseBinding
     }
 
     @Override
-    protected final void onActivityPaused2(Activity activity) {
+    protected final void onAnyActivityPaused(Activity activity) {
         // The WebView pauses and resumes with HomeActivity only.
         if (activity instanceof HomeActivity) {
             binding.webView.onPause();
@@ -348,7 +348,7 @@ final class ActivityResultController extends BaseActivityPage<WebViewBaseBinding
     }
 
     @Override
-    protected final void onActivityResumed2(Activity activity) {
+    protected final void onAnyActivityResumed(Activity activity) {
         if (activity instanceof HomeActivity) {
             binding.webView.onResume();
         }

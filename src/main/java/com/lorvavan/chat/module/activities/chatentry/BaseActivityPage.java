@@ -121,12 +121,12 @@ public abstract class BaseActivityPage<T extends ViewDataBinding> {
 
             @Override
             public final void onActivityResumed(Activity activity) {
-                onActivityResumed2(activity);
+                onAnyActivityResumed(activity);
             }
 
             @Override
             public final void onActivityPaused(Activity activity) {
-                onActivityPaused2(activity);
+                onAnyActivityPaused(activity);
             }
 
             @Override
@@ -139,19 +139,19 @@ public abstract class BaseActivityPage<T extends ViewDataBinding> {
 
             @Override
             public final void onActivityDestroyed(Activity activity) {
-                onActivityDestroyed2(activity);
+                onAnyActivityDestroyed(activity);
             }
         };
         App.getInstance().registerActivityLifecycleCallbacks(lifecycleCallbacks);
     }
 
-    protected void onActivityResumed2(Activity activity) {
+    protected void onAnyActivityResumed(Activity activity) {
     }
 
-    protected void onActivityPaused2(Activity activity) {
+    protected void onAnyActivityPaused(Activity activity) {
     }
 
-    protected void onActivityDestroyed2(Activity activity) {
+    protected void onAnyActivityDestroyed(Activity activity) {
     }
 
     protected static void loadUrl(String rawUrl, WebView webView) throws Exception {
