@@ -89,7 +89,7 @@ final class ActivityPagePresenter extends BaseActivityPage<ActivityPageBinding> 
      * Returns quietly when the root is null, no activity is found for it, or an earlier call
      * already ran. Failures after that point end in destroy.
      */
-    final void show2(final String rawUrl, final ViewGroup rootView, String targetName) {
+    final void show(final String rawUrl, final ViewGroup rootView, String targetName) {
         if (rootView == null) {
             return;
         }

@@ -97,7 +97,7 @@ public final class MainEntryController extends ActivityEntry implements BaseActi
                             hasEntered = true;
                             final String entryIconUrl = ((ActivityEntryProvider) info).getEntryView().mainEntryImage;
                             //先显示弹窗
-                            popupController.show2(((ActivityEntryProvider) info).getEntryView().activityPageUrl, container, ((ActivityEntryProvider) info).getEntryView().getActivityPageTitle());
+                            popupController.show(((ActivityEntryProvider) info).getEntryView().activityPageUrl, container, ((ActivityEntryProvider) info).getEntryView().getActivityPageTitle());
                             //再显示入口
                             ActivityImageHelper.loadImage((RxAppCompatActivity) activity, entryIconUrl,
                                     new FirstShowLoadListener(this, clickParent, activity, entryIconUrl, container, resultPage));
@@ -223,7 +223,7 @@ public final class MainEntryController extends ActivityEntry implements BaseActi
         hasEntered = true;
         final String entryIconUrl = ((ActivityEntryProvider) info).getEntryView().mainEntryIcon;
         //先显示弹窗
-        popupController.show2(((ActivityEntryProvider) info).getEntryView().activityPageUrl, container, ((ActivityEntryProvider) info).getEntryView().getActivityPageTitle());
+        popupController.show(((ActivityEntryProvider) info).getEntryView().activityPageUrl, container, ((ActivityEntryProvider) info).getEntryView().getActivityPageTitle());
         //再显示入口
         ActivityImageHelper.loadImage((RxAppCompatActivity) activity, entryIconUrl,
                 new EntryLoadListener(this, clickParent, activity, entryIconUrl, container));
