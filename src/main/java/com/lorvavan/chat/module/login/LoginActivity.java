@@ -236,8 +236,8 @@ public class LoginActivity
                 loginType = LoginManager.getLoginTypeName(channel);
                 migrateCode = jsonObject.optString("migrateCode");
                 userName = jsonObject.optString("userName");
-                // Channel 1, the value onSuccess2 sends, first asks for Facebook sign-in. Any
-                // other channel goes straight to the retry dialog.
+                // Channel 1, the value onSuccess(LoginResult) sends, first asks for Facebook
+                // sign-in. Any other channel goes straight to the retry dialog.
                 if (channel == 1) {
                     migrateDialog = FacebookMigrateDialog.newInstance(jsonObject.optString("userAvatarUrl"),
                             jsonObject.optString("userName"));
@@ -274,7 +274,7 @@ public class LoginActivity
     }
 
     /**
-     * Kept so onSuccess2 can dismiss it once the Facebook profile arrives.
+     * Kept so onSuccess(LoginResult) can dismiss it once the Facebook profile arrives.
      */
     FacebookMigrateDialog migrateDialog;
 
@@ -404,7 +404,7 @@ public class LoginActivity
     }
 
     @Override
-    public void onSuccess2(LoginResult loginResult) {
+    public void onSuccess(LoginResult loginResult) {
         // openId is taken from the Graph "me" response. A null response or an empty "id" ends with
         // a failure toast.
         GraphRequest graphRequest = GraphRequest.newMeRequest(loginResult.getAccessToken(), new GraphRequest.GraphJSONObjectCallback() {

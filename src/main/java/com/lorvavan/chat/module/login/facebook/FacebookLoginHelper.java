@@ -17,7 +17,7 @@ import java.util.Arrays;
 public class FacebookLoginHelper {
 
     public interface LoginCallback {
-        void onSuccess2(LoginResult loginResult);
+        void onSuccess(LoginResult loginResult);
 
         void onError(Exception exception);
 
@@ -32,7 +32,7 @@ public class FacebookLoginHelper {
         LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult loginResult) {
-                callback.onSuccess2(loginResult);
+                callback.onSuccess(loginResult);
             }
 
             @Override
