@@ -136,7 +136,7 @@ public final class UIHelper {
     /**
      * Makes a spacer view as tall as the status bar.
      */
-    public static void fixStatusBar2(View view) {
+    public static void fitStatusBarHeight(View view) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
         params.height = getInsetStatusBarHeight(view.getContext());
         view.setLayoutParams(params);

@@ -44,7 +44,7 @@ public final class NearbyFragment extends BindingVisibilityFragment<AbstractNear
     public final void tryLazyInit() {
         super.tryLazyInit();
 
-        UIHelper.fixStatusBar2(binding.spaceView);
+        UIHelper.fitStatusBarHeight(binding.spaceView);
         // Removed again in onDestroy.
         InfoCacheManager.getInstance().addUserProfileListener(this);
 

@@ -62,7 +62,7 @@ public final class ShowFragment extends BindingVisibilityFragment<FruitMachineBa
 
     @Override
     public final void tryLazyInit() {
-        UIHelper.fixStatusBar2(binding.statusBarView);
+        UIHelper.fitStatusBarHeight(binding.statusBarView);
 
         // Sizing the pulse view needs the start button's measured size, which exists only after
         // the first layout pass.

@@ -124,7 +124,7 @@ final class ActivityPagePresenter extends BaseActivityPage<ActivityPageBinding> 
         BlockDialogManager.getInstance().addListener(dialogListener);
 
         final ActivityPageBinding page = binding;
-        UIHelper.fixStatusBar2(page.topLayout);
+        UIHelper.fitStatusBarHeight(page.topLayout);
         UIHelper.fixStatusBar(page.statusBarView);
         UIHelper.fixStatusBar(page.titleBar);
         page.titleBar.setTargetName(targetName);

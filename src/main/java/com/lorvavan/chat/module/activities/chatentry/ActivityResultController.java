@@ -70,7 +70,7 @@ final class ActivityResultController extends BaseActivityPage<WebViewBaseBinding
             return;
         }
 
-        UIHelper.fixStatusBar2(binding.bottomSpace);
+        UIHelper.fitStatusBarHeight(binding.bottomSpace);
 
         binding.setClickListener(view -> {
             ActivityResultController.this.onCloseClicked(view);
