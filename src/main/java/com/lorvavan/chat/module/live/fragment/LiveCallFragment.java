@@ -170,7 +170,7 @@ public abstract class LiveCallFragment extends BaseCallFragment implements View.
         //状态
         callMode = (CallState) getArguments().getSerializable("EXTRA_CONVER_STATE");
         // Only CALL and RING set these. Any other state leaves both false, which skips the
-        // teardown in endCall2 and gives video type 1.
+        // teardown in finishCall and gives video type 1.
         isCaller = (callMode == CallState.CALL);
         isCallee = (callMode == CallState.RING);
         rippleColor = getResources().getColor(R.color.ripple_color_default);
@@ -363,21 +363,21 @@ public abstract class LiveCallFragment extends BaseCallFragment implements View.
     @Override
     public final void hangUp() {
         super.hangUp();
-        endCall2();
+        finishCall();
     }
 
     // ~ End of widget callbacks
 
     @Override
     protected void onCallEnded(String sid) {
-        endCall2();
+        finishCall();
     }
 
-    protected void endCall2() {
+    protected void finishCall() {
         callMode = CallState.NORMAL;
         stage = "call_end";
         // pendingAnswer flips to true on the first pass only, so the exit event is logged once
-        // even though both hangUp and onCallEnded reach endCall2.
+        // even though both hangUp and onCallEnded reach finishCall.
         if (!pendingAnswer.getAndSet(true)) {
             AnalyticsReporter.logExitCall(analyticsSource, getSid(), stage, videoStarted, callExtras, getLiveRoomId(), callStats);
         }
@@ -636,7 +636,7 @@ public abstract class LiveCallFragment extends BaseCallFragment implements View.
     public void onStop() {
         super.onStop();
         // The return-to-call notification needs an established call and a non-empty name and jid.
-        // onStart and endCall2 cancel it.
+        // onStart and finishCall cancel it.
         if (connected && remoteUser != null) {
             // 显示回到视频通话页面Notification
             NotifyManager.getInstance();
@@ -842,7 +842,7 @@ public abstract class LiveCallFragment extends BaseCallFragment implements View.
 
     @Override
     public final void onFrame() {
-        // Runs only during a live conversation; onCallReady sets CONVERSATION and endCall2 moves
+        // Runs only during a live conversation; onCallReady sets CONVERSATION and finishCall moves
         // back to NORMAL.
         if (callMode != CallState.CONVERSATION) {
             return;

@@ -199,7 +199,7 @@ public class VideoCallFragment extends LiveCallFragment implements OnItemClickLi
     @Override
     protected final void onCallReady() {
         // This must run after the base ready handling. The connected flag drives the failure log
-        // in onCallEnded and the history type in endCall2.
+        // in onCallEnded and the history type in finishCall.
         super.onCallReady();
         connected = true;
         LiveUtils.updateAnchorStatus(AnchorStatusType.busy);
@@ -235,8 +235,8 @@ public class VideoCallFragment extends LiveCallFragment implements OnItemClickLi
     }
 
     @Override
-    protected final void endCall2() {
-        super.endCall2();
+    protected final void finishCall() {
+        super.finishCall();
         LiveUtils.updateAnchorStatus(AnchorStatusType.idle);
 
         // A connected call is saved as type 2. A call that never connected is saved as type 3 with

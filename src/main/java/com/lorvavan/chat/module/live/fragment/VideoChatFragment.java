@@ -318,8 +318,8 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
                         callStats == co.weldania.core.types.AnchorStatusType.offline ? R.string.star_is_offline : R.string.host_is_busy,
                         Toast.LENGTH_SHORT).show();
                 VideoChatFragment.this.endCall();
-                VideoChatFragment.this.endCall2();
-                // The activity is checked again because endCall and endCall2 run in between.
+                VideoChatFragment.this.finishCall();
+                // The activity is checked again because endCall and finishCall run in between.
                 if (LiveUtils.isActivityAlive(getActivity())) {
                     getActivity().finish();
                 }
@@ -1029,8 +1029,8 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
     }
 
     @Override
-    protected final void endCall2() {
-        super.endCall2();
+    protected final void finishCall() {
+        super.finishCall();
 
         // Connected calls are saved as type 1 and the flag is cleared. Unconnected ones are saved
         // as type 3 with the start time set to now.
