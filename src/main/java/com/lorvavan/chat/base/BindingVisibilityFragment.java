@@ -52,7 +52,7 @@ public abstract class BindingVisibilityFragment<T extends ViewDataBinding> exten
         loadingDialog.show(visible);
     }
 
-    public void showLoading2() {
+    public void showLoadingDialog() {
         setLoading(true);
     }
 

@@ -127,7 +127,7 @@ public class UserDetailFragment extends BindingVisibilityFragment<FragmentAnchor
             updateActionButtons();
             updateAge(userProfile);
         } else {
-            showLoading2();
+            showLoadingDialog();
             // Both requests are bound to DESTROY, so callbacks stop once the fragment is
             // destroyed.
             ApiHelper.requestUser(bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.DESTROY), jid, addCallback(new ApiCallback<User>() {

@@ -156,15 +156,15 @@ public abstract class BaseChatFragment<T extends ViewDataBinding> extends Bindin
     }
 
     @Override
-    public final void showLoading2() {
-        super.showLoading2();
+    public final void showLoadingDialog() {
+        super.showLoadingDialog();
         hideInput();
     }
 
     @Override
     public final void tryLazyInit() {
 
-        showLoading2();
+        showLoadingDialog();
 
         userInfo = InfoCacheManager.getInstance().getUserInfo();
         myJid = co.weldania.core.AppConfig.getInstance().getOfficialJid();

@@ -68,7 +68,7 @@ public final class ConversationListFragment extends BaseConversationListFragment
 
     @Override
     public void loadConversations() {
-        showLoading2();
+        showLoadingDialog();
 
         RxSchedulers.subscribe(
                 MessagesRepository.getInstance().getThreadSource()

@@ -99,7 +99,7 @@ public final class CloudAlbumFragment extends BindingVisibilityFragment<AlbumBas
                         new Runnable() {
                             @Override
                             public void run() {
-                                showLoading2();
+                                showLoadingDialog();
                                 ApiProvider.requestCloudAlbumDelete(null,
                                         selectedIds.toArray(new String[selectedIds.size()]),
                                         new CloudAlbumDeleteCallback(viewModel));
@@ -377,7 +377,7 @@ public final class CloudAlbumFragment extends BindingVisibilityFragment<AlbumBas
                     Toast.makeText(App.getContext(), msg, Toast.LENGTH_LONG).show();
                     // The spinner shown here is dismissed by the albumData observer once the
                     // reload arrives.
-                    showLoading2();
+                    showLoadingDialog();
                     viewModel.loadCloudAlbum();
                 } else {
                     // This works as a count because onActivityResult set the bar's max to
@@ -388,7 +388,7 @@ public final class CloudAlbumFragment extends BindingVisibilityFragment<AlbumBas
             }
         });
 
-        showLoading2();
+        showLoadingDialog();
         viewModel.loadCloudAlbum();
     }
 

@@ -465,7 +465,7 @@ public final class UserEditFragment extends BindingVisibilityFragment<EditProfil
             return;
         }
         changed = false;
-        showLoading2();
+        showLoadingDialog();
         // The current user and then the vCard are requested in sequence. The vCard request runs
         // whether or not the user request succeeds.
         ApiHelper.requestCurrentUserFromServer(

@@ -106,7 +106,7 @@ public final class UserProfileEditFragment extends BindingVisibilityFragment<Edi
         }
 
         // request current user
-        showLoading2();
+        showLoadingDialog();
         ApiHelper.requestCurrentUser(bindUntilEvent(FragmentEvent.DESTROY), addCallback(new ApiCallback<User>() {
             @Override
             public void onSuccess(User user) {
