@@ -62,14 +62,14 @@ public class XMPPFileUploader implements FileUploader {
 
     @Override
     public Observable<ChatUser> uploadFile(File file, ProgressListener listener) {
-        return uploadFile2(file, listener, null);
+        return uploadFile(file, listener, null);
     }
 
     /**
      * skey is the server's storage key; the upload service here names the file itself.
      */
     @Override
-    public Observable<ChatUser> uploadFile2(final File file, final ProgressListener listener, String skey) {
+    public Observable<ChatUser> uploadFile(final File file, final ProgressListener listener, String skey) {
         return Observable.fromCallable(new Callable<ChatUser>() {
             @Override
             public ChatUser call() throws Exception {

@@ -17,5 +17,5 @@ public interface FileUploader {
 
     Observable<ChatUser> uploadFile(File file, ProgressListener listener);
 
-    Observable<ChatUser> uploadFile2(File file, ProgressListener listener, String skey);
+    Observable<ChatUser> uploadFile(File file, ProgressListener listener, String skey);
 }

@@ -231,7 +231,7 @@ public class ApiHelper {
     }
 
     public static Observable<ChatUser> uploadFile(File file, ProgressListener listener) {
-        return ChatSdk.upload().uploadFile2(file, listener, null);
+        return ChatSdk.upload().uploadFile(file, listener, null);
     }
 
     public static void uploadFile(File file, LifecycleTransformer lifecycleProvider,

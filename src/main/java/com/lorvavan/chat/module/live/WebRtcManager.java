@@ -594,7 +594,7 @@ public final class WebRtcManager implements Handler.Callback {
                                         workingBitmap.recycle();
                                     }
                                 }
-                                RxSchedulers.subscribe(ChatSdk.getFileApi().uploadFile2(file, null, null), new EmptyConsumer() {
+                                RxSchedulers.subscribe(ChatSdk.getFileApi().uploadFile(file, null, null), new EmptyConsumer() {
                                     @Override
                                     public final void accept(Object o) throws Exception {
                                         ChatUser user = (ChatUser) o;
