@@ -32,7 +32,7 @@ import com.lorvavan.chat.module.download.DownloadTask;
 import com.lorvavan.chat.module.download.FileNameGenerator;
 import com.lorvavan.chat.module.live.LiveUtils;
 import com.lorvavan.chat.module.live.StickerHelper;
-import com.lorvavan.chat.module.live.StickerHelper$1;
+import com.lorvavan.chat.module.live.StickerFileFilter;
 import com.lorvavan.chat.module.live.WebRtcManager;
 import com.lorvavan.chat.module.live.view.LiveRoomView;
 import com.lorvavan.chat.module.live.view.VideoChatInputView;
@@ -137,7 +137,7 @@ public abstract class LiveChatPresenter implements Handler.Callback, ChatListene
                 // For a directory, the last child ending in ".sticker" but not "2.sticker" wins;
                 // with no match, the directory path itself is stored and applied.
                 if (file.isDirectory()) {
-                    for (File child : file.listFiles(new StickerHelper$1())) {
+                    for (File child : file.listFiles(new StickerFileFilter())) {
                         if (child.getName().endsWith(".sticker") && !child.getName().endsWith("2.sticker")) {
                             stickerPath = child.getAbsolutePath().toString();
                         }
