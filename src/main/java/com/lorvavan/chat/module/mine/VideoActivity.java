@@ -6,7 +6,6 @@ import android.view.View;
 
 import co.weldania.core.types.AnchorVideoInfo;
 
-import com.lorvavan.chat.databinding.ActivityBaseFragmentBinding;
 import com.lorvavan.chat.module.live.fragment.AnchorVideoFragment;
 import com.lorvavan.chat.protocol.nano.VCProto;
 
@@ -14,21 +13,21 @@ import com.lorvavan.chat.protocol.nano.VCProto;
  * Shows a single anchor video full screen, with a close button.
  */
 public class VideoActivity extends BaseFragmentActivity {
-    public static void start(Context context, AnchorVideoInfo anchorVideoInfo, String str, String str2) {
+    public static void start(Context context, AnchorVideoInfo anchorVideoInfo, String contact, String source) {
         // A null video info starts nothing, and the caller gets no error.
         if (anchorVideoInfo != null) {
             Intent intent = new Intent(context, VideoActivity.class);
             intent.putExtra("videoInfo", anchorVideoInfo);
-            intent.putExtra("EXTRA_CONTACT", str);
-            intent.putExtra("source", str2);
+            intent.putExtra("EXTRA_CONTACT", contact);
+            intent.putExtra("source", source);
             context.startActivity(intent);
         }
     }
 
     @Override
     public final void initData() {
-        ((ActivityBaseFragmentBinding) this.binding).closeView.setVisibility(0);
-        ((ActivityBaseFragmentBinding) this.binding).closeView.setOnClickListener(new View.OnClickListener() {
+        this.binding.closeView.setVisibility(View.VISIBLE);
+        this.binding.closeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 VideoActivity.this.finish();

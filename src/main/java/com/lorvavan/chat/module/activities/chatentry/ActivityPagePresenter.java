@@ -89,7 +89,7 @@ final class ActivityPagePresenter extends BaseActivityPage<ActivityPageBinding> 
      * Returns quietly when the root is null, no activity is found for it, or an earlier call
      * already ran. Failures after that point end in destroy.
      */
-    final void show2(final String rawUrl, final ViewGroup rootView, String targetName) {
+    final void show(final String rawUrl, final ViewGroup rootView, String targetName) {
         if (rootView == null) {
             return;
         }
@@ -124,7 +124,7 @@ final class ActivityPagePresenter extends BaseActivityPage<ActivityPageBinding> 
         BlockDialogManager.getInstance().addListener(dialogListener);
 
         final ActivityPageBinding page = binding;
-        UIHelper.fixStatusBar2(page.topLayout);
+        UIHelper.fitStatusBarHeight(page.topLayout);
         UIHelper.fixStatusBar(page.statusBarView);
         UIHelper.fixStatusBar(page.titleBar);
         page.titleBar.setTargetName(targetName);
@@ -302,7 +302,7 @@ final class ActivityPagePresenter extends BaseActivityPage<ActivityPageBinding> 
             // Both retry paths reload the original rawUrl, not a url opened later through the
             // bridge.
             page.refreshButton.setOnClickListener(v -> retryLoad(rawUrl, v));
-            page.errorView.setListener(v -> reloadPage(rawUrl, (View) v));
+            page.errorView.setListener(v -> reloadPage(rawUrl, v));
         } else {
             // Empty url: shows a toast and tears down. Nothing has been added to rootView at this
             // point.
@@ -352,7 +352,7 @@ final class ActivityPagePresenter extends BaseActivityPage<ActivityPageBinding> 
     }
 
     @Override
-    protected final void onActivityDestroyed2(Activity activity) {
+    protected final void onAnyActivityDestroyed(Activity activity) {
         // Only the destruction of HomeActivity tears the page down. Other activities are ignored.
         if (activity instanceof HomeActivity) {
             destroy();
@@ -360,7 +360,7 @@ final class ActivityPagePresenter extends BaseActivityPage<ActivityPageBinding> 
     }
 
     @Override
-    protected final void onActivityPaused2(Activity activity) {
+    protected final void onAnyActivityPaused(Activity activity) {
         // The WebView pauses and resumes only with HomeActivity. Other activities' lifecycle
         // events do not touch it.
         if (activity instanceof HomeActivity) {
@@ -369,7 +369,7 @@ final class ActivityPagePresenter extends BaseActivityPage<ActivityPageBinding> 
     }
 
     @Override
-    protected final void onActivityResumed2(Activity activity) {
+    protected final void onAnyActivityResumed(Activity activity) {
         if (activity instanceof HomeActivity) {
             binding.webView.onResume();
         }

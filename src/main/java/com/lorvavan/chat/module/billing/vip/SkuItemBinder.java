@@ -61,21 +61,19 @@ public final class SkuItemBinder extends BaseItemBinder<Object, VipPlanCardBaseB
             return;
 
         Resources r = holder.itemView.getResources();
-        Resources r2 = holder.itemView.getResources();
         float discount = wrapper.sku.getDiscount();
         holder.binding.priceText.setVisibility(View.VISIBLE);
         // A discount of -1 marks the best-value label. A discount between 0 and 1 shows a
         // percentage, for example 0.3 shows 30. Any other value hides the label.
         if (discount == -1) {
-            holder.binding.priceText.setText(r2.getString(R.string.best_value));
+            holder.binding.priceText.setText(r.getString(R.string.best_value));
         } else if (discount > 0 && discount < 1) {
-            holder.binding.priceText.setText(r2.getString(R.string.discount, (int) ((wrapper.sku.getDiscount() * 100) % 100)));
+            holder.binding.priceText.setText(r.getString(R.string.discount, (int) ((wrapper.sku.getDiscount() * 100) % 100)));
         } else {
             holder.binding.priceText.setVisibility(View.GONE);
         }
 
         SkuItem sku = wrapper.sku;
-        Resources r3 = holder.itemView.getResources();
 
         int unitRes;
         int duration;
@@ -91,11 +89,11 @@ public final class SkuItemBinder extends BaseItemBinder<Object, VipPlanCardBaseB
             unitRes = sku.getMonths() > 1 ? R.string.vip_months : R.string.month;
             duration = sku.getMonths();
         }
-        holder.binding.originalPriceText.setText(String.format(Locale.US, "%d %s", Integer.valueOf(duration), r3.getString(unitRes)));
+        holder.binding.originalPriceText.setText(String.format(Locale.US, "%d %s", Integer.valueOf(duration), r.getString(unitRes)));
 
         // This is the whole sku price in currency units, not a monthly price. For example,
         // 47990000 micros gives 47.99.
-        float pricePerMonth = sku.getPriceMicros() / 1000000f;
+        float price = sku.getPriceMicros() / 1000000f;
         int divisor;
         // Weeks covered: days / 7, or four per month. For example, 12 months gives 48, and 47.99 /
         // 48 is about 1.0 per week.
@@ -104,7 +102,7 @@ public final class SkuItemBinder extends BaseItemBinder<Object, VipPlanCardBaseB
         } else {
             divisor = sku.getMonths() * 4;
         }
-        double perWeekPrice = pricePerMonth / divisor;
+        double perWeekPrice = price / divisor;
 
         holder.binding.discountText.setText(holder.itemView.getResources().getString(R.string.week_price,
                 TextUtils.isEmpty(sku.getCurrency()) ? String.valueOf(perWeekPrice) : LiveUtils.formatCurrency(sku.getCurrency(), String.valueOf(perWeekPrice))));

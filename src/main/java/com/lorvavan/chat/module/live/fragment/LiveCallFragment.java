@@ -39,7 +39,6 @@ import com.lorvavan.chat.App;
 import com.lorvavan.chat.app.ConfigManager;
 import com.lorvavan.chat.base.FloatingViewHolder;
 import com.lorvavan.chat.databinding.DialogPrivateChatRejectBinding;
-import com.lorvavan.chat.databinding.EmojiPanelBinding;
 import com.lorvavan.chat.databinding.LiveRoomBindingBase;
 import com.lorvavan.chat.databinding.ViewImageViewBinding;
 import com.lorvavan.chat.model.UserProfile;
@@ -69,12 +68,12 @@ import com.lorvavan.chat.module.live.VipChatRejectClickListener;
 import com.lorvavan.chat.module.live.WebRtcManager;
 import com.lorvavan.chat.module.live.adapter.ChatMessageAdapter;
 import com.lorvavan.chat.module.live.present.LiveChatPresenter;
-import com.lorvavan.chat.module.live.present.LiveChatPresenter$1;
-import com.lorvavan.chat.module.live.present.LiveChatPresenter$5;
-import com.lorvavan.chat.module.live.present.LiveChatPresenter$6;
-import com.lorvavan.chat.module.live.present.LiveChatPresenter$10;
-import com.lorvavan.chat.module.live.present.LiveChatPresenter$11;
-import com.lorvavan.chat.module.live.present.LiveChatPresenter$12;
+import com.lorvavan.chat.module.live.present.MaterialListsLoadCallback;
+import com.lorvavan.chat.module.live.present.BeautyListConsumer;
+import com.lorvavan.chat.module.live.present.BeautyListMapper;
+import com.lorvavan.chat.module.live.present.ThreadJoinConsumer;
+import com.lorvavan.chat.module.live.present.ThreadLoadErrorConsumer;
+import com.lorvavan.chat.module.live.present.MirrorResultCallback;
 import com.lorvavan.chat.module.live.view.LiveRoomView;
 import com.lorvavan.chat.module.mine.edit.CountryFlags;
 import com.lorvavan.chat.module.mine.edit.CountryNames;
@@ -171,7 +170,7 @@ public abstract class LiveCallFragment extends BaseCallFragment implements View.
         //状态
         callMode = (CallState) getArguments().getSerializable("EXTRA_CONVER_STATE");
         // Only CALL and RING set these. Any other state leaves both false, which skips the
-        // teardown in endCall2 and gives video type 1.
+        // teardown in finishCall and gives video type 1.
         isCaller = (callMode == CallState.CALL);
         isCallee = (callMode == CallState.RING);
         rippleColor = getResources().getColor(R.color.ripple_color_default);
@@ -181,9 +180,9 @@ public abstract class LiveCallFragment extends BaseCallFragment implements View.
         bindListeners();
 
         presenter.disposables.add(RxSchedulers.subscribe(io.reactivex.Observable.just("selected_beauty_index")
-                        .map(new LiveChatPresenter$6(presenter)),
-                new LiveChatPresenter$5(presenter), new ErrorConsumer()));
-        InfoCacheManager.getInstance().loadMainInfo(new LiveChatPresenter$1(presenter));
+                        .map(new BeautyListMapper(presenter)),
+                new BeautyListConsumer(presenter), new ErrorConsumer()));
+        InfoCacheManager.getInstance().loadMainInfo(new MaterialListsLoadCallback(presenter));
         return binding.getRoot();
     }
 
@@ -247,7 +246,7 @@ public abstract class LiveCallFragment extends BaseCallFragment implements View.
     protected void onRemoteUserLoaded(UserProfile user) {
         ChatManager.getInstance().getChatController();
         MessageSender.createThreadForJid(user.getJId())
-                .subscribe(new LiveChatPresenter$10(presenter), new LiveChatPresenter$11(presenter));
+                .subscribe(new ThreadJoinConsumer(presenter), new ThreadLoadErrorConsumer(presenter));
         binding.baseBinding.tvName.setText(user == null ? "" : user.getName());
         //头像loading
         RoundedImageView roundedImageView = binding.roundedAvatar;
@@ -364,21 +363,21 @@ public abstract class LiveCallFragment extends BaseCallFragment implements View.
     @Override
     public final void hangUp() {
         super.hangUp();
-        endCall2();
+        finishCall();
     }
 
     // ~ End of widget callbacks
 
     @Override
     protected void onCallEnded(String sid) {
-        endCall2();
+        finishCall();
     }
 
-    protected void endCall2() {
+    protected void finishCall() {
         callMode = CallState.NORMAL;
         stage = "call_end";
         // pendingAnswer flips to true on the first pass only, so the exit event is logged once
-        // even though both hangUp and onCallEnded reach endCall2.
+        // even though both hangUp and onCallEnded reach finishCall.
         if (!pendingAnswer.getAndSet(true)) {
             AnalyticsReporter.logExitCall(analyticsSource, getSid(), stage, videoStarted, callExtras, getLiveRoomId(), callStats);
         }
@@ -460,7 +459,7 @@ public abstract class LiveCallFragment extends BaseCallFragment implements View.
                 // throwing.
                 if (!presenter.requesting.getAndSet(true)) {
                     WebRtcManager webRtcManager = WebRtcManager.getInstance();
-                    LiveChatPresenter$12 switchHandler = new LiveChatPresenter$12(presenter);
+                    MirrorResultCallback switchHandler = new MirrorResultCallback(presenter);
                     if (WebRtcManager.videoCapturer == null) {
                         WebRtcManager.notifyError(switchHandler,
                                 "No camera is open so far, so cannot switch the camera");
@@ -637,7 +636,7 @@ public abstract class LiveCallFragment extends BaseCallFragment implements View.
     public void onStop() {
         super.onStop();
         // The return-to-call notification needs an established call and a non-empty name and jid.
-        // onStart and endCall2 cancel it.
+        // onStart and finishCall cancel it.
         if (connected && remoteUser != null) {
             // 显示回到视频通话页面Notification
             NotifyManager.getInstance();
@@ -777,7 +776,7 @@ public abstract class LiveCallFragment extends BaseCallFragment implements View.
             layoutParams.height = getResources().getDimensionPixelSize(R.dimen.video_emoji_animator_icon_size);
             layoutParams.width = getResources().getDimensionPixelSize(R.dimen.video_emoji_animator_icon_size);
             layoutParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
-            int emojiMeasureHeight = ((EmojiPanelBinding) binding.emojisView.binding).panelContent.getHeight();
+            int emojiMeasureHeight = binding.emojisView.binding.panelContent.getHeight();
             // Places the emoji just above the emoji panel. Before the panel is laid out its height
             // reads 0, so 224 dp is used instead.
             layoutParams.bottomMargin = emojiMeasureHeight == 0 ? NetworkUtils.dpToPx(App.getContext(), 224) : emojiMeasureHeight;
@@ -843,7 +842,7 @@ public abstract class LiveCallFragment extends BaseCallFragment implements View.
 
     @Override
     public final void onFrame() {
-        // Runs only during a live conversation; onCallReady sets CONVERSATION and endCall2 moves
+        // Runs only during a live conversation; onCallReady sets CONVERSATION and finishCall moves
         // back to NORMAL.
         if (callMode != CallState.CONVERSATION) {
             return;
@@ -1126,7 +1125,7 @@ public abstract class LiveCallFragment extends BaseCallFragment implements View.
                 && getContentView() != null) {
             ActivityConfigManager.getInstance()
                     .getEntry(ActivityEntryType.ENTRY_TYPE_CHAT)
-                    .show3(getContentView(), null, getEntryConfig());
+                    .showEntry(getContentView(), null, getEntryConfig());
             onActivityEntryShown();
         }
     }

@@ -7,11 +7,11 @@ import com.lorvavan.chat.model.UserProfile;
 import java.util.List;
 
 /**
- * Contract for an anchor's info panel: videos, profile, follow button and mute state.
+ * Contract for an anchor's info panel: videos, profile, follow button and follow result.
  */
 public interface AnchorInfoView {
 
-    void setAnchorUid(long id);
+    void setAnchorCharms(long charms);
 
     void showEmpty();
 
@@ -23,6 +23,6 @@ public interface AnchorInfoView {
 
     void setFollowVisible(boolean isVisible);
 
-    void setMuted(boolean isMuted);
+    void setFollowResult(boolean success);
 
 }
