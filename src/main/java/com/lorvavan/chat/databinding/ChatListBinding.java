@@ -36,7 +36,7 @@ public final class ChatListBinding extends ChatListBaseBinding{
     }
 
     private ChatListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (Button) bindings[4], (ListView) bindings[2], (LinearLayout) bindings[0], (TextView) bindings[3], (TextView) bindings[1]);
+        super(bindingComponent, root, 0, (Button) bindings[4], (ListView) bindings[2], (LinearLayout) bindings[0], (TextView) bindings[1], (TextView) bindings[3]);
         // Clears the root's binding tag once it has been mapped.
         this.chatRoot.setTag(null);
         setRootTag(root);
