@@ -44,9 +44,9 @@ public final class MaintenanceBinding extends MaintenanceBaseBinding {
             final Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[1]
-            , (android.widget.TextView) bindings[4]
-            , (android.widget.ImageView) bindings[3]
             , (android.widget.TextView) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.TextView) bindings[4]
             );
         // Only the tagged views have their tags cleared after mapping.
         this.button.setTag(null);

@@ -113,8 +113,7 @@ public final class MaintenanceManager {
         }
 
         /**
-         * The server's title and text go to the views with those ids (the bindings hand them out
-         * under each other's names).
+         * The server's title and text go to the views with those ids.
          */
         private View showText(View root) {
             ((TextView) root.findViewById(R.id.title)).setText(getArguments().getString("title"));
