@@ -43,9 +43,9 @@ public final class MatchPageBindingImpl extends MatchPageBinding {
       super(bindingComponent, root, 0
             , (TextView) bindings[3]
             , (BasicButtonLayout) bindings[2]
-            , (BasicButtonLayout) bindings[5]
-            , (MatchPageHeadView) bindings[1]
             , (BasicButtonLayout) bindings[4]
+            , (MatchPageHeadView) bindings[1]
+            , (BasicButtonLayout) bindings[5]
             );
         this.rootLayout =  (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);

@@ -144,7 +144,7 @@ public class MatchFragmentTest {
         AnchorOnlineFragment page = (AnchorOnlineFragment) live.getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_container);
         assertEquals(live.getString(R.string.match_online_call_dial, "Lina"), page.binding.callCon.getText().toString());
-        page.binding.sayHello.performClick();
+        live.findViewById(R.id.say_hello).performClick();
 
         Intent chat = shadowOf(live).getNextStartedActivity();
         assertEquals(MessageChatActivity.class.getName(), chat.getComponent().getClassName());
