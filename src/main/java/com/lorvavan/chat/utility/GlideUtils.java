@@ -127,7 +127,7 @@ public final class GlideUtils {
         try {
             Glide.with(imageView.getContext())      //上下文
                     .load(content)                 //加载图片路径
-                    .apply(getCenterCropOptions().apply(requestOptions))        //使用自定义option
+                    .apply(getCenterCropOptions().clone().apply(requestOptions))        //使用自定义option
                     .into(imageView);
         } catch (IllegalArgumentException e) {
         }
