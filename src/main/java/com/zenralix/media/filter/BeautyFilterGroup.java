@@ -80,6 +80,7 @@ public final class BeautyFilterGroup extends FilterGroup {
     private void updateLut() {
         lutFilter.setInputTexture(0, lutTexture);
         lutFilter.setOutputBuffer(lutBuffer);
+        lutFilter.draw(lutBuffer);
         colorFilter.setInputTexture(1, lutBuffer);
         lutDirty = false;
     }
