@@ -2,6 +2,7 @@ package com.zenralix.media.filter;
 
 import com.zenralix.media.face.FaceInfo;
 import com.zenralix.media.face.FaceProcessor;
+import com.zenralix.media.filter.texture.FrameBuffer;
 import com.zenralix.media.filter.texture.RenderTarget;
 import com.zenralix.media.gl.GlUtils;
 import com.zenralix.media.shader.ShaderParam;
@@ -21,6 +22,8 @@ public final class FaceSlimFilter extends GlFilter {
     private float cheekStrength = 1.0f;
     private float chinStrength = 1.0f;
     private FaceProcessor faceProcessor;
+    // Temp targets alternate between the two pools, so no pass reads the buffer it draws into.
+    private final TargetPool swapPool = new TargetPool();
 
     public FaceSlimFilter(FaceProcessor faceProcessor) {
         // The fragment shader multiplies coordinates by the width and height uniforms so distances
@@ -210,7 +213,7 @@ public final class FaceSlimFilter extends GlFilter {
         // process all face results
         for (int i = 0; i < count; i++) {
             // use temp target to render if not last
-            RenderTarget outputTarget = (i < count - 1) ? targetPool.obtain(renderTarget.getWidth(), renderTarget.getHeight()) : renderTarget;
+            RenderTarget outputTarget = (i < count - 1) ? (i % 2 == 0 ? targetPool : swapPool).obtain(renderTarget.getWidth(), renderTarget.getHeight()) : renderTarget;
             FaceInfo info = results.get(i);
             setParam("p_nose", GlUtils.toGlPoint(info.getNose()));
             setParam("p_faceleft", GlUtils.toGlPoint(info.getFaceLeft()));
@@ -225,7 +228,15 @@ public final class FaceSlimFilter extends GlFilter {
             setParam("p_chinleft", GlUtils.toGlPoint(info.getChinLeft()));
             setParam("p_chinright", GlUtils.toGlPoint(info.getChinRight()));
             super.draw(outputTarget);
+            // The next face is slimmed on top of this one.
+            if (outputTarget != renderTarget) setInputTexture(0, (FrameBuffer) outputTarget);
         }
+    }
+
+    @Override
+    public void release() {
+        super.release();
+        swapPool.release();
     }
 
     @Override
