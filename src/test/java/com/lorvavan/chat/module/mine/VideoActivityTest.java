@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import co.weldania.core.ChatSdk;
 import co.weldania.core.types.AnchorVideoInfo;
@@ -12,6 +15,8 @@ import co.weldania.core.types.LoginInfo;
 import co.weldania.core.util.Preferences;
 import co.weldania.xmpp.XMPPManager;
 
+import com.lorvavan.chat.module.live.AnchorVideosActivity;
+import com.lorvavan.chat.module.live.adapter.AnchorVideoPagerAdapter;
 import com.lorvavan.chat.module.live.fragment.AnchorVideoFragment;
 import com.lorvavan.chat.module.setting.SettingActivity;
 import com.mumu.videochat.india.R;
@@ -95,5 +100,32 @@ public class VideoActivityTest {
         assertEquals(30, TestSession.coins(TestSession.HOST));
         TestSession.await(() -> "http://127.0.0.1/v31.m3u8".equals(((AnchorVideoFragment) activity.getSupportFragmentManager()
                 .getFragments().get(0)).presenter.video.videoUrl));
+    }
+
+    /**
+     * Host anchor1001 has a video on the chat server; a visitor opening the host's videos page
+     * (by EXTRA_JID, as the page reads it) gets it in the pager.
+     */
+    @Test
+    public void anchorVideosPageShowsTheHostsVideos() {
+        TestSession.apiLogin();
+        Preferences.getInstance().getPreferences().edit().putString(XMPPManager.KEY_HOST, "127.0.0.1")
+                .putInt(XMPPManager.KEY_PORT, TestSession.PORT).commit();
+        LoginInfo host = new LoginInfo();
+        host.type = LoginInfo.LoginType.Username;
+        host.username = "anchor1001";
+        host.domain = TestSession.DOMAIN;
+        host.password = TestSession.HOST_PASSWORD;
+        ChatSdk.auth().authenticate(host).blockingAwait();
+        ChatSdk.api().updateAnchorVideo(Collections.singletonList(
+                new AnchorVideoInfo("", "http://127.0.0.1/v41.m3u8", "sum-41", true))).blockingAwait();
+        XMPPManager.shared().closeConnection();
+        TestSession.buyer(server, null);
+        AnchorVideosActivity activity = Robolectric.buildActivity(AnchorVideosActivity.class,
+                new Intent().putExtra("EXTRA_JID", TestSession.HOST)).setup().get();
+
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        TestSession.await(() -> pager.getAdapter() != null);
+        assertEquals("sum-41", ((AnchorVideoPagerAdapter) pager.getAdapter()).videos.get(0).checkSum);
     }
 }

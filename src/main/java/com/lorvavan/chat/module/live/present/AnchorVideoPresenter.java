@@ -64,7 +64,7 @@ public final class AnchorVideoPresenter implements View.OnClickListener, Account
             displayVideos(list);
         }
 
-        disposables.add(RxSchedulers.subscribe(Observable.just(buildSources()),
+        disposables.add(RxSchedulers.subscribe(Observable.concat(buildSources()),
             new io.reactivex.functions.Consumer<Object>() {
                 @Override
                 public void accept(Object o) throws Exception {
