@@ -186,6 +186,7 @@ public class CameraActivity extends VideoChatActivity<CameraBinding> implements 
         // The download callbacks and bindItem both read this map; bindItem fills it as rows are
         // bound.
         stickerIndexMap = new HashMap<>();
+        DownloadManager.addListener(downloadListener);
     }
 
     @Override
@@ -206,6 +207,7 @@ public class CameraActivity extends VideoChatActivity<CameraBinding> implements 
         // Drops the pending tips-hide message so it cannot touch the layout after destruction.
         uiHandler.removeMessages(1);
         cameraController.release();
+        DownloadManager.removeListener(downloadListener);
     }
 
     @Override
