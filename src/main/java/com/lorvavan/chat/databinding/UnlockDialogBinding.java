@@ -38,8 +38,8 @@ public final class UnlockDialogBinding extends UnlockDialogBaseBinding {
             , (android.widget.FrameLayout) bindings[3]
             , (android.widget.ImageView) bindings[5]
             , (android.widget.FrameLayout) bindings[2]
-            , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[4]
         );
         this.mboundView0 = (androidx.cardview.widget.CardView) bindings[0];
         this.mboundView0.setTag(null);

@@ -83,6 +83,12 @@ public class UnlockMessageDialogTest {
     }
 
     @Test
+    public void theUnlockTextShowsThePrice() {
+        android.widget.TextView unlock = show().getView().findViewById(R.id.tv_unlock);
+        assertEquals(activity.getString(R.string.unlock_message, 30), unlock.getText().toString());
+    }
+
+    @Test
     public void withoutCoinsTheRechargeOpensFirst() {
         show().getView().findViewById(R.id.fl_btn).performClick();
         ShadowLooper.idleMainLooper();
