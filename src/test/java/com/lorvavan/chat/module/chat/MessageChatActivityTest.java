@@ -614,6 +614,24 @@ public class MessageChatActivityTest {
         }
     }
 
+    /** A host's relation message (type 300) without "message-pop" shows in the user's chat. */
+    @Test(timeout = 60000)
+    public void hostsRelationMessageShowsInTheChat() throws Exception {
+        MessageContentFragment fragment = openChat();
+        XMPPTCPConnection peer = new XMPPTCPConnection(configuration());
+        peer.connect().login(anchor, "secret");
+        Message like = new Message(JidCreate.entityBareFrom(me + "@" + DOMAIN), Message.Type.chat);
+        like.setBody("liked you");
+        JivePropertiesManager.addProperty(like, "type", 300);
+        JivePropertiesManager.addProperty(like, "json", "{\"text\":\"liked you\",\"text-action\":\"1\"}");
+        peer.sendStanza(like);
+        pump(300, () -> fragment.adapter.getCount() > 0);
+        peer.disconnect();
+
+        assertTrue(fragment.adapter.getCount() > 0);
+        assertEquals(MessageType.LorvaVanRelation, lastType(fragment));
+    }
+
     /**
      * A user who never paid writes to a host: the host is offered a reward for replying
      * ("reward_sms_user"), which the host then sees in its reward status.

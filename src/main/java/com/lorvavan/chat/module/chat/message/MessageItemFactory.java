@@ -293,7 +293,9 @@ public final class MessageItemFactory {
             lorvavanMessage.textAction = (String) message.valueForKey("text-action");
             lorvavanMessage.anchorJid = (String) message.valueForKey("jid");
             lorvavanMessage.title = (String) message.valueForKey("message-title");
-            lorvavanMessage.isPop = (Boolean) message.valueForKey("message-pop");
+            if (message.valueForKey("message-pop") instanceof Boolean) {
+                lorvavanMessage.isPop = (boolean) message.valueForKey("message-pop");
+            }
         }  else if (message.getType().intValue() == 23) {
             TranslatableBaseMessage ceoMessage = (TranslatableBaseMessage) item;
 

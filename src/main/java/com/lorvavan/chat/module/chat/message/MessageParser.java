@@ -243,9 +243,10 @@ public final class MessageParser {
                 msg.textAction = (String) getJsonValue("text-action", messageObj);
                 msg.anchorJid = (String) getJsonValue("jid", messageObj);
                 msg.title = (String) getJsonValue("message-title", messageObj);
-                // Unlike type 18, there is no instanceof check, so message-pop must be a JSON
-                // boolean here.
-                msg.isPop = (Boolean) getJsonValue("message-pop", messageObj);
+                // Same guard as for type 18: pop changes only when message-pop is a real boolean.
+                if (getJsonValue("message-pop", messageObj) instanceof Boolean) {
+                    msg.isPop = (boolean) getJsonValue("message-pop", messageObj);
+                }
                 break;
             }
             case 301: {
