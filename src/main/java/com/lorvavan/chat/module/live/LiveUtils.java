@@ -332,8 +332,9 @@ public final class LiveUtils {
     }
 
     /**
-     * Only the list is new. The category objects are the ones held by the cached response, so
-     * assigning category.vpbProps later also changes the cached main info.
+     * Only the list is new. The category objects are the response's own, so assigning
+     * category.vpbProps later also changes that response (getMainInfo hands out a copy of the
+     * cache).
      */
     private static List<VCProto.PropCategory> copyPropCategories(VCProto.MainInfoResponse response) {
         List<VCProto.PropCategory> list = new ArrayList<>();
@@ -409,8 +410,8 @@ public final class LiveUtils {
             }
 
             if (props.size() > 0) {
-                // This replaces the array on the shared category object, so the cached response is
-                // narrowed as well.
+                // This replaces the array on the response's own category object, so the response
+                // passed in is narrowed as well.
                 category.vpbProps = props.toArray(new VCProto.VPBProp[props.size()]);
             } else {
                 iterator.remove();
