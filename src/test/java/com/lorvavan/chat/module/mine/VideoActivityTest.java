@@ -76,17 +76,7 @@ public class VideoActivityTest {
     public void unlockIsPaidFromTheBalance() {
         AnchorVideoInfo locked = new AnchorVideoInfo("", "http://127.0.0.1/v31.m3u8", "sum-31");
         locked.price = 30;
-        TestSession.apiLogin();
-        Preferences.getInstance().getPreferences().edit().putString(XMPPManager.KEY_HOST, "127.0.0.1")
-                .putInt(XMPPManager.KEY_PORT, TestSession.PORT).commit();
-        LoginInfo host = new LoginInfo();
-        host.type = LoginInfo.LoginType.Username;
-        host.username = "anchor1001";
-        host.domain = TestSession.DOMAIN;
-        host.password = TestSession.HOST_PASSWORD;
-        ChatSdk.auth().authenticate(host).blockingAwait();
-        ChatSdk.api().updateAnchorVideo(Collections.singletonList(locked)).blockingAwait();
-        XMPPManager.shared().closeConnection();
+        hostUploads(locked);
         TestSession.buyer(server, "coins_100");
         SettingActivity profile = Robolectric.buildActivity(SettingActivity.class).setup().get();
         VideoActivity.start(profile, new AnchorVideoInfo("", "", "sum-31"), TestSession.HOST, "details");
@@ -108,6 +98,18 @@ public class VideoActivityTest {
      */
     @Test
     public void anchorVideosPageShowsTheHostsVideos() {
+        hostUploads(new AnchorVideoInfo("", "http://127.0.0.1/v41.m3u8", "sum-41", true));
+        TestSession.buyer(server, null);
+        AnchorVideosActivity activity = Robolectric.buildActivity(AnchorVideosActivity.class,
+                new Intent().putExtra("EXTRA_JID", TestSession.HOST)).setup().get();
+
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        TestSession.await(() -> pager.getAdapter() != null);
+        assertEquals("sum-41", ((AnchorVideoPagerAdapter) pager.getAdapter()).videos.get(0).checkSum);
+    }
+
+    /** Host anchor1001 signs in to the chat server and puts the video on its profile. */
+    private static void hostUploads(AnchorVideoInfo video) {
         TestSession.apiLogin();
         Preferences.getInstance().getPreferences().edit().putString(XMPPManager.KEY_HOST, "127.0.0.1")
                 .putInt(XMPPManager.KEY_PORT, TestSession.PORT).commit();
@@ -117,15 +119,7 @@ public class VideoActivityTest {
         host.domain = TestSession.DOMAIN;
         host.password = TestSession.HOST_PASSWORD;
         ChatSdk.auth().authenticate(host).blockingAwait();
-        ChatSdk.api().updateAnchorVideo(Collections.singletonList(
-                new AnchorVideoInfo("", "http://127.0.0.1/v41.m3u8", "sum-41", true))).blockingAwait();
+        ChatSdk.api().updateAnchorVideo(Collections.singletonList(video)).blockingAwait();
         XMPPManager.shared().closeConnection();
-        TestSession.buyer(server, null);
-        AnchorVideosActivity activity = Robolectric.buildActivity(AnchorVideosActivity.class,
-                new Intent().putExtra("EXTRA_JID", TestSession.HOST)).setup().get();
-
-        ViewPager pager = activity.findViewById(R.id.view_pager);
-        TestSession.await(() -> pager.getAdapter() != null);
-        assertEquals("sum-41", ((AnchorVideoPagerAdapter) pager.getAdapter()).videos.get(0).checkSum);
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import apiserver.ApiServer;
@@ -84,7 +86,7 @@ public class UnlockMessageDialogTest {
 
     @Test
     public void theUnlockTextShowsThePrice() {
-        android.widget.TextView unlock = show().getView().findViewById(R.id.tv_unlock);
+        TextView unlock = show().getView().findViewById(R.id.tv_unlock);
         assertEquals(activity.getString(R.string.unlock_message, 30), unlock.getText().toString());
     }
 
