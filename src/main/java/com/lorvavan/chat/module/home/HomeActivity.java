@@ -98,13 +98,13 @@ public class HomeActivity extends VideoChatActivity<ActivityHomeBinding> impleme
 
     public static void start(Context context) {
         Intent intent = new Intent(context, HomeActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
     }
 
     public static void start(Context context, Bundle bundle) {
         Intent intent = new Intent(context, HomeActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         if (bundle != null) {
             intent.putExtras(bundle);
         }
@@ -113,7 +113,7 @@ public class HomeActivity extends VideoChatActivity<ActivityHomeBinding> impleme
 
     public static void start(Context context, String userName, String channel) {
         Intent intent = new Intent(context, HomeActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("userName", userName);
         intent.putExtra("channel", channel);
         context.startActivity(intent);
@@ -121,7 +121,7 @@ public class HomeActivity extends VideoChatActivity<ActivityHomeBinding> impleme
 
     public static void start(Context context, Bundle bundle, String userName, String channel) {
         Intent intent = new Intent(context, HomeActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         if (bundle != null) {
             intent.putExtras(bundle);
         }
@@ -434,12 +434,14 @@ public class HomeActivity extends VideoChatActivity<ActivityHomeBinding> impleme
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
 
         // A new intent can switch tabs with the same extras used by the tab-index start method.
         selectTabsFromIntent(intent);
 
         UpgradeIntentService.startUpgradeCheck(this);
         initSupportChat();
+        BlockDialogManager.getInstance().removeListener(this);
         BlockDialogManager.getInstance().addListener(this);
     }
 
@@ -605,6 +607,7 @@ public class HomeActivity extends VideoChatActivity<ActivityHomeBinding> impleme
         AiHelpSupport.release();
         InfoCacheManager.getInstance().removeMainInfoListener(this);
         BlockDialogManager.getInstance().dismiss();
+        BlockDialogManager.getInstance().removeListener(this);
         // 移除观察者
         if (billingObserver != null) {
             PurchaseReceiver observer = billingObserver;

@@ -1,6 +1,7 @@
 package com.lorvavan.chat.module.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import com.lorvavan.chat.module.activities.pages.ActivityPageActivity;
 import com.lorvavan.chat.module.api.ApiCallback;
 import com.lorvavan.chat.module.api.ApiProvider;
 import com.lorvavan.chat.module.billing2.IabVerifier;
+import com.lorvavan.chat.module.dialog.BlockDialogManager;
 import com.lorvavan.chat.module.dialog.ConnectConflictActivity;
 import com.lorvavan.chat.module.login.LoginActivity;
 import com.lorvavan.chat.module.login.MigrateSuccessDialog;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.net.InetAddress;
@@ -51,6 +54,21 @@ public class HomeActivityTest {
         home.onBackPressed();
 
         assertTrue(home.isFinishing());
+    }
+
+    /**
+     * Home reached again by new intents, once gone, is no longer told of a block.
+     */
+    @Test
+    public void closedHomeIsNoLongerToldOfABlock() {
+        InfoCacheManager.getInstance().reset();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        controller.newIntent(new Intent()).newIntent(new Intent());
+        HomeActivity home = controller.get();
+
+        controller.pause().stop().destroy();
+
+        assertFalse(BlockDialogManager.getInstance().listeners.contains(home));
     }
 
     @Test
