@@ -876,12 +876,11 @@ public final class LiveUtils {
     }
 
     /**
-     * The current prop name wins only when prop is the demanded gift. With no current page,
-     * getCurrentPropName gives "" rather than null, so a matching prop then yields "".
+     * The current prop name wins only when prop is the demanded gift and the name is not empty.
      */
     public static String getGiftDemandText(VCProto.VPBProp prop, boolean isAnchor, String demandGiftId) {
         String currentPropName = getCurrentPropName();
-        if (currentPropName != null && LiveUtils.isSamePropId(prop, demandGiftId)) {
+        if (!TextUtils.isEmpty(currentPropName) && LiveUtils.isSamePropId(prop, demandGiftId)) {
             return currentPropName;
         }
         if (isAnchor) {

@@ -1351,7 +1351,7 @@ public class VideoChatFragment extends LiveCallFragment implements ConfigManager
                 String demandDesc = LiveUtils.getCurrentPropName();
                 // The default gift_demand_desc string is used when there is no custom description
                 // or it is not enabled for this prop.
-                descView.setText(demandDesc == null || !LiveUtils.isPropSelected(prop)
+                descView.setText(TextUtils.isEmpty(demandDesc) || !LiveUtils.isPropSelected(prop)
                         ? App.getInstance().getString(R.string.gift_demand_desc) : demandDesc);
                 demandGiftItem.giftTitle = prop.title;
                 demandGiftItem.giftPrice = prop.gemsPrice;
