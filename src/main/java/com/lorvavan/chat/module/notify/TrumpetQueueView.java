@@ -4,6 +4,8 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -43,6 +45,10 @@ public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
     private static final int LONG_DELAY = 4000;
 
     TrumpetQueueHandler queueHandler;
+    /**
+     * Runs this view's delayed steps, so a detach removes them and no work of other views.
+     */
+    private final Handler delayHandler = new Handler(Looper.getMainLooper());
 
     TrumpetQueueBinding binding;
     ValueAnimator outerAnimator;
@@ -104,7 +110,7 @@ public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
                                             // Gives the new title texts a chance to be laid out
                                             // before their widths are read for positions and
                                             // durations.
-                                            postDelayed(new Runnable() {
+                                            delayHandler.postDelayed(new Runnable() {
                                                 @Override
                                                 public void run() {
                                                     binding.tvContent.setX(getInnerStart());
@@ -144,7 +150,7 @@ public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
                     if (getScrollWidth() == getRootWidth()) {
                         startInnerAnim();
                     } else {
-                        postDelayed((new Runnable() {
+                        delayHandler.postDelayed((new Runnable() {
                             @Override
                             public void run() {
                                 outerAnimator.resume();
@@ -176,7 +182,7 @@ public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
                 binding.tvContent.setX(value);
                 // Outer movement resumes SHORT_DELAY (1 s) after the text reaches its end.
                 if (value == getInnerEnd()) {
-                    postDelayed(new Runnable() {
+                    delayHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             outerAnimator.resume();
@@ -288,9 +294,7 @@ public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
     @Override
     protected void onDetachedFromWindow() {
         // Removes pending delayed resumes and setup runnables before the animators are cancelled.
-        if (getHandler() != null) {
-            getHandler().removeCallbacksAndMessages(null);
-        }
+        delayHandler.removeCallbacksAndMessages(null);
         if (outerAnimator != null && outerAnimator.isStarted()) {
             outerAnimator.cancel();
             queueHandler.advance();

@@ -1,8 +1,11 @@
 package com.lorvavan.chat.module.notify;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
 
 import co.weldania.core.ChatSdk;
 import co.weldania.core.events.SourceEvent;
@@ -16,9 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Job 71: a trumpet event on the chat event bus is queued by the started view and shown as a
@@ -48,5 +53,23 @@ public class TrumpetQueueViewTest {
 
         assertEquals("Asha", view.binding.tvTitle.getText().toString());
         assertEquals("sent a rose", view.binding.tvSubtitle.getText().toString());
+    }
+
+    /**
+     * Taking the banner off the screen leaves the work that other views of the window posted.
+     */
+    @Test
+    public void removedBannerLeavesOtherViewsPostsAlone() {
+        SettingActivity host = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        TrumpetQueueView view = new TrumpetQueueView(host);
+        host.setContentView(view);
+        View content = host.findViewById(android.R.id.content);
+        boolean[] ran = {false};
+        content.postDelayed(() -> ran[0] = true, 100);
+
+        ((ViewGroup) content).removeView(view);
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+
+        assertTrue(ran[0]);
     }
 }
