@@ -29,9 +29,9 @@ public class XmppSignalingChannel implements SignalingClient {
             observers.add(listener);
             queued = new ArrayList<>(pending);
             pending.clear();
-        }
-        for (String[] message : queued) {
-            listener.onPeerMessage(message[0], message[1]);
+            for (String[] message : queued) {
+                listener.onPeerMessage(message[0], message[1]);
+            }
         }
     }
 
@@ -81,9 +81,9 @@ public class XmppSignalingChannel implements SignalingClient {
                 pending.add(new String[]{from, message});
                 return;
             }
-        }
-        for (SignalingListener listener : observers) {
-            listener.onPeerMessage(from, message);
+            for (SignalingListener listener : observers) {
+                listener.onPeerMessage(from, message);
+            }
         }
     }
 }
