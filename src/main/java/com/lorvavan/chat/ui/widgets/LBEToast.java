@@ -92,9 +92,7 @@ public final class LBEToast {
             layoutParams.gravity = Gravity.CENTER;
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
             layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
-            // A screenBrightness of 0.0f asks for the lowest screen brightness while this window
-            // shows.
-            layoutParams.screenBrightness = 0.0f;
+            layoutParams.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
             return layoutParams;
         }
 
