@@ -78,6 +78,11 @@ public final class SpeedCalculator implements SpeedMeter.Monitor, SpeedMeter.Loo
     }
 
     @Override
+    public final int getSpeed() {
+        return speed;
+    }
+
+    @Override
     public final void setSampleInterval(final int sampleInterval) {
         this.sampleInterval = sampleInterval;
     }

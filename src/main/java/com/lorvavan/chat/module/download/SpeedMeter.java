@@ -16,6 +16,8 @@ public interface SpeedMeter {
     }
 
     interface Lookup {
+        int getSpeed();
+
         void setSampleInterval(int sampleInterval);
     }
 }
