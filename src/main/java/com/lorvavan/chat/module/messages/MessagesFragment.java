@@ -114,7 +114,7 @@ public final class MessagesFragment extends BindingVisibilityFragment<MessagesTa
         binding.tabLayout.setOnTabSelectListener(new TextSizeAnimatable() {
         });
 
-        // onDestroy later passes this fragment to notifyUnliked.
+        // onDestroy later removes this fragment from the listeners.
         LikeStateManager.getInstance().addListeners(this);
         updateBadge();
 
